@@ -1,0 +1,4 @@
+package flgl.gui_util;
+
+class GuiPlaceholder {
+}

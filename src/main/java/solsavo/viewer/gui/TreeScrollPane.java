@@ -1,0 +1,26 @@
+package solsavo.viewer.gui;
+
+import java.awt.Dimension;
+
+import unnamed.TreeView;
+
+class TreeScrollPane extends TreeView {
+	final TreeViewer viewer;
+
+	TreeScrollPane(TreeViewer viewer, boolean b1, boolean b2, boolean b3) {
+            super(b1, b2, b3);
+            this.viewer = viewer;
+        }
+
+	@Override
+	public Dimension getPreferredScrollableViewportSize() {
+		return getPreferredSize();
+	}
+
+	@Override
+	public void updateUI() {
+            super.updateUI();
+
+            setBorder(viewer.createBorder());
+	}
+}

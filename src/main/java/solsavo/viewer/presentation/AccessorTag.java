@@ -1,0 +1,3 @@
+package solsavo.viewer.presentation;
+
+class AccessorTag {}

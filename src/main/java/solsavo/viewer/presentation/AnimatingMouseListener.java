@@ -1,0 +1,18 @@
+package solsavo.viewer.presentation;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class AnimatingMouseListener
+        extends MouseAdapter {
+    final AnimatingLinkedView view;
+
+    AnimatingMouseListener(AnimatingLinkedView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void mousePressed(MouseEvent e) {
+        view.processMousePress(e, view.state);
+    }
+}

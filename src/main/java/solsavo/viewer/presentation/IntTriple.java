@@ -1,0 +1,14 @@
+package solsavo.viewer.presentation;
+
+/**
+Holds three int values.
+*/
+class IntTriple { 
+int rowCount;
+int columnCount;
+int depth;
+
+private IntTriple(){
+}
+
+}

@@ -1,0 +1,9 @@
+package solsavo.viewer.presentation;
+
+public interface Locatable
+{
+
+  boolean isMoved (NodeLocation nodelocation);
+
+  boolean isRepositioned (NodeLocation nodelocation);
+}

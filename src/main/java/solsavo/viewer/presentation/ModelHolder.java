@@ -1,0 +1,8 @@
+package solsavo.viewer.presentation;
+
+final class ModelHolder {
+    private LinkedViewState model;
+    
+    private ModelHolder() {
+    }
+}

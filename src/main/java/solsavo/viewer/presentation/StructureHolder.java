@@ -1,0 +1,21 @@
+package solsavo.viewer.presentation;
+
+abstract class StructureHolder {
+  private StructureHolder(GenericLinkedView view) {
+    this.presentationView = view;
+  }
+  
+  public void setStructureType(GenericLinkedView.StructureType structureType) {
+    this.structureType = structureType;
+  }
+  
+  public abstract GenericLinkedView.StructureType getStructureType();
+  
+  protected GenericLinkedView.StructureType structureType;
+  
+  final GenericLinkedView presentationView;
+  
+  StructureHolder(GenericLinkedView view, MODE_CLASS marker) {
+    this(view);
+  }
+}

@@ -1,0 +1,11 @@
+package solsavo.viewer.presentation;
+
+class StructureTypeHolder
+{
+   public GenericLinkedView.StructureType structureType;
+
+   public StructureTypeHolder(GenericLinkedView.StructureType paramStructureType)
+   {
+      this.structureType = paramStructureType;
+   }
+}

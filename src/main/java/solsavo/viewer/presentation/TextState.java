@@ -1,0 +1,13 @@
+package solsavo.viewer.presentation;
+
+class TextState {
+
+    TextState() {}
+    
+
+    public String name;
+    
+    
+    public boolean enabled;
+    
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+
+// Abstract subclass that implements resolveOutput using resolveWith
+abstract class AbstractPathResolver extends BaseResolver {
+	public AbstractPathResolver(String shortName) { super(shortName); }
+	public AbstractPathResolver(String shortName, boolean dummy) { super(shortName, dummy); }
+
+	@Override
+	public String resolveOutput(boolean returnNull, ToolDescriptor preferences, ToolPathExpander paths,
+							    boolean isAux, File file, String param1, String param2, File dir,
+							    boolean fallbackToOutDir) {
+		ClasspathSpec paths2;
+		if(!isAux) {
+			paths2 = paths.sourceContext;
+			preferences.extraFlags |= 1;
+		} else {
+			paths2 = paths.baseContext;
+			preferences.extraFlags |= 3;
+		}
+
+		if(returnNull) {
+			return null;
+		}
+
+		return resolveWith(paths2, dir);
+	}
+
+	public abstract String resolveWith(ClasspathSpec context, File dir);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArgumentsConsumer {
+	void consume(String[] args);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ArrayCallback
+{
+	public void accept( NamePair[] fields );
+}

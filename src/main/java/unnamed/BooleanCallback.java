@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BooleanCallback
+	{
+	public void accept(boolean b);
+	}

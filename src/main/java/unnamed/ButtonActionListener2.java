@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class ButtonActionListener2 implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+
+		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
+		IconTextButton._access$400((IconTextButton) event.getSource()).performAction();
+	}
+	private static final JoinPoint.StaticPart ajc$tjp_0;
+	static {
+		try {
+			Factory factory = new Factory("",
+					Class.forName(""));
+			ajc$tjp_0 = factory.makeSJP("method-call",
+					factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 0);
+		}
+		catch (Throwable ajc$t) {
+			throw rethrow$(ajc$t);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable x) throws T {
+		throw (T) x;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeHandler {
+    public void onEvent(TreeNodeModel node);
+}

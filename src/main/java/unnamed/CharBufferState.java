@@ -1,0 +1,12 @@
+package unnamed;
+
+class CharBufferState {
+
+	char[] chars;
+	int offset;
+	int count;
+	
+	CharBufferState() {
+	}
+	
+}

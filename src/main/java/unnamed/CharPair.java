@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CharPair {
+    public char[] first;
+    public char[] second;
+    public int length;
+
+}

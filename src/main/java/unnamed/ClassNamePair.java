@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Holds a pair of class names, either of which may be null. */
+class ClassNamePair {
+	private String sourceName, targetName;
+
+	public ClassNamePair(String sourceName, String targetName) {
+		this.sourceName = sourceName;
+		this.targetName = targetName;
+	}
+
+	public void normalizeSlashes() {
+		if (sourceName != null)
+			sourceName = sourceName.replace('/', '.');
+		if (targetName != null)
+			targetName = targetName.replace('/', '.');
+	}
+}

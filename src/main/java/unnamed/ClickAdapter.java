@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+
+class ClickAdapter extends MouseAdapter {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionListener;
+
+class CollapsibleItem extends TargetPopupMenu
+{
+  final ExpandablePanel panel;
+
+  CollapsibleItem(ExpandablePanel parent, Object[] array, ActionListener listener) {
+    super(array, listener);
+
+    panel = parent;
+  }
+
+  @Override
+  public void setVisible(boolean visible) {
+    super.setVisible(visible);
+
+    if (!visible && panel.enabled && !panel.suspended) {
+      panel.revalidate();
+      panel.repaint();
+    }
+
+    if (!visible && getTarget() != null) {
+      ((IconTextButton) getTarget()).setForcedSelected(false);
+      setTarget(null);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+
+import javax.swing.JLabel;
+
+class ColorLabel extends JLabel {
+	final FixedChoiceCombo owner;
+
+	ColorLabel(FixedChoiceCombo owner, String text) {
+		super(text);
+		this.owner = owner;
+	}
+
+	@Override
+	public void paintComponent(Graphics graphics) {
+		Color color = new Color(this.owner.colorValue & 16777215);
+		graphics.setColor(color);
+		Rectangle clipBounds = graphics.getClipBounds();
+		int x = clipBounds.x;
+		int y = clipBounds.y;
+		int width = clipBounds.width;
+		int height = clipBounds.height;
+		graphics.fillRect(x, y, width, height);
+	}
+}

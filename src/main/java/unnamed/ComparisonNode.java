@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class ComparisonNode extends AbstractBinaryExpression
+{
+    final ExpressionEvaluator evaluator;
+    private static String strings[];
+
+    private ComparisonNode(ExpressionEvaluator expressionevaluator, CachedTypeSymbol resolvedtype, CachedTypeSymbol resolvedtype1, String s, Point2 point2)
+    {
+        super(expressionevaluator, resolvedtype, resolvedtype1, s, point2, false);
+        evaluator = expressionevaluator;
+        setResultType(expressionevaluator.getPrimitiveType(strings[1]));
+    }
+
+    @Override
+    public TypedValueSource computeValue()
+        throws RemoteThrowable
+    {
+        JdiObjectValue jdiobjectvalue = (JdiObjectValue)left.getValue();
+        JdiObjectValue jdiobjectvalue1 = (JdiObjectValue)right.getValue();
+        if(JdiObjectValue._access$300(jdiobjectvalue) == null || JdiObjectValue._access$300(jdiobjectvalue1) == null)
+        {
+            return new BooleanSetting(evaluator, JdiObjectValue._access$300(jdiobjectvalue) == JdiObjectValue._access$300(jdiobjectvalue1) == operator.equals(strings[0]));
+        } else
+        {
+            Boolean boolean1 = evaluator.equalsOrThrow(JdiObjectValue._access$300(jdiobjectvalue), JdiObjectValue._access$300(jdiobjectvalue1));
+            return new BooleanSetting(evaluator, boolean1.booleanValue() == operator.equals(strings[0]));
+        }
+    }
+
+    ComparisonNode(ExpressionEvaluator expressionevaluator, CachedTypeSymbol resolvedtype, CachedTypeSymbol resolvedtype1, String s, Point2 point2, FieldSearchImpl fieldsearchimpl)
+    {
+        this(expressionevaluator, resolvedtype, resolvedtype1, s, point2);
+    }
+
+    // Decodes an obfuscated string literal with a rotating XOR key.
+    private static String unscramble(char ac[])
+    {
+        for(int i = 0; i < ac.length; i++)
+        {
+            char c = ac[i];
+            switch(i % 5)
+            {
+            default:
+                c ^= '%';
+                break;
+
+            case 0: // '\0'
+                c ^= '-';
+                break;
+
+            case 1: // '\001'
+                c ^= 'R';
+                break;
+
+            case 2: // '\002'
+                c ^= '\020';
+                break;
+
+            case 3: // '\003'
+                c ^= 'j';
+                break;
+            }
+            ac[i] = c;
+        }
+
+        return (new String(ac)).intern();
+    }
+
+    private static char[] toScrambledChars(String s)
+    {
+        char ac[] = s.toCharArray();
+        if(ac.length < 2)
+            ac[0] ^= 37;
+        return ac;
+    }
+
+    static 
+    {
+        strings = (new String[] {
+            unscramble(toScrambledChars("")), unscramble(toScrambledChars(""))
+        });
+    }
+}

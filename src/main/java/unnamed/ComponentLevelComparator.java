@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.Component;
+import java.util.Comparator;
+
+class ComponentLevelComparator implements Comparator {
+
+    public int compareLevels(Component component, Component component1) {
+        int i = IconTextButton._access$400((IconTextButton) component).getCount();
+        int j = IconTextButton._access$400((IconTextButton) component1).getCount();
+        if (i < j)
+            return -1;
+        return i <= j ? 0 : 1;
+    }
+
+    public int compare(Object obj, Object obj1) {
+        return compareLevels((Component) obj, (Component) obj1);
+    }
+
+}

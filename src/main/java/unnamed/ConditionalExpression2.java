@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.sun.jdi.PrimitiveType;
+import com.sun.jdi.Type;
+
+public final class ConditionalExpression2 extends CachedTypeSymbol
+{
+    private CachedTypeSymbol condition;
+    private CachedTypeSymbol thenBranch;
+    private CachedTypeSymbol elseBranch;
+    final ExpressionEvaluator evaluator;
+
+    private ConditionalExpression2(ExpressionEvaluator expressionevaluator, CachedTypeSymbol cachedtypesymbol, CachedTypeSymbol cachedtypesymbol1, CachedTypeSymbol cachedtypesymbol2,        Type type, Point2 point)
+    {
+        super(expressionevaluator, point);
+        evaluator = expressionevaluator;
+        condition = cachedtypesymbol;
+        thenBranch = cachedtypesymbol1;
+        elseBranch = cachedtypesymbol2;
+        setType(type);
+        setCancelled(true);
+    }
+
+    @Override
+    public boolean computeCacheable()
+    {
+        return condition.isCacheable() && thenBranch.isCacheable() && elseBranch.isCacheable();
+    }
+
+    @Override
+    public TypedValueSource computeValue()
+        throws RemoteThrowable
+    {
+        TypedValueSource object = BooleanSetting.isTrue((BooleanSetting)ExpressionEvaluator.unwrapObjectValue(evaluator, condition.getValue())) ? thenBranch.getValue() : elseBranch.getValue();
+        Type type = getType();
+        if((TypedValueSource.typeOf(object) == null) != (type == null) || TypedValueSource.typeOf(object) != null && !TypedValueSource.typeOf(object).equals(type))
+        {
+            if(type instanceof PrimitiveType)
+                return ExpressionEvaluator.coerceValue(evaluator, object, (PrimitiveType)type);
+            if(object instanceof AbstractTypeNode)
+                object = ((AbstractTypeNode)object).unwrap();
+            TypedValueSource.setTypeOf(object, type);
+        }
+        return object;
+    }
+
+    ConditionalExpression2(ExpressionEvaluator expressionevaluator, CachedTypeSymbol cachedtypesymbol, CachedTypeSymbol cachedtypesymbol1, CachedTypeSymbol cachedtypesymbol2, Type type, Point2 point, FieldSearchImpl fieldsearchimpl)
+    {
+        this(expressionevaluator, cachedtypesymbol, cachedtypesymbol1, cachedtypesymbol2, type, point);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+class ConnectionStats {
+  private int warnings;
+  private String warningText;
+  private int errors;
+  private String errorText;
+  private int fatals;
+  private String fatalText;
+  private int hits;
+  private String hitText;
+  private long startTime;
+  private long endTime;
+
+  private ConnectionStats() {
+  }
+
+  private boolean hasInvalidTimes() {
+    return startTime != 0L && endTime != 0L && endTime < startTime;
+  }
+
+  private boolean hasProblems() {
+    return hasInvalidTimes()
+        || warnings > 0
+        || errors > 0
+        || fatals > 0;
+  }
+}

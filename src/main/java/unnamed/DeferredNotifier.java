@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+class DeferredNotifier implements NodePairHandler
+{
+  final TreeView treeView;
+
+  DeferredNotifier(TreeView parent) {
+    super();
+
+    treeView = parent;
+  }
+
+  public void handle(ModelNode node1, ModelNode node2) {
+    SwingUtilities.invokeLater(new UpdateTask(this, node1, node2));
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class DeferredUpdateTask implements Runnable
+{
+    final MainFrame mainFrame;
+
+    DeferredUpdateTask(MainFrame mainFrame)
+    {
+        this.mainFrame = mainFrame;
+    }
+
+    public void run()
+    {
+        this.mainFrame.updateTree(false, true);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+class DelegatingCompletionListener implements Acceptor {
+	public void accept(final ExecResult result) {
+		owner.document.update(false, false, false, false);
+	}
+	private DelegatingCompletionListener(final GraphLayoutPanel panel) {
+    this.owner = panel;
+	}
+  final GraphLayoutPanel owner;
+  DelegatingCompletionListener(GraphLayoutPanel panel, NodeComparator comparator) {
+    this(panel);
+  }
+}

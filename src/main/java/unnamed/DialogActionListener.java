@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DialogActionListener implements ActionListener {
+	final CommandDialog dialog;
+
+	private static String[] decodedStrings = new String[] {
+		xorToString(toXorChars("")),
+		xorToString(toXorChars("")),
+		xorToString(toXorChars("")),
+	};
+
+	DialogActionListener(CommandDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		String command = event.getActionCommand();
+
+		if (command.equals(decodedStrings[0])) {
+			dialog.setVisible(false);
+		} else if (command.equals(decodedStrings[2])) {
+			dialog.applyChanges();
+			dialog.target.refresh();
+		} else if (command.equals(decodedStrings[1])) {
+			dialog.reset();
+		}
+	}
+
+	// Decodes a string by XOR-ing each character with a repeating five-value key.
+	private static String xorToString(char[] chars) {
+		for (int i = 0; chars.length > i; i++) {
+			switch (i % 5) {
+				case 0: chars[i] = (char) (chars[i] ^ 'e'); break;
+				case 1: chars[i] = (char) (chars[i] ^ 'O'); break;
+				case 2: chars[i] = (char) (chars[i] ^ 3); break;
+				case 3: chars[i] = (char) (chars[i] ^ 'w'); break;
+				default: chars[i] = (char) (chars[i] ^ '&');
+			}
+		}
+		return new String(chars).intern();
+	}
+
+	private static char[] toXorChars(String value) {
+		char[] chars = value.toCharArray();
+		if (chars.length < 2)
+			chars[0] = (char) (chars[0] ^ '&');
+		return chars;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.swing.JDialog;
+
+/**  disposes the parameter dialog on close
+ */
+class DialogCloseAction implements CloseActions{
+	 final ParamDialog owner;
+	DialogCloseAction(ParamDialog pd) {owner=pd;}
+	public void onShow() {}
+	
+	public void closeDialog() {
+		JDialog dialog = owner.dialog;
+		dialog.dispose();
+	}
+}

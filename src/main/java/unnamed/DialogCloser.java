@@ -1,0 +1,14 @@
+package unnamed;
+
+class DialogCloser implements Runnable {
+    final DialogHolder hold;
+    
+    DialogCloser(DialogHolder dialogHolder) {
+        hold = dialogHolder;
+    }
+
+    public void run() {
+        hold.dialog.dispose();
+    }
+    
+}

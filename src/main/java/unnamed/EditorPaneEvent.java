@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.EventObject;
+
+/** event whose source is a history editor pane */
+@SuppressWarnings("serial")
+public class EditorPaneEvent extends EventObject {
+    public EditorPaneEvent(HistoryEditorPane source) {
+        super(source);
+    }
+    public HistoryEditorPane getEditorPane() {
+        return (HistoryEditorPane)getSource();
+    }
+}

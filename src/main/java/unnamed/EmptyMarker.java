@@ -1,0 +1,5 @@
+package unnamed;
+
+class EmptyMarker extends Object
+{
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class EnableScopeButtonsTask implements Runnable {
+   
+   EnableScopeButtonsTask(MainPanel owner, boolean enable) {
+      this.owner = owner;
+      this.enable = enable;
+   }
+   
+   public void run() {
+      MainPanel.setButtonsEnabled(owner, enable);
+   }
+   
+   final boolean enable;
+   final MainPanel owner;
+}

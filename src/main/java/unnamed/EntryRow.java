@@ -1,0 +1,67 @@
+package unnamed;
+
+import javax.swing.JTextField;
+
+class EntryRow
+{
+  private JTextField textField;
+  private SelectableTree tree;
+  private String lastText;
+  private NodeVisitor callback;
+
+  final DualColumnPanel panel;
+
+  public EntryRow(DualColumnPanel parent) {
+    super();
+
+    panel = parent;
+    callback = new UpdateDispatcher(this);
+    textField = new EntryTextField(this, parent);
+
+    tree = new SelectableTree(true, false);
+    tree.setRoot(new ObjectTreeNode(null, null, true, false));
+
+    if (parent.inputField != null)
+      tree.setRoot(parent.inputField);
+
+    tree.addTreeSelectionListener(parent.selectionListener);
+
+    parent.add(textField);
+    parent.add(tree);
+
+    textField.addActionListener(new ResetListener(this, parent));
+    textField.addFocusListener(new FocusLossHandler(this, parent));
+
+    parent.revalidate();
+  }
+
+  /**
+   * Applies the text field's contents: an emptied row is removed unless it is
+   * the last one, and entering text in the last row appends a new row.
+   */
+  private void update(boolean force) {
+    String s = textField.getText();
+
+    if (force || !s.equals(lastText)) {
+      lastText = s;
+
+      if (s.length() == 0) {
+        if (this == (EntryRow) panel.rows.get(panel.rows.size()-1))
+          tree.setRoot(new ObjectTreeNode(null, null, true, false));
+        else {
+          tree.setRoot((TreeRootNode) null);
+          panel.remove(textField);
+          panel.remove(tree);
+          panel.rows.remove(this);
+          panel.revalidate();
+        }
+      } else {
+        if (panel.inputField != null)
+          panel.inputField.setProperty(s, callback);
+
+        if (this == (EntryRow) panel.rows.get(panel.rows.size()-1))
+          panel.rows.add(new EntryRow(panel));
+      }
+    }
+  }
+}

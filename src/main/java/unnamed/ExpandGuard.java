@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeWillExpandListener;
+import javax.swing.tree.ExpandVetoException;
+
+class ExpandGuard
+implements TreeWillExpandListener {
+    final TreeView treeView;
+
+    ExpandGuard(TreeView treeView) throws ExpandVetoException {
+        this.treeView = treeView;
+    }
+
+    @Override
+    public void treeWillExpand(TreeExpansionEvent treeExpansionEvent) throws ExpandVetoException {
+        TreeView.access$600(this.treeView, treeExpansionEvent);
+    }
+
+    @Override
+    public void treeWillCollapse(TreeExpansionEvent treeExpansionEvent) throws ExpandVetoException {
+        TreeView.access$700(this.treeView, treeExpansionEvent);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+
+class FileTreeListener
+    implements FileEventListener {
+    	
+    FileTreeListener(
+    		MainFrame harness)	{
+    	this.frame = harness;
+    }
+
+
+    public void onFileOpened(File file) {
+	    ResourceIndexCache.invalidateDirectory(file);
+    	frame.commandBus.refreshDirectory(file.getParentFile());
+    }
+    
+    
+    public void onFileDeleted(File file) {
+    	frame.commandBus.refreshDirectory(file.getParentFile());
+    }
+    
+
+    public void onFileClosed(File file) {
+    	frame.commandBus.refreshFile(file);
+    }
+    
+    final MainFrame frame;
+
+}

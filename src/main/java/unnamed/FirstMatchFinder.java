@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class FirstMatchFinder extends ExpressionNode
+{
+	private List items;
+	private boolean guarded;
+	final ExpressionEvaluator evaluator;
+	private static String strings = decodeString(encodeChars(""));
+
+	public FirstMatchFinder(ExpressionEvaluator expressionevaluator, List list, boolean flag)
+	{
+		evaluator = expressionevaluator;
+		super(expressionevaluator);
+		items = list;
+		guarded = flag;
+	}
+
+	// Iterates over items (list of ExpressionNode), returning the first non-null resolved value.
+	// Throws if evaluation was aborted. Pushes/pops a scope around the loop if 'guarded' is true.
+	@Override
+	public ResultValue resolve() throws EvalException
+	{
+		if (guarded)
+		{
+			evaluator.pushScope();
+		}
+
+		try
+		{
+			if (items == null)
+			{
+				return null;
+			}
+
+			Iterator iterator = items.iterator();
+			while (iterator.hasNext())
+			{
+				ExpressionNode node = (ExpressionNode) iterator.next();
+				if (evaluator.abortChecker.isAborted())
+				{
+					throw new EvalException(evaluator, strings);
+				}
+
+				ResultValue resultvalue = node.resolve();
+				if (resultvalue != null)
+				{
+					return resultvalue;
+				}
+			}
+			return null;
+		}
+		finally
+		{
+			if (guarded)
+			{
+				evaluator.popScope();
+			}
+		}
+	}
+
+	private static char[] encodeChars(String s)
+	{
+		char ac[] = s.toCharArray();
+		if (ac.length < 2)
+			ac[0] ^= 0x45;
+		return ac;
+	}
+
+	private static String decodeString(char ac[])
+	{
+		int i = ac.length;
+		for (int j = 0; i > j; j++)
+			switch (j % 5)
+			{
+			case 0: // '\0'
+				ac[j] ^= 0x5c;
+				break;
+
+			case 1: // '\001'
+				ac[j] ^= 0x79;
+				break;
+
+			case 2: // '\002'
+				ac[j] ^= 0x7b;
+				break;
+
+			case 3: // '\003'
+				ac[j] ^= 0x19;
+				break;
+
+			default:
+				ac[j] ^= 0x45;
+				break;
+			}
+		return (new String(ac)).intern();
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+class FlushTask implements Runnable {
+	final Service service;
+
+	FlushTask(Service service) {
+		this.service = service;
+	}
+
+	public void run() {
+		service.owner.editor.clear();
+	}
+}

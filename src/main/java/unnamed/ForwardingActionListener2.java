@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ForwardingActionListener2 implements ActionListener {
+    final IntInputDialog outer;
+
+    ForwardingActionListener2(IntInputDialog outer) {
+        this.outer = outer;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        IntInputDialog.access$000(this.outer, event);
+    }
+}

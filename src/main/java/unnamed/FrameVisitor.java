@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameVisitor {
+    void visit(DebugEvent event, DebuggerViewCallbacks callbacks);
+}

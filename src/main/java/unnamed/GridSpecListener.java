@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface GridSpecListener {
+
+    public void onEvent(GridSpec e);
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+class HolderState
+{
+	private HolderState(){}
+
+	private long offset;
+	private ItemGroup source;
+}

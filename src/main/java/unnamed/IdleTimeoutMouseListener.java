@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+class IdleTimeoutMouseListener extends MouseMotionAdapter {
+
+    final IdleMonitor owner;
+
+    IdleTimeoutMouseListener(IdleMonitor idleMonitor) {
+        super();
+        owner = idleMonitor;
+    }
+
+    @Override
+    public void mouseMoved(MouseEvent mouseevent) {
+        if (owner.statusTime > 0L && System.currentTimeMillis() > owner.statusTime + 3000L) {
+            owner.setStatus("");
+        }
+    }
+}

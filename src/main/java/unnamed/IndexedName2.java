@@ -1,0 +1,7 @@
+package unnamed;
+
+public class IndexedName2 {
+	int index;
+
+	String name;
+}

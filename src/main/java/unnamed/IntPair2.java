@@ -1,0 +1,5 @@
+package unnamed;
+
+class IntPair2 {
+	public int first, second;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+class LaunchException extends Exception {
+
+    public LaunchException(String s) {
+        super(s);
+    }
+}

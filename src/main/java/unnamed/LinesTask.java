@@ -1,0 +1,15 @@
+package unnamed;
+
+class LinesTask implements Runnable {
+  final String[] lines;
+  final LinesLoader loader;
+
+  LinesTask(LinesLoader loader, String[] lines) {
+    this.loader = loader;
+    this.lines = lines;
+  }
+
+  public void run() {
+    MainWindow.access$9200(loader.window, lines);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+class MainCleanupThread extends Thread {
+public void run() {
+	if (Main.primaryTempFile != null) FileUtils.deleteOrWarn(Main.primaryTempFile,strings[1]);
+	if (Main.secondaryTempFile != null) FileUtils.deleteOrWarn(Main.secondaryTempFile,strings[0]);
+}
+private static String[] strings = {xorToString(toXorChars("")),xorToString(toXorChars(""))};
+private static char[] toXorChars(String s) {
+    char[] c = s.toCharArray();
+    if (c.length < 2) c[0] ^= 0x50;
+    return c;
+}
+private static String xorToString(char[] c) {
+    for (int i = 0, n = c.length; i < n; i++) {
+        char m;
+        switch (i % 5) {
+        case 0:
+            m = 106 ; break;
+        case 1:
+            m = 106 ; break;
+        case 2:
+            m = 33 ; break;
+        case 3:
+            m = 111 ; break;
+        default:
+            m = 80 ; break;
+        }
+        c[i] = (char) (c[i] ^ m);
+    }
+    return new String(c).intern();
+}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MatrixVisitor {
+
+	void apply(boolean[][] matrix, Canvas canvas);
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class MenuActionListener2 implements ActionListener {
+    final GraphLayoutPanel this$0;
+    private static String[] strings;
+    private static final JoinPoint.StaticPart getSourcePoint;
+    private static final JoinPoint.StaticPart getParentPoint;
+    private static final JoinPoint.StaticPart getCommandPoint;
+
+    static {
+        try {
+            Factory factory = new Factory("qf.java", Class.forName(""));
+            getSourcePoint = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 38);
+            getParentPoint = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1-getParent-javax.swing.JComponent----java.awt.Container-"), 38);
+            getCommandPoint = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 43);
+            strings = new String[]{xorString(xorChars("")), xorString(xorChars("")),
+                    xorString(xorChars("")),
+                    xorString(xorChars("")), xorString(xorChars("")),
+                    xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")),
+                    xorString(xorChars("")),
+                    xorString(xorChars("")),
+                    xorString(xorChars(""))};
+        } catch (Throwable error) {
+            throw rethrow(error);
+        }
+    }
+
+    MenuActionListener2(GraphLayoutPanel panel) {
+        this.this$0 = panel;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getSourcePoint);
+        JComponent sourceComponent = (JComponent) actionEvent.getSource();
+        ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getParentPoint);
+        HeaderComponent header = (HeaderComponent) sourceComponent.getParent();
+        ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getCommandPoint);
+        String command = actionEvent.getActionCommand();
+        if (command.equals(strings[1])) {
+            if (!this.this$0.layout.isSelected(HeaderComponent._access$7700(header))) {
+                this.this$0.layout.setSelectedNode(HeaderComponent._access$7700(header));
+            } else {
+                this.this$0.layout.setNodeSelected(HeaderComponent._access$7700(header), true);
+            }
+            this.this$0.layout.paintLayout(null, null);
+            this.this$0.refreshDetails(1);
+            return;
+        }
+        if (command.equals(strings[8])) {
+            if (HeaderComponent._access$7800(header) == null) {
+                return;
+            }
+            List nodes = new ArrayList<>();
+            nodes.add(HeaderComponent._access$7800(header));
+            for (int i = 0; i < this.this$0.listeners.size(); i++) {
+                ((NodeListListener) this.this$0.listeners.get(i)).showItems(nodes, this.this$0.getOwnerComponent());
+            }
+            this.this$0.fireStateChanged(false);
+            return;
+        }
+        if (command.equals(strings[3])) {
+            if (HeaderComponent._access$8100(header) == null) {
+                return;
+            }
+            GraphLayoutPanel.access$8200(this.this$0, false, HeaderComponent._access$8100(header));
+            return;
+        }
+        if (command.equals(strings[0])) {
+            if (HeaderComponent._access$8300(header) == null) {
+                return;
+            }
+            File file = new File(HeaderComponent._access$8300(header));
+            if (!file.exists()) {
+                this.this$0.showMessage(strings[7] + file.getAbsolutePath() + strings[9]);
+                return;
+            }
+            List files = new ArrayList<>();
+            files.add(file);
+            GraphLayoutPanel.access$8400(this.this$0, files);
+            return;
+        }
+        if (command.equals(strings[2])) {
+            if (HeaderComponent._access$8300(header) != null && HeaderComponent._access$8100(header) != null) {
+                File file = new File(HeaderComponent._access$8300(header));
+                if (!file.exists()) {
+                    this.this$0.showMessage(strings[7] + file.getAbsolutePath() + strings[9]);
+                    return;
+                }
+                DocumentFrame.openSourceFile(HeaderComponent._access$8300(header), this.this$0.getOwnerComponent(),
+                        HeaderComponent._access$8600(header), null, this.this$0.document, this.this$0.cursorTool,
+                        HeaderComponent._access$8100(header), null);
+                return;
+            }
+            return;
+        }
+        if (command.equals(strings[10])) {
+            if (HeaderComponent._access$8700(header) != null) {
+                UrlWindowOpener.openAddress(HeaderComponent._access$8700(header), true, this.this$0.getOwnerComponent());
+                return;
+            }
+            if (HeaderComponent._access$8100(header) == null) {
+                return;
+            }
+            UrlWindowOpener.openAddress(
+                    MainWindow.getInstance().getSelectedName() + "" + HeaderComponent._access$8100(header).replace('.', '/')
+                            + strings[6], true, this.this$0.getOwnerComponent());
+            return;
+        }
+        if (command.equals(strings[5])) {
+            if (HeaderComponent._access$8300(header) == null) {
+                return;
+            }
+            DocumentFrame.openWithCommand(HeaderComponent._access$8300(header), strings[5], 10, HeaderComponent._access$9000(header),
+                    this.this$0.exportTarget, null, this.this$0.document, true);
+            return;
+        }
+        if (command.equals(strings[4])) {
+            this.this$0.document.exportTo(this.this$0.getExportContent(), this.this$0.exportTarget, null);
+            return;
+        }
+        this.this$0.performActionInternal(command, HeaderComponent._access$8100(header), HeaderComponent._access$9000(header), 0);
+    }
+
+    // Decodes an obfuscated string constant (first step).
+    private static char[] xorChars(String data) {
+        char[] valueArray = data.toCharArray();
+        if (valueArray.length < 2) {
+            valueArray[0] ^= '\u0068';
+        }
+        return valueArray;
+    }
+
+    // Decodes an obfuscated string constant (second step).
+    private static String xorString(char[] data) {
+        int length = data.length;
+        char[] valueArray = data;
+        for (int i = 0; (length = length) > i; i++) {
+            char[] chars = valueArray;
+            int index = i;
+            char c = chars[index];
+            int position = i;
+            char obfuscationKey;
+            switch (position % 5) {
+                case 0: {
+                    obfuscationKey = '\u0001';
+                    break;
+                }
+                case 1: {
+                    obfuscationKey = 'y';
+                    break;
+                }
+                case 2: {
+                    obfuscationKey = 'R';
+                    break;
+                }
+                case 3: {
+                    obfuscationKey = '\u0006';
+                    break;
+                }
+                default: {
+                    obfuscationKey = 'h';
+                }
+            }
+            int key = obfuscationKey;
+            chars[index] = (char)(c ^ key);
+        }
+        return new String(valueArray).intern();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T)t;
+    }
+}

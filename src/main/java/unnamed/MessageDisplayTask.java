@@ -1,0 +1,16 @@
+package unnamed;
+
+class MessageDisplayTask implements Runnable
+{
+    final String message;
+
+    MessageDisplayTask(String message)
+    {
+        this.message = message;
+    }
+
+    public void run()
+    {
+        MainFrame.printToConsole(this.message, null, 0, true);
+    }
+}

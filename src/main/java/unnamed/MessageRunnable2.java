@@ -1,0 +1,19 @@
+package unnamed;
+
+class MessageRunnable2 implements Runnable {
+    final SongEventListener this$1;
+    final String message;
+    final boolean prevShown;
+    final ValueWatch m;
+
+    MessageRunnable2(SongEventListener listener, String message, boolean prevShown, ValueWatch m) {
+        this.this$1 = listener;
+        this.message = message;
+        this.prevShown = prevShown;
+        this.m = m;
+    }
+
+    public void run() {
+        MainPanel.access$8400(this.this$1.this$0, this.message, this.prevShown, this.m);
+    }
+}

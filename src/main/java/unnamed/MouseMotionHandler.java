@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.awt.event.MouseMotionAdapter;
+
+class MouseMotionHandler extends MouseMotionAdapter
+{
+
+}

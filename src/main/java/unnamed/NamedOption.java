@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A named option token of kind 'S'.
+ */
+class NamedOption extends ExtendedToken
+{
+   public NamedOption(String name, String value, char parent, int start, int length)
+   {
+      super('S', name, parent, start, length, value);
+   }
+}

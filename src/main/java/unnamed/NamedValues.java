@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public class NamedValues {
+   private String name;
+   private List items;
+
+   public String getName() {
+      return this.name;
+   }
+
+   public List getItems() {
+      return Collections.unmodifiableList(this.items);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Listener for a document window that ignores UI update requests.
+ */
+class NoOpUpdater implements ProjectListener2 {
+    final DocumentWindow2 documentWindow;
+
+    NoOpUpdater(DocumentWindow2 documentWindow) {
+        this.documentWindow = documentWindow;
+    }
+
+    public void updateUI() {
+        //do nothing
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.EventListener;
+
+public interface NodeEventListener extends EventListener {
+
+	void onEvent( FlagEvent e );
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.Color;
+
+class NodeLabelRenderer extends ColoredTreeCellRenderer {
+
+	private NodeLabelRenderer() {
+	}
+
+	public void configureItem (Object nodeObject, boolean isSelected, boolean expanded, boolean leaf) {
+		ThreadTreeItem jut = null;
+
+		if (nodeObject != null) {
+			jut = (ThreadTreeItem) ((TreeNodeModel) nodeObject).getUserObject();
+		}
+
+		if (jut == null) {
+			setText("");
+		} else {
+			setText(jut.toString());
+
+			if (jut instanceof Checkable)
+				setIcon(TreeNodeIcon.forKindWithColor(IconKind.THREAD, getRowHeight() - 2, ((Checkable) jut).isActive() ? Color.green : Color.red));
+			else
+				setIcon(TreeNodeIcon.forKindWithColor(IconKind.THREAD_GROUP, getRowHeight() - 2, Color.blue));
+		}
+	}
+
+	NodeLabelRenderer(EdtEventForwarder forwarder) {
+		this();
+	}
+}

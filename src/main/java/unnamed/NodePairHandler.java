@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface NodePairHandler
+{
+  void handle( TreeNodeModel oldNode, TreeNodeModel newNode );
+}

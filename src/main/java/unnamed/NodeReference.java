@@ -1,0 +1,70 @@
+package unnamed;
+
+class NodeReference {
+
+	private ConfigEntry target;
+	private int start;
+	private int length;
+	private String label;
+
+	private static String separator;
+
+	public NodeReference(ConfigEntry registry, int start, String length, int radix) {
+		target = registry;
+		this.start = start;
+		label = length;
+		this.length = radix;
+	}
+
+	public NodeReference(ConfigEntry registry) {
+		this(registry, 0, null, 0);
+	}
+
+	@Override
+	public String toString() {
+		if (label != null) {
+			return target.toString() + separator + label + "]";
+		} else {
+			return target.toString();
+		}
+	}
+
+	private static char[] decodeChars(String s) {
+		char c[] = s.toCharArray();
+		if (c.length < 2) {
+			c[0] ^= '\006';
+		}
+		return c;
+	}
+
+	private static String decodeString(char c[]) {
+		for (int i = 0, j = c.length; i < j; i++) {
+			switch (i % 5) {
+			case 0: // '\0'
+				c[i] ^= '\021';
+				break;
+
+			case 1: // '\001'
+				c[i] ^= '#';
+				break;
+
+			case 2: // '\002'
+				c[i] ^= '\037';
+				break;
+
+			case 3: // '\003'
+				c[i] ^= 'O';
+				break;
+
+			default:
+				c[i] ^= '\006';
+				break;
+			}
+		}
+		return (new String(c)).intern();
+	}
+
+	static {
+		separator = decodeString(decodeChars(""));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PanelRefreshListener implements ActionListener {
+
+	final MainWindow mainWindow;
+	
+
+	PanelRefreshListener(MainWindow a_MainWindow) {
+		mainWindow = a_MainWindow;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		mainWindow.selectedProject.refresh();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.Font;
+
+class ParentFontComponent extends InputField
+{
+
+	public ParentFontComponent(String type)
+	{
+		super(type);
+	}
+	
+	public void updateUI()
+	{
+		super.updateUI();
+
+		if(this.getParent() == null)
+			return;
+		
+		Font parentFont = getParent().getFont();
+		Font font = this.getFont();
+		
+		font = font.deriveFont(parentFont.getSize2D());
+		this.setFont(font);
+	}
+
+}

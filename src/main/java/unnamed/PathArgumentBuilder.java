@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.File;
+
+class PathArgumentBuilder extends ExportOption
+{
+   PathArgumentBuilder(String name)
+   {
+      super(name);
+   }
+
+   @Override
+   public String resolveOutput(boolean release,
+                               ToolDescriptor tool,
+                               ToolPathExpander context,
+                               boolean fullPath,
+                               File project,
+                               String folder,
+                               String ext,
+                               File extend,
+                               boolean outputExt)
+   {
+      ToolDescriptor.orFlags(tool, 4);
+      ToolDescriptor.orFlags(tool, 1);
+
+      if (release)
+         return null;
+
+      return ToolPathExpander.resolveFilename(extend != null,
+         project.getAbsolutePath(), extend);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.EventListener;
+
+public interface PickListener extends EventListener
+{
+    void onPick(ExpandableRow row);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class ProcessEventTask implements Runnable {
+
+	final EditorDispatcher dispatcher;
+	final DropEvent val$event;
+
+	ProcessEventTask(EditorDispatcher dispatcher0, DropEvent val$event0) {
+		dispatcher = dispatcher0;
+		val$event = val$event0;
+	}
+
+	@Override
+	public void run() {
+		dispatcher.listPanel.applyState(val$event);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProgressListener {
+	public void onStart();
+	public void onStop();
+	public void onMessage(int level, String message, String description);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+class ProjectCloseListener implements Handler
+{
+	final boolean[] projectsWereClosed;
+	final MainWindow mainWindow;
+
+	ProjectCloseListener(MainWindow mainWindow, boolean[] projectsWereClosed)
+	{
+		this.mainWindow = mainWindow;
+		this.projectsWereClosed = projectsWereClosed;
+	}
+
+	public void handle(Project project)
+	{
+		mainWindow.closeProject(project, true, false);
+		projectsWereClosed[0] = true;
+	}
+
+	public void handleAll(Project project, List source)
+	{
+		project.removeFiles(source);
+		mainWindow.refreshProjectState(project, true, false);
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+
+class ProjectEventHandler implements ProjectListener
+{
+	@Override
+	public void onChange(TextEvent event)
+	{
+	}
+	
+	
+	@Override
+	public void onOpen(TextEvent event)
+	{
+		if (MainWindow.instance.statusPanel.acceptsMessages())
+		{
+			for (String msg : (List<String>) event.getMessages())
+			{
+				MainWindow.instance.statusPanel.addMessage(msg, 64);
+			}
+		}
+		if (window.project != null)
+		{
+			window.project.refreshState();
+		}
+	}
+	
+	
+	@Override
+	public void onClose(TextEvent event)
+	{
+	}
+	
+	
+	final MainWindow window;
+	
+	
+	ProjectEventHandler(MainWindow window)
+	{
+		this.window = window;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+class ProjectWindowListener implements ProgressListener
+{
+	final ConsolePanel panel;
+
+	ProjectWindowListener(ConsolePanel panel)
+	{
+		this.panel = panel;
+	}
+
+	public void onStart()
+	{
+		panel.textView.clear();
+		panel.textView.resetState();
+		panel.textView.refreshView();
+	}
+
+	public void onMessage(int unused0, String unused1, String unused2) { }
+	public void onStop() { }
+
+}

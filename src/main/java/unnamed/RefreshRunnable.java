@@ -1,0 +1,16 @@
+package unnamed;
+
+class RefreshRunnable implements Runnable {
+
+	final FileEventHandler handler;
+
+	RefreshRunnable(FileEventHandler handler) {
+		this.handler = handler;
+	}
+
+	public void run() {
+		if (MainFrame.instance.detached) {
+			handler.owner.closeIfAllowed();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class RepaintOnChangeListener implements PropertyChangeListener {
+    final HistoryEditorPane owner;
+
+    RepaintOnChangeListener(HistoryEditorPane owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    // java.beans.PropertyChangeListener
+    public void propertyChange(PropertyChangeEvent evt) {
+        this.owner.fragmentChanged = false;
+        this.owner.repaint();
+        this.owner.restoreCaret(this.owner.pendingCaretPosition);
+        this.owner.updateView(true, false, false, this.owner.searchTerms != null && this.owner.searchTerms.size() > 0, false);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+class ResetFlagTask
+implements Runnable {
+    final BreakpointManager manager;
+
+    public void run() {
+        this.manager.actionPanel.f(false);
+    }
+
+    ResetFlagTask(BreakpointManager breakpointManager) {
+        this.manager = breakpointManager;
+    }
+}

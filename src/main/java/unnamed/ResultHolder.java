@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+
+class ResultHolder {
+	private String name;
+	private List items;
+
+	private ResultHolder() {
+	}
+
+	ResultHolder(final ResultHolderAccess v) {
+		this();
+	}
+
+	static String _access$102(final ResultHolder holder, final String name) {
+		holder.name = name;
+		return name;
+	}
+
+	static String _access$100(final ResultHolder holder) {
+		return holder.name;
+	}
+
+	static List _access$200(final ResultHolder holder) {
+		return holder.items;
+	}
+
+	static List _access$202(final ResultHolder holder, final List items) {
+		holder.items = items;
+		return items;
+	}
+}

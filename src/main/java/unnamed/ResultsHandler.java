@@ -1,0 +1,13 @@
+package unnamed;
+
+class ResultsHandler implements ArrayCallback {
+	final FileChooserPanel2 panel;
+
+	ResultsHandler(FileChooserPanel2 panel) {
+		this.panel = panel;
+	}
+
+	public void accept(NamePair[] entries) {
+		FileChooserPanel2.access$2600(panel, entries);
+	}
+}

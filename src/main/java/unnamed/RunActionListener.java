@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * RunActionListener opens the next pending file of the owner's session,
+ * then either ends the session or lets the owner's runner proceed.
+ */
+class RunActionListener
+implements ActionListener
+{
+	final ExecutionController owner;
+
+	/**
+	 * Create a run-action listener bound to an {@link ExecutionController}.
+	 *
+	 * @param owner execution controller handling the session
+	 */
+	RunActionListener(ExecutionController owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Handle the action.
+	 *
+	 * @param e action event
+	 */
+	public void actionPerformed(ActionEvent e) {
+		// If the session has been canceled, quit immediately
+		if (this.owner.sessionHandle.canceled) {
+			return;
+		}
+
+		boolean lastBatch = this.owner.sessionHandle.lastBatch;
+		FileInfo nextFile = this.owner.sessionHandle.next();
+		if (nextFile != null) {
+			// Open the next pending file
+			MainWindow.readDocument(nextFile.file, nextFile.name, nextFile.line, nextFile.column);
+		}
+
+		if (lastBatch && nextFile == null) {
+			// Nothing left after the last batch: end the session
+			this.owner.endSession();
+		} else {
+			this.owner.runner.proceed();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+* Listens for changes to list selection.
+*/
+class SelectionHandler implements ListSelectionListener
+{
+  final ListOwner owner;
+  
+  SelectionHandler(ListOwner owner)
+  {
+    this.owner = owner;
+  }
+  
+  public void valueChanged(ListSelectionEvent e)
+  {
+    owner.updateButtons((ClassEntry) owner.table.getSelectedValue());
+  }
+}

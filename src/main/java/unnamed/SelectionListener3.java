@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SelectionListener3 {
+    public void onSelection(StringEvent stringEvent);
+}

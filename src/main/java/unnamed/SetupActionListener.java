@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.EnumSet;
+
+class SetupActionListener implements ActionListener {
+	final MainFrame frame;
+
+	SetupActionListener(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		ApplicationLauncher.launch(frame.launchTarget, null, null, frame, frame.launchSettings,
+				frame.launchTarget.isJ2me() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), null, 544);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.swing.JLabel;
+
+/**
+ * Brings the size slider and its label in line with the panel's value,
+ * only touching the slider if its value differs.
+ */
+class SliderLabelSync implements Updater {
+  final JLabel sliderLabel;
+  final DebugPanel panel;
+
+  SliderLabelSync(DebugPanel panel, JLabel sliderLabel) {
+    this.panel = panel;
+    this.sliderLabel = sliderLabel;
+  }
+
+  public void syncSliderAndLabel() {
+    // Get the value the slider should show.
+    int sliderValue = DebugPanel.initializedSize(panel.state);
+    
+    // Update the slider
+    if (panel.sizeSlider.getValue() != sliderValue) {
+      panel.sizeSlider.setValue(sliderValue);
+    }
+
+    // update the sliderLabel
+    DebugPanel.updateSizeLabel(panel, sliderLabel);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class SliderValueListener implements ChangeListener {
+	final DebugPanel debugPanel;
+
+	SliderValueListener(DebugPanel debugPanel) {
+		super();
+		this.debugPanel = debugPanel;
+	}
+	
+	@Override
+	public void stateChanged(ChangeEvent e) {
+		DebugPanel.applySize(debugPanel, DebugPanel.indexToSize(debugPanel.sizeSlider.getValue()));
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class SourceSelectionListener implements ActionListener {
+    final MainWindow mainWindow;
+    private static final JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        try {
+            Factory factory = new Factory("ht.java", Class.forName(""));
+            ajc$tjp_0 = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 3);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    SourceSelectionListener(MainWindow mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
+        RecentFile recentFile = (RecentFile) ((ObjectMenuItem)event.getSource()).getValue();
+        if(recentFile == null) {
+            mainWindow.openDocument(null, false, true, mainWindow);
+            return;
+        }
+
+        mainWindow.openDocument(recentFile.getFile(), false, true, mainWindow);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Point;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
+
+class SplitPaneTarget implements DropZone
+{
+
+  SplitPaneTarget(MainPanel mainPanel)
+  {
+    outer = mainPanel;
+  }
+
+  public boolean acceptsPoint(Point p)
+  {
+    // while the split pane is shown, only points over its top component are accepted
+    JSplitPane splitPane = outer.splitPane;
+    if (splitPane.isVisible())
+    {
+      Component comp = splitPane.getTopComponent();
+      if (comp != null)
+      {
+        JDesktopPane desktop = outer.desktop;
+        Point pt = SwingUtilities.convertPoint(desktop,p.x,p.y,comp);
+        return comp.contains(pt.x,pt.y);
+      }
+    }
+    return true;
+  }
+
+  public void showMenuAt(BoundsInfo bi, Point location)
+  {
+    if (bi.isNote())
+    {
+      outer.createNote(location,bi.getNoteText(),bi.getNoteTitle(),true);
+    }
+    else
+    {
+      outer.loadDocument(bi.getFile(),bi.getLanguage(), bi.getCharset(),bi.getMode(),
+        null,bi.getLine(),bi.getColumn(),location,bi.getSize());
+    }
+  }
+
+  final MainPanel outer;
+
+}

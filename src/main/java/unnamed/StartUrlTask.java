@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.net.URL;
+
+class StartUrlTask implements Runnable
+{
+    final URL startUrl;
+    final HelpFrame owner;
+
+    StartUrlTask(HelpFrame helpframe, URL url)
+    {
+        owner = helpframe;
+        startUrl = url;
+    }
+
+    public void run()
+    {
+        owner.mainPane.openUrl(startUrl, null, false);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringArrayHandler {
+
+    void handle(String[] strings);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringIndexLookup {
+
+    int lookupIndex(String s);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+class TextBuffer {
+
+	private char[] chars;
+	private int count;
+}

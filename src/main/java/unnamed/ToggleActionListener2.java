@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//******************************************************************************
+//***** ToggleActionListener2
+//******************************************************************************
+
+class ToggleActionListener2 implements ActionListener
+{
+	ToggleActionListener2( EditorViewport viewport )
+	{
+		this.viewport = viewport;
+	}
+	final EditorViewport viewport;
+
+	public void actionPerformed( ActionEvent e )
+	{
+		viewport.toggled = !viewport.toggled;
+		viewport.ensureIndex( ((EditorViewport) viewport).owner.startIndex, ((EditorViewport) viewport).owner.endIndex );
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Entry of two names and an optional detail.
+ */
+public class TypeParameter implements DisplayEntry
+{
+   private String first;
+   private String second;
+   private String third;
+
+   public TypeParameter(String first, String second, String third)
+   {
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   public String getFirst()
+   {
+      return first;
+   }
+
+   public String getSecond()
+   {
+      return second;
+   }
+
+   @Override
+   public String toString()
+   {
+      return first + ':' + second;
+   }
+
+   public String getDisplay()
+   {
+      return first + (third == null ? "" : ' ' + third);
+   }
+}

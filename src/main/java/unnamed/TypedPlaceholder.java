@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.sun.jdi.Type;
+
+/**
+ * Represents a placeholder node associated with a variable name.
+ */
+final class TypedPlaceholder extends AbstractNamedNode
+{
+   final ExpressionEvaluator evaluator;
+   private static String message = xorDecode(toXorChars(""));
+
+   private TypedPlaceholder(ExpressionEvaluator blame, Type type, String spec, Point2 pos)
+   {
+      super(blame, spec, pos);
+      evaluator = blame;
+      setType(type);
+   }
+
+   @Override
+   public boolean isEditable()
+   {
+      return false;
+   }
+
+   @Override
+   public JdiValueBox resolveEntry(boolean lockRequired) throws RemoteThrowable
+   {
+      App apply = new App(evaluator, label);
+
+      if (lockRequired)
+      {
+         TypedValue local = evaluator.classRegistry.lookup(label);
+
+         if (local != null)
+            apply.value = ExpressionEvaluator.wrapValue(evaluator, local.getValue(), getType());
+         else
+            throw new RemoteThrowable(evaluator, message);
+      }
+
+      return apply;
+   }
+
+    @Override
+    public boolean isConstant()
+    {
+        return false;
+    }
+
+   /**
+    * Converts a string to a character array, applying a minimal
+    * XOR perturbation when the string is shorter than two characters.
+    *
+    * @param value
+    *            the string to convert
+    * @return a character array representing the string
+    */
+   private static char[] toXorChars(String value) {
+      char[] chars = value.toCharArray();
+
+      if (chars.length < 2) {
+         chars[0] ^= 0x59;
+      }
+
+      return chars;
+   }
+
+   /**
+    * Returns a string reconstructed from an XOR-encoded character array,
+    * interned.
+    *
+    * @param chars
+    *            the character array containing the XOR-encoded string
+    * @return an interned string
+    */
+   private static String xorDecode(char[] chars) {
+      for (int i = 0, len = chars.length; i < len; ++i) {
+         switch (i % 5) {
+         case 0:
+            chars[i] ^= 0xb;
+            break;
+         case 1:
+            chars[i] ^= 0x1;
+            break;
+         case 2:
+            chars[i] ^= 0x6d;
+            break;
+         case 3:
+            chars[i] ^= 0x56;
+            break;
+         default:
+            chars[i] ^= 0x59;
+            break;
+         }
+      }
+
+      return new String(chars).intern();
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+class UiUpdater implements ProjectListener2 {
+	public void updateUI() {
+		BasePanel.access$600();
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CoderResult;
+
+class Utf16Encoder extends CharsetEncoder
+{
+	Utf16Encoder(Utf16Charset owner, Charset charset, float averageBytesPerChar, float maxBytesPerChar)
+	{
+		super(charset, averageBytesPerChar, maxBytesPerChar);
+		this.owner = owner;
+	}
+	
+	
+	@Override
+	protected CoderResult encodeLoop(CharBuffer in, ByteBuffer out)
+	{
+		while (in.hasRemaining())
+		{
+			// Each char needs two bytes of room
+			if (out.remaining() < 2) return CoderResult.OVERFLOW;
+			char ch = in.get();
+			
+			if (owner.variantFlag)
+			{
+				out.put((byte) (ch & 0xFF));
+				out.put((byte) (ch >> 8));
+			}
+			else
+			{
+				out.put((byte) (ch >> 8));
+				out.put((byte) (ch & 0xFF));
+			}
+		}
+		return CoderResult.UNDERFLOW;
+	}
+	
+	
+	final Utf16Charset owner;
+}

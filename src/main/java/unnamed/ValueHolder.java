@@ -1,0 +1,31 @@
+package unnamed;
+
+class ValueHolder {
+	private ValueHolder() {
+	}
+
+	static long _access$000(ValueHolder holder) {
+		return holder.length;
+	}
+
+	static String _access$100(ValueHolder holder) {
+		return holder.label;
+	}
+
+	ValueHolder(ValueHolderAccess access) {
+		this();
+	}
+
+	static long _access$002(ValueHolder holder, long length) {
+		holder.length = length;
+		return length;
+	}
+
+	static String _access$102(ValueHolder holder, String label) {
+		holder.label = label;
+		return label;
+	}
+
+	private String label;
+	private long length;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class ValueUpdateTask implements Runnable {
+
+    final String value;
+    final TextConsumerAdapter adapter;
+
+    ValueUpdateTask(TextConsumerAdapter adapter, String value) {
+        this.adapter = adapter;
+        this.value = value;
+    }
+
+    public void run() {
+        DebugPanel.access$2500(adapter.panel, value, adapter.ref);
+    }
+}

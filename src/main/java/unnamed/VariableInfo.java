@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.sun.jdi.Type;
+
+public class VariableInfo implements ComboOption
+{
+	private String name;
+	private Type type;
+	private String signature;
+	private LogType owner;
+	private boolean visible;
+
+	public VariableInfo(String name, Type type, LogType owner, boolean visible)
+	{
+		this.name = name;
+		this.type = type;
+		signature = FieldNameResolver.safeTypeName(this.type);
+		this.owner = owner;
+		this.visible = visible;
+	}
+
+	public boolean isVisible()
+	{
+		return visible;
+	}
+
+	@Override
+	public String toString()
+	{
+		return name;
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (!(obj instanceof VariableInfo))
+		{
+			return false;
+		}
+		VariableInfo info = (VariableInfo) obj;
+		return ((owner != info.owner) ? false : name.equals(info.name) && signature.equals(info.signature));
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return owner.hashCode() * 3437 + name.hashCode() * 91221 + signature.hashCode();
+	}
+
+	public Type getType()
+	{
+		return type;
+	}
+
+	public LogType getOwner()
+	{
+		return owner;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+import solsavo.viewer.jgrdi.Scope;
+
+class ViewRefreshListener implements StateListener2
+{
+	final TreeView treeView;
+	
+	ViewRefreshListener(TreeView treeView)
+	{
+		this.treeView = treeView;
+	}
+
+	public boolean canProceed() 
+	{
+		return false;
+	}
+	
+	public void stateChanged(AbstractDebugTask task) 
+	{
+		DebuggerViewCallbacks readCtx = treeView.callbacks;
+		if (readCtx == null || treeView.tree == null) return;
+
+		Scope oldScope = (treeView.preserveScope?readCtx.getScope():null);
+		TreeNodeModel oldSelected = treeView.tree.getSelectedNode();
+
+		// update tree
+		readCtx.showNode(oldSelected, false);
+
+		SwingUtilities.invokeLater(new ScopeUpdateTask(this, readCtx, oldSelected, oldScope));
+	}
+
+}

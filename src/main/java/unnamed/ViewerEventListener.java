@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewerEventListener
+{
+	void onModelChanged(DebuggerViewCallbacks model);
+
+	void onCleared();
+}

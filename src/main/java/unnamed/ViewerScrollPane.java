@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.swing.JScrollPane;
+import javax.swing.border.Border;
+
+class ViewerScrollPane extends JScrollPane {
+   
+
+   ViewerScrollPane(MainPanel owner, ComponentState state) {
+      super();
+      this.owner = owner;
+      this.viewerData = state;
+   }
+   
+   @Override
+   public boolean isValidateRoot() {
+      return false;
+   }
+
+   @Override
+   public void setViewportBorder(Border border) {
+      //don't replace border...
+   }
+
+   @Override
+   public Border getBorder() {
+      Border border = super.getBorder();
+      if (border == null) {
+         return null;
+      }
+      ComponentState.getScrollPane(viewerData).setBorder(border);
+      return ComponentState.getScrollPane(viewerData);
+   }
+   
+   final ComponentState viewerData;
+   final MainPanel owner;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class WindowCloseListener5 extends WindowAdapter {
+	WindowCloseListener5(ItemListDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void windowClosing(WindowEvent event) {
+		ItemListDialog.saveChanges(dialog);
+	}
+
+	final ItemListDialog dialog;
+}
