@@ -54,7 +54,7 @@ public final class OSXNative {
     private static char[] decodeChars(String arg) {
         char[] chars = arg.toCharArray();
         // Strings shorter than two characters get an extra XOR
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 30;
         }
         return chars;

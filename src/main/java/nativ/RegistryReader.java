@@ -119,7 +119,7 @@ public final class RegistryReader {
     private static char[] decodeChars(String arg) {
         char[] chars = arg.toCharArray();
         // Strings shorter than two characters get an extra XOR
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 58;
         }
         return chars;

@@ -29,25 +29,25 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	}
 	public String[] buttonLabels = { strings[9], strings[12], strings[11], strings[10] };
 	public ValueCheckBox cells[] = new ValueCheckBox[103];
-	public ValueCheckBox gridCells[][] = new ValueCheckBox[Preferences2.languageCount][];
+	public ValueCheckBox gridCells[][] = new ValueCheckBox[Settings.languageCount][];
 	public boolean loading;
-	final Preferences2 preferences;
+	final Settings preferences;
 	
-	public AbstractOptionsDialog(Preferences2 owner, JFrame parentFrame) {
+	public AbstractOptionsDialog(Settings owner, JFrame parentFrame) {
 		super(parentFrame, false);
 		preferences = owner;
 		
-		for (int i = 0; i < Preferences2.languageCount; i++) {
+		for (int i = 0; i < Settings.languageCount; i++) {
 			gridCells[i] = new ValueCheckBox[67];
 		}
 		
 		setDefaultCloseOperation(0);
-		UsableScreenBoundsChangeEvent e = new UsableScreenBoundsChangeEvent(this);
+		CloseListener e = new CloseListener(this);
 		addWindowListener(e);
 	}
 	
 	public void initLabelCell(int index) {
-		CheckBoxEditor editor = new CheckBoxEditor(Preferences2.options[index].label);
+		CheckBoxEditor editor = new CheckBoxEditor(Settings.options[index].label);
 		cells[index] = new ValueCheckBox(editor);
 		editor.setHorizontalTextPosition(2);
 		Insets margin = new Insets(0, 0, 0, 0);
@@ -57,28 +57,28 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	
 	public void initEditorCell(int index) {
 		EditableValue editor = null;
-		if (Preferences2.options[index].type == 1) {
-			SizedCell options = (SizedCell)Preferences2.options[index];
-			editor = new ValueSlider(options.minimum, options.maximum, options.minimum);
-		} else if (Preferences2.options[index].type == 5) {
-			editor = new ToggleButtonPanel(Preferences2.choices, false);
-		} else if (Preferences2.options[index].type == 6) {
-			editor = new ToggleButtonPanel(Preferences2.exclusiveChoices, true);
-		} else if (Preferences2.options[index].type == 0) {
+		if (Settings.options[index].type == 1) {
+			SizedCell options = (SizedCell)Settings.options[index];
+			editor = new ValueSlider(options.width, options.height, options.width);
+		} else if (Settings.options[index].type == 5) {
+			editor = new ToggleButtonPanel(Settings.modeNames, false);
+		} else if (Settings.options[index].type == 6) {
+			editor = new ToggleButtonPanel(Settings.tabNames, true);
+		} else if (Settings.options[index].type == 0) {
 			editor = new NumericField(4);
-		} else if (Preferences2.options[index].type == 2) {
+		} else if (Settings.options[index].type == 2) {
 			editor = new ColorSwatch();
-		} else if (Preferences2.options[index].type == 3) {
-			editor = new FixedChoiceCombo(5);
-		} else if (Preferences2.options[index].type == 4) {
-			editor = new FixedChoiceCombo(6);
-		} else if (Preferences2.options[index].type == 7) {
+		} else if (Settings.options[index].type == 3) {
+			editor = new ColorComboBox(5);
+		} else if (Settings.options[index].type == 4) {
+			editor = new ColorComboBox(6);
+		} else if (Settings.options[index].type == 7) {
 			IndexComboBox combo = new IndexComboBox();
 			combo.addItem(AbstractOptionsDialog.strings[17]);
 			combo.addItem(AbstractOptionsDialog.strings[21]);
 			combo.addItem(AbstractOptionsDialog.strings[19]);
 			editor = combo;
-		} else if (Preferences2.options[index].type == 8) {
+		} else if (Settings.options[index].type == 8) {
 			IndexComboBox combo = new IndexComboBox();
 			combo.addItem(AbstractOptionsDialog.strings[18]);
 			combo.addItem(AbstractOptionsDialog.strings[21]);
@@ -91,9 +91,9 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	
 	public void initOptionCell(int index) {
 		NumberField editor = null;
-		if (Preferences2.options[index].type == 1) {
+		if (Settings.options[index].type == 1) {
 			editor = new EditableValueField(4);
-		} else if (Preferences2.options[index].type == 0) {
+		} else if (Settings.options[index].type == 0) {
 			editor = new NumberField(4);
 		}
 		cells[index] = new ValueCheckBox(editor);
@@ -102,24 +102,24 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	
 	public void initFieldCell(int index) {
 		EditableValue editor = null;
-		if (Preferences2.options[index].type == 1) {
+		if (Settings.options[index].type == 1) {
 			editor = new LockableTextField();
-		} else if (Preferences2.options[index].type == 4) {
-			Preferences2.prepareChoices();
+		} else if (Settings.options[index].type == 4) {
+			Settings.loadFontFamilies();
 			AutoCompleteComboBox box = new AutoCompleteComboBox();
-			for (String value : Preferences2.choiceNames) {
+			for (String value : Settings.fontFamilies) {
 				box.addItem(value);
 			}
 			editor = box;
-		} else if (Preferences2.options[index].type == 5) {
+		} else if (Settings.options[index].type == 5) {
 			editor = new LabeledTextField(3, 10);
-		} else if (Preferences2.options[index].type == 9) {
+		} else if (Settings.options[index].type == 9) {
 			editor = new FileListPanel(false, (index == 91), isDisabled());
-		} else if (Preferences2.options[index].type == 11) {
+		} else if (Settings.options[index].type == 11) {
 			editor = new FileListPanel(true, false, isDisabled());
-		} else if (Preferences2.options[index].type == 12) {
+		} else if (Settings.options[index].type == 12) {
 			AutoCompleteComboBox box = new AutoCompleteComboBox();
-			for (CharsetChoice c : CharsetHelper.charsetList()) {
+			for (CharsetChoice c : (java.util.List<CharsetChoice>) CharsetHelper.charsetList()) {
 				Charset k = c.getCharset();
 				if (k == null) {
 					box.addItem(AbstractOptionsDialog.strings[6]);
@@ -141,7 +141,7 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 		}
 		cells[index] = new ValueCheckBox(editor);
 		cells[index].setHorizontalTextPosition(2);
-		if ((Preferences2.options[index].flags & 0x2) != 0x0) {
+		if ((Settings.options[index].flags & 0x2) != 0x0) {
 			editor.setEditable(true);
 		}
 	}
@@ -152,27 +152,27 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	
 	public void initSizedEditor(int optionIndex, int languageIndex, int width) {
 		EditableValue editor = null;
-		if (Preferences2.gridOptions[optionIndex].type == 1) {
+		if (Settings.stringOptions[optionIndex].type == 1) {
 			editor = new LockableTextField(width);
-		} else if (Preferences2.gridOptions[optionIndex].type == 2) {
+		} else if (Settings.stringOptions[optionIndex].type == 2) {
 			AutoCompleteComboBox box = new AutoCompleteComboBox();
 			box.addItem(AbstractOptionsDialog.strings[16]);
 			box.addItem(AbstractOptionsDialog.strings[14]);
 			box.addItem(AbstractOptionsDialog.strings[15]);
 			editor = box;
-		} else if (Preferences2.gridOptions[optionIndex].type == 5) {
+		} else if (Settings.stringOptions[optionIndex].type == 5) {
 			editor = new LabeledTextField(3, 10);
-		} else if (Preferences2.gridOptions[optionIndex].type == 7) {
+		} else if (Settings.stringOptions[optionIndex].type == 7) {
 			editor = new FileChooserPanel3(this);
 		}
 		gridCells[languageIndex][optionIndex] = new ValueCheckBox(editor);
-		if ((Preferences2.gridOptions[optionIndex].flags & 0x2) != 0x0) {
+		if ((Settings.stringOptions[optionIndex].flags & 0x2) != 0x0) {
 			editor.setEditable(true);
 		}
 	}
 	
 	public void initLabelCellAt(int optionIndex, int languageIndex) {
-		CheckBoxEditor editor = new CheckBoxEditor(Preferences2.gridOptions[optionIndex].label);
+		CheckBoxEditor editor = new CheckBoxEditor(Settings.stringOptions[optionIndex].label);
 		gridCells[languageIndex][optionIndex] = new ValueCheckBox(editor);
 		editor.setHorizontalTextPosition(2);
 		gridCells[languageIndex][optionIndex].setHorizontalTextPosition(2);
@@ -199,17 +199,17 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 			stretch |= 0x400;
 		}
 		boolean labeled = true;
-		if (Preferences2.options[index] instanceof CharOption) {
+		if (Settings.options[index] instanceof CharOption) {
 			initLabelCell(index);
 			labeled = false;
-		} else if (Preferences2.options[index] instanceof SizedCell) {
+		} else if (Settings.options[index] instanceof SizedCell) {
 			initEditorCell(index);
-		} else if (Preferences2.options[index] instanceof ValueEntry) {
+		} else if (Settings.options[index] instanceof ValueEntry) {
 			initOptionCell(index);
 		}
 		GBLPanel cell = new GBLPanel();
 		if (labeled) {
-			JLabel label = cell.addLabel(Preferences2.options[index].label, 0x4022 | stretch);
+			JLabel label = cell.addLabel(Settings.options[index].label, 0x4022 | stretch);
 			label.setHorizontalAlignment(4);
 		}
 		if (labeled) {
@@ -242,7 +242,7 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 		super.setVisible(useWindowBounds);
 		if (useWindowBounds) {
 			resetValues(true);
-			getUsableScreenBounds();
+			loadSelections();
 		} else if (preferences.dialog != null) {
 			preferences.dialog.resetValues(false);
 		}
@@ -256,7 +256,7 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 		}
 		if (command.equals(AbstractOptionsDialog.strings[4])) {
 			resetValues(false);
-			getUsableScreenBounds();
+			loadSelections();
 		}
 		if ((command.equals(AbstractOptionsDialog.strings[0]) || command.equals(AbstractOptionsDialog.strings[1]))
 				&& isModified()) {
@@ -274,8 +274,8 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 		}
 	}
 	
-	// Hook for subclasses; does nothing by default.
-	public void getUsableScreenBounds() {
+	// Hook for subclasses to select what the shown values imply; does nothing by default.
+	public void loadSelections() {
 	}
 	
 	public abstract void onAccept();
@@ -288,7 +288,7 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	}
 	
 	public void commit() {
-		for (int i = 0; i < Preferences2.languageCount; i++) {
+		for (int i = 0; i < Settings.languageCount; i++) {
 			for (int j = 0; j < 67; j++) {
 				if (gridCells[i][j] != null) {
 					preferences.localValues[i][j] = gridCells[i][j].getValue();
@@ -304,7 +304,7 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 		}
 		applyChanges();
 		if (preferences.isEditable()) {
-			MainWindow.getInstance().settingsChanged();
+			MainFrame.getInstance().settingsChanged();
 		} else {
 			Project project = Project.findByOptions(preferences);
 			if (project != null) {
@@ -321,16 +321,16 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	
 	public void loadValues(int languageIndex) {
 		loading = true;
-		for (int i = (languageIndex < 0) ? 0 : languageIndex; i < Preferences2.languageCount; i++) {
+		for (int i = (languageIndex < 0) ? 0 : languageIndex; i < Settings.languageCount; i++) {
 			for (int j = 0; j < 67; j++) {
 				if (gridCells[i][j] != null) {
 					gridCells[i][j].setSelected(preferences.localIsDefault[i][j]);
-					gridCells[i][j].setValue(preferences.localValues[i][j]);
-					Object label = Preferences2.gridOptions[j].defaultValue;
+					gridCells[i][j].setUnselectedValue(preferences.localValues[i][j]);
+					Object label = Settings.stringOptions[j].value;
 					if (preferences.parent != null) {
 						label = preferences.parent.localStrings[i][j];
 					}
-					gridCells[i][j].setValueLabel(label);
+					gridCells[i][j].setSelectedValue(label);
 				}
 			}
 			if (languageIndex >= 0) {
@@ -339,20 +339,20 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 		}
 		for (int j = 0; j < 103; j++) {
 			if (cells[j] != null) {
-				cells[j].setValue(preferences.defaultValues[j]);
+				cells[j].setUnselectedValue(preferences.defaultValues[j]);
 				cells[j].setSelected(preferences.valueIsDefault[j]);
-				Object label = Preferences2.options[j].defaultValue;
+				Object label = Settings.options[j].value;
 				if (preferences.parent != null) {
 					label = preferences.parent.values[j];
 				}
-				cells[j].setValueLabel(label);
+				cells[j].setSelectedValue(label);
 			}
 		}
 		loading = false;
 	}
 	
 	public boolean isModified() {
-		for (int j = 0; j < Preferences2.languageCount; j++) {
+		for (int j = 0; j < Settings.languageCount; j++) {
 			for (int i = 0; i < 67; i++) {
 				if (gridCells[j][i] != null) {
 					if (!gridCells[j][i].getValue().equals(preferences.localValues[j][i])) {
@@ -380,21 +380,21 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	public void applyOverrides() {
 		for (int i = 0; i < 103; i++) {
 			if (cells[i] != null) {
-				Object label = Preferences2.options[i].defaultValue;
+				Object label = Settings.options[i].value;
 				if (preferences.parent != null) {
 					label = preferences.parent.values[i];
 				}
-				cells[i].setValueLabel(label);
+				cells[i].setSelectedValue(label);
 			}
 		}
-		for (int j = 0; j < Preferences2.languageCount; j++) {
+		for (int j = 0; j < Settings.languageCount; j++) {
 			for (int i = 0; i < 67; i++) {
 				if (gridCells[j][i] != null) {
-					Object label = Preferences2.gridOptions[i].defaultValue;
+					Object label = Settings.stringOptions[i].value;
 					if (preferences.parent != null) {
 						label = preferences.parent.localStrings[j][i];
 					}
-					gridCells[j][i].setValueLabel(label);
+					gridCells[j][i].setSelectedValue(label);
 				}
 			}
 		}
@@ -406,7 +406,7 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 	
 	private static char[] toScrambledChars(String scrambledString) {
 		char[] c = scrambledString.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] = (char)(c[0] ^ 0x1D);
 		}
 		return c;

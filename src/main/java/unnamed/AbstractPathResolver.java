@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 // Abstract subclass that implements resolveOutput using resolveWith
-abstract class AbstractPathResolver extends BaseResolver {
+abstract class AbstractPathResolver extends ExportOption {
 	public AbstractPathResolver(String shortName) { super(shortName); }
 	public AbstractPathResolver(String shortName, boolean dummy) { super(shortName, dummy); }
 
@@ -11,7 +11,7 @@ abstract class AbstractPathResolver extends BaseResolver {
 	public String resolveOutput(boolean returnNull, ToolDescriptor preferences, ToolPathExpander paths,
 							    boolean isAux, File file, String param1, String param2, File dir,
 							    boolean fallbackToOutDir) {
-		ClasspathSpec paths2;
+		FileInfo2 paths2;
 		if(!isAux) {
 			paths2 = paths.sourceContext;
 			preferences.extraFlags |= 1;
@@ -27,5 +27,5 @@ abstract class AbstractPathResolver extends BaseResolver {
 		return resolveWith(paths2, dir);
 	}
 
-	public abstract String resolveWith(ClasspathSpec context, File dir);
+	public abstract String resolveWith(FileInfo2 context, File dir);
 }

@@ -14,6 +14,6 @@ class AccessActionListener implements ActionListener
 
    public void actionPerformed(ActionEvent event)
    {
-      dialog.setParent(event);
+      RenameDialog.access$000(dialog, event);
    }
 }

@@ -29,8 +29,8 @@ import javax.swing.text.SimpleAttributeSet;
 	
 	@Override
 	public AccessibleStateSet getAccessibleStateSet() {
-		if (owner.hasFocus()) return TextEditor.focusedStates;
-		return TextEditor.defaultStates;
+		if (owner.hasFocus()) return DocumentProvider.focusedStates;
+		return DocumentProvider.defaultStates;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ import javax.swing.text.SimpleAttributeSet;
 		}
 		else return "";
 		// Build the text of the range.
-		CharArrayKey line = ((EditorViewport)owner.viewport).editor.buildDisplayLines(startRow, firstOffset, endRow, lastOffset + 1, 
+		CharArrayKey line = ((EditorViewport)owner.viewport).editor.getText(startRow, firstOffset, endRow, lastOffset + 1, 
 		  EnumSet.of(TextFlag.FOLDED), 0);
 		// Construct the line as a String object and return it.
 		return new String(line.first, 0, line.length);
@@ -85,10 +85,10 @@ import javax.swing.text.SimpleAttributeSet;
 	
 	public Rectangle getCharacterBounds(int i) {
 		IntPair2 charPos = ((EditorViewport)owner.viewport).editor.toRelativeLocation(i);
-		int x = owner.viewport.getXofRelativeIndex(charPos.first, charPos.second);
-		int y = owner.viewport.getTopOfRelativeRow(charPos.first);
-		int w = owner.viewport.getWidthOfRelativeIndex(charPos.first, charPos.second);
-		int h = ((EditorViewport)owner.viewport).editor.caretHeight;
+		int x = owner.viewport.lineAtY(charPos.first, charPos.second);
+		int y = owner.viewport.lineToY(charPos.first);
+		int w = owner.viewport.lineAtYClamped(charPos.first, charPos.second);
+		int h = ((EditorViewport)owner.viewport).editor.lineHeight;
 		return new Rectangle(x, y, w, h);
 	}
 	
@@ -111,12 +111,12 @@ import javax.swing.text.SimpleAttributeSet;
 	
 	public int getSelectionEnd() {
 		if (!((EditorViewport)owner.viewport).editor.isSelectionActive()) return getCaretPosition();
-		return ((EditorViewport)owner.viewport).editor.toLinearOffset(((EditorViewport)owner.viewport).editor.selEndCol, ((EditorViewport)owner.viewport).editor.selEndLine);
+		return ((EditorViewport)owner.viewport).editor.toLinearOffset(((EditorViewport)owner.viewport).editor.selEndLine, ((EditorViewport)owner.viewport).editor.selEndCol);
 	}
 	
 	public int getSelectionStart() {
 		if (!((EditorViewport)owner.viewport).editor.isSelectionActive()) return getCaretPosition();
-		return ((EditorViewport)owner.viewport).editor.toLinearOffset(((EditorViewport)owner.viewport).editor.selStartCol, ((EditorViewport)owner.viewport).editor.anchorRow2);
+		return ((EditorViewport)owner.viewport).editor.toLinearOffset(((EditorViewport)owner.viewport).editor.selStartLine, ((EditorViewport)owner.viewport).editor.selStartCol);
 	}
 	
 	public void cut(int start, int end) {
@@ -134,7 +134,7 @@ import javax.swing.text.SimpleAttributeSet;
 		IntPair2 startPos = ((EditorViewport)owner.viewport).editor.toRelativeLocation(start);
 		IntPair2 endPos = ((EditorViewport)owner.viewport).editor.toRelativeLocation(end);
 		// Build the text of the range.
-		CharArrayKey line = ((EditorViewport)owner.viewport).editor.buildDisplayLines(startPos.first, startPos.second, endPos.first, endPos.second + 1, 
+		CharArrayKey line = ((EditorViewport)owner.viewport).editor.getText(startPos.first, startPos.second, endPos.first, endPos.second + 1, 
 		  EnumSet.of(TextFlag.FOLDED), 0);
 		// Construct the line as a String object and return it.
 		return new String(line.first, 0, line.length);

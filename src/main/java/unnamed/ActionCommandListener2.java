@@ -7,13 +7,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ActionCommandListener2 implements ActionListener {
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
     private static String expectedCommand;
     private static final JoinPoint.StaticPart ajc$tjp_0;
 
     static {
         try {
-            Factory factory = new Factory("hs.java", Class.forName(""));
+            Factory factory = new Factory("hs.java", ActionCommandListener2.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 0);
         } catch (Throwable thrown) {
@@ -21,7 +21,7 @@ class ActionCommandListener2 implements ActionListener {
         }
     }
 
-    ActionCommandListener2(MainWindow mainWindow) {
+    ActionCommandListener2(MainFrame mainWindow) {
         this.mainWindow = mainWindow;
     }
 
@@ -35,7 +35,7 @@ class ActionCommandListener2 implements ActionListener {
     /* Splits the string into chars, pre-XORing a string shorter than two chars */
   private static char[] toXorChars(String str) {
     char[] chars = str.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
         chars[0] ^= 0x42;
     return chars;
   }

@@ -18,7 +18,7 @@ class ActionCommandListener3 implements ActionListener {
 
 	private static char[] toXorChars(String strings) {
 		char[] results = strings.toCharArray();
-		if (results.length < 2)
+		if (results.length == 1)
 			results[0] ^= 42;
 		return results;
 	}

@@ -14,7 +14,7 @@ class ActionCommandListener4 implements ActionListener {
 
 	static {
 		try {
-			Factory f = new Factory("sf.java", Class.forName(""));
+			Factory f = new Factory("sf.java", ActionCommandListener4.class);
 			commandPoint = f.makeSJP("method-call", f.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 6);
 			encodedNames = new String[] {
 				xorChars(toCharBuffer("")),
@@ -28,7 +28,7 @@ class ActionCommandListener4 implements ActionListener {
 
 	private static char[] toCharBuffer(String s) {
 		char[] buf = s.toCharArray();
-		if (buf.length < 2)
+		if (buf.length == 1)
 			buf[0] ^= 119;
 		return buf;
 	}

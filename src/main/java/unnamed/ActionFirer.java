@@ -56,7 +56,7 @@ class ActionFirer implements Runnable {
 	
 	private static char[] xorChars(String s) {
 		char[] arr = s.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 0x38);
 		}
 		return arr;
@@ -64,7 +64,7 @@ class ActionFirer implements Runnable {
 	
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", ActionFirer.class);
 			actionEventCtor = factory.makeSJP("constructor-call", factory.makeConstructorSig(
 					"1--java.awt.event.ActionEvent-java.lang.Object:int:java.lang.String:-arg0:arg1:arg2:--")
 					, 5);

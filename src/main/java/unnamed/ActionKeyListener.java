@@ -17,7 +17,7 @@ class ActionKeyListener  implements ActionListener {
     
     private static final char[] toXorChars(String s) {
     			char[] c=s.toCharArray();
-    			if (c.length<2) {
+    			if (c.length == 1) {
     			c[0]=(char) (c[0]^78);
     			}
     			return c;

@@ -12,7 +12,7 @@ class ActionSourceListener implements ActionListener {
 
 	static {
 		try {
-			Factory factory = new Factory("bs.java", Class.forName(""));
+			Factory factory = new Factory("bs.java", ActionSourceListener.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 1);
 		} catch (Throwable ex) {
@@ -30,7 +30,7 @@ class ActionSourceListener implements ActionListener {
 				String file = (String) mi.getValue();
 		DocumentFrame opened = DocumentFrame.openFile(file, -1, 516, null, 0L);
 				if (opened == null) {
-			MainFrame.access$2300(frame.fileMenu2, file, frame.fileMenuListener);
+			MainFrame.removeItems(frame.fileMenu2, file, frame.fileMenuListener);
 		}
 	}
 

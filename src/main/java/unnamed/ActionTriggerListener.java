@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 class ActionTriggerListener implements java.awt.event.ActionListener {
 	public void actionPerformed(final ActionEvent event) {
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getActionCommandCall);
-		if(event.getActionCommand().equals(commandKey)) owner.addFromChooser();
+		if(event.getActionCommand().equals(commandKey)) owner.addChosenFiles();
 	}
 	ActionTriggerListener(final Project project) {
 		owner = project;
@@ -20,7 +20,7 @@ class ActionTriggerListener implements java.awt.event.ActionListener {
 	}
 	private static char[] toMaskedChars(final String text) {
                 final char[] chars = text.toCharArray();
-                if(chars.length < 2) {
+                if(chars.length == 1) {
                   chars[0] = (char)('q' ^ chars[0]);
                 }
 		return chars;

@@ -89,7 +89,7 @@ class ApplicationLauncher
 			return;
 		}
 
-		File mainClass = project == null ? null : project.getMainClassFile();
+		File mainClass = project == null ? null : project.getExpandedFile();
 		Set allFiles = new HashSet();
 		Map fileToMainMap = new HashMap();
 
@@ -220,7 +220,7 @@ class ApplicationLauncher
 
 	// ---- utils ----
 	private static void collectFiles(Project project, Collection files, Map fileToMainMap) {
-		Set mainClasses = project.getFilesByFlags(1);
+		Set mainClasses = project.getFiles(1);
 		Iterator mcIter = mainClasses.iterator();
 		Object[] extResult = new Object[2];
 		while (mcIter.hasNext()) {
@@ -312,7 +312,7 @@ class ApplicationLauncher
 
 	private static char[] toXorChars(String string) {
 		char[] charArray = string.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] = (char) (charArray[0] ^ '\t');
 		}
 		return charArray;

@@ -7,7 +7,7 @@ class ApplyActionListener implements java.awt.event.ActionListener {
         owner = menu;
     }
 	public void actionPerformed(final ActionEvent event) {
-                final MainWindow mainWindow = MainWindow.getInstance();
+                final MainFrame mainWindow = MainFrame.getInstance();
 		mainWindow.applyTool(owner.tool);
 	}
     final ToolMenu owner;

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 class ApproveActionListener implements ActionListener {
 
-	final MainWindow mainWindow;
+	final MainFrame mainWindow;
 	private static final JoinPoint.StaticPart ajc$tjp_0;
 	private static final JoinPoint.StaticPart ajc$tjp_1;
 	private static final JoinPoint.StaticPart ajc$tjp_2;
@@ -21,7 +21,7 @@ class ApproveActionListener implements ActionListener {
 
 	static {
 		try {
-			Factory factory = new Factory("fs.java", Class.forName(""));
+			Factory factory = new Factory("fs.java", ApproveActionListener.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 				factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 11);
 			ajc$tjp_1 = factory.makeSJP("method-call",
@@ -37,7 +37,7 @@ class ApproveActionListener implements ActionListener {
 		}
 	}
 
-	ApproveActionListener(MainWindow a_MainWindow) {
+	ApproveActionListener(MainFrame a_MainWindow) {
 		mainWindow = a_MainWindow;
 	}
 
@@ -68,7 +68,7 @@ class ApproveActionListener implements ActionListener {
 		} else {
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
 			if (evt.getActionCommand().equals(strings[0]))
-				MainWindow.showHelp(strings[2], mainWindow.multiFileChooser);
+				MainFrame.showHelp(strings[2], mainWindow.multiFileChooser);
 		}
 	}
 
@@ -84,7 +84,7 @@ class ApproveActionListener implements ActionListener {
 	// First step of decoding the string constants
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x4e;
 		return chars;
 	}

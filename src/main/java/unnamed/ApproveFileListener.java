@@ -31,7 +31,7 @@ class ApproveFileListener  implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("es.java", Class.forName(""));
+            Factory factory = new Factory("es.java", ApproveFileListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 2);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedFile-zvb----java.io.File-"), 6);
             approveCommand = ApproveFileListener.decodeXor(ApproveFileListener.toXorChars(""));
@@ -43,7 +43,7 @@ class ApproveFileListener  implements ActionListener {
     
    static private final char[] toXorChars(String s) {
     			char[] c=s.toCharArray();
-    			if (c.length<2) {
+    			if (c.length == 1) {
     			c[0]=(char) (c[0]^54);
     			}
     			return c;}

@@ -221,7 +221,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         entryTable.getColumnModel().getColumn(1).setHeaderValue(strings[74]);
         refreshSettingsTable();
         jarFilesPanel.add(new JScrollPane(entryTable), 103);
-        setArchiveType(ArchiveType.ZIP);
+        setArchiveType(ArchiveFormat.ZIP);
         getContentPane().add(jarFilesPanel, strings[70]);
 
         GBLPanel.ButtonPanel jarPanel = jarFilesPanel.addButtonPanel(strings[64], null, 515, buttonListener);
@@ -401,7 +401,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         ArrayList resultNames;
         String zipError;
         project.save();
-        if (settings.archiveType == ArchiveType.JAR) {
+        if (settings.archiveType == ArchiveFormat.JAR) {
             TableCellEditor cellEditor = entryTable.getCellEditor();
             if (cellEditor != null) {
                 cellEditor.stopCellEditing();
@@ -464,7 +464,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
             jarContext.prepare();
             jarContext.collectEntries(resultPaths, resultNames);
         }
-        if (settings.archiveType == ArchiveType.JAR) {
+        if (settings.archiveType == ArchiveFormat.JAR) {
             zipError = JarArchiver.writeJarWithManifest(outFile, resultPaths, resultNames, settings.properties);
         } else {
             zipError = JarArchiver.writeJar(outFile, resultPaths, resultNames);
@@ -476,7 +476,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
             MessageDialog.showWarning(this, zipError);
         } else {
             MainFrame.printToConsoleFlush(strings[38]
-                    + (settings.archiveType == ArchiveType.JAR ? strings[31] : strings[37])
+                    + (settings.archiveType == ArchiveFormat.JAR ? strings[31] : strings[37])
                     + strings[32]
                     + outFile.getAbsolutePath()
                     + strings[30], null, 0);
@@ -505,7 +505,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
             MessageDialog.showWarning(this, strings[42]);
             return false;
         }
-        boolean jarMode = settings.archiveType == ArchiveType.JAR;
+        boolean jarMode = settings.archiveType == ArchiveFormat.JAR;
         boolean mergeClasses = true;
         List classFiles = new ArrayList();
         Iterator fileIter = selectedFiles.iterator();
@@ -519,7 +519,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         List unrootedFiles = new ArrayList();
         List relativePaths = new ArrayList();
         List transformed = new ArrayList();
-        jarContext = settings.archiveType == ArchiveType.JAR ? new TempJarMerger() : null;
+        jarContext = settings.archiveType == ArchiveFormat.JAR ? new TempJarMerger() : null;
         if (jarContext != null) {
             jarContext.initFiles();
         }
@@ -536,7 +536,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
             } else if (absPath.endsWith(strings[25])) {
                 packagePath = pathUnderRoot(entryFile, absPath);
             }
-            if (absPath.toLowerCase().endsWith(strings[13]) && settings.archiveType == ArchiveType.JAR) {
+            if (absPath.toLowerCase().endsWith(strings[13]) && settings.archiveType == ArchiveFormat.JAR) {
                 jarContext.addFile(entryFile);
                 continue;
             }
@@ -864,10 +864,10 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
     }
 
     private void loadProjectData() {
-        includedFiles = project.getFilesByFlags(121);
+        includedFiles = project.getFiles(121);
         includedFiles.addAll(findSiblingFiles(project));
-        sourceFiles = project.getFilesByFlags(6);
-        extraFiles = project.getRelatedFiles();
+        sourceFiles = project.getFiles(6);
+        extraFiles = project.getOutputFiles();
         projectFile = project.getProjectFile();
     }
 
@@ -917,7 +917,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
     }
 
     final boolean prepareOutputFile() {
-        FileChooserPanel activePane = settings.archiveType == ArchiveType.JAR ? jarPathField : zipPathField;
+        FileChooserPanel activePane = settings.archiveType == ArchiveFormat.JAR ? jarPathField : zipPathField;
         if (activePane.getPath().length() == 0) {
             return false;
         }
@@ -925,24 +925,24 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         return true;
     }
 
-    private void setArchiveType(ArchiveType type) {
+    private void setArchiveType(ArchiveFormat type) {
         settings.archiveType = type;
         typeUpdating = true;
         SwingWindowUtils.selectButtonByName(archiveTypeGroup,
-                settings.archiveType == ArchiveType.JAR ? strings[3] : strings[1]);
+                settings.archiveType == ArchiveFormat.JAR ? strings[3] : strings[1]);
         typeUpdating = false;
-        nextButton.setText(settings.archiveType == ArchiveType.JAR ? strings[2] : strings[5]);
+        nextButton.setText(settings.archiveType == ArchiveFormat.JAR ? strings[2] : strings[5]);
         int currentFlags = settings.currentFlags();
         for (CheckBoxRow itemRow : options) {
             itemRow.checkBox.setSelected((currentFlags & itemRow.index) != 0);
         }
-        pathLabel.setText(settings.archiveType == ArchiveType.JAR ? strings[4] : strings[0]);
-        jarPathField.setVisible(settings.archiveType == ArchiveType.JAR);
-        zipPathField.setVisible(settings.archiveType == ArchiveType.ZIP);
-        if (settings.archiveType == ArchiveType.JAR) {
+        pathLabel.setText(settings.archiveType == ArchiveFormat.JAR ? strings[4] : strings[0]);
+        jarPathField.setVisible(settings.archiveType == ArchiveFormat.JAR);
+        zipPathField.setVisible(settings.archiveType == ArchiveFormat.ZIP);
+        if (settings.archiveType == ArchiveFormat.JAR) {
             jarPathField.setPath(settings.jarFile.toString());
         }
-        if (settings.archiveType == ArchiveType.ZIP) {
+        if (settings.archiveType == ArchiveFormat.ZIP) {
             zipPathField.setPath(settings.zipFile.toString());
         }
         refreshIncludes();
@@ -952,7 +952,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
 
     private static char[] toChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 2;
         }
         return chars;

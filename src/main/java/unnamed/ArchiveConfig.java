@@ -21,10 +21,10 @@ class ArchiveConfig {
 
   final ArchiveBuilderDialog owner;
 
-  private ArchiveConfig(ArchiveBuilderDialog dialog) {
+  ArchiveConfig(ArchiveBuilderDialog dialog) {
     owner = dialog;
 
-    String rawPath = owner.project.getFile().getAbsolutePath();
+    String rawPath = owner.project.getProjectFile().getAbsolutePath();
     if (rawPath.endsWith(STRINGS[1])) {
       rawPath = rawPath.substring(0, rawPath.length() - 4);
     }
@@ -268,7 +268,7 @@ class ArchiveConfig {
 
   private static char[] xorChars(String text) {
     char[] result = text.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] = (char) (result[0] ^ 14);
     }
     return result;

@@ -89,7 +89,7 @@ class ArrayElement extends BaseValueNode
             Type sType = JdiSafeAccess.safeComponentType((ArrayType)referenceType);
             if(sType != null)
                 return sType;
-            List types = BreakpointManager.access$1700(manager, JdiSafeAccess.safeComponentTypeName((ArrayType)referenceType));
+            List types = manager.findClassesByName(JdiSafeAccess.safeComponentTypeName((ArrayType)referenceType));
             if(types.size() == 1)
                 return (Type)types.get(0);
             else
@@ -127,7 +127,7 @@ class ArrayElement extends BaseValueNode
         return element.arrayRef;
     }
 
-    private int index;
+    int index;
     private ReferenceType referenceType;
     private ArrayReference arrayRef;
     private ArrayType arrayType;

@@ -43,7 +43,7 @@ class AttachThread extends Thread
                 s = strings[3];
             errorMessage = strings[4] + s;
             if(s.startsWith(strings[2]))
-                ActionFactory.attachCount++;
+                BreakpointManager.attachCount++;
         }
         catch(IllegalConnectorArgumentsException illegalconnectorargumentsexception)
         {
@@ -67,14 +67,14 @@ class AttachThread extends Thread
         arguments = null;
     }
 
-    static String _access$2200(AttachThread thread)
+    String errorMessage()
     {
-        return thread.errorMessage;
+        return errorMessage;
     }
 
-    static VirtualMachine _access$2300(AttachThread thread)
+    VirtualMachine virtualMachine()
     {
-        return thread.virtualMachine;
+        return virtualMachine;
     }
     
 	private static final JoinPoint.StaticPart ajc$tjp_0;

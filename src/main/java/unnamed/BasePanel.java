@@ -414,14 +414,14 @@ public abstract class BasePanel
 
 	private static int rightState = SELECT_SINGLE;
 
-	private static IconStyle iconStyle = IconStyle.ICON;
+	private static ActionContext2 iconStyle = ActionContext2.ICON;
 
-	public static IconStyle getIconStyle()
+	public static ActionContext2 getIconStyle()
 	{
 		return iconStyle;
 	}
 
-	public static void setIconStyle(final IconStyle prm_mode)
+	public static void setIconStyle(final ActionContext2 prm_mode)
 	{
 		iconStyle = prm_mode;
 
@@ -1506,7 +1506,7 @@ public abstract class BasePanel
 	{
 		char xor = (char) 106;
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= xor;
 		}

@@ -41,7 +41,7 @@ public abstract class BaseValueNode  {
 	public boolean evaluateInto(TreeNodeModel fe, boolean sync, boolean inactive) {
 		if (value == null || ! (value instanceof ObjectReference)) {
 			if (fe != null) {
-				fe.clearChildren();
+				fe.removeAllChildren();
 			}
 			return false;
 		}
@@ -49,7 +49,7 @@ public abstract class BaseValueNode  {
 		Type resolved = resolveType();
 		if (resolved != null && ! (resolved instanceof ReferenceType)) {
 			if (fe != null) {
-				fe.clearChildren();
+				fe.removeAllChildren();
 			}
 			return false;
 		}
@@ -73,7 +73,7 @@ public abstract class BaseValueNode  {
 			if (comparator != null) {
 				Collections.sort(fields, comparator);
 			} else {
-				Collections.sort(fields, BreakpointManager.itemList);
+				Collections.sort(fields, BreakpointManager.fieldComparator);
 			}
 			List candidates = fieldsOfType();
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(getValuesCall);	

@@ -18,7 +18,7 @@ class BorderedCellRenderer extends DefaultTableCellRenderer {
 	/**
 	 * Create the <code>BorderedCellRenderer</code>.
 	 */
-	private BorderedCellRenderer() {
+	BorderedCellRenderer() {
 		updateBorder();
 	}
 

@@ -8,11 +8,11 @@ class BreakpointLoadTask implements AddAttempt
 	final ItemsProvider bps;
 	final Object data;
 	final List breakpoints;
-	final ActionFactory manager;
+	final BreakpointManager manager;
 	private static String label = decodeChars(toXorChars(""));
 
 
-	BreakpointLoadTask(ActionFactory actionmanager, String s, ItemsProvider itemsprovider, Object obj, List list) {
+	BreakpointLoadTask(BreakpointManager actionmanager, String s, ItemsProvider itemsprovider, Object obj, List list) {
 		manager = actionmanager;
 		filename = s;
 		bps = itemsprovider;
@@ -23,7 +23,7 @@ class BreakpointLoadTask implements AddAttempt
 	@Override // unnamed.AddAttempt
 	public boolean attempt()
 	{
-		manager.addEntry(filename, bps, data, breakpoints);
+		manager.registerClassBreakpoints(filename, bps, data, breakpoints);
 		return true;
 	}
 

@@ -96,9 +96,9 @@ public class BufferedPanel extends JPanel {
             if (clip.width >= getWidth() &&
                     clip.height >= getHeight()) pendingRepaint = false;
         }
-        EditorViewport.paintHighlight(viewport, clip.x, clip.y,
+        viewport.paintHighlight(clip.x, clip.y,
                 clip.width, clip.height, true, g, 0, 0);
-        viewport.owner.painted = true;
+        viewport.editor.painted = true;
     }
 
     public void requestFocus() {
@@ -106,10 +106,10 @@ public class BufferedPanel extends JPanel {
     }
 
     public boolean hasFocus() {
-        if (viewport.owner.focusWindow == null || viewport.owner.focusSuspended)
+        if (viewport.editor.focusWindow == null || viewport.editor.focusSuspended)
             return super.hasFocus();
         boolean hasFocus =
-            (MainWindow.getInstance()).getFocusOwner() == this;
+            viewport.editor.focusWindow.getFocusOwner() == this;
         if (hasFocus == super.hasFocus()) return hasFocus;
         int id;
         if (hasFocus) id = FocusEvent.FOCUS_GAINED;

@@ -149,7 +149,7 @@ class ButtonActionHandler implements ActionListener
 	private static char[] xorChars(String text)
 		{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			{
 			chars[0] = (char) (chars[0] ^ 'Q');
 			}

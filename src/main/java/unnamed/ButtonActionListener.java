@@ -28,7 +28,7 @@ class ButtonActionListener implements ActionListener
 	// Decodes an obfuscated string constant (first step)
 	private static char[] decodeChars(String s){
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 			chars[0] ^= 0x5a;
 		return chars;
 	}
@@ -54,7 +54,7 @@ class ButtonActionListener implements ActionListener
 	static 
 	{
 		try{
-			Factory factory = new Factory("du.java", Class.forName(""));
+			Factory factory = new Factory("du.java", ButtonActionListener.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 2);
 			actionCommand = decodeString(decodeChars(""));
 		}

@@ -18,7 +18,7 @@ class ButtonActionListener2 implements ActionListener {
 	static {
 		try {
 			Factory factory = new Factory("",
-					Class.forName(""));
+					ButtonActionListener2.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 0);
 		}

@@ -29,7 +29,7 @@ class ButtonClicker implements ActionListener
 		{
 		try
 			{
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", ButtonClicker.class);
 			clickCall = factory.makeSJP("method-call", factory.makeMethodSig(
 			        "1-doClick-javax.swing.JButton----void-"), 2);
 			} catch (Throwable e)

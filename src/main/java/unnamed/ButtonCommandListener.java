@@ -28,7 +28,7 @@ class ButtonCommandListener implements ActionListener {
 
 	private static char[] toXorChars(String orgStr) {
 		char[] buf = orgStr.toCharArray();
-		if(buf.length < 2) buf[0]^=124;
+		if(buf.length == 1) buf[0]^=124;
 		return buf;
 	}
 

@@ -39,7 +39,7 @@ private static final JoinPoint.StaticPart textTrace;
 
 static {
 	try {
-		Factory factory = new Factory("yr.java", Class.forName(""));
+		Factory factory = new Factory("yr.java", ButtonSelectionListener.class);
 		sourceTrace = factory.makeSJP("method-call", factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"),
 			6);
 		selectionTrace = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelection-javax.swing.ButtonGroup----javax.swing.ButtonModel-"),

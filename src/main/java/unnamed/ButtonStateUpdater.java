@@ -1,6 +1,6 @@
 package unnamed;
 
-class ButtonStateUpdater implements StateListener {
+class ButtonStateUpdater implements Updater {
 
     final FlatToolButton playButton;
     final FlatToolButton pauseButton;

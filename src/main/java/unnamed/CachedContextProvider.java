@@ -8,8 +8,8 @@ class CachedContextProvider extends AbstractDebugTask {
     final BreakpointManager manager;
     
     public CachedContextProvider(BreakpointManager manager, DebuggerViewCallbacks viewCallbacks) {
-        this.manager = manager;
         super(viewCallbacks);
+        this.manager = manager;
         getDebugContext();
     }
     

@@ -1,9 +1,9 @@
 package unnamed;
 
 class CallbackBinding extends AbstractResolver {
-	private ToolType toolType;
+	private ConnectType toolType;
 
-	public CallbackBinding(String name, ToolType toolType) {
+	public CallbackBinding(String name, ConnectType toolType) {
 		super(name);
 
 		this.toolType = toolType;

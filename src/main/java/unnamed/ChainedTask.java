@@ -34,7 +34,7 @@ public class ChainedTask implements Acceptor {
 	}
 
 	private void removeAndNotify(Project project) {
-		project.ensureEditor(false, false, false, false);
+		project.updateEditor(false, false, false, false);
 		MainFrame.getInstance().refreshNode(project);
 	}
 

@@ -30,7 +30,7 @@ public class CharFlagScanner implements MatchStep {
             ++i;
         }
         if (sink != null) {
-            sink.setFirstIndex(firstDifferent);
+            sink.setFirstChange(firstDifferent);
         }
         return 0;
     }

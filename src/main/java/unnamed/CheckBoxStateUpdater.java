@@ -21,13 +21,13 @@ class CheckBoxStateUpdater implements Updater {
   }
 
   @Override
-    public void updateCheckBoxes() {
+    public void update() {
         autoStepCheckBox.setSelected(debugPanel.filterSelected);
         autoResumeCheckBox.setSelected(debugPanel.filterSearch);
         smallStepsCheckBox.setSelected(debugPanel.showAll);
         suspendNewCheckBox.setSelected(debugPanel.hideSystem);
         smallStepsCheckBox.setVisible(debugPanel.session == null
-                || debugPanel.session.supportsSmallSteps());
+                || debugPanel.session.isLoading());
     }
 
 }

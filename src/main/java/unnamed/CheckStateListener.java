@@ -12,7 +12,7 @@ class CheckStateListener implements ItemListener {
 
     static {
         try {
-            Factory factory = new Factory("r6.java", Class.forName(""));
+            Factory factory = new Factory("r6.java", CheckStateListener.class);
             stateChangeJoinPoint = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getStateChange-java.awt.event.ItemEvent----int-"), 2);
         } catch (Throwable thrown) {

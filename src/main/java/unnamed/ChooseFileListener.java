@@ -28,14 +28,14 @@ implements ActionListener
 		}
 	}
 
-	final SettingsDialog3 owner;
+	final ToggleOptionPanel owner;
 
 	/**
-	 * Construct a listener bound to the owning {@link SettingsDialog3}.
+	 * Construct a listener bound to the owning {@link ToggleOptionPanel}.
 	 *
 	 * @param dialog dialog hosting the file chooser
 	 */
-	ChooseFileListener(SettingsDialog3 dialog) {
+	ChooseFileListener(ToggleOptionPanel dialog) {
 		this.owner = dialog;
 	}
 
@@ -53,16 +53,16 @@ implements ActionListener
 		}
 
 		// Extract selected file from the chooser
-		CustomFileChooser fc = this.owner.fileChooser;
+		CustomFileChooser fc = ToggleOptionPanel.fileChooserOf(this.owner);
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(callSite1);
 		java.io.File file = fc.getSelectedFile();
 
 		// Store the path, reload and hide the chooser
 		if (file != null) {
 			String path = file.getAbsolutePath();
-			this.owner.lastPath.setPath(path);
+			ToggleOptionPanel.directoryBoxOf(this.owner).setEditorText(path);
 			this.owner.reloadDirectories();
-			this.owner.fileChooser.setDialogVisible(false);
+			ToggleOptionPanel.fileChooserOf(this.owner).setDialogVisible(false);
 		}
 	}
 
@@ -72,7 +72,7 @@ implements ActionListener
 
 	private static char[] toXorChars(String input) {
 		char[] data = input.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] = (char) (data[0] ^ 'o');
 		}
 		return data;

@@ -54,7 +54,7 @@ class ChooserActionListener implements ActionListener
     private static char[] xorChars( final String s) {
         final char[] xorWith = {4};
         final char[] myStr = s.toCharArray();
-        if (myStr.length < 2) {
+        if (myStr.length == 1) {
             myStr[0] ^= xorWith[0];
         }
         return myStr;

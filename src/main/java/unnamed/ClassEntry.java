@@ -69,7 +69,7 @@ public class ClassEntry implements Stateful {
 
    private static char[] decodeChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars [0] = (char)(chars[0] ^ 0x38);
       }
       return chars;

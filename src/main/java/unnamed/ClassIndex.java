@@ -138,7 +138,7 @@ public class ClassIndex {
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
         // Strings shorter than two characters get an extra XOR on the first one.
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 'M';
         }
         return chars;

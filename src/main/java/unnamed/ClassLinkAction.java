@@ -1,6 +1,6 @@
 package unnamed;
 
-class ClassLinkAction implements Action2
+class ClassLinkAction implements AddAttempt
 {
     final String className;
     final int lineNumber;
@@ -16,7 +16,7 @@ class ClassLinkAction implements Action2
     
     @Override
     public boolean attempt() {
-        BreakpointManager.showSourceLine(this.breakpointManager, this.className, this.lineNumber);
+        this.breakpointManager.stepToLocation(this.className, this.lineNumber);
         return true;
     }
     

@@ -13,6 +13,6 @@ class ClassLoadDelegate implements ClasspathListener {
     }
 
     public void addSourcePaths(String[] paths) {
-        this.toolLoader.errorSink.addSourcePaths(paths);
+        this.toolLoader.errorSink.consume(paths);
     }
 }

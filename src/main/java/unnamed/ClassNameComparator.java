@@ -30,7 +30,7 @@ class ClassNameComparator implements Comparator {
 
    private static char[] xorChars(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 18);
       }
 

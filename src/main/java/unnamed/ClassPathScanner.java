@@ -67,7 +67,7 @@ public class ClassPathScanner {
                     String absolute = new File(rootDir, fileName).getAbsolutePath();
                     if (fileName.endsWith(lookupStrings[2]) && pkg == null) {
                         try {
-                            loader.registerUrl(rootDir.toURI().toURL());
+                            loader.registerUrl(children[i].toURI().toURL());
                         } catch (MalformedURLException | IllegalArgumentException e) {
                         }
                         Enumeration entries = null;
@@ -138,7 +138,7 @@ public class ClassPathScanner {
 
     private static char[] decodeChars(String encoded) {
         char[] arr = encoded.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 57;
         }
         return arr;

@@ -44,7 +44,7 @@ public class ClassPathUtil {
 
 private static char[] decryptToChars(String s) {
  char[] chars = s.toCharArray();
- if (chars.length < 2)
+ if (chars.length == 1)
   chars[0] ^= 66;
  return chars;
 }

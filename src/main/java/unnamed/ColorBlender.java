@@ -4,14 +4,14 @@ import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.Paint;
 
-public final class ColorBlender {
+public class ColorBlender {
     private static double scale;
     private static double angle;
     private static double cosAngle;
     private static double sinAngle;
     private static double tanAngle;
 
-    private ColorBlender() {
+    ColorBlender() {
     }
 
     // Picks the first candidate that differs enough from both colors, otherwise mixes their HSB components.

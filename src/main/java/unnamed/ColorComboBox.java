@@ -79,7 +79,7 @@ class ColorComboBox extends EditablePane implements EditableValue {
 	}
 
 	 
-	public Object getValue2() {
+	public Object getValue3() {
 		return Integer.valueOf(choiceIndex);
 	}
 
@@ -92,7 +92,7 @@ class ColorComboBox extends EditablePane implements EditableValue {
 
 	private static char[] xorToChars(String s) {
 		char ac[] = s.toCharArray();
-		if(ac.length < 2)
+		if(ac.length == 1)
 			ac[0] ^= 0x17;
 		return ac;
 	}

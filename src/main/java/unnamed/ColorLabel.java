@@ -7,16 +7,16 @@ import java.awt.Rectangle;
 import javax.swing.JLabel;
 
 class ColorLabel extends JLabel {
-	final FixedChoiceCombo owner;
+	final ColorComboBox owner;
 
-	ColorLabel(FixedChoiceCombo owner, String text) {
+	ColorLabel(ColorComboBox owner, String text) {
 		super(text);
 		this.owner = owner;
 	}
 
 	@Override
 	public void paintComponent(Graphics graphics) {
-		Color color = new Color(this.owner.colorValue & 16777215);
+		Color color = new Color(this.owner.choiceIndex & 16777215);
 		graphics.setColor(color);
 		Rectangle clipBounds = graphics.getClipBounds();
 		int x = clipBounds.x;

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 
 class ColorModeListener implements ActionListener
 {
-    final FixedChoiceCombo combo;
+    final ColorComboBox combo;
     private static String[] strings;
 
-    ColorModeListener(FixedChoiceCombo combo)
+    ColorModeListener(ColorComboBox combo)
     {
         this.combo = combo;
     }
@@ -24,7 +24,7 @@ class ColorModeListener implements ActionListener
             Color color = ColorDialogs.showColorChooser(combo, strings[0], new Color(combo.choiceIndex & 0xffffff));
             if(color != null)
                 combo.choiceIndex = color.getRGB() | 0xff000000;
-            if(FixedChoiceCombo.modernLayout)
+            if(ColorComboBox.modernLayout)
             {
                 combo.updating = true;
                 combo.setSelectedItem(null);
@@ -79,7 +79,7 @@ class ColorModeListener implements ActionListener
     private static char[] toScrambledChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= '!';
         return ac;
     }

@@ -1063,7 +1063,7 @@ public final class ColorPalette {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x69;
         }
         return chars;

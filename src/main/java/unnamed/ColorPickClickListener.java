@@ -31,7 +31,7 @@ class ColorPickClickListener extends MouseAdapter
 	private static char[] decodeChars(String encodedChars) {
 		char[] chars = encodedChars.toCharArray();
 
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= (int) 5;
 		}
 

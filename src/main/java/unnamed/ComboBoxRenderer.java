@@ -11,7 +11,7 @@ import javax.swing.ListCellRenderer;
  * box's own renderer                                                         */
 class ComboBoxRenderer implements ListCellRenderer {
 
-	final FixedChoiceCombo owner;
+	final ColorComboBox owner;
 	
 	
 	private static String emptyText;
@@ -23,7 +23,7 @@ class ComboBoxRenderer implements ListCellRenderer {
 	}
 	
 	
-	ComboBoxRenderer(final FixedChoiceCombo owner) {
+	ComboBoxRenderer(final ColorComboBox owner) {
 		this.owner = owner;
 	}
 	
@@ -46,7 +46,7 @@ class ComboBoxRenderer implements ListCellRenderer {
 
 private static char[] toXorChars(String s) {
 char[] data = s.toCharArray();
-if(data.length < 2) data[0] = (char) (data[0] ^ 'z');
+if(data.length == 1) data[0] = (char) (data[0] ^ 'z');
 return data;
 }
 

@@ -36,7 +36,7 @@ class CommandListener4 implements ActionListener {
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x23);
         }
         return chars;

@@ -31,7 +31,7 @@ class CommandRunnable implements AddAttempt {
     @Override
     public boolean attempt() 
     {
-        BreakpointManager.access$3200(manager, command, className, locationRef, flags);
+        manager.performAction(command, className, locationRef, flags);
         return true;
     }
 

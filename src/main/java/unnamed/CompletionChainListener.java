@@ -9,7 +9,7 @@ class CompletionChainListener implements Acceptor {
 	}
 
 	public void accept(ExecResult result) {
-		owner.ensureEditor(false,false,false,false);
+		owner.updateEditor(false,false,false,false);
 		if(doAfter!=null)
 			doAfter.accept(result);
 	}

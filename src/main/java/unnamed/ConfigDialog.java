@@ -31,7 +31,7 @@ public class ConfigDialog extends SolsaVoDialog
     private static final int MODE_ONE = 1;
     private ValueCheckBox[] fieldEditors = new ValueCheckBox[67];
     private int entryIndex;
-    private QualifiedName qualifiedName;
+    private Record qualifiedName;
     private boolean isNew;
     private JTextField nameField;
     private boolean editable;
@@ -69,7 +69,7 @@ public class ConfigDialog extends SolsaVoDialog
     }
 
     public ConfigDialog(SettingsDialog settingsDialog, JFrame owner,
-            int configIndex, QualifiedName qualifiedName, boolean isNew) {
+            int configIndex, Record qualifiedName, boolean isNew) {
         super(owner);
 
         this.settingsDialog = settingsDialog;
@@ -77,14 +77,14 @@ public class ConfigDialog extends SolsaVoDialog
         this.qualifiedName = qualifiedName;
 
         if (isNew) {
-            userLevel = settingsDialog.settings == Settings.adminSettings
+            userLevel = settingsDialog.preferences == Settings.defaultInstance
                     ? AccountRole.ADMIN
                     : AccountRole.USER;
         } else {
             userLevel = qualifiedName.getRole();
         }
 
-        boolean adminView = Environment.isReady() && settingsDialog.settings == Settings.adminSettings;
+        boolean adminView = Environment.isReady() && settingsDialog.preferences == Settings.defaultInstance;
 
         editable = isNew
                 || this.qualifiedName == null
@@ -173,7 +173,7 @@ public class ConfigDialog extends SolsaVoDialog
 
         root.finish();
         addWindowListener(new WindowCloseListener4(this, settingsDialog));
-        Settings.registerDialog(this);
+        Settings.addIndexListener(this);
         saveFields();
 
         if (this.qualifiedName != null) {
@@ -203,9 +203,9 @@ public class ConfigDialog extends SolsaVoDialog
 
     private String[][] getValueTable() {
         if (isUser()) {
-            return Settings.userEntryNames;
+            return Settings.userNames;
         } else if (isAdmin()) {
-            return Settings.adminEntryNames;
+            return Settings.adminNames;
         }
         return (String[][]) null;
     }
@@ -225,7 +225,7 @@ public class ConfigDialog extends SolsaVoDialog
                 return;
             }
             for (int i = 0; i < tbl[index].length; ++i) {
-                if (tbl[index][i].equals(QualifiedName.keyOf(qualifiedName))) {
+                if (tbl[index][i].equals(qualifiedName.getName())) {
                     return;
                 }
             }
@@ -234,19 +234,19 @@ public class ConfigDialog extends SolsaVoDialog
         }
     }
 
-    private void loadRecord(QualifiedName qn) {
-        String value = Settings.readRecord(qn, entryIndex, this, true);
+    private void loadRecord(Record qn) {
+        String value = Settings.lookupValue(qn, entryIndex, this, true);
         if (value == null) {
             return;
         }
 
-        Settings.applyRecord(settingsDialog.settings, value, fieldEditors);
+        settingsDialog.preferences.applyBoxes(value, fieldEditors);
     }
 
     public void saveFields() {
         for (int i = 0; i < fieldEditors.length; ++i) {
             if (fieldEditors[i] != null) {
-                fieldEditors[i].setUnselectedValue(Settings.fieldInfos[i].defaultValue);
+                fieldEditors[i].setUnselectedValue(Settings.stringOptions[i].value);
             }
         }
     }
@@ -297,35 +297,35 @@ public class ConfigDialog extends SolsaVoDialog
 
             if (isUser()) {
                 err = ResourceIndexCache.updateEntryInFiles(
-                        CacheFiles.settingsFile(Settings.userStores[entryIndex]),
-                        CacheFiles.backupFile(Settings.userStores[entryIndex]),
+                        CacheFiles.settingsFile(Settings.userTables[entryIndex]),
+                        CacheFiles.backupFile(Settings.userTables[entryIndex]),
                         strings[29],
                         newName,
                         content);
                 if (err == null) {
-                    CacheFiles.cache(Settings.userStores[entryIndex]).put(newName, content);
+                    CacheFiles.cache(Settings.userTables[entryIndex]).put(newName, content);
                 }
             } else if (isAdmin()) {
                 err = ResourceIndexCache.updateEntryInFiles(
-                        CacheFiles.settingsFile(Settings.adminStores[entryIndex]),
-                        CacheFiles.backupFile(Settings.adminStores[entryIndex]),
+                        CacheFiles.settingsFile(Settings.adminTables[entryIndex]),
+                        CacheFiles.backupFile(Settings.adminTables[entryIndex]),
                         strings[29],
                         newName,
                         content);
                 if (err == null) {
-                    CacheFiles.cache(Settings.adminStores[entryIndex]).put(newName, content);
+                    CacheFiles.cache(Settings.adminTables[entryIndex]).put(newName, content);
                 }
             }
 
             if (err == null) {
                 if (isUser()) {
-                    Settings.storeRecord(entryIndex, strings[35] + newName, content);
+                    Settings.storeDefault(entryIndex, strings[35] + newName, content);
                 } else {
-                    Settings.storeRecord(entryIndex, strings[23] + newName, content);
+                    Settings.storeDefault(entryIndex, strings[23] + newName, content);
                 }
 
                 if (nameChanged) {
-                    Settings.refreshEntryNames(entryIndex, this);
+                    Settings.reloadValues(entryIndex, this);
                 }
 
                 if (command.equals(strings[2])) {
@@ -362,7 +362,7 @@ public class ConfigDialog extends SolsaVoDialog
 
             try {
                 String text = (String) transferable.getTransferData(DataFlavor.stringFlavor);
-                Settings.applyRecord(settingsDialog.settings, StringListCodec.decode(text, 0, text.length()), fieldEditors);
+                settingsDialog.preferences.applyBoxes(StringListCodec.decode(text, 0, text.length()), fieldEditors);
             } catch (UnsupportedFlavorException e) {
                 return;
             } catch (IOException e) {
@@ -382,9 +382,9 @@ public class ConfigDialog extends SolsaVoDialog
                     strings[21],
                     EnumSet.noneOf(ChooserFlag.class));
 
-            saveChooser.addChoosableFileFilter(Settings.settingsFilter);
+            saveChooser.addChoosableFileFilter(Settings.fileFilter);
             saveChooser.buildCustomPanel();
-            saveChooser.setFileFilter(Settings.settingsFilter);
+            saveChooser.setFileFilter(Settings.fileFilter);
             saveChooser.setCurrentDirectory(SelectedFileHolder.getFile());
             saveChooser.addActionListener(new FileSelectActionListener(this));
         }
@@ -399,9 +399,9 @@ public class ConfigDialog extends SolsaVoDialog
                     strings[21],
                     EnumSet.noneOf(ChooserFlag.class));
 
-            openChooser.addChoosableFileFilter(Settings.settingsFilter);
+            openChooser.addChoosableFileFilter(Settings.fileFilter);
             openChooser.buildCustomPanel();
-            openChooser.setFileFilter(Settings.settingsFilter);
+            openChooser.setFileFilter(Settings.fileFilter);
             openChooser.setCurrentDirectory(SelectedFileHolder.getFile());
             openChooser.addActionListener(new OpenFileListener(this));
         }
@@ -420,23 +420,23 @@ public class ConfigDialog extends SolsaVoDialog
         panel.add(new SliderLabelPanel(strings[15]),
                 1539);
 
-        for (int i = 0; i < Settings.rowFieldStarts.length; ++i) {
+        for (int i = 0; i < Settings.codeSet.length; ++i) {
             if (TokenTable.isGroupF(tabIndex)
-                    || (Settings.rowFieldStarts[i] != 28
-                    && Settings.rowFieldStarts[i] != 38)) {
+                    || (Settings.codeSet[i] != 28
+                    && Settings.codeSet[i] != 38)) {
 
-                int extraAnchor = (i < Settings.rowFieldStarts.length - 1)
+                int extraAnchor = (i < Settings.codeSet.length - 1)
                         ? 1024
                         : 0;
 
-                panel.addLabel(Settings.rowLabels[i],
+                panel.addLabel(Settings.codeStrings[i],
                         0x4100 | extraAnchor);
 
-                int vi = Settings.rowFieldStarts[i];
+                int vi = Settings.codeSet[i];
 
                 for (int j = 0; j < 3; ++j) {
                     fieldEditors[vi] = new ValueCheckBox(
-                            new LockableTextField(Settings.columnWidths[j]),
+                            new LockableTextField(Settings.sizes[j]),
                             editable);
 
                     panel.add(fieldEditors[vi].getEditorComponent(),
@@ -445,7 +445,7 @@ public class ConfigDialog extends SolsaVoDialog
                             | 0x180
                             | 2
                             | extraAnchor,
-                            Settings.columnWidths[j] * 100.0);
+                            Settings.sizes[j] * 100.0);
                     ++vi;
                 }
             }
@@ -456,12 +456,12 @@ public class ConfigDialog extends SolsaVoDialog
             for (idx = 50; idx <= 51; ++idx) {
                 int extraAnchor = (idx < 51) ? 1024 : 0;
 
-                panel.add(new JLabel(Settings.fieldInfos[idx].label),
+                panel.add(new JLabel(Settings.stringOptions[idx].label),
                         0x4100 | extraAnchor,
                         1, 0);
 
                 fieldEditors[idx] = new ValueCheckBox(
-                        new LockableTextField(Settings.columnWidths[0]),
+                        new LockableTextField(Settings.sizes[0]),
                         editable);
 
                 panel.add(fieldEditors[idx].getEditorComponent(),
@@ -469,7 +469,7 @@ public class ConfigDialog extends SolsaVoDialog
                         1, 1);
             }
 
-            panel.add(new JLabel(Settings.fieldInfos[53].label),
+            panel.add(new JLabel(Settings.stringOptions[53].label),
                     33792,
                     2, 0);
 
@@ -484,7 +484,7 @@ public class ConfigDialog extends SolsaVoDialog
                     33094,
                     2, 0);
 
-            panel.add(new JLabel(Settings.fieldInfos[54].label),
+            panel.add(new JLabel(Settings.stringOptions[54].label),
                     33793,
                     2, 2);
 
@@ -519,7 +519,7 @@ public class ConfigDialog extends SolsaVoDialog
             fieldIndex = 21;
         }
 
-        ourPanel.addLabel(Settings.fieldInfos[fieldIndex].label,
+        ourPanel.addLabel(Settings.stringOptions[fieldIndex].label,
                 34305);
 
         fieldEditors[fieldIndex] = new ValueCheckBox(
@@ -535,7 +535,7 @@ public class ConfigDialog extends SolsaVoDialog
 
         GBLPanel panel = new GBLPanel();
 
-        panel.addLabel(Settings.fieldInfos[22].label,
+        panel.addLabel(Settings.stringOptions[22].label,
                 34048);
 
         AutoCompleteComboBox typeCombo = new AutoCompleteComboBox();
@@ -556,7 +556,7 @@ public class ConfigDialog extends SolsaVoDialog
                     && (i != 61 || TokenTable.isGroupD(entryIndex))) {
 
                 CheckBoxEditor cbe
-                        = new CheckBoxEditor(Settings.fieldInfos[i].label);
+                        = new CheckBoxEditor(Settings.stringOptions[i].label);
                 cbe.setHorizontalTextPosition(SwingConstants.LEFT);
                 fieldEditors[i] = new ValueCheckBox(cbe, editable);
 
@@ -579,7 +579,7 @@ public class ConfigDialog extends SolsaVoDialog
         Component interestingComponent;
         int fieldIndex = 64;
 
-        CheckBoxEditor cbe = new CheckBoxEditor(Settings.fieldInfos[fieldIndex].label);
+        CheckBoxEditor cbe = new CheckBoxEditor(Settings.stringOptions[fieldIndex].label);
         cbe.setHorizontalTextPosition(SwingConstants.LEFT);
 
         fieldEditors[fieldIndex] = new ValueCheckBox(cbe, editable);
@@ -589,7 +589,7 @@ public class ConfigDialog extends SolsaVoDialog
                 1539);
 
         fieldIndex = 65;
-        cbe = new CheckBoxEditor(Settings.fieldInfos[fieldIndex].label);
+        cbe = new CheckBoxEditor(Settings.stringOptions[fieldIndex].label);
         cbe.setHorizontalTextPosition(SwingConstants.LEFT);
 
         fieldEditors[fieldIndex] = new ValueCheckBox(cbe, editable);
@@ -609,7 +609,7 @@ public class ConfigDialog extends SolsaVoDialog
         GBLPanel panel = new GBLPanel();
         int fieldIndex = 66;
 
-        CheckBoxEditor cbe = new CheckBoxEditor(Settings.fieldInfos[fieldIndex].label);
+        CheckBoxEditor cbe = new CheckBoxEditor(Settings.stringOptions[fieldIndex].label);
         cbe.setHorizontalTextPosition(SwingConstants.LEFT);
 
         fieldEditors[fieldIndex] = new ValueCheckBox(cbe, editable);
@@ -631,11 +631,11 @@ public class ConfigDialog extends SolsaVoDialog
         for (int i = 56; i <= 58; ++i) {
             int extraAnchor = (i == 56) ? 512 : 0;
 
-            panel.add(new JLabel(Settings.fieldInfos[i].label),
+            panel.add(new JLabel(Settings.stringOptions[i].label),
                     0x4100 | extraAnchor);
 
             fieldEditors[i] = new ValueCheckBox(
-                    new LockableTextField(Settings.columnWidths[0]),
+                    new LockableTextField(Settings.sizes[0]),
                     editable);
 
             panel.add(fieldEditors[i].getEditorComponent(),
@@ -649,7 +649,7 @@ public class ConfigDialog extends SolsaVoDialog
     }
 
     public StringBuilder exportText() {
-        char category = TokenTable.getCategoryChar(entryIndex);
+        char category = TokenTable.getMnemonic(entryIndex);
         char prefix = '0';
         StringBuilder sb = new StringBuilder();
 
@@ -657,9 +657,9 @@ public class ConfigDialog extends SolsaVoDialog
             if (fieldEditors[i] == null) {
                 continue;
             }
-            sb.append(Settings.fieldInfos[i].group);
+            sb.append(Settings.stringOptions[i].typeCode);
             sb.append(category);
-            sb.append(Settings.fieldInfos[i].key);
+            sb.append(Settings.stringOptions[i].key);
             sb.append(prefix);
 
             Object val = fieldEditors[i].getValue();
@@ -683,12 +683,12 @@ public class ConfigDialog extends SolsaVoDialog
             saveChooser.getDialog().dispose();
         }
         super.dispose();
-        Settings.unregisterDialog(this);
+        Settings.removeIndexListener(this);
     }
 
     private static char[] toKeyedChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x77;
         }
         return cs;

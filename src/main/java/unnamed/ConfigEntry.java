@@ -58,7 +58,7 @@ class ConfigEntry implements Comparable {
 
     public ConfigEntry(GraphLayoutPanel panel2, String serializedEntry) {
         owner = panel2;
-        String fields[] = StringListCodec.decode(serializedEntry, 0, serializedEntry.length());
+        String fields[] = StringListCodec.decodeArray(serializedEntry, 0, serializedEntry.length());
         if (fields.length < 4) {
             name = decodedStrings[2];
             descriptor = decodedStrings[1];

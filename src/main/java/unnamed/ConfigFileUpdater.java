@@ -190,7 +190,7 @@ public final class ConfigFileUpdater {
 	// Converts the stored text to chars, flipping the first char of very short texts
 	private static char[] encodeChars(String s) {
 		char[] data=s.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0]=(char)(data[0]^0x74);
 		}
 		return data;

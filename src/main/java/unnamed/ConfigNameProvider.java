@@ -2,9 +2,9 @@ package unnamed;
 
 class ConfigNameProvider extends AbstractResolver {
 
-	private Config config;
+	private EchoMode config;
 	
-	public ConfigNameProvider( String pattern, Config config ) {
+	public ConfigNameProvider( String pattern, EchoMode config ) {
 		super( pattern );
 		this.config = config;
 	}
@@ -18,7 +18,7 @@ class ConfigNameProvider extends AbstractResolver {
 	 **/
 	@Override
 	public String resolveBasic( boolean multi, ToolDescriptor desc, ToolPathExpander expander ) {
-		desc.config = config;
+		ToolDescriptor._access$502(desc, config);
 		return null;
 	}
 

@@ -34,7 +34,7 @@ class ConfigRefreshListener
                 ((ClipboardAware)GlyphCache.listeners.get(l)).onChanged(flag);
 
         }
-        if(MainWindow.getInstance().applyZoomLevel(false, false) || !flag && k == 0)
+        if(MainFrame.getInstance().applyZoomLevel(false, false) || !flag && k == 0)
             return;
         for(int i1 = 0; i1 < GlyphCache.listeners.size(); i1++)
             ((ClipboardAware)GlyphCache.listeners.get(i1)).onRefresh();

@@ -29,7 +29,7 @@ class ConfirmCloseListener implements ActionListener {
 
   private static char[] xorChars(String text) {
     char[] result = text.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] = (char) (result[0] ^ 123);
     }
     return result;

@@ -15,6 +15,15 @@ class ConnectionStats {
   private ConnectionStats() {
   }
 
+  /** The counts DocumentFrame takes before a build: unsaved files, out-of-date files, files seen. */
+  static ConnectionStats of(int warnings, int errors, int hits) {
+    ConnectionStats stats = new ConnectionStats();
+    stats.warnings = warnings;
+    stats.errors = errors;
+    stats.hits = hits;
+    return stats;
+  }
+
   private boolean hasInvalidTimes() {
     return startTime != 0L && endTime != 0L && endTime < startTime;
   }

@@ -89,7 +89,7 @@ public class ConsolePanel extends JPanel implements EditorActions {
         textView = new DropRejectingTextPane();
         add(textView, lookupStrings[16]);
         
-        Preferences2.getUserInstance().addListener(new ProjectWindowListener(this));
+        Settings.getUserInstance().addListener(new ProjectWindowListener(this));
         
         String key = lookupStrings[11];
         int mask = ComponentUtil.SHORTCUT_MASK;

@@ -1,7 +1,7 @@
 package unnamed;
 
 class ContextHolder {
-  private ContextHolder() {
+  ContextHolder() {
   }
   ContextHolder(ContextHolderAccess access) {
     this();

@@ -42,7 +42,7 @@ class CrashReporter implements ErrorInfoProvider {
 
 	@Override
 	public Component getParentComponent() {
-		return MainWindow.getInstance();
+		return MainFrame.getInstance();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ class CrashReporter implements ErrorInfoProvider {
 
 	@Override
 	public String getFlavor() {
-		return MainWindow.isPortable() ? strings[11] : strings[12];
+		return MainFrame.instance != null && MainFrame.instance.portableMode ? strings[11] : strings[12];
 	}
 
 	@Override

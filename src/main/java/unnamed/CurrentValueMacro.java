@@ -20,7 +20,7 @@ class CurrentValueMacro extends AbstractResolver {
 
 	private static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x1d;
 		}
 		return chars;

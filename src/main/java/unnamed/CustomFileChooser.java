@@ -1216,7 +1216,7 @@ public class CustomFileChooser extends JFileChooser {
 	// Decoding of the encoded string table
 	private static char[] xorToChars(String s) {
 		char[] buf = s.toCharArray();
-		if (buf.length < 2) buf[0] ^= 45;
+		if (buf.length == 1) buf[0] ^= 45;
 		return buf;
 	}
 

@@ -66,7 +66,7 @@ public final class DebugInvoker {
             sb.append(baseType.replace('.', '/'));
             sb.append(';');
         } else {
-            String prim = PrimitiveTypes.getPrimitiveTypeName(baseType);
+            String prim = JdiTypeUtil.getPrimitiveTypeName(baseType);
             if (prim != null) {
                 sb.append(prim);
             } else {
@@ -114,7 +114,7 @@ public final class DebugInvoker {
         if (suspendStatus != null) {
             throw new WrongStateException(decodedStrings[0] + suspendStatus);
         }
-        if (bpManager.getState() == 2) {
+        if (bpManager.getCount() == 2) {
             throw new WrongStateException(decodedStrings[2]);
         }
         bpManager.startWorker();

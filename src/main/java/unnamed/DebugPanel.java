@@ -270,7 +270,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     return buffer0.toString();
     }
 
-  private static int indexToSize(int value)
+  static int indexToSize(int value)
     {
     if(value >= 29)
       return 6000 + (value - 29) * 2000;
@@ -282,7 +282,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
       return value * 10;
     }
 
-  private static int sizeToIndex(int value)
+  static int sizeToIndex(int value)
     {
     if(value >= 6000)
       return (value - 6000) / 2000 + 29;
@@ -391,7 +391,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     flatToolButton6.setModel(buttonModel0);
     flatToolButton6.setActionCommand(strings[12]);
 
-    StateListener listener0 = new ToggleSyncTask(this, list0, toolbarButton0, toolbarButton1, toolbarButton2, toolbarButton3);
+    Updater listener0 = new ToggleSyncTask(this, list0, toolbarButton0, toolbarButton1, toolbarButton2, toolbarButton3);
 
     listener0.update();
     updaters.add(listener0);
@@ -402,7 +402,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
   public void unregisterComponent(JComponent jComponent)
     {
-    StateListener listener0 = (StateListener)componentUpdaters.get(jComponent);
+    Updater listener0 = (Updater)componentUpdaters.get(jComponent);
 
     if(listener0 != null)
       updaters.remove(listener0);
@@ -410,7 +410,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
   public void unregisterList(List list)
     {
-    StateListener listener0 = (StateListener)listUpdaters.get(list);
+    Updater listener0 = (Updater)listUpdaters.get(list);
 
     if(listener0 != null)
       updaters.remove(listener0);
@@ -432,7 +432,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     flatToolButton0.setModel(armingModel0);
     flatToolButton0.setActionCommand(strings[24]);
 
-    StateListener listener0 = new ButtonStateUpdater(this, tipItem0, flatToolButton0, flatToolButton1, toolbarButton0);
+    Updater listener0 = new ButtonStateUpdater(this, tipItem0, flatToolButton0, flatToolButton1, toolbarButton0);
 
     listener0.update();
     updaters.add(listener0);
@@ -512,7 +512,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     if(session == null)
       menu0.setVisible(false);
 
-    StateListener listener0 = new CheckBoxStateUpdater(this, checkItem0, checkItem1, checkItem2, checkItem3);
+    Updater listener0 = new CheckBoxStateUpdater(this, checkItem0, checkItem1, checkItem2, checkItem3);
 
     listener0.update();
     updaters.add(listener0);
@@ -549,7 +549,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     super.updateUI();
     }
 
-  private void updateSizeLabel(JLabel label)
+  void updateSizeLabel(JLabel label)
     {
     int value0 = sizeThreshold / 10;
 
@@ -564,7 +564,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     label.setText(string0);
     }
 
-  private void setSizeThreshold(int value)
+  void setSizeThreshold(int value)
     {
     if(sizeThreshold == value)
       return;
@@ -573,12 +573,12 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
 
     if(session != null)
-      session.setThreshold(value);
+      session.selectRow(value);
     }
 
   public Component getToolPanel()
@@ -820,7 +820,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
     }
@@ -960,7 +960,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
 
@@ -977,7 +977,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
 
@@ -994,7 +994,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
 
@@ -1013,7 +1013,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
 
@@ -1130,7 +1130,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     for(int i = 0; i < updaters.size(); i++)
       {
-      StateListener listener0 = (StateListener)updaters.get(i);
+      Updater listener0 = (Updater)updaters.get(i);
       listener0.update();
       }
 

@@ -33,7 +33,7 @@ public interface DebuggerViewCallbacks {
 								  boolean isBlocking,
 								  final String progressTitle,
 								  boolean isCaseSensitive,
-								  ViewerListener findEventListener,
+								  ViewerOptions findEventListener,
 								  Scope scope);
 	boolean isSameValue(Object firstItem, Object secondItem);
 	List expandValue(Value value, Type debugType);
@@ -47,7 +47,7 @@ public interface DebuggerViewCallbacks {
 	void scrollToRow(int row);
 	void updateView(Viewer parent, Value selector, DebugContext previous, ViewerUpdateData changeEvent);
 	List  compareTypes(Type searchedType, Type sourceType);
-	void openDialog(String settingName, boolean settingStatus, boolean interactive, FrameVisitor callback);
+	void evaluate(String settingName, boolean settingStatus, boolean interactive, FrameVisitor callback);
 	void addPanel(String filePath, Component viewComponent);
 	void setModel(ContextHandler model);
 	Value evaluateValue(ExpressionOptions expressionInfo);
@@ -77,9 +77,9 @@ public interface DebuggerViewCallbacks {
 	ExpressionOptions getCurrentExpression();
 	void setProperty(String name, NodeVisitor treeNode);
 	void showNode(TreeNodeModel nodeToPaste, boolean select);
-	void copyNode(TreeNodeModel treeNode1, TreeNodeModel treeNode2, ActionCallback firstNodeRequestedHandler, boolean includeChildren, boolean select);
+	void copyNode(TreeNodeModel treeNode1, TreeNodeModel treeNode2, NodePairHandler firstNodeRequestedHandler, boolean includeChildren, boolean select);
 	void applyFlags(ExpressionOptions expressionInfo, boolean callbacks, boolean filters, boolean isSelected);
-	void assignName(ExpressionOptions expressionInfo, String text, MessageHandler clickHandler);
+	void evaluate(ExpressionOptions expressionInfo, String text, MessageHandler clickHandler);
 	void showTooltip(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
 	void showValueTip(Component dataView, ValueAndType constraint, String defaultValue);
 	void showDetails(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);

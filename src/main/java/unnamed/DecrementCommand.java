@@ -1,10 +1,10 @@
 package unnamed;
 
-class DecrementCommand implements Action2
+class DecrementCommand implements AddAttempt
 {
-	final ActionFactory factory;
+	final BreakpointManager factory;
 
-	DecrementCommand(ActionFactory actionfactory)
+	DecrementCommand(BreakpointManager actionfactory)
 	{
 		factory = actionfactory;
 	}

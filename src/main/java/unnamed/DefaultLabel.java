@@ -23,7 +23,7 @@ label2 = xorDecode(toXorChars(""));
 
 private static char[] toXorChars(String s) {
 char[] data = s.toCharArray();
-if(data.length < 2) data[0] = (char) (data[0] ^ 30);
+if(data.length == 1) data[0] = (char) (data[0] ^ 30);
 return data;
 }
 

@@ -28,7 +28,7 @@ class DefaultLabelStyle extends BaseOptions
 
     @Override
     protected String formatFirst(
-            Preferences2 prefs,
+            Settings prefs,
             char[] buf,
             int cbuf,
             Charset cs,
@@ -53,7 +53,7 @@ class DefaultLabelStyle extends BaseOptions
     }
 
     @Override
-    public String getLabel(Preferences2 prefs)
+    public String getLabel(Settings prefs)
     {
         if (prefs.getLocalBoolean(63)) {
             return label;

@@ -72,7 +72,7 @@ class DefaultOptions2 extends TextStyle
    {
 
       char[] schar = s.toCharArray();
-      if (schar.length < 2)
+      if (schar.length == 1)
          schar[0] ^= 0x44;
 
       return schar;

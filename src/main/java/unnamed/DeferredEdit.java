@@ -19,7 +19,7 @@ class DeferredEdit
 
     public boolean attempt()
     {
-        manager.dispatchCommand(name, value, anchor, x, y, flags);
+        manager.sendDebugCommand(name, value, anchor, x, y, flags);
         return true;
     }
 

@@ -12,7 +12,7 @@ class DeferredNotifier implements NodePairHandler
     treeView = parent;
   }
 
-  public void handle(ModelNode node1, ModelNode node2) {
+  public void handle(TreeNodeModel node1, TreeNodeModel node2) {
     SwingUtilities.invokeLater(new UpdateTask(this, node1, node2));
   }
 }

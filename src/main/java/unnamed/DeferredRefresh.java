@@ -12,7 +12,7 @@ class DeferredRefresh implements Runnable
 
     public void run()
     {
-        manager.actionPanel.evaluate(name, false);
+        manager.actionPanel.handleAction(name, false);
     }
 
     // Decodes an obfuscated string literal with a rotating XOR key.

@@ -2,10 +2,10 @@ package unnamed;
 
 class DeferredRunner implements Runnable
 {
-	final ActionFactory manager;
+	final BreakpointManager manager;
 
 
-	DeferredRunner(ActionFactory actionmanager) {
+	DeferredRunner(BreakpointManager actionmanager) {
 		manager = actionmanager;
 	}
 
@@ -15,6 +15,6 @@ class DeferredRunner implements Runnable
 		if (manager.actionPanel == null) {
 			return;
 		}
-		manager.actionPanel.refresh();
+		manager.actionPanel.onRefresh();
 	}
 }

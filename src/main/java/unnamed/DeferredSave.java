@@ -20,7 +20,7 @@ class DeferredSave implements AddAttempt
 
     public boolean attempt()
     {
-        BreakpointManager.access$7500(manager, locationRef, value, entryName, false);
+        manager.showValueDialog(locationRef, value, entryName, false);
         return true;
     }
 

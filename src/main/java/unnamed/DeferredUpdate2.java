@@ -13,8 +13,8 @@ class DeferredUpdate2 implements Runnable {
 	}
 
 	public void run() {
-		if (callbacks != forwarder.host.activeCallbacks)
+		if (callbacks != forwarder.owner.session)
 			return;
-		forwarder.host.handle(entry);
+		forwarder.owner.onSelectionChanged(entry);
 	}
 }

@@ -11,6 +11,6 @@ class DeferredUpdateTask implements Runnable
 
     public void run()
     {
-        this.mainFrame.updateTree(false, true);
+        this.mainFrame.refreshFiles(false, true);
     }
 }

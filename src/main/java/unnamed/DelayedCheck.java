@@ -1,6 +1,6 @@
 package unnamed;
 
-class DelayedCheck implements Action2 {
+class DelayedCheck implements AddAttempt {
 
     final int delay;
     final BreakpointManager manager;
@@ -12,7 +12,7 @@ class DelayedCheck implements Action2 {
     }
 
     public boolean attempt() {
-        manager.forwardToCheckBreakpoints(delay);
+        manager.setTimeout(delay);
         return true;
     }
 

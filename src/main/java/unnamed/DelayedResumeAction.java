@@ -1,6 +1,6 @@
 package unnamed;
 
-class DelayedResumeAction implements Action2 {
+class DelayedResumeAction implements AddAttempt {
     final boolean autoStepIn;
     final boolean autoResumeIn;
     final int delay;

@@ -93,13 +93,13 @@ public class DesktopFrame extends JInternalFrame {
                 bui.setNorthPane(null);
                 super.setMaximum(b);
                 if ( BasePanel.current==panel ) {
-                    MainWindow.getInstance().setSidebarDocument(panel,panel.closing);
+                    MainFrame.getInstance().setSidebarDocument(panel,panel.closing);
                 }
             } else {
                 super.setMaximum(b);
                 panel.closing=false;
                 if ( BasePanel.current==panel )
-                    MainWindow.getInstance().setSidebarDocument(panel,panel.closing);
+                    MainFrame.getInstance().setSidebarDocument(panel,panel.closing);
                 updateUI();
             }
             revalidate();
@@ -128,7 +128,7 @@ public class DesktopFrame extends JInternalFrame {
             } catch ( PropertyVetoException ex ) {}
             //notify the sidebar that the window state has changed
             if ( aclosing != panel.closing && BasePanel.current==panel ) {
-                MainWindow.getInstance().setSidebarDocument(panel,panel.closing);
+                MainFrame.getInstance().setSidebarDocument(panel,panel.closing);
             }
         }
     }

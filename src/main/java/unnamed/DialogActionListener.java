@@ -45,7 +45,7 @@ class DialogActionListener implements ActionListener {
 
 	private static char[] toXorChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ '&');
 		return chars;
 	}

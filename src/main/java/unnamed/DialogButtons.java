@@ -42,7 +42,7 @@ public final class DialogButtons {
     // First step of decoding an obfuscated string constant.
     private static char[] decodeChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x60;
         }
         return chars;

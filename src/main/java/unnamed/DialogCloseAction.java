@@ -7,9 +7,9 @@ import javax.swing.JDialog;
 class DialogCloseAction implements CloseActions{
 	 final ParamDialog owner;
 	DialogCloseAction(ParamDialog pd) {owner=pd;}
-	public void onShow() {}
+	public void run() {}
 	
-	public void closeDialog() {
+	public void cancel() {
 		JDialog dialog = owner.dialog;
 		dialog.dispose();
 	}

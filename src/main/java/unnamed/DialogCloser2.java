@@ -19,14 +19,14 @@ class DialogCloser2 implements CloseActions {
    /** 
     * {@inheritDoc} 
     */
-   public void closeParent() {
+   public void run() {
       picker.onSelectionChanged();
    }
    
    /**
     * {@inheritDoc}
     */
-   public void disposeDialog() {
+   public void cancel() {
       JDialog dialog = picker.dialog;
       dialog.dispose();
    }

@@ -8,42 +8,42 @@ class DirTypeOrdinals {
 
   static {
     try {
-      ordinals[DirType.SRC.ordinal()] = 1;
+      ordinals[DirType.SOURCES.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.CLASSES.ordinal()] = 2;
+      ordinals[DirType.TEST_SOURCES.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.TMP.ordinal()] = 3;
+      ordinals[DirType.JAR_CLASSES.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.DOC.ordinal()] = 4;
+      ordinals[DirType.JAR_SOURCES.ordinal()] = 4;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.RES.ordinal()] = 5;
+      ordinals[DirType.DOCUMENTATION.ordinal()] = 5;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.TEST.ordinal()] = 6;
+      ordinals[DirType.OTHER_DOCUMENTATION.ordinal()] = 6;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.BIN.ordinal()] = 7;
+      ordinals[DirType.RESOURCE.ordinal()] = 7;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }
     try {
-      ordinals[DirType.HELP.ordinal()] = 8;
+      ordinals[DirType.TEST_RESOURCE.ordinal()] = 8;
     } catch (NoSuchFieldError e) {
       // Ignore.
     }

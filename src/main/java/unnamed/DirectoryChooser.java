@@ -103,7 +103,7 @@ public class DirectoryChooser extends FileChooser {
 
 	private static char[] toXorChars(String s) {
 		char ac[] = s.toCharArray();
-		if(ac.length < 2)
+		if(ac.length == 1)
 			ac[0] ^= 0x2f;
 		return ac;
 	}

@@ -122,7 +122,7 @@ public class DirectoryComboBox extends ClassComboBox {
 
 	private static char[] xorToChars(String chs) {
 		char[] chs2 = chs.toCharArray();
-		if (chs2.length < 2) {
+		if (chs2.length == 1) {
 			chs2[0] ^= 66;
 		}
 		return chs2;

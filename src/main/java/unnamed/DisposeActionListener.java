@@ -23,7 +23,7 @@ class DisposeActionListener implements ActionListener
     }
     private static char[] decodeChars(final String password) {
         final char[] c = password.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             final char[] array = c;
             final int n = 0;
             array[n] ^= 'L';

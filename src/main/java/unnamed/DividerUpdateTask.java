@@ -8,9 +8,9 @@ import javax.swing.JSplitPane;
 class DividerUpdateTask implements Runnable {
     private int rightLocation;
     private int leftLocation;
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
 
-    public DividerUpdateTask(MainWindow mainW, int divRightLoc, int divLeftLoc) {
+    public DividerUpdateTask(MainFrame mainW, int divRightLoc, int divLeftLoc) {
         this.mainWindow = mainW;
         rightLocation = divRightLoc;
         leftLocation = divLeftLoc;

@@ -106,7 +106,7 @@ public class DragAndDropController
     private static char[] toXorBuffer(String text)
     {
         char chars[] = text.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] ^= ':';
         return chars;
     }

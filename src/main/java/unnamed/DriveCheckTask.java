@@ -16,7 +16,7 @@ class DriveCheckTask implements Runnable {
 
     static {
         try {
-            Factory factory = new Factory("qg.java", Class.forName(""));
+            Factory factory = new Factory("qg.java", DriveCheckTask.class);
             fileSystemViewPoint = factory.makeSJP("method-call",
                     factory.makeMethodSig(
                             "9-getFileSystemView-javax.swing.filechooser.FileSystemView----javax.swing.filechooser.FileSystemView-"),

@@ -25,7 +25,7 @@ public class DropRejectingTextPane extends TextPaneWithImages {
 
 	private static char[] decodeToChars(String in) {
 		char[] tmp = in.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length == 1) {
 			tmp[0] ^= 93;
 		}
 		return tmp;

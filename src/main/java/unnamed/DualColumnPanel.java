@@ -232,7 +232,7 @@ public class DualColumnPanel extends JPanel {
 
     private static char[] prepareChars(final String string) {
         char[] array = string.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] ^= '\u001f';
         }
 

@@ -72,7 +72,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       this.controller = new PanelController(first, second, third);
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
       add(this.controller, strings[21]);
-      Settings.getUserInstance().setParent(this);
+      Settings.getUserInstance().addListener(this);
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
       KeyStroke ctrlCKey = KeyStroke.getKeyStroke(67, SwingWindowUtils.menuShortcutKeyMask);
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_5);
@@ -184,14 +184,14 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       } else if (cmd.equals(strings[32])) {
          this.reset();
       } else if (cmd.equals(strings[28])) {
-         MainFrame.getInstance().printPanel(this, PrintMode.PRINT_PS_FILE);
+         MainFrame.getInstance().printPanel(this, FileSink.PRINT_PS_FILE);
       } else if (cmd.equals(strings[30])) {
-         MainFrame.getInstance().printPanel(this, PrintMode.PRINT_POSTSCRIPT);
+         MainFrame.getInstance().printPanel(this, FileSink.PRINT_POSTSCRIPT);
       } else if (cmd.equals(strings[33])) {
-         MainFrame.getInstance().printPanel(this, PrintMode.PRINT_RTF);
+         MainFrame.getInstance().printPanel(this, FileSink.PRINT_RTF);
       } else if (!cmd.startsWith(strings[29]) && !cmd.equals(strings[9])) {
          if (cmd.equals(strings[31])) {
-            MainFrame.getInstance().printPanel(this, PrintMode.PRINT_JAVA);
+            MainFrame.getInstance().printPanel(this, FileSink.PRINT_JAVA);
          } else if (cmd.equals(strings[6])) {
             this.controller.jumpToMark(false);
          } else {
@@ -202,7 +202,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
             this.controller.jumpToMark(true);
          }
       } else {
-         MainFrame.getInstance().printPanel(this, PrintMode.PRINT_NATIVE);
+         MainFrame.getInstance().printPanel(this, FileSink.PRINT_NATIVE);
       }
 
       return true;
@@ -234,7 +234,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
    public void insertText(String s, int flags) {
       char[] chars = s.toCharArray();
       if (this.controller.insertChars(chars, chars.length, flags | (this.wrapLines ? 4 : 0))) {
-         FocusUtil.reveal(this);
+         ComponentRevealer.reveal(this);
          this.wrapLines = false;
       }
 
@@ -242,7 +242,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
 
    public void insertChars(char[] chars, int length, int flags) {
       if (this.controller.insertChars(chars, length, flags | (this.wrapLines ? 4 : 0))) {
-         FocusUtil.reveal(this);
+         ComponentRevealer.reveal(this);
          this.wrapLines = false;
       }
 
@@ -334,7 +334,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       for(int i = this.controller.getFirstLine(); i < size; ++i) {
          LineEntry fixture = this.controller.getLineEntry(i);
          if (fixture != null) {
-            FocusUtil.reveal(this);
+            ComponentRevealer.reveal(this);
             fixture.activate(false);
             return;
          }
@@ -346,7 +346,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       int size = this.controller.getLineCount();
       LineEntry fixture = this.controller.getLineEntry(size - 1);
       if (fixture != null) {
-         FocusUtil.reveal(this);
+         ComponentRevealer.reveal(this);
          fixture.activate(false);
          return true;
       } else {
@@ -386,7 +386,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       this.controller.setFlag(flag, on);
    }
 
-   public ViewController getGroup() {
+   public ActionGroup getGroup() {
       return this.getController();
    }
 

@@ -192,7 +192,7 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
     private static char[] unmaskChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x12;
         return chars;
     }

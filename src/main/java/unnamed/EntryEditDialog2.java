@@ -251,7 +251,7 @@ class EntryEditDialog2 extends SolsaVoDialog
    private static char[] prepare(String s)
    {
       char[] chars = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 0x70;
       return chars;
    }

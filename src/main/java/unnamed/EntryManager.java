@@ -121,7 +121,7 @@ public class EntryManager {
 
    public void deserialize(String value) {
       this.entries.clear();
-      String[] parts = StringListCodec.decode(value, 0, value.length());
+      String[] parts = StringListCodec.decodeArray(value, 0, value.length());
 
       for(int i = 0; i < parts.length - 1; i += 2) {
          String name = parts[i];

@@ -395,7 +395,7 @@ public class EntryTable extends JTable {
     private static char[] toXorChars(String in) {
         char[] out = in.toCharArray();
 
-        if (out.length < 2) {
+        if (out.length == 1) {
  
             out[0] = (char) (0x51 ^ out[0]);
 

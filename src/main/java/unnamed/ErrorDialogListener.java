@@ -38,7 +38,7 @@ class ErrorDialogListener implements ActionListener {
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
 
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 17;
 		}
 

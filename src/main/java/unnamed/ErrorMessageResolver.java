@@ -22,7 +22,7 @@ class ErrorMessageResolver extends AbstractResolver {
 				return HttpUtil.findFreePort();
 			}
 			catch (IOException e) {		
-				ToolDescriptor.setProcessStatus(tool, strings[0] + e.getMessage() + strings[1]);
+				tool.veto = strings[0] + e.getMessage() + strings[1];
 				return null;
 			}
 		}							

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.awt.Component;
 
-class EvalTask implements Action2 {
+class EvalTask implements AddAttempt {
     final String contextName;
     final String[] args;
     final boolean dontShowResult;
-    final MessageSink resultHandler;
+    final StringListener resultHandler;
     final Component locationRef;
     final BreakpointManager manager;
     private static String[] strings;
 
     EvalTask(BreakpointManager manager, String contextName, String[] args, boolean dontShowResult,
-            MessageSink resultHandler, Component locationRef) {
+            StringListener resultHandler, Component locationRef) {
         this.manager = manager;
         this.contextName = contextName;
         this.args = args;

@@ -1,13 +1,13 @@
 package unnamed;
 
-class EvaluateCommand implements Action2
+class EvaluateCommand implements AddAttempt
 {
 	final String expression;
 	final NodeVisitor notifier;
-	final ActionFactory factory;
+	final BreakpointManager factory;
 	private static String strings;
 
-	EvaluateCommand(ActionFactory actionfactory, String s, NodeVisitor nodevisitor)
+	EvaluateCommand(BreakpointManager actionfactory, String s, NodeVisitor nodevisitor)
 	{
 		factory = actionfactory;
 		expression = s;

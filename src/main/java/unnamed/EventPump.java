@@ -30,7 +30,7 @@ class EventPump implements Runnable {
 			manager.enableThreadEvents();
 			manager.enableClassPrepare();
 			manager.resumeVm();
-			manager.deleteBreakpoints(true);
+			manager.refreshStackCache(true);
 		}
 		
 		int waitTime = 100;

@@ -243,11 +243,11 @@ public final class ExecutionController {
 
 	private static void copyClassFiles(Project project, File directory) {
 		for (File source : (Set<File>) project.getFiles(8)) {
-			String className = SourceScanner.scanClassName(source, null, null, null, true);
+			String className = ClassFileParser.readClassName(source, null, null, null, true);
 			String relative = className.replace('/', File.separatorChar) + messages[1];
 			File target = new File(directory, relative);
 			if (target.exists()) FileUtils.deleteOrWarn(target, messages[0]);
-			FileCopier.copy(source, target);
+			FileSync.copyFileTo(source, target);
 		}
 	}
 
@@ -262,7 +262,7 @@ public final class ExecutionController {
 		Set seen = new HashSet<>();
 		for (int i = 0; i < sources.size(); i++) {
 			Set dependencies = new HashSet<>();
-			String className = SourceScanner.scanClassName((File) sources.get(i), null, null, dependencies, true);
+			String className = ClassFileParser.readClassName((File) sources.get(i), null, null, dependencies, true);
 			if (className != null) {
 				seen.add(className);
 				for (String dependency : (Set<String>) dependencies) {
@@ -274,7 +274,7 @@ public final class ExecutionController {
 						if (source.exists()) {
 							File target = new File(directory, relative);
 							if (target.exists()) FileUtils.deleteOrWarn(target, messages[85]);
-							FileCopier.copy(source, target);
+							FileSync.copyFileTo(source, target);
 							break;
 						}
 					}
@@ -574,20 +574,20 @@ public final class ExecutionController {
 
 		String partnerDir = null;
 		if (remoteSession != null) {
-			File file = remoteSession.getOptionalDirectory(93);
+			File file = remoteSession.getConfiguredDirectory(93);
 			if (file != null) partnerDir = file.getAbsolutePath();
 		}
 		FileInfo2 callState = new FileInfo2(filePath, fileText, partnerDir);
 
-		String name7 = MainFrame.getInstance().getLayoutMode().getName();
+		String name7 = MainFrame.getInstance().getMode().getName();
 		String docPath = targetPath;
 		String resolvedTarget;
 		if (docPath.length() == 0) {
 			resolvedTarget = filePath;
 		} else {
-			ExpansionResult result = new ToolPathExpander(callState, callState, optionsText, argsText, name7,
-					auxText, auxPath, charset, remoteSession, extra).expandAsFileEval(docPath);
-			String error = result.getName();
+			ToolDescriptor result = new ToolPathExpander(callState, callState, optionsText, argsText, name7,
+					auxText, auxPath, charset, remoteSession, extra).expandRaw(docPath);
+			String error = result.veto;
 			if (error != null) {
 				if (batch) return false;
 				MessageDialog.showWarning(comp, messages[60] + docPath + messages[62] + error);
@@ -596,7 +596,7 @@ public final class ExecutionController {
 				this.session = null;
 				return false;
 			}
-			resolvedTarget = result.getTitle();
+			resolvedTarget = result.result;
 		}
 
 		FileInfo2 selection = new FileInfo2(resolvedTarget, targetText, partnerDir);
@@ -610,9 +610,9 @@ public final class ExecutionController {
 		boolean willReadDir = false;
 
 		if (function != null) {
-			ExpansionResult result = expander.expandAsFileEval(expandArguments(function, waiting));
+			ToolDescriptor result = expander.expandRaw(expandArguments(function, waiting));
 
-			String error = result.getName();
+			String error = result.veto;
 			if (error != null) {
 				if (batch) return false;
 				MessageDialog.showWarning(comp, messages[67] + function + messages[50] + error);
@@ -622,9 +622,9 @@ public final class ExecutionController {
 				return false;
 			}
 
-			function = result.getTitle();
-			willReadMain |= result.hasAlternateFormat();
-			willReadExternal |= result.hasFunctionCall();
+			function = result.result;
+			willReadMain |= result.isStatic();
+			willReadExternal |= result.isFinal();
 		}
 
 		String lastDir = null;
@@ -658,8 +658,8 @@ public final class ExecutionController {
 		  tempFile = new File(parent, messages[30]);
 		}
 		String expandedCommand = expandArguments(command, waiting);
-		ExpansionResult commandResult = expander.expandAsEval(expandedCommand);
-		String commandError = commandResult.getName();
+		ToolDescriptor commandResult = expander.expandAsEval(expandedCommand);
+		String commandError = commandResult.veto;
 		if (commandError != null) {
 			if (batch) return false;
 			MessageDialog.showWarning(comp, messages[47] + expandedCommand + messages[50] + commandError);
@@ -668,12 +668,12 @@ public final class ExecutionController {
 			this.session = null;
 			return false;
 		}
-		List args = splitArguments(commandResult.getTitle(), personas, keywords);
+		List args = splitArguments(commandResult.result, personas, keywords);
 		for (int i = 0; i < args.size(); i++) {
 			String obj = (String)args.get(i);
 			if (obj.length() == 0) continue;
-			ExpansionResult result = expander.expandAsStringEval(obj);
-			String error = result.getName();
+			ToolDescriptor result = expander.expandAsString(obj);
+			String error = result.veto;
 			if (error != null) {
 				if (batch) return false;
 				MessageDialog.showWarning(comp, messages[68] + obj + messages[50] + error);
@@ -682,10 +682,10 @@ public final class ExecutionController {
 				this.session = null;
 				return false;
 			}
-			willReadMain |= result.hasAlternateFormat();
-			willReadExternal |= result.hasFunctionCall();
-			willReadFile |= result.hasSpecified();
-			willReadDir |= result.hasEq();
+			willReadMain |= result.isStatic();
+			willReadExternal |= result.isFinal();
+			willReadFile |= result.isAbstract();
+			willReadDir |= result.isSynchronized();
 		}
 
 		String mainClass = null;
@@ -716,11 +716,11 @@ public final class ExecutionController {
 			}
 		}
 
-		ConnectMode connectMode = null;
+		ConnectType connectMode = null;
 		EchoMode echoMode = null;
 		boolean versionOkay = checkLegacyClass();
 		if (versionOkay && mainClass == null && willReadDir) {
-			mainClass = TransportNames.findTransportName(MainFrame.getInstance()
+			mainClass = TransportLookup.findTransportName(MainFrame.getInstance()
 				.getStatusModel().getActiveTransport());
 		}
 
@@ -794,10 +794,10 @@ public final class ExecutionController {
 				this.session = null;
 				return false;
 			}
-			ExpansionResult result = expander.expandWithTemp(expandArguments(arg, waiting),
+			ToolDescriptor result = expander.expandWithFile(expandArguments(arg, waiting),
 																tempFile, mainClass, title2,
 																workArea);
-			String error = result.getName();
+			String error = result.veto;
 			if (error != null) {
 				MessageDialog.showWarning(comp, messages[45] + arg + messages[50] + error);
 				running = false;
@@ -805,7 +805,7 @@ public final class ExecutionController {
 				this.session = null;
 				return false;
 			}
-			String content = result.getTitle();
+			String content = result.result;
 			this.tempFile = tempFile;
 			if (this.tempFile.exists()) {
 				MessageDialog.showWarning(comp, messages[43] + this.tempFile.getAbsolutePath() + messages[69] +
@@ -829,9 +829,9 @@ public final class ExecutionController {
 		for (int i = 0; i < args.size(); i++) {
 			String arg = (String)args.get(i);
 			if (arg.length() == 0) continue;
-			ExpansionResult result = expander.expandWithTemp(arg, tempFile, mainClass, title2,
+			ToolDescriptor result = expander.expandWithFile(arg, tempFile, mainClass, title2,
 																workArea);
-			String error = result.getName();
+			String error = result.veto;
 			if (error != null) {
 				if (batch) return false;
 				MessageDialog.showWarning(comp, messages[68] + arg + messages[50] + error);
@@ -840,15 +840,15 @@ public final class ExecutionController {
 				this.session = null;
 				return false;
 			}
-			String value = result.getTitle();
+			String value = result.result;
 			if (value.length() == 0) {
 				args.set(i, null);
 			} else {
 				args.set(i, value);
 			}
-			if (result.getContentType() != null) connectMode = result.getContentType();
-			if (result.getEncoding() != null) echoMode = result.getEncoding();
-			endsWithGroovyError |= result.hasFlag(1);
+			if (result.getType() != null) connectMode = result.getType();
+			if (result.getOwner() != null) echoMode = result.getOwner();
+			endsWithGroovyError |= result.hasExtraFlag(1);
 		}
 
 		List arguments = new ArrayList();
@@ -869,19 +869,19 @@ public final class ExecutionController {
 				writeOutput(messages[36], null, OUT_NOTE);
 				writeOutput(messages[34], null, OUT_NOTE | OUT_STDERR);
 			} else {
-				connectMode = ConnectMode.DOSWIN_CONNECT;
+				connectMode = ConnectType.DOSWIN_CONNECT;
 			}
 		}
 
-		if (connectMode == null) connectMode = ConnectMode.PIPE_CONNECT;
+		if (connectMode == null) connectMode = ConnectType.PIPE_CONNECT;
 		if (echoMode == null) {
-			if (connectMode == ConnectMode.DEBUG_CONNECT) echoMode = EchoMode.ECHO_OFF;
+			if (connectMode == ConnectType.DEBUG_CONNECT) echoMode = EchoMode.ECHO_OFF;
 			else echoMode = EchoMode.ECHO_ON;
 		}
 
 		if (!inInteractions && !batch) {
 			MainFrame.getInstance().setEchoMode(echoMode);
-			MainFrame.getInstance().setDebugConnect(connectMode == ConnectMode.DEBUG_CONNECT);
+			MainFrame.getInstance().setDebugConnect(connectMode == ConnectType.DEBUG_CONNECT);
 		}
 
 		int flags2 = (runMode ? 2 : 1) | connectMode.getFlagValue();
@@ -895,8 +895,8 @@ public final class ExecutionController {
 			StringBuilder atom = new StringBuilder();
 			for (int i = 0; i < frameStack.length; i++) {
 				String body2 = expandArguments(frameStack[i], waiting);
-				ExpansionResult result = expander.expandAsFileEval(body2);
-				String error = result.getName();
+				ToolDescriptor result = expander.expandRaw(body2);
+				String error = result.veto;
 				if (error != null) {
 					if (batch) return false;
 					MessageDialog.showWarning(comp, messages[40] + body2 + messages[50] + error);
@@ -906,9 +906,9 @@ public final class ExecutionController {
 					return false;
 				}
 				if (i > 0) atom.append('\n');
-				atom.append(result.getTitle());
-				willReadMain |= result.hasAlternateFormat();
-				willReadExternal |= result.hasFunctionCall();
+				atom.append(result.result);
+				willReadMain |= result.isStatic();
+				willReadExternal |= result.isFinal();
 			}
 			env = Settings.formatSettings(atom.toString(), startMode, waiting);
 		}
@@ -943,7 +943,7 @@ public final class ExecutionController {
 				MainFrame.getInstance().openFile(workArea, label, startCallback, remoteSession, resolvedTarget, tempFile2, inInteractions);
 			}
 			if (!inInteractions && remoteSession != null) {
-				File selectedFile = remoteSession.getOptionalDirectory(92);
+				File selectedFile = remoteSession.getConfiguredDirectory(92);
 				if (selectedFile != null) {
 					MainFrame.setDefaultTitle(selectedFile.getAbsolutePath());
 				}
@@ -976,7 +976,7 @@ public final class ExecutionController {
 		}
 		if (batch) {
 			if (process == null) return false;
-			ProcessDrainer.drainStreams(process);
+			ProcessRunner.drainStreams(process);
 			return true;
 		}
 		if (process == null) {
@@ -1057,7 +1057,7 @@ public final class ExecutionController {
 		}
 
 		boolean wasRunning = false;
-		if (inInteractions) wasRunning = MainFrame.isSessionReady();
+		if (inInteractions) wasRunning = MainFrame.getInstance().isProjectLoaded();
 		MainFrame.getInstance().openFile(null, null, null, null, null, null, inInteractions);
 		if (!inInteractions) {
 			MainFrame.setDefaultTitle((String)null);
@@ -1117,8 +1117,8 @@ public final class ExecutionController {
 	}
 
 	private void shutdown() {
-		if (outputTimer != null) outputTimer.stop();
-		if (errorTimer != null) errorTimer.stop();
+		if (outputTimer != null) outputTimer.cancel();
+		if (errorTimer != null) errorTimer.cancel();
 		if (process == null) return;
 		process.destroy();
 		writeOutput(messages[27], null, OUT_NOTE);
@@ -1151,7 +1151,7 @@ public final class ExecutionController {
 													messages[14]).getOption();
 			if (result != 0) return null;
 		} else if (MainFrame.getInstance().getMode() == ActivePanel.NONE) {
-			Callback project = MainFrame.getInstance().getProject2();
+			DebuggerViewCallbacks project = MainFrame.getInstance().getProject2();
 			if (project != null) {
 				int decision = MessageDialog.showConfirm(comp, messages[11], messages[12],
 														messages[8], messages[14]).getOption();
@@ -1162,7 +1162,7 @@ public final class ExecutionController {
 	}
 
 	public String stopInternal(boolean isDebugger, boolean debuggerOutput) {
-		Callback project = null;
+		DebuggerViewCallbacks project = null;
 		if (!inInteractions) project = MainFrame.getInstance().getProject2();
 		if (process != null) {
 			Process process = this.process;
@@ -1175,7 +1175,7 @@ public final class ExecutionController {
 			String selectionText = null;
 
 			if (project != null) {
-				MainFrame.getInstance().getStatusModel().setCallbacks((Callback)null);
+				MainFrame.getInstance().getStatusModel().setCallbacks((DebuggerViewCallbacks)null);
 				selectionText = project.getTitle();
 			}
 
@@ -1189,7 +1189,7 @@ public final class ExecutionController {
 		}
 		if (project != null) {
 			wasStopped = true;
-			MainFrame.getInstance().getStatusModel().setCallbacks((Callback)null);
+			MainFrame.getInstance().getStatusModel().setCallbacks((DebuggerViewCallbacks)null);
 		}
 		return null;
 	}
@@ -1329,7 +1329,7 @@ public final class ExecutionController {
 		if (charset == null) charset = Settings.getCharset();
 
 		File primaryFile = null;
-		if (remoteSession != null) primaryFile = remoteSession.getMainClassFile();
+		if (remoteSession != null) primaryFile = remoteSession.getExpandedFile();
 		String primaryBuffer;
 		if (primaryFile != null) {
 			primaryBuffer = SourcePaths.readCached(primaryFile, charset);
@@ -1404,9 +1404,9 @@ public final class ExecutionController {
 
 	private boolean isDebuggerOnly() {
 		if (inInteractions) return false;
-		Callback project = MainFrame.getInstance().getProject2();
+		DebuggerViewCallbacks project = MainFrame.getInstance().getProject2();
 		if (project == null) return false;
-		return project.isDebugger();
+		return true;
 	}
 
 	public boolean isRunning() {
@@ -1426,7 +1426,7 @@ public final class ExecutionController {
 
 	private static char[] toXorChars(String plain) {
 		char[] arr = plain.toCharArray();
-		if (arr.length < 2) arr[0] ^= 122;
+		if (arr.length == 1) arr[0] ^= 122;
 		return arr;
 	}
 

@@ -20,22 +20,22 @@ class ExpandAndEditTask implements Runnable {
    }
 
    public void run() {
-      outer.view.suppressEvents = true;
-      TreeModelForwarder forwarder = new TreeModelForwarder(outer.view.model, outer.view, null, null);
-      updateNode.update(newNode, forwarder);
-      DefaultTreeModel model = outer.view.model;
+      outer.owner.suppressEvents = true;
+      TreeModelForwarder forwarder = new TreeModelForwarder(outer.owner.treeModel, outer.owner, null, null);
+      updateNode.syncFrom(newNode, forwarder);
+      DefaultTreeModel model = outer.owner.treeModel;
       TreeNode node = (TreeNode)updateNode;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_0);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
       TreeNode path[] = model.getPathToRoot(node);
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_1);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
       TreePath targetPath = new TreePath(path);
-      TreeView expandedView = outer.view;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_2);
+      TreeView expandedView = outer.owner;
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
       expandedView.expandPath(targetPath);
-      outer.view.lastState = outer.view.controller.snapshot();
-      outer.view.suppressEvents = false;
-      TreeView editedView = outer.view;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_3);
+      outer.owner.nodeModel = outer.owner.rootNode.getUserObject();
+      outer.owner.suppressEvents = false;
+      TreeView editedView = outer.owner;
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
       editedView.startEditingAtPath(targetPath);
    }
 

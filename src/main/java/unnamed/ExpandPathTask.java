@@ -16,12 +16,12 @@ class ExpandPathTask implements Runnable {
 	}
 
 	public void run() {
-		dispatcher.this$0.updatingTree = true;
-		TreeModelForwarder forwarder = new TreeModelForwarder(dispatcher.this$0.treeModel, dispatcher.this$0, null, null);
-		updateNode.updateFrom(newNode, forwarder);
-		TreePath treepath = new TreePath(dispatcher.this$0.treeModel.getPathToRoot((TreeNode) updateNode));
-		dispatcher.this$0.expandPath(treepath);
-		dispatcher.this$0.snapshot = dispatcher.this$0.source.snapshot();
-		dispatcher.this$0.updatingTree = false;
+		dispatcher.treeView.suppressEvents = true;
+		TreeModelForwarder forwarder = new TreeModelForwarder(dispatcher.treeView.treeModel, dispatcher.treeView, null, null);
+		updateNode.syncFrom(newNode, forwarder);
+		TreePath treepath = new TreePath(dispatcher.treeView.treeModel.getPathToRoot((TreeNode) updateNode));
+		dispatcher.treeView.expandPath(treepath);
+		dispatcher.treeView.nodeModel = dispatcher.treeView.rootNode.getUserObject();
+		dispatcher.treeView.suppressEvents = false;
 	}
 }

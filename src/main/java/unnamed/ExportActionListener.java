@@ -34,7 +34,7 @@ class ExportActionListener implements ActionListener {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= '\u0036';
 		}
 

@@ -16,4 +16,14 @@ abstract class ExportOption {
         this.name = name;
         this.enabled = enabled;
     }
+
+    /** The macro name this option expands. */
+    public String getRequestKey() {
+        return name;
+    }
+
+    /** Whether the expansion is a file name. */
+    public boolean isFilenameType() {
+        return enabled;
+    }
 }

@@ -25,7 +25,7 @@ class ExpressionEvaluationTask implements AddAttempt
         if (manager.getWarningDetail(frame.getThread()) != null)
             return false;
 
-        String formatted = manager.formatExpression(value, expression);
+        String formatted = manager.assignValue(value, expression);
         notifier.publish(formatted);
         return true;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ExpressionTask implements Action2
+class ExpressionTask implements AddAttempt
 {
     final BreakpointManager manager;
     final String expression;
@@ -25,7 +25,7 @@ class ExpressionTask implements Action2
         if (this.manager.getWarningDetail(f.getThread()) != null) {
             return false;
         }
-        final DebugEvent e = BreakpointManager.access$6800(this.manager, this.expression, this.accessCheck, this.storeInput);
+        final DebugEvent e = this.manager.evaluateContinued(this.expression, this.accessCheck, this.storeInput);
         this.notifier.visit(e, this.manager);
         return true;
     }

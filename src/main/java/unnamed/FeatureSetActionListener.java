@@ -28,10 +28,10 @@ class FeatureSetActionListener implements ActionListener
 	}
 	
 	
-	final MainWindow window;
+	final MainFrame window;
 	
 	
-	FeatureSetActionListener(MainWindow window)
+	FeatureSetActionListener(MainFrame window)
 	{
 		this.window = window;
 	}

@@ -38,31 +38,31 @@ class FieldVariable extends BaseVariable {
 	}
 
 	@Override
-	protected String getDisplayName()
+	protected String getRawText()
 	{
 		return JdiSafeAccess.safeComponentGenericSignature(javaField);
 	}
 
 	@Override
-	public void resolve(List typeArgs, List typeParams, String localizedName)
+	public void clearFields(List typeArgs, List typeParams, String localizedName)
 	{
-		interestingValue = BreakpointManager.filterInterestingValue(JdiSafeAccess.safeComponentGenericSignature(javaField), typeArgs);
+		typeArguments = BreakpointManager.parseTypeArguments(JdiSafeAccess.safeComponentGenericSignature(javaField), typeArgs);
 	}
 
 	@Override
-	protected ReferenceType getDeclaringType()
+	protected ReferenceType getParentType()
 	{
 		return JdiSafeAccess.safeDeclaringType(javaField);
 	}
 
 	// Create a watch spec for this field.
 	@Override
-	public ObjectVariableSymbol createWatchSpec(boolean storeValue, boolean returnValue, boolean rawData, ApplicabilityKind depth) {
-		ObjectVariableSymbol result = super.createWatchSpec(storeValue, returnValue, rawData, depth);
-		if (manager.isFieldWatched(this, false)) result.addFlag(WatchFlag.MODIFICATION_WATCHED);
-		if (manager.isFieldWatched(this, true)) result.addFlag(WatchFlag.MODIFICATION_WATCHED_ALL);
-		if (manager.isFieldAccessed(this, false)) result.addFlag(WatchFlag.ACCESS_WATCHED);
-		if (manager.isFieldAccessed(this, true)) result.addFlag(WatchFlag.ACCESS_WATCHED_ALL);
+	public DebugSymbol createModel(boolean storeValue, boolean returnValue, boolean rawData, ApplicabilityKind depth) {
+		DebugSymbol result = super.createModel(storeValue, returnValue, rawData, depth);
+		if (manager.isModificationWatched(this, false)) result.addFlag(WatchFlag.MODIFICATION_WATCHED);
+		if (manager.isModificationWatched(this, true)) result.addFlag(WatchFlag.MODIFICATION_WATCHED_ALL);
+		if (manager.isAccessWatched(this, false)) result.addFlag(WatchFlag.ACCESS_WATCHED);
+		if (manager.isAccessWatched(this, true)) result.addFlag(WatchFlag.ACCESS_WATCHED_ALL);
 		if (isStaticField) result.addFlag(WatchFlag.STATIC);
 
 		// Do the stuff for the context menu
@@ -93,7 +93,7 @@ class FieldVariable extends BaseVariable {
 	}
 
 	@Override
-	public String getName() {
+	public String getLabel() {
 		return javaField.name();
 	}
 
@@ -123,7 +123,7 @@ class FieldVariable extends BaseVariable {
 		} else {
 			result.append(fieldType);
 		}
-		ReferenceType qualifier = getDeclaringType();
+		ReferenceType qualifier = getParentType();
 		if (qualifier != null) {
 			result.append(S[0] + JdiSafeAccess.safeTypeName(qualifier));
 		}
@@ -132,10 +132,10 @@ class FieldVariable extends BaseVariable {
 
 	// Return a JDI type representation of this object.
 	@Override
-	public Type getType() {
+	public Type declaredTypeOf() {
 		Type fieldType = JdiSafeAccess.safeFieldType(javaField);
 		if (fieldType != null) return fieldType;
-		List possTypes = manager.getTypesFromName(JdiSafeAccess.safeFieldTypeName(javaField));
+		List possTypes = manager.findClassesByName(JdiSafeAccess.safeFieldTypeName(javaField));
 		if (possTypes.size() == 1) return (Type)possTypes.get(0);
 		return null;
 	}

@@ -48,7 +48,7 @@ public final class FileAccessGuard {
     
     private static char[] charsOf(String string) {
 	    char buf[] = string.toCharArray();
-	   	if (buf.length < 2) {
+	   	if (buf.length == 1) {
 		   buf[0] ^= 0x67;
 	   	}
 	   	return buf;

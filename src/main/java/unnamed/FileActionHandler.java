@@ -16,7 +16,7 @@ class FileActionHandler implements ModelUpdater {
         project.addFiles(l, true, null, project.editor.getStatusModel());
     }
 
-    public void setBusy(boolean busy) { project.ensureEditor(false, true, true, busy); }
+    public void setBusy(boolean busy) { project.updateEditor(false, true, true, busy); }
 
     public void showItems(Collection items, Component dialogParent) {
         if (items.size() == 0) return;
@@ -58,7 +58,7 @@ class FileActionHandler implements ModelUpdater {
     /** Applies the single-character key to short strings. */
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x56;
         }
         return chars;

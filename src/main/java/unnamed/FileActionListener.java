@@ -24,7 +24,7 @@ class FileActionListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        BasePopup basePopup = MainFrame.findEventPanelFrom(mainFrame, e);
+        BasePopup basePopup = mainFrame.findEventPanelFromMenu(e);
         if (basePopup == null) {
             return;
         }
@@ -62,7 +62,7 @@ class FileActionListener implements ActionListener {
 
     private static char[] toMaskedChars(String str) {
         char buff[] = str.toCharArray();
-        if (buff.length < 2) {
+        if (buff.length == 1) {
             buff[0] ^= 0x7d;
         }
         return buff;

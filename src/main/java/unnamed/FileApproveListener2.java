@@ -22,7 +22,7 @@ class FileApproveListener2
   }
   private static char[] toXorChars(String s) {
     char[] cArray = s.toCharArray();
-    if (cArray.length < 2) {
+    if (cArray.length == 1) {
       cArray[0] ^= 30;
     }
     return cArray;

@@ -44,7 +44,7 @@ class FileChangeChecker implements Acceptor
    private static char[] toXorChars(String s)
    {
       char[] schar = s.toCharArray();
-      if (schar.length < 2)
+      if (schar.length == 1)
          schar[0] ^= 0x30;
       return schar;
    }

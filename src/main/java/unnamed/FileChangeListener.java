@@ -37,7 +37,7 @@ class FileChangeListener implements Acceptor {
 		String extra = "";
 
 		info.size = info.directory.lastModified();
-		ExecutionController.getLocal().execute(builder.toString(), strings[5],
+		ExecutionController.getLocal().startExecution(builder.toString(), strings[5],
 				strings[7], null, info.author, info.description, "", "", "", "",
 				info.owner, info.sourceFile.getAbsolutePath(), "", "", "", "",
 				extra, "", "", info.title, 0, new FileChangeChecker(info),
@@ -62,7 +62,7 @@ class FileChangeListener implements Acceptor {
 
 	private static char[] toXorChars(String strings) {
 		char[] results = strings.toCharArray();
-		if (results.length < 2)
+		if (results.length == 1)
 			results[0] ^= 35;
 		return results;
 	}

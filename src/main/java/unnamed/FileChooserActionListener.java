@@ -44,7 +44,7 @@ class FileChooserActionListener implements ActionListener {
 
     private static char[] encodeString(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 1;
         }
         return c;

@@ -44,7 +44,7 @@ class FileChooserActionListener2 implements ActionListener
     {
         char[] res = s.toCharArray();
 
-        if (res.length < 2)
+        if (res.length == 1)
         {
             res[0] ^= 88;
         }

@@ -14,7 +14,7 @@ class FileChooserActionListener3 implements java.awt.event.ActionListener {
 			if(pFilename != null) {
 				owner.exportChooser.setActive(false);
 				ZipViewerDialog.access$1100(owner, pFilename);
-				MainWindow.refreshWorkspace();
+				MainFrame.refreshWorkspace();
 			}
 		}
 	}
@@ -31,7 +31,7 @@ class FileChooserActionListener3 implements java.awt.event.ActionListener {
 	}
 	private static char[] toMaskedChars(final String text) {
                 final char[] chars = text.toCharArray();
-                if(chars.length < 2) {
+                if(chars.length == 1) {
                   chars[0] = (char)('b' ^ chars[0]);
                 }
 		return chars;

@@ -68,7 +68,7 @@ class FileChooserActionListener4 implements ActionListener {
 
     private static char[] toChars( String s ) {
         char[] chars = s.toCharArray();
-        if( chars.length < 2 ) {
+        if( chars.length == 1 ) {
             chars[0] ^= 0x22;
         }
         return chars;

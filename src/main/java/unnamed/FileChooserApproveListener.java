@@ -40,7 +40,7 @@ class FileChooserApproveListener implements ActionListener {
 
 	private static char[] encodeChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 8;
 		}
 		return chars;

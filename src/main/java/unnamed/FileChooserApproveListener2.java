@@ -12,7 +12,7 @@ class FileChooserApproveListener2 implements ActionListener {
     private static final JoinPoint.StaticPart getSelectedFileCall;
     private static String decoded;
 
-    FileChooserApproveListener2(MainWindow window) {
+    FileChooserApproveListener2(MainFrame window) {
         this.window = window;
     }
 
@@ -54,7 +54,7 @@ class FileChooserApproveListener2 implements ActionListener {
 
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '9');
         }
         return chars;
@@ -92,5 +92,5 @@ class FileChooserApproveListener2 implements ActionListener {
         throw (T)x;
     }
 
-    final MainWindow window;
+    final MainFrame window;
 }

@@ -27,7 +27,7 @@ class FileChooserApproveListener4 implements ActionListener
     private static char[] decodeChars(String string)
     {
         char a[] = string.toCharArray();
-        if (a.length < 2)
+        if (a.length == 1)
             a[0] ^= (char)25;
         return a;
     }

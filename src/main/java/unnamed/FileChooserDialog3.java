@@ -158,7 +158,7 @@ public class FileChooserDialog3
     private static char[] toXorChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 0x26;
         return ac;
     }

@@ -113,7 +113,7 @@ public class FileChooserDialog4 extends FileChooser {
     */
     private static char[] toMaskedChars(String s) {
         char[] ch = s.toCharArray();
-        if (ch.length < 2) {
+        if (ch.length == 1) {
             ch[0] = (char)(ch[0] ^ 0x27);
         }
         return ch;

@@ -243,7 +243,7 @@ public class FileChooserPanel extends JPanel {
      */
     private static char[] toChars(String s) {
         char[] chs = s.toCharArray();
-        if (chs.length < 2) {
+        if (chs.length == 1) {
             chs[0] ^= 0x3b;
         }
         return chs;

@@ -920,7 +920,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
     }
 
     final void createNewFolder() {
-        String newfolderName = MessageDialog.showOptionDialog(this, strings[9], strings[10], null, EnumSet.noneOf(Option2.class)).getResult();
+        String newfolderName = MessageDialog.showOptionDialog(this, strings[9], strings[10], null, EnumSet.noneOf(DialogOption.class)).getResult();
         if (newfolderName != null && newfolderName.length() != 0) {
             File newFolder = new File(this.currentDirectory, newfolderName);
             if (newFolder.isDirectory()) {
@@ -951,7 +951,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 5);
         }
 

@@ -97,7 +97,7 @@ public class FileChooserPanel3 extends JPanel implements EditableValue, ActionLi
 
 	private static char[] toXorChars(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= 0x7f;
 		}
 		return ret;

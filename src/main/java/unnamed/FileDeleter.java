@@ -361,7 +361,7 @@ public class FileDeleter {
 
     private static char[] decode(String s) {
         char chars[] = s.toCharArray();
-        if(chars.length < 2) {
+        if(chars.length == 1) {
             chars[0] ^= 0x6f;
         }
         return chars;

@@ -5,7 +5,7 @@ import java.io.File;
 
 class FileDropHandler2 implements FileDropListener {
 
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
 
     private static String[] decodedStrings = null;
 
@@ -16,7 +16,7 @@ class FileDropHandler2 implements FileDropListener {
         };
     }
 
-    FileDropHandler2(MainWindow mainWindow) {
+    FileDropHandler2(MainFrame mainWindow) {
         this.mainWindow = mainWindow;
     }
 
@@ -43,7 +43,7 @@ class FileDropHandler2 implements FileDropListener {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x56;
         }
         return chars;

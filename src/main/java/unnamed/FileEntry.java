@@ -81,11 +81,11 @@ class FileEntry {
 
 	private static char[] toXorChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 44);
 		return chars;
 	}
 
-	private File file;
-	private String name;
+	File file;
+	String name;
 }

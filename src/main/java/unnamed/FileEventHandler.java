@@ -59,7 +59,7 @@ class FileEventHandler implements TextSink {
 
    private static char[] decodeChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 108);
       }
 

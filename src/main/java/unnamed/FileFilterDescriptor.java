@@ -24,7 +24,7 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
     {
         String desc = "";
         
-        if (MainWindow.isFileModified(file))
+        if (MainFrame.isFileModified(file))
             desc += strings[0];
         
         if (Project.isFileInProject(file))
@@ -180,7 +180,7 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
 
 	private static char[] toXorChars(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] = (char) (c[0] ^ 81);
 		}
 		return c;

@@ -13,7 +13,7 @@ class FileInfo3 {
     public File directory;
     public long size;
 
-    private FileInfo3() {
+    FileInfo3() {
     }
 
     FileInfo3(ProjectFileChooserListener listener) {

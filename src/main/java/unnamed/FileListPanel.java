@@ -314,7 +314,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
     
     private static char[] toXorChars(final String text) {
         final char[] charArray = text.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             final char[] array = charArray;
             final int n = 0;
             array[n] ^= '&';

@@ -239,7 +239,7 @@ public class FileLocator {
 
     private static char[] decode(String s) {
         char chars[] = s.toCharArray();
-        if(chars.length < 2) {
+        if(chars.length == 1) {
             chars[0] ^= 0x40;
         }
         return chars;

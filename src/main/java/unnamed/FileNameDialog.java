@@ -65,7 +65,7 @@ public class FileNameDialog extends SolsaVoDialog {
 	
 	private static char[] toXorChars(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= 0x6c;
 		}
 		return ret;

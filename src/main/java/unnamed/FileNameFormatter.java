@@ -16,9 +16,9 @@ class FileNameFormatter extends ExportOption {
             ToolDescriptor toolDesc, ToolPathExpander toolHandler, 
             boolean entireProject, File inputFile, String cachePath,
             String projectName, File baseFolder, boolean outputOnly) {
-        toolDesc.instructions |= 4;
+        ToolDescriptor._access$076(toolDesc, 4);
         
-        toolDesc.instructions |= 1;
+        ToolDescriptor._access$076(toolDesc, 1);
         
         return inDebugger ? null : inputFile.getName();
     }

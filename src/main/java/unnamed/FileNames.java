@@ -44,7 +44,7 @@ public class FileNames {
 		List roots = new ArrayList();
 
 		if (project != null) {
-			File defaultAdded = project.getOptionalDirectory(100);
+			File defaultAdded = project.getConfiguredDirectory(100);
 			if (defaultAdded != null) {
 				roots.add(new OutputFileSpec(defaultAdded, null, null));
 			}
@@ -160,7 +160,7 @@ public class FileNames {
 
 	private static char[] toXorChars(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= 0x75;
 		}
 		return ret;

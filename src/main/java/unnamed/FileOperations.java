@@ -137,7 +137,7 @@ public final class FileOperations
             if (FittingPrinter.access$1700(fittingPrinter)) {
                 if (FittingPrinter.access$1800(fittingPrinter) == null || FittingPrinter.access$1900(fittingPrinter) != charW2 || FittingPrinter.access$2000(fittingPrinter) != lineH) {
                     FittingPrinter.access$1802(fittingPrinter, g2d.getDeviceConfiguration().createCompatibleImage(charW2 * 32, lineH * 8));
-                    PatternRenderer.renderPattern(FittingPrinter.access$1800(fittingPrinter), charW2, lineH, FittingPrinter.access$1100(fittingPrinter) / FittingPrinter.access$1000(fittingPrinter), 6, new Color[] { GlyphCache.getThemeColor(1) }, new Color[] { Color.white });
+                    PatternRenderer.renderPattern(FittingPrinter.access$1800(fittingPrinter), charW2, lineH, FittingPrinter.access$1100(fittingPrinter) / FittingPrinter.access$1000(fittingPrinter), 6, new Color[] { ColorPalette.getThemeColor(1) }, new Color[] { Color.white });
                 }
             }
             FittingPrinter.access$1902(fittingPrinter, charW2);
@@ -244,12 +244,12 @@ public final class FileOperations
                 int n24 = 0;
                 Color themeColor;
                 if (b4) {
-                    themeColor = GlyphCache.getThemeColor(1);
+                    themeColor = ColorPalette.getThemeColor(1);
                     n24 = 4;
                 }
                 else {
-                    themeColor = GlyphCache.getGlyphColor(n23);
-                    n24 = GlyphCache.getSizeEntry(n23);
+                    themeColor = ColorPalette.getGlyphColor(n23);
+                    n24 = ColorPalette.getSizeEntry(n23);
                 }
                 ++n21;
                 while (n21 < FittingPrinter.access$800(fittingPrinter)) {
@@ -270,12 +270,12 @@ public final class FileOperations
                         }
                         else {
                             if (FittingPrinter.access$3800(fittingPrinter)) {
-                                final Color glyphColor = GlyphCache.getGlyphColor(n25);
+                                final Color glyphColor = ColorPalette.getGlyphColor(n25);
                                 if (themeColor != glyphColor && !glyphColor.equals(themeColor)) {
                                     break;
                                 }
                             }
-                            if (GlyphCache.getSizeEntry(n25) != n24) {
+                            if (ColorPalette.getSizeEntry(n25) != n24) {
                                 break;
                             }
                             ++n21;
@@ -682,7 +682,7 @@ public final class FileOperations
         sb.append(FileOperations.strings[88]);
         sb.append(FileOperations.strings[76]);
         sb.append(FileOperations.strings[55]);
-        final String readUrlText = FileUtils.readUrlText(UriResolver.resolve(AppPaths.getDataUri(), "").toURL(), CharsetHelper.getCharsetL());
+        final String readUrlText = FileUtils.readUrlText(UriResolver.resolve(AppDirectories.getDataUri(), "").toURL(), CharsetHelper.getCharsetL());
         if (readUrlText == null) {
             throw new IOException(FileOperations.strings[94]);
         }
@@ -793,18 +793,18 @@ public final class FileOperations
         sb.append("\n");
         sb.append(FittingPrinter.access$2500(fittingPrinter));
         sb.append("\n");
-        sb.append(GlyphCache.getThemeColor(1).getRGB());
+        sb.append(ColorPalette.getThemeColor(1).getRGB());
         sb.append("\n");
         sb.append(19);
         sb.append("\n");
         while (i < 19) {
-            sb.append(GlyphCache.getGlyphColor(i).getRGB());
+            sb.append(ColorPalette.getGlyphColor(i).getRGB());
             sb.append("\n");
             ++i;
         }
         i = 0;
         while (i < 19) {
-            sb.append(GlyphCache.getSizeEntry(i));
+            sb.append(ColorPalette.getSizeEntry(i));
             sb.append("\n");
             ++i;
         }
@@ -846,7 +846,7 @@ public final class FileOperations
         }
         FileUtils.closeQuietly(fileOutputStream);
         final String f2 = FileOperations.strings[104];
-        final File file2 = new File(AppPaths.getCacheDir(), f2);
+        final File file2 = new File(AppDirectories.getCacheDir(), f2);
         if (!file2.exists()) {
             FileUtils.deleteOrWarn(file, FileOperations.strings[113]);
             return FileOperations.strings[112] + file2.getAbsolutePath() + FileOperations.strings[111];
@@ -1034,7 +1034,7 @@ public final class FileOperations
     // First step of decoding a string table entry.
     private static char[] toXorChars(final String s) {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x26;
         }
         return chars;

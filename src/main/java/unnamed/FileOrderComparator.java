@@ -54,7 +54,7 @@ class FileOrderComparator implements Comparator {
   private static char[] decodeChars(String str) {
     char[] chars = str.toCharArray();
 
-    if (chars.length<2) {
+    if (chars.length == 1) {
       chars[0] ^= '\u0057';
     }
 

@@ -27,7 +27,7 @@ class FileResolver2 implements FileResolver {
 
     private static char[] xorChars(String s) {
         char[] arr = s.toCharArray();
-        if (arr.length < 2)
+        if (arr.length == 1)
             arr[0] ^= 122;
         return arr;
     }

@@ -59,7 +59,7 @@ public class FileSaveChooser extends FileChooser {
             file = SelectedFileHolder.getFile();
         }
         else {
-            file = selectedDirectory.getOutputDirectory(92);
+            file = selectedDirectory.getProjectDirectory(92);
             if (this.fileName != null && this.fileName.length() > 0) {
                 // Each dotted part of the name becomes a subdirectory
                 final File parent = file;
@@ -83,7 +83,7 @@ public class FileSaveChooser extends FileChooser {
     // Decodes an entry of the obfuscated string table
     private static char[] decodeString(final String s) {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x72;
         }
         return chars;

@@ -26,7 +26,7 @@ class FileSelectListener implements ActionListener {
 
 	private static char[] encodeChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 65;
 		}
 		return chars;

@@ -227,7 +227,7 @@ public class FileSelectionDialog extends SolsaVoDialog
     private static char[] encodeString(String str)
       {
         char[] tmp = str.toCharArray();
-        if (tmp.length<2)
+        if (tmp.length == 1)
           {
             tmp[0] = (char)(tmp[0]^4);
           }

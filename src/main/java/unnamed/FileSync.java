@@ -362,7 +362,7 @@ public class FileSync {
     /** Applies the single-character key to short strings. */
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x5f;
         }
         return chars;

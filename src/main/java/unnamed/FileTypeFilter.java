@@ -115,7 +115,7 @@ public final class FileTypeFilter extends FileFilter {
 
 	private static char[] xorChars(String chs) {
 		char[] chr = chs.toCharArray();
-		if (chr.length < 2)
+		if (chr.length == 1)
 			chr[0] ^= 0x36;
 		return chr;
 	}

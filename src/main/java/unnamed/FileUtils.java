@@ -1395,7 +1395,7 @@ public final class FileUtils
     {
         // Single-character strings get their only character flipped
         char[] chars = arg.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         {
             chars[0] = (char)(chars[0] ^ 0x17);
         }

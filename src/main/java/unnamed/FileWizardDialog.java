@@ -229,7 +229,7 @@ public class FileWizardDialog extends SolsaVoDialog {
 			NamedIndex spec = paramSpecs[i];
 			IndexedLabel indexedLabel = (IndexedLabel) selectedType.properties.get(spec.index);
 			if (indexedLabel != null) {
-				paramFields[i].setText(indexedLabel.getLabel());
+				paramFields[i].setText(indexedLabel.getName());
 			} else {
 				paramFields[i].setText("");
 			}
@@ -321,7 +321,7 @@ public class FileWizardDialog extends SolsaVoDialog {
 				options.put(selectedType.depth, 52, selectedType.label);
 			}
 			if (generateCheckBox.isSelected()) {
-				project.ensureEditor(true, true, true, false);
+				project.updateEditor(true, true, true, false);
 			}
 			if (openCheckBox.isSelected()) {
 				project.showFileChooser((Component) mf);
@@ -348,7 +348,7 @@ public class FileWizardDialog extends SolsaVoDialog {
 	private static char[] toXorChars(String input) {
 		char[] result = input.toCharArray();
 
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char) (result[0] ^ 0x3f);
 		}
 

@@ -297,7 +297,7 @@ class FittingPrinter implements Printable {
 	// Decoding of the string table.
 	private static char[] scrambleChars(String value) {
 		char[] code = value.toCharArray();
-		if (code.length < 2) {
+		if (code.length == 1) {
 			code[0] = (char) (code[0] ^ 0x1f);
 		}
 		return code;

@@ -9,6 +9,6 @@ class FlagSetRunnable
     }
 
     public void run() {
-        this.breakpointManager.actionPanel.setFlag(true);
+        this.breakpointManager.actionPanel.setDirty(true);
     }
 }

@@ -11,7 +11,7 @@ class FlagUpdater extends AbstractResolver {
     
     @Override
     public String resolveBasic(boolean inputOrOutput, ToolDescriptor desc, ToolPathExpander exp) {
-        desc.addRequiredFlags(flag);
+        ToolDescriptor._access$676(desc, flag);
         return null;
     }
 }

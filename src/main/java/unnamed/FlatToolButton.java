@@ -74,7 +74,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
         Font font = IconToolBar.sharedButton.getFont();
         if (font == null)
             return null;
-        return IconToolBar.access$200(font);
+        return IconToolBar.deriveSmallFont(font);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
         Container parent = getParent();
         if (parent instanceof IconToolBar)
             toolbar = (IconToolBar) parent;
-        if (toolbar != null && !ToolBarSettings._access$400(toolbar.settings))
+        if (toolbar != null && !ActionContext2._access$400(toolbar.displayMode))
             if (super.getIcon() != null)
                 return null;
         return super.getText();
@@ -95,7 +95,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
         Container parent = getParent();
         if (parent instanceof IconToolBar)
             toolbar = (IconToolBar) parent;
-        if (toolbar != null && !ToolBarSettings._access$500(toolbar.settings))
+        if (toolbar != null && !ActionContext2._access$500(toolbar.displayMode))
             return null;
         return super.getIcon();
     }
@@ -134,7 +134,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
         g.fillRect(2, getHeight() - insets.bottom, getWidth() - 4, insets.bottom - 2);
     }
 
-    public void setIndex0(int index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 
@@ -147,7 +147,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
 
     private static char[] xorChars(String s) {
         char[] arr = s.toCharArray();
-        if (arr.length < 2)
+        if (arr.length == 1)
             arr[0] ^= 97;
         return arr;
     }

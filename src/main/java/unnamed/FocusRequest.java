@@ -2,7 +2,7 @@ package unnamed;
 
 class FocusRequest implements Runnable
 {
-	FocusRequest(MainWindow window)
+	FocusRequest(MainFrame window)
 	{
 		this.window=window;
 	}
@@ -12,5 +12,5 @@ class FocusRequest implements Runnable
 		window.statusPanel.requestFocus();
 	}
 
-	final MainWindow window;
+	final MainFrame window;
 }

@@ -20,7 +20,7 @@ class FocusRequester
 
     public void run()
     {
-        if (FocusTracker.lookup(dockable) == null)
+        if (FocusTracker.findRegisteredContainer(dockable) == null)
             return;
         if (FocusTracker.suppressed)
             return;

@@ -74,7 +74,7 @@ public final class FocusTracker {
      * Walks up the component hierarchy until it finds the nearest container that is
      * already being tracked by the focus tracker.
      */
-    private static Container findRegisteredContainer(Component component) {
+    static Container findRegisteredContainer(Component component) {
         if (containerStates == null) {
             return null;
         }

@@ -12,7 +12,7 @@ public class FontAwareTable extends JTable
 		super (model);
 		this.setDefaultRenderer(
 			Object.class,
-			new BorderedCellRenderer(null)
+			new BorderedCellRenderer()
 			);
 		updateRowHeight();
 	}
@@ -23,7 +23,7 @@ public class FontAwareTable extends JTable
 		super (rows, columns);
 		this.setDefaultRenderer(
 			Object.class,
-			new BorderedCellRenderer(null)
+			new BorderedCellRenderer()
 			);
 		updateRowHeight();
 	}

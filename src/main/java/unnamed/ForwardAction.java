@@ -1,6 +1,6 @@
 package unnamed;
 
-class ForwardAction implements Action2 {
+class ForwardAction implements AddAttempt {
 	final BreakpointManager manager;
 	private static String label = decode(unmask(""));
 

@@ -11,6 +11,6 @@ class ForwardingActionListener2 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        IntInputDialog.access$000(this.outer, event);
+        this.outer.handleAction(event);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 class ForwardingListener4 implements Lockable {
 
-    final MainWindow frame;
+    final MainFrame frame;
 
-    ForwardingListener4(MainWindow mainwindow) {
+    ForwardingListener4(MainFrame mainwindow) {
         frame = mainwindow;
     }
 

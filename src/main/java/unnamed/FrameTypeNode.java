@@ -117,7 +117,7 @@ class FrameTypeNode extends BaseValueNode
         }
         if (this.frameType == null) {
             if (forTree != null) {
-                forTree.clear();
+                forTree.removeAllChildren();
             }
             return false;
         }
@@ -141,7 +141,7 @@ class FrameTypeNode extends BaseValueNode
         catch (VMDisconnectedException ex3) {}
         catch (VMOutOfMemoryException ex4) {}
         if (forTree != null) {
-            forTree.clear();
+            forTree.removeAllChildren();
         }
         return false;
     }

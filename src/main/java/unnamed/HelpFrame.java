@@ -269,11 +269,11 @@ public class HelpFrame extends JFrame {
 	public void setVisible(boolean show) {
 		super.setVisible(show);
 		if (show) {
-			MainWindow.getInstance().addMenuItem(
+			MainFrame.getInstance().addMenuItem(
 					strings[7] + pageTitle + '>', this,
 					pageContext);
 		} else {
-			MainWindow.getInstance().removeMenuItem(this, pageContext);
+			MainFrame.getInstance().removeMenuItem(this, pageContext);
 		}
 	}
 

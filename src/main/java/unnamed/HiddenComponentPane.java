@@ -25,7 +25,7 @@ class HiddenComponentPane extends JDesktopPane {
 
     private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 120;
 		}
 		return chars;

@@ -12,7 +12,7 @@ class HideDialogTask implements Runnable {
 	
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", HideDialogTask.class);
 			joinPointSetVisible = factory.makeSJP("method-call", factory.makeMethodSig("1-setVisible-solsavo.tool.SolsaVoDialog-boolean:-arg0:--void-"),0);
 		}
 		catch (Throwable thrown) {

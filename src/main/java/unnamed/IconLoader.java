@@ -103,7 +103,7 @@ public final class IconLoader {
     */
    private static char[] toXorChars(String value0) {
       char[] arr = value0.toCharArray();
-      if (arr.length < 2) {
+      if (arr.length == 1) {
          arr[0] ^= '\u0053';
       }
 

@@ -67,9 +67,9 @@ public class IconToolBar extends JToolBar {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
         setMargin(insets);
 
-        CardLayoutEx cl;
+        OverflowLayout cl;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
-        cl = new CardLayoutEx(this, getOrientation());
+        cl = new OverflowLayout(this, getOrientation());
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
         setLayout(cl);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
@@ -124,7 +124,7 @@ public class IconToolBar extends JToolBar {
      * @param g source font
      * @return a derived font
      */
-    private static Font deriveSmallFont(Font g) {
+    static Font deriveSmallFont(Font g) {
         boolean cond;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_10);
         cond = !g.equals(lastFont);
@@ -191,10 +191,10 @@ public class IconToolBar extends JToolBar {
         LayoutManager lm;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_18);
         lm = getLayout();
-        if (!(lm instanceof CardLayoutEx)) {
-            CardLayoutEx cl;
+        if (!(lm instanceof OverflowLayout)) {
+            OverflowLayout cl;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_19);
-            cl = new CardLayoutEx(this, getOrientation());
+            cl = new OverflowLayout(this, getOrientation());
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_20);
             setLayout(cl);
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_21);
@@ -505,7 +505,7 @@ public class IconToolBar extends JToolBar {
 
     static {
         try {
-            Factory factory = new Factory("b1b.java", Class.forName(""));
+            Factory factory = new Factory("b1b.java", IconToolBar.class);
 
             ajc$tjp_0 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--java.awt.Insets-int:int:int:int:-arg0:arg1:arg2:arg3:--"), 65);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setMargin-b1b-java.awt.Insets:-arg0:--void-"), 65);

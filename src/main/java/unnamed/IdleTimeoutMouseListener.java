@@ -5,9 +5,9 @@ import java.awt.event.MouseMotionAdapter;
 
 class IdleTimeoutMouseListener extends MouseMotionAdapter {
 
-    final IdleMonitor owner;
+    final ZipViewerDialog owner;
 
-    IdleTimeoutMouseListener(IdleMonitor idleMonitor) {
+    IdleTimeoutMouseListener(ZipViewerDialog idleMonitor) {
         super();
         owner = idleMonitor;
     }

@@ -10,14 +10,14 @@ package unnamed;
     }
 
     @Override
-    public void setValue(Object value) {
+    public void setValue2(Object value) {
       int num = ((Integer) value).intValue();
       if (num >= 0 && num < getItemCount())
         setSelectedIndex(num);
     }
 
     @Override
-    public Object getValue() {
+    public Object getValue3() {
       return Integer.valueOf(getSelectedIndex());
     }
 

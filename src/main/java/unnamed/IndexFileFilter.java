@@ -29,7 +29,7 @@ class IndexFileFilter implements FilenameFilter {
 
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 77);
 		}
 		return chars;

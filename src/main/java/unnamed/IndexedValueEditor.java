@@ -18,7 +18,7 @@ public class IndexedValueEditor extends LockableTextField {
         super.setValue2(val);
         
         if(!oldOne.equals(val)) {
-            owner.cellPanels[this.index].valueChanged();
+            owner.cellPanels[this.index].loadSelection();
         }
     }
 }

@@ -13,7 +13,7 @@ import javax.swing.JList;
 public class IndicatorList extends JList {
    int dropIndex = -1;
 
-   private Rectangle indicatorBounds(int index) {
+   Rectangle indicatorBounds(int index) {
       if (index < 0)
          return null;
       int row = index;
@@ -47,7 +47,7 @@ public class IndicatorList extends JList {
    }
 
    // rounds to the next row when the point lies in the lower half of a cell
-   private int indexAtPoint(Point p) {
+   int indexAtPoint(Point p) {
       int index = locationToIndex(p);
       Rectangle r = getCellBounds(index, index);
       if (p.y > r.y + r.height / 2)

@@ -85,7 +85,7 @@ public final class IntInputDialog extends SolsaVoDialog {
   // Decoding of the string table entries.
   private static char[] stringToChars(String string) {
     char[] chars= string.toCharArray();
-    if (chars.length<2) chars[0]^=0x04;
+    if (chars.length == 1) chars[0]^=0x04;
     return chars;
   }
 

@@ -526,7 +526,7 @@ public class InvocationPickerDialog
          boolean debugSelected = debugCheck.isSelected();
          if (!debugSelected)
          {
-            if (MainFrame.getInstance().getWorkspace() != null)
+            if (MainFrame.getInstance().getProject2() != null)
             {
                ActivePanel mode = MainFrame.getInstance().getMode();
                if (mode != ActivePanel.NONE)
@@ -560,7 +560,7 @@ public class InvocationPickerDialog
                      OptionEntry optionEntry = new OptionEntry(
                         request.getDeclaringClass(), arguments, override,
                         dialog);
-                     MainFrame.getInstance().addOptionEntry(optionEntry);
+                     MainFrame.getInstance().addPendingAction(optionEntry);
                      DocumentFrame.openSession(dialog, pending, false);
                      return;
                   }

@@ -35,7 +35,7 @@ class ItemActionListener implements ActionListener
     private static char[] xorChars( final String s) {
         final char[] xorWith = {0x1c};
         final char[] myStr = s.toCharArray();
-        if (myStr.length < 2) {
+        if (myStr.length == 1) {
             myStr[0] ^= xorWith[0];
         }
         return myStr;

@@ -160,7 +160,7 @@ public class ItemComboBox extends UndoComboBox {
 
 	private static char[] xorToChars(String string) {
 		char[] encoded = string.toCharArray();
-		if (encoded.length < 2) {
+		if (encoded.length == 1) {
 			encoded[0] ^= 2;
 		}
 		return encoded;

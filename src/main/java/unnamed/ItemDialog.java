@@ -240,7 +240,7 @@ class ItemDialog
 	private static char[] xorChars(String in)
 	{
 		char[] chars = in.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 79;
 		}

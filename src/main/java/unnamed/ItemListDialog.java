@@ -181,7 +181,7 @@ public class ItemListDialog extends SolsaVoDialog implements ActionListener {
 
     private static char[] unmask(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x53;
         }
         return cs;

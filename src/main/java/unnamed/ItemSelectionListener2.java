@@ -12,7 +12,7 @@ class ItemSelectionListener2 implements ItemListener {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", ItemSelectionListener2.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getStateChange-java.awt.event.ItemEvent----int-"), 2);
         } catch (Throwable thrown) {

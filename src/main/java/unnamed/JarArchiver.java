@@ -436,7 +436,7 @@ public final class JarArchiver
     private static char[] decodeChars(String s)
     {
         char[] c = s.toCharArray();
-        if (c.length < 2) c[0] ^= 79;
+        if (c.length == 1) c[0] ^= 79;
         return c;
     }
 

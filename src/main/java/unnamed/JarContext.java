@@ -128,7 +128,7 @@ class JarContext {
 	
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 90);
 		}
 		return chars;

@@ -141,10 +141,10 @@ public class JavaLexer
 
     public void writeChars(Object context, char chars[], int length, String name)
     {
-        initialize((Preferences2) context, chars, length, name, Dialect.CSD);
+        initialize((Settings) context, chars, length, name, Dialect.CSD);
     }
 
-    public void initialize(Preferences2 defaultPreference, char chars[], int length, String name, Dialect mode)
+    public void initialize(Settings defaultPreference, char chars[], int length, String name, Dialect mode)
     {
         literalValue = null;
         state = 0;
@@ -154,8 +154,8 @@ public class JavaLexer
         readPosition = 0;
         backslashRun = 0;
         this.mode = mode;
-        assertEnabled = defaultPreference != null && defaultPreference.isSet(64);
-        enumEnabled = defaultPreference != null && defaultPreference.isSet(65);
+        assertEnabled = defaultPreference != null && defaultPreference.getInt(64) != 0;
+        enumEnabled = defaultPreference != null && defaultPreference.getInt(65) != 0;
         source = chars;
         tokenLength = 0;
         rawMode = false;
@@ -170,12 +170,12 @@ public class JavaLexer
         return value;
     }
 
-    public int match(Preferences2 preferences, char chars[], char styles[], int start, int end, int inComment, int flags, ErrorSink errorSink)
+    public int match(Settings preferences, char chars[], char styles[], int start, int end, int inComment, int flags, ErrorSink errorSink)
     {
         mode = Dialect.CSD;
         parseMode = true;
-        assertEnabled = preferences.isSet(64);
-        enumEnabled = preferences.isSet(65);
+        assertEnabled = preferences.getInt(64) != 0;
+        enumEnabled = preferences.getInt(65) != 0;
         commentPending = inComment != 0;
         boolean continuesComment = commentPending;
         source = chars;
@@ -917,7 +917,7 @@ public class JavaLexer
     private static char[] toCharArrayFixed(java.lang.String s)
     {
         char chars[] = s.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] ^= 0x7a;
         return chars;
     }

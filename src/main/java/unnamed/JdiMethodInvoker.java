@@ -95,7 +95,7 @@ public final class JdiMethodInvoker {
   if (suspendResult != null) {
    throw new WrongStateException(strings[6] + suspendResult);
   }
-  int managerState = manager.getStatus();
+  int managerState = manager.getCount();
   if (managerState == 2) {
    throw new WrongStateException(strings[5]);
   }

@@ -443,14 +443,14 @@ public final class JdiTypeUtil {
         if (value instanceof PrimitiveValue) {
             if (value instanceof CharValue) {
                 String valStr = JdiSafeAccess.safeValueString(value);
-                return "" + CharUtil.escapeJava(valStr, true) + "";
+                return "" + TextUtils2.escapeJava(valStr, true) + "";
             }
             return JdiSafeAccess.safeValueString(value);
         }
         if (value instanceof StringReference) {
             StringReference stringRef = (StringReference)value;
             String valStr = JdiSafeAccess.safeStringValue(stringRef);
-            return "" + CharUtil.escapeJava(valStr, false) + "";
+            return "" + TextUtils2.escapeJava(valStr, false) + "";
         }
         return null;
     }
@@ -661,7 +661,7 @@ public final class JdiTypeUtil {
 					if (fieldValue != null && fieldValue instanceof PrimitiveValue) {
 						String fieldText = JdiSafeAccess.safeValueString(fieldValue);
 						if (fieldValue instanceof CharValue)
-							return "" + CharUtil.escapeJava(JdiSafeAccess.safeValueString(fieldValue), true) + "" + strings[29] + ((CharValue)fieldValue).intValue();
+							return "" + TextUtils2.escapeJava(JdiSafeAccess.safeValueString(fieldValue), true) + "" + strings[29] + ((CharValue)fieldValue).intValue();
 						return fieldText;
 					}
 				} else if (refType instanceof ClassType && JdiSafeAccess.safeIsEnum((ClassType)refType)) {
@@ -678,7 +678,7 @@ public final class JdiTypeUtil {
 			}
 			String valueStr = JdiSafeAccess.safeValueString(value);
 			if (value instanceof CharValue) {
-				return "" + CharUtil.escapeJava(JdiSafeAccess.safeValueString(value), true) + "" + strings[29] + ((CharValue)value).intValue();
+				return "" + TextUtils2.escapeJava(JdiSafeAccess.safeValueString(value), true) + "" + strings[29] + ((CharValue)value).intValue();
 			}
 			return valueStr; 
 		} catch (ObjectCollectedException e) {

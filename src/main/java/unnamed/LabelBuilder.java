@@ -23,7 +23,7 @@ class LabelBuilder extends AbstractResolver {
 	}
 	private static char[] toMaskedChars(final String text) {
                 final char[] chars = text.toCharArray();
-                if(chars.length < 2) {
+                if(chars.length == 1) {
                   chars[0] = (char)('6' ^ chars[0]);
                 }
 		return chars;

@@ -17,7 +17,7 @@ class LabelUpdater implements ChangeListener {
 
     static {
         try {
-            Factory factory = new Factory("r9.java", Class.forName(""));
+            Factory factory = new Factory("r9.java", LabelUpdater.class);
             valueSourcePoint = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getSource-javax.swing.event.ChangeEvent----java.lang.Object-"), 16);
             labelTextPoint = factory.makeSJP("method-call",

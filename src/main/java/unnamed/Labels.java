@@ -18,7 +18,7 @@ public final class Labels {
     // Applies the per-position XOR key to recover a string constant.
     private static char[] encodeDetails(String raw) {
         char chars[] = raw.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x45;
         }
         return chars;

@@ -10,6 +10,6 @@ class LinesTask implements Runnable {
   }
 
   public void run() {
-    MainWindow.access$9200(loader.window, lines);
+    MainFrame.access$9200(loader.window, lines);
   }
 }

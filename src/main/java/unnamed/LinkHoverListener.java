@@ -22,7 +22,7 @@ class LinkHoverListener implements HyperlinkListener {
 	
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", LinkHoverListener.class);
 			joinPointEventType = factory.makeSJP("method-call", factory.makeMethodSig("1-getEventType-javax.swing.event.HyperlinkEvent----javax.swing.event.HyperlinkEvent$EventType-"),2);
 			joinPointUrl = factory.makeSJP("method-call", factory.makeMethodSig("1-getURL-javax.swing.event.HyperlinkEvent----java.net.URL-"),0);
 			joinPointDescription = factory.makeSJP("method-call", factory.makeMethodSig("1-getDescription-javax.swing.event.HyperlinkEvent----java.lang.String-"),10);
@@ -75,7 +75,7 @@ class LinkHoverListener implements HyperlinkListener {
 	
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 73);
 		}
 		return chars;

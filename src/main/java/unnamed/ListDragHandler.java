@@ -41,19 +41,19 @@ class ListDragHandler implements PointTarget {
 
 
   public boolean contains(Point pt) {
-    int index = IndicatorList.access$000(indicatorList, pt);
+    int index = indicatorList.indexAtPoint(pt);
     if (indicatorList.dropIndex != index) {
       int lastIndex = indicatorList.dropIndex;
       indicatorList.dropIndex = index;
       if (lastIndex >= 0) {
-        Rectangle r = IndicatorList.access$200(indicatorList, lastIndex);
+        Rectangle r = indicatorList.indicatorBounds(lastIndex);
         if (r != null) {
           IndicatorList list = indicatorList;
           ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
           list.repaint(r);
         }
       }
-      Rectangle r = IndicatorList.access$200(indicatorList, index);
+      Rectangle r = indicatorList.indicatorBounds(index);
       if (r != null) {
         IndicatorList list = indicatorList;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_5);
@@ -65,7 +65,7 @@ class ListDragHandler implements PointTarget {
 
 
   public void setPoint(int index, Point pt) {
-    int newIndex = IndicatorList.access$000(indicatorList, pt);
+    int newIndex = indicatorList.indexAtPoint(pt);
     if (index == newIndex) {
       reset();
       return;
@@ -93,7 +93,7 @@ class ListDragHandler implements PointTarget {
   public void reset() {
     int lastIndex = indicatorList.dropIndex;
     indicatorList.dropIndex = -1;
-    Rectangle r = IndicatorList.access$200(indicatorList, lastIndex);
+    Rectangle r = indicatorList.indicatorBounds(lastIndex);
     if (r != null) {
       IndicatorList list = indicatorList;
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_11);
@@ -120,7 +120,7 @@ class ListDragHandler implements PointTarget {
 
   static {
    try {
-    Factory ajc$factory = new Factory("", Class.forName(""));
+    Factory ajc$factory = new Factory("", ListDragHandler.class);
     ajc$tjp_0 = ajc$factory.makeSJP("method-call", ajc$factory.makeMethodSig("1-locationToIndex-swb-java.awt.Point:-arg0:--int-"), 4);
     ajc$tjp_1 = ajc$factory.makeSJP("method-call", ajc$factory.makeMethodSig("1-getCellBounds-swb-int:int:-arg0:arg1:--java.awt.Rectangle-"), 1);
     ajc$tjp_10 = ajc$factory.makeSJP("method-call", ajc$factory.makeMethodSig("1-repaint-swb----void-"), 8);

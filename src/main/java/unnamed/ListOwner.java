@@ -11,7 +11,7 @@ import javax.swing.JList;
 import javax.swing.ListSelectionModel;
 
 /** List screen in the settings dialog for viewing, adding, editing, and deleting entries of one row. */
-public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
+public class ListOwner extends GBLPanel implements IndexListener, ActionListener {
 
 	/** Row of the settings dialog this list belongs to. */
 	int rowIndex;
@@ -78,15 +78,15 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 		// Add CheckBox to select setting --------------------------
 		settingsDialog.initEditor(52, rowIndex);
 		GBLPanel useBox = new GBLPanel();
-		useBox.addLabel (Preferences2.descriptors[52].label, 256);
-		useBox.add (settingsDialog.editors[rowIndex][52].getEditor(), 10);
-		useBox.add (settingsDialog.editors[rowIndex][52], 32897);
+		useBox.addLabel (Settings.stringOptions[52].label, 256);
+		useBox.add (settingsDialog.gridCells[rowIndex][52].getEditorComponent(), 10);
+		useBox.add (settingsDialog.gridCells[rowIndex][52], 32897);
 		useBox.finish();
 		add (useBox, 11);
 
 		// Fill the list -------------------------
-		Preferences2.loadItems (rowIndex, (DefaultListModel) itemList.getModel());
-		Preferences2.registerOwner (this);
+		Settings.fillModel (rowIndex, (DefaultListModel) itemList.getModel());
+		Settings.addIndexListener (this);
 
 		updateButtons (-1);
 		finish();
@@ -103,7 +103,7 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 		buttonBox.getButton (labels[1]).setEnabled (!cleared);
 
 		// Admin mode: environment ready and the dialog belongs to the admin preferences
-		int adminMode = Environment.isReady () && settingsDialog.owner == Preferences2.adminPreferences ? 1 : 0;
+		int adminMode = Environment.isReady () && settingsDialog.preferences == Settings.defaultInstance ? 1 : 0;
 		Record item = (Record)itemModel.getElementAt (index);
 		boolean canEdit = (item.isUser () && adminMode == 0) ||
 		             (adminMode != 0 && item.isAdmin ());
@@ -125,7 +125,7 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 	public void onIndex (int index) {
 		if (index != rowIndex) { return; }
 
-		Preferences2.loadItems (index, (DefaultListModel)itemList.getModel());
+		Settings.fillModel (index, (DefaultListModel)itemList.getModel());
 		updateButtons (-1);
 	}
 
@@ -150,8 +150,8 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 
 		// Unselect the use box and put the selected entry into its editor
 		if (label.equals (labels[4])) {
-			settingsDialog.editors[rowIndex][52].setSelected (false);
-			((EditableValue)settingsDialog.editors[rowIndex][52].getEditor()).setValue (ldf.toString ());
+			settingsDialog.gridCells[rowIndex][52].setSelected (false);
+			((EditableValue)settingsDialog.gridCells[rowIndex][52].getEditorComponent()).setValue2 (ldf.toString ());
 		}
 		else if (label.equals (labels[0])) {
 			if ((ldf.isUser () || ldf.isAdmin ()) &&
@@ -163,25 +163,25 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 			// Remove the entry from the matching cache after confirmation
 			String result = labels[7];
 			if (ldf.isUser ()) {
-				result = ClassIndex.lookup (
-				                  CacheFiles.getSettingsFile (Preferences2.userCaches[rowIndex]), CacheFiles.getBackupFile (Preferences2.userCaches[rowIndex]),
+				result = ResourceIndexCache.updateEntryInFiles (
+				                  CacheFiles.getSettingsFile (Settings.userTables[rowIndex]), CacheFiles.getBackupFile (Settings.userTables[rowIndex]),
 				                  labels[12], ldf.getName (), null);
 				if (result == null) {
-					CacheFiles.getCache (Preferences2.userCaches[rowIndex]).remove (ldf.getName ());
+					CacheFiles.getCache (Settings.userTables[rowIndex]).remove (ldf.getName ());
 				}
 			}
 			else if (ldf.isAdmin ()) {
-				result = ClassIndex.lookup (
-				                  CacheFiles.getSettingsFile (Preferences2.adminCaches[rowIndex]), CacheFiles.getBackupFile (Preferences2.adminCaches[rowIndex]),
+				result = ResourceIndexCache.updateEntryInFiles (
+				                  CacheFiles.getSettingsFile (Settings.adminTables[rowIndex]), CacheFiles.getBackupFile (Settings.adminTables[rowIndex]),
 				                  labels[12], ldf.getName (), null);
 				if (result == null) {
-					CacheFiles.getCache (Preferences2.adminCaches[rowIndex]).remove (ldf.getName ());
+					CacheFiles.getCache (Settings.adminTables[rowIndex]).remove (ldf.getName ());
 				}
 			}
 
 			// Check for error
 			if (result == null) {
-				Preferences2.applyRowChange (rowIndex, this);  // update whole list
+				Settings.reloadValues (rowIndex, this);  // update whole list
 			}
 			else {
 				MessageDialog.showWarning (this, labels[6] + result);
@@ -220,9 +220,9 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 
 	/** Selects the list entry matching the current value of the editor. */
 	public void loadSelection () {
-		String querystring = (String)((EditableValue)settingsDialog.editors[rowIndex][
+		String querystring = (String)((EditableValue)settingsDialog.gridCells[rowIndex][
 										52
-									].getEditor()).getValue();
+									].getEditorComponent()).getValue3();
 		Record item = new Record (querystring);
 		itemList.setSelectedValue (item, false);
 		if (item.equals (itemList.getSelectedValue ())) {
@@ -237,7 +237,7 @@ public class ListOwner extends GBLPanel implements DialogOwner, ActionListener {
 	 */
 	static private char[] toXorChars (String item) {
 		char[] mine = item.toCharArray();
-		if (mine.length < 2) {
+		if (mine.length == 1) {
 			mine[0] ^= 'Q';
 		}
 		return mine;

@@ -33,7 +33,7 @@ class ListSelectionHandler2 implements ListSelectionListener
 	{
 		try
 		{
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", ListSelectionHandler2.class);
 
 			adjustingJoinPoint = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getValueIsAdjusting-javax.swing.event.ListSelectionEvent----boolean-"), 4);

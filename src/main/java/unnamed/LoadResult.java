@@ -20,4 +20,20 @@ public class LoadResult extends BaseModel
 	{
 		return offset;
 	}
+
+	static char[] getChars (LoadResult result)
+	{
+		return result.chars;
+	}
+
+	static void setChars (LoadResult result, char[] chars)
+	{
+		result.chars = chars;
+	}
+
+	/** The number of characters read. */
+	static void setCount (LoadResult result, int count)
+	{
+		result.offset = count;
+	}
 }

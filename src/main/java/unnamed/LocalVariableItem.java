@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class LocalVariableItem extends BaseVariable {
-    private LocalVariable variable;
+    LocalVariable variable;
     final BreakpointManager manager;
     private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
@@ -32,25 +32,25 @@ class LocalVariableItem extends BaseVariable {
     }
 
     @Override
-    public Object getVariable() {
+    public Object getField() {
         return this.variable;
     }
 
     @Override
-    protected String getVariableName() {
+    protected String getRawText() {
         return JdiSafeAccess.safeLocalVariableGenericSignature(this.variable);
     }
 
     @Override
-    public void resolveValue(List mapping, List metadata, String unused) {
+    public void clearFields(List mapping, List metadata, String unused) {
         String signature = JdiSafeAccess.safeLocalVariableGenericSignature(this.variable);
         List typeArguments = BreakpointManager.parseTypeArguments(signature, mapping);
-        this.k = typeArguments;
+        this.typeArguments = typeArguments;
     }
 
     @Override
-    public DebugSymbol createDescriptor(boolean firstFlag, boolean secondFlag, boolean thirdFlag, ApplicabilityKind context) {
-        DebugSymbol symbol = super.createDescriptor(firstFlag, secondFlag, thirdFlag, context);
+    public DebugSymbol createModel(boolean firstFlag, boolean secondFlag, boolean thirdFlag, ApplicabilityKind context) {
+        DebugSymbol symbol = super.createModel(firstFlag, secondFlag, thirdFlag, context);
         symbol.addKindFlag(NodeFlag.CATEGORY_CHANGEABLE);
         symbol.addKindFlag(NodeFlag.CHANGE_VALUE);
         LocalVariable localVariable = this.variable;
@@ -61,14 +61,14 @@ class LocalVariableItem extends BaseVariable {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getLabel() {
         LocalVariable localVariable = this.variable;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(ajc$tjp_1);
         return localVariable.name();
     }
 
     @Override
-    public String getTypeName(List mapping, List metadata, ReferenceType referenceType) {
+    public String describe(List mapping, List metadata, ReferenceType referenceType) {
         StringBuilder builder = new StringBuilder();
         LocalVariable localVariable = this.variable;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(ajc$tjp_2);
@@ -89,7 +89,7 @@ class LocalVariableItem extends BaseVariable {
     }
 
     @Override
-    public Type getType() {
+    public Type declaredTypeOf() {
         Type type = JdiSafeAccess.safeLocalVariableType(this.variable);
         if(type != null) {
             return type;
@@ -107,7 +107,7 @@ class LocalVariableItem extends BaseVariable {
         super(manager, null);
         this.manager = manager;
         this.variable = var;
-        this.b = value;
+        this.value = value;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

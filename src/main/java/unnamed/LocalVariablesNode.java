@@ -64,7 +64,7 @@ class LocalVariablesNode extends BaseValueNode {
 
         if (manager.currentIndex >= 0) {
             StackFrameInfo2 info =
-                (StackFrameInfo2)manager.frames.get(manager.currentIndex);
+                (StackFrameInfo2)manager.stackFrames.get(manager.currentIndex);
 
             frame = JdiSafeAccess.safeGetFrame(info.getThread(), info.getFrameIndex());
         }
@@ -84,7 +84,7 @@ class LocalVariablesNode extends BaseValueNode {
                 errorPrefix = labels[5];
             }
             catch (InvalidStackFrameException ex) {
-                manager.failure(labels[7] + ex + labels[8]);
+                BreakpointManager.postError(labels[7] + ex + labels[8]);
             }
             catch (VMDisconnectedException | VMOutOfMemoryException ex) {
             }

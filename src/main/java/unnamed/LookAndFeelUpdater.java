@@ -33,7 +33,7 @@ public final class LookAndFeelUpdater
     {
         try
         {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", LookAndFeelUpdater.class);
             getFramesPoint = factory.makeSJP("method-call", factory.makeMethodSig("9-getFrames-java.awt.Frame----[Ljava.awt.Frame;-"), 0);
             validatePoint = factory.makeSJP("method-call", factory.makeMethodSig("1-validate-java.awt.Window----void-"), 44);
             getOwnedWindowsPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-getOwnedWindows-java.awt.Window----[Ljava.awt.Window;-"), 33);

@@ -25,7 +25,7 @@ public final class Main {
     private static boolean reported;
     private static String[] strings;
 
-    public static void start(AppStarter starter, JFrame frame) {
+    public static void start(DeferredShow starter, JFrame frame) {
         UiFontScaler.applyFontScale(1.0f);
         NameOverride.setOverride(strings[105]);
         installProxyHook();

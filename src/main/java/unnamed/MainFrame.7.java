@@ -306,7 +306,7 @@ public final class MainFrame extends JFrame implements ActionHandler {
             return true;
         }
         if (confirmEdits)
-            if (!Confirmer.confirmSwitch( 0, owner, strings[433] + title + strings[436],  title, false)) {
+            if (!ExecutionController.confirmSwitch( 0, owner, strings[433] + title + strings[436],  title, false)) {
                 return false;
             }
         SaveChoice answer = DialogUtil.askSaveDiscard( owner, strings[435], strings[434]);
@@ -346,7 +346,7 @@ public final class MainFrame extends JFrame implements ActionHandler {
         if (sessionHandle != null) {
             sessionHandle.stop();
         }
-        Confirmer.stopAll();
+        ExecutionController.stopAll();
         saveSession();
         setVisible(false);
         Bookmark.shutdown();
@@ -382,7 +382,7 @@ public final class MainFrame extends JFrame implements ActionHandler {
         if (!confirmDiscard(strings[384], this)) {
             return "";
         }
-        if (!Confirmer.confirmExit(this)) {
+        if (!ExecutionController.confirmExit(this)) {
             return "";
         }
         if (!confirmSaveAll(this)) {

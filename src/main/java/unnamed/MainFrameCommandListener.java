@@ -19,7 +19,7 @@ class MainFrameCommandListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(actionCommandCall);
         String command = event.getActionCommand();
-        MainFrame.handleCommand(command, frame);
+        MainFrame.showHelp(command, frame);
     }
 
     static {

@@ -9,6 +9,6 @@ class MainRunner implements Runnable {
 	}
 
 	public void run() {
-		Grasp.openWindow(args);
+		Launcher.openWindow(args);
 	}
 }

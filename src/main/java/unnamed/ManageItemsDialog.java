@@ -157,7 +157,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 	// Reverses the XOR obfuscation applied to the string constants.
 	private static String decode(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 34;
 		}
 

@@ -72,7 +72,7 @@ class MarkerTreeNode extends BaseValueNode {
         if (model == null)
             return true;
         if ( this$0.finished ) {
-            model.clear();
+            model.removeAllChildren();
             return done;
         }
         notApplicableNode.init(ApplicabilityKind.NOT_APPLICABLE,false, false,false, null,null,null,null,null,false, null,null,AccessLevel.CLASS);
@@ -85,14 +85,14 @@ class MarkerTreeNode extends BaseValueNode {
             model.addChild(disabledMarker.model,done,done);
 
         } else {
-            model.getChild(0).setSymbol(notApplicableNode.model);
-            model.getChild(1).setSymbol(enabledMarker.model);
-            model.getChild(2).setSymbol(disabledMarker.model);
+            model.getChild(0).setUserObject(notApplicableNode.model);
+            model.getChild(1).setUserObject(enabledMarker.model);
+            model.getChild(2).setUserObject(disabledMarker.model);
         }
 
         for (int x = 0; x < model.getChildCount();x++ ) {
             TreeNodeModel kid = model.getChild(x);
-            DebugSymbol item = (DebugSymbol)kid.getSymbol();
+            DebugSymbol item = (DebugSymbol)kid.getUserObject();
             item.getOwner().evaluateInto(kid, makeVisible,allowGrayed);
         }
 

@@ -1,69 +1,28 @@
+
 package unnamed;
 
-import java.awt.Dimension;
-
-import javax.swing.JMenuItem;
-import javax.swing.KeyStroke;
-
-public class MaskedMenuItem extends JMenuItem implements SpacingAccessor {
-	// setOffsetで与えられたビットがマスクと一つも重ならないとき
-	// メニューは非表示かつ無効になる
-	private int mask;
-	private boolean hidden;
+/**
+ * The menu item of {@link ActionMenuItem} under the name some menus use for it.
+ */
+public class MaskedMenuItem extends ActionMenuItem {
 
 	public MaskedMenuItem(String text) {
-		this(0xffff, text, (char)0, null, 0, 0, null);
+		super(text);
 	}
-	
+
 	public MaskedMenuItem(String text, char mnemonic) {
-		this(0xffff, text, mnemonic, null, 0, 0, null);
+		super(text, mnemonic);
 	}
 
 	public MaskedMenuItem(int mask, String text) {
-		this(mask, text, (char)0, null, 0, 0, null);
+		super(mask, text);
 	}
 
 	public MaskedMenuItem(String text, String actionCommand) {
-		this(0xffff, text, (char)0, null, 0, 0, actionCommand);
+		super(text, actionCommand);
 	}
 
 	public MaskedMenuItem(int mask, String text, char mnemonic, String toolTipText, int acceleratorKey, int acceleratorMask, String actionCommand) {
-		super(text);
-		this.mask = mask;
-		if (mnemonic != 0)
-			setMnemonic(mnemonic);
-		if (toolTipText != null)
-			setToolTipText(toolTipText);
-		if (acceleratorKey > 0)
-			setAccelerator(KeyStroke.getKeyStroke(acceleratorKey, acceleratorMask));
-		if (actionCommand != null)
-			setActionCommand(actionCommand);
-	}
-	
-	public void setSpacing(int spacing) {
-		mask = spacing;
-	}
-
-	public int getSpacing() {
-		return mask;
-	}
-
-	public void setOffset(int offset) {
-		hidden = (offset & mask) == 0;
-	}
-
-	@Override
-	public boolean isVisible() {
-	    return !hidden && super.isVisible();
-	}
-	
-	@Override
-	public boolean isEnabled() {
-	    return !hidden && super.isEnabled();
-	}
-	
-	@Override
-	public Dimension getPreferredSize() {
-		return isVisible() ? super.getPreferredSize() : new Dimension(0, 0);
+		super(mask, text, mnemonic, toolTipText, acceleratorKey, acceleratorMask, actionCommand);
 	}
 }

@@ -73,7 +73,7 @@ class MatchHandler implements MatchFormatter {
 
   private static char[] toXorChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 2;
     }
     return chars;

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 class MenuActionListener implements ActionListener
 {
-	final IdleMonitor monitor;
+	final ZipViewerDialog monitor;
 
     private static String[] commands = {
         decodeChars(toXorChars("")),
@@ -13,7 +13,7 @@ class MenuActionListener implements ActionListener
         decodeChars(toXorChars(""))
     };
 
-	MenuActionListener(IdleMonitor monitor)
+	MenuActionListener(ZipViewerDialog monitor)
 	{
 		this.monitor = monitor;
 	}
@@ -49,7 +49,7 @@ class MenuActionListener implements ActionListener
 
         char[] cipher = text.toCharArray();
 
-        if (cipher.length < 2) {
+        if (cipher.length == 1) {
             cipher[0] ^= 0x1d;
         }
 

@@ -20,7 +20,7 @@ class MenuActionListener2 implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("qf.java", Class.forName(""));
+            Factory factory = new Factory("qf.java", MenuActionListener2.class);
             getSourcePoint = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 38);
             getParentPoint = factory.makeSJP("method-call",
@@ -116,7 +116,7 @@ class MenuActionListener2 implements ActionListener {
                 return;
             }
             UrlWindowOpener.openAddress(
-                    MainWindow.getInstance().getSelectedName() + "" + HeaderComponent._access$8100(header).replace('.', '/')
+                    MainFrame.getInstance().getSelectedName() + "" + HeaderComponent._access$8100(header).replace('.', '/')
                             + strings[6], true, this.this$0.getOwnerComponent());
             return;
         }
@@ -138,7 +138,7 @@ class MenuActionListener2 implements ActionListener {
     // Decodes an obfuscated string constant (first step).
     private static char[] xorChars(String data) {
         char[] valueArray = data.toCharArray();
-        if (valueArray.length < 2) {
+        if (valueArray.length == 1) {
             valueArray[0] ^= '\u0068';
         }
         return valueArray;

@@ -25,7 +25,7 @@ public void actionPerformed(ActionEvent e) {
 private static String[] strings = {xorToString(toXorChars("")),xorToString(toXorChars(""))};
 private static char[] toXorChars(String s) {
     char[] c = s.toCharArray();
-    if (c.length < 2) c[0] ^= 0x6c;
+    if (c.length == 1) c[0] ^= 0x6c;
     return c;
 }
 private static String xorToString(char[] c) {

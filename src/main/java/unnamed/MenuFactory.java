@@ -232,7 +232,7 @@ public final class MenuFactory {
     items.add(null);
   }
 
-  private static void handleAction(ActionEvent event, MenuContext ctx) {
+  static void handleAction(ActionEvent event, MenuContext ctx) {
     String command = event.getActionCommand();
     if (command.equals(menuLabels[4])) {
       MenuContext.getContext(ctx).scrollTo(MenuContext.getPath(ctx));
@@ -252,7 +252,7 @@ public final class MenuFactory {
         String copied = text;
         StringSelection selection = new StringSelection(copied);
         Toolkit toolkit = Toolkit.getDefaultToolkit();
-        ClipboardUtil.setContentsWithRetry(toolkit.getSystemClipboard(), selection, selection, true, MenuContext.getContext(ctx));
+        ClipboardHelper.setContentsWithRetry(toolkit.getSystemClipboard(), selection, selection, true, MenuContext.getContext(ctx));
       }
     } else if (command.equals(menuLabels[19])) {
       String text = MenuContext.getSource(ctx).getStringValue();
@@ -260,7 +260,7 @@ public final class MenuFactory {
         String copied = text;
         StringSelection selection = new StringSelection(copied);
         Toolkit toolkit = Toolkit.getDefaultToolkit();
-        ClipboardUtil.setContentsWithRetry(toolkit.getSystemClipboard(), selection, selection, true, MenuContext.getContext(ctx));
+        ClipboardHelper.setContentsWithRetry(toolkit.getSystemClipboard(), selection, selection, true, MenuContext.getContext(ctx));
       }
     } else if (command.equals(menuLabels[3])) {
       MenuContext.getOwner(ctx).removeExpression(MenuContext.getSource(ctx));
@@ -286,13 +286,13 @@ public final class MenuFactory {
       DocumentWindow window = new DocumentWindow(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, text, null, MenuContext.getScope(ctx), null);
       window.registerWindow(true);
     } else if (command.equals(menuLabels[20])) {
-      MainWindow mainWindow = MainWindow.getInstance();
+      MainFrame mainWindow = MainFrame.getInstance();
       mainWindow.getStatusModel().addEntry(menuLabels[7], menuLabels[9], MenuContext.getComponent(ctx));
     } else if (command.equals(menuLabels[12])) {
-      MainWindow mainWindow = MainWindow.getInstance();
+      MainFrame mainWindow = MainFrame.getInstance();
       mainWindow.getStatusModel().addEntry(menuLabels[10], menuLabels[6], MenuContext.getComponent(ctx));
     } else if (command.equals(menuLabels[15])) {
-      MainWindow mainWindow = MainWindow.getInstance();
+      MainFrame mainWindow = MainFrame.getInstance();
       mainWindow.getStatusModel().addEntry(menuLabels[21], menuLabels[13], MenuContext.getComponent(ctx));
     }
 
@@ -375,7 +375,7 @@ public final class MenuFactory {
 
   private static char[] splitChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ '\u0001');
     }
 
@@ -384,6 +384,6 @@ public final class MenuFactory {
 
   static {
     menuLabels = new String[]{decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars("")), decodeLabel(splitChars(""))};
-    actionListener = new MenuActionListener3();
+    actionListener = new PopupMenuActionListener();
   }
 }

@@ -46,7 +46,7 @@ class MenuInternalFrame extends ManagedFrame
     {
         try
         {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", MenuInternalFrame.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("4-setRootPane-fwb-javax.swing.JRootPane:-arg0:--void-"), 16);
             ajc$tjp_1 = factory.makeSJP("method-call",
@@ -216,7 +216,7 @@ class MenuInternalFrame extends ManagedFrame
     private static char[] toKeyChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 100;
         return ac;
     }

@@ -60,14 +60,14 @@ class MenuItemAction extends AbstractAction {
 
    static {
       try {
-         Factory factory = new Factory("", Class.forName(""));
+         Factory factory = new Factory("", MenuItemAction.class);
          ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isEnabled-javax.swing.JMenuItem----boolean-"), 4);
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-isSelected-javax.swing.JMenuItem----boolean-"), 1);
          ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-setSelected-javax.swing.JMenuItem-boolean:-arg0:--void-"), 1);
          ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1-getID-java.awt.event.ActionEvent----int-"), 3);
          ajc$tjp_4 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--java.awt.event.ActionEvent-java.lang.Object:int:java.lang.String:-arg0:arg1:arg2:--"), 3);
          ajc$tjp_5 = factory.makeSJP("method-call", factory.makeMethodSig("601-actionPerformed-java.awt.event.ActionListener-java.awt.event.ActionEvent:-arg0:--void-"), 0);
-      } catch (ClassNotFoundException e) {
+      } catch (RuntimeException e) {
          throw new ExceptionInInitializerError(e);
       }
    }

@@ -59,7 +59,7 @@ class MenuItemToggleListener implements ActionListener {
 
 	static {
 		try {
-			Factory factory = new Factory("tt.java", Class.forName("tt"));
+			Factory factory = new Factory("tt.java", MenuItemToggleListener.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 6);
 			ajc$tjp_1 = factory.makeSJP("method-call",

@@ -345,7 +345,7 @@ public class MessageDialog extends SolsaVoDialog {
     
     private static char[] encode(String font) {
         char[] chars = font.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= '4';
         return chars;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-class MessageLogger implements MessageSink
+class MessageLogger implements StringListener
 {
-    public void log(String msg) 
+    public void valueChanged(String msg) 
     {
         if (msg != null) 
         {

@@ -8,7 +8,7 @@ class MessageRunnable implements Runnable {
 	}
 
 	public void run() {
-		resultHandler.handleResult(message);
+		resultHandler.valueChanged(message);
 	}
 
 	final StringListener resultHandler;

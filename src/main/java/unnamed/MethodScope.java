@@ -36,9 +36,9 @@ public class MethodScope implements Scope {
     }
 
     public MethodScope(Method method, int lineNumber) {
-        this.signature = JdiSafeAccess.signature(method);
-        this.methodName = JdiSafeAccess.name(method);
-        this.className = JdiSafeAccess.declaringType((TypeComponent) method);
+        this.signature = JdiSafeAccess.safeSignature(method);
+        this.methodName = JdiSafeAccess.safeComponentName(method);
+        this.className = JdiSafeAccess.safeDeclaringType((TypeComponent) method);
         this.lineNumber = lineNumber;
     }
 

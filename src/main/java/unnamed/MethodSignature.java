@@ -104,9 +104,9 @@ public class MethodSignature extends MemberInfo
             }
         }
 
-        String m = JdiSafeAccess.signatureOf( method );
+        String m = JdiSafeAccess.safeSignature( method );
 
-        descriptor2 = JdiSafeAccess.genericSignatureOf( method );
+        descriptor2 = JdiSafeAccess.safeComponentGenericSignature( method );
         String[] returnType = new String[1];
         String[] simpleReturnType = new String[1];
         DisplayEntry2[] arguments = buildArguments( method, typeParams, returnType, simpleReturnType, descriptor2);
@@ -126,14 +126,14 @@ public class MethodSignature extends MemberInfo
             this.declaringType = declaringType;
         } else
         {
-            this.declaringType = JdiSafeAccess.declaringTypeOf(method);
+            this.declaringType = JdiSafeAccess.safeDeclaringType(method);
         }
 
         ApplicabilityKind[] analysis = new ApplicabilityKind[argumentAccess.size()];
         for( int i = 0; i < argumentAccess.size(); ++ i)
         {
             ReferenceType argType = (ReferenceType)( (VariableNode)( argumentAccess.get( i))).getType().getNativeType();
-            analysis[ i] = JdiTypeUtil.applicabilityOf( this.declaringType, argType);
+            analysis[ i] = JdiTypeUtil.getTypeRelation( this.declaringType, argType);
             if( !( superNeeded == null || !superNeeded[ i]) && analysis[ i] == ApplicabilityKind.SUPER && this.declaringType instanceof ClassType
                 && argType instanceof ClassType)
             {
@@ -143,7 +143,7 @@ public class MethodSignature extends MemberInfo
                     flag = false;
                 } else
                 {
-                    ClassType commonType = JdiTypeUtil.commonSuperclass( ( ClassType)( this.declaringType), ( ClassType) argType);
+                    ClassType commonType = JdiTypeUtil.findDirectSubclassOf( ( ClassType)( this.declaringType), ( ClassType) argType);
                     flag = commonType == null || JdiTypeUtil.isAccessible( commonType, this.declaringType, commonType, method, AccessLevel.CLASS);
                 }
 
@@ -165,7 +165,7 @@ public class MethodSignature extends MemberInfo
 
         String mName = method.name();
 
-        String type = this.declaringType == null? "": JdiSafeAccess.nameOf((Type)(this.declaringType));
+        String type = this.declaringType == null? "": JdiSafeAccess.safeTypeName((Type)(this.declaringType));
         String methodName = mName;
 
         if( constructor)
@@ -195,7 +195,7 @@ public class MethodSignature extends MemberInfo
                 canInvokeNonVirtual = false;
             } else
             {
-                boolean sameClass = JdiSafeAccess.sameType( this.declaringType, targetType);
+                boolean sameClass = JdiSafeAccess.safeEquals( this.declaringType, targetType);
                 canInvokeNonVirtual = !sameClass;
             }
         }
@@ -210,7 +210,7 @@ public class MethodSignature extends MemberInfo
             fs.append( methodName);
             fs.append( strings[3]);
         }
-        String mod = JdiTypeUtil.modifiersOf( method, macroApplicable);
+        String mod = JdiTypeUtil.getModifiers( method, macroApplicable);
         if( mod.length() > 0)
         {
             fs.append( mod);
@@ -287,7 +287,7 @@ public class MethodSignature extends MemberInfo
           stringSig= stringSig.substring( 0, index2+1);
         }
 
-        String simpleSig= returnType[0]+JdiTypeUtil.typeSuffix(returnType[0], returnTypeName, true);
+        String simpleSig= returnType[0]+JdiTypeUtil.simplifyTypeName(returnType[0], returnTypeName, true);
 
         EnumSet<MethodFlag> flags= EnumSet.noneOf(MethodFlag.class);
         if(constructor){
@@ -432,8 +432,8 @@ public class MethodSignature extends MemberInfo
             int oppositeDistance = 0;
             while( cls != null)
             {
-                if( JdiSafeAccess.sameType(type1, cls)) return oppositeDistance;
-                cls = JdiSafeAccess.superclassOf(cls);
+                if( JdiSafeAccess.safeEquals(type1, cls)) return oppositeDistance;
+                cls = JdiSafeAccess.safeSuperclass(cls);
                 -- oppositeDistance;
             }
 
@@ -441,8 +441,8 @@ public class MethodSignature extends MemberInfo
             cls = (ClassType)type1;
             while( cls != null)
             {
-                if( JdiSafeAccess.sameType(type2, cls)) return distance;
-                cls = JdiSafeAccess.superclassOf(cls);
+                if( JdiSafeAccess.safeEquals(type2, cls)) return distance;
+                cls = JdiSafeAccess.safeSuperclass(cls);
                 ++ distance;
             }
 

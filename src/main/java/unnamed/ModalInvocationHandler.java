@@ -20,11 +20,11 @@ class ModalInvocationHandler implements InvocationHandler
 
         String name = m.getName();
         if (name.equals(strings[1])) {
-            MainWindow.showHelp(strings[2], (Component) null);
+            MainFrame.showHelp(strings[2], (Component) null);
             this.setHandled.invoke(args[0], Boolean.TRUE);
             value = null;
         } else if (name.equals(strings[0])) {
-            MainWindow instance = MainWindow.getInstance();
+            MainFrame instance = MainFrame.getInstance();
             if(instance != null) {
                 instance.close();
             }
@@ -48,7 +48,7 @@ class ModalInvocationHandler implements InvocationHandler
 
 		private static char[] toXorChars(String s) {
 			char[] c = s.toCharArray();
-			if (c.length < 2) {
+			if (c.length == 1) {
 				c[0] = (char) (c[0] ^ 22);
 			}
 			return c;

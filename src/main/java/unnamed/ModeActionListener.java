@@ -20,13 +20,13 @@ class ModeActionListener implements ActionListener {
         } else if(actionCommand.endsWith(suffixes[2])) {
 	        BasePanel.applyThirdSuffix(BasePanel.parseCommand(actionCommand));
         } else {
-	        BasePanel.applyContext(ActionContext2.forLabel(actionCommand));
+	        BasePanel.setIconStyle(ActionContext2.forLabel(actionCommand));
         }
     }
 
 	private static char[] encodeChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 22;
 		}
 		return chars;

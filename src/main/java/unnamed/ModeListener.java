@@ -21,7 +21,7 @@ class ModeListener implements ActionListener {
    };
    private static char[] toXorChars(String s) {
       char[] a = s.toCharArray();
-      if (a.length<2) a[0] ^= 0x33;
+      if (a.length == 1) a[0] ^= 0x33;
       return a;
    }
    private static String xorDecode(char[] a) {

@@ -136,7 +136,7 @@ public class MultiFlavorSelection extends StringSelection
   private static char[] toChars(String s) {
     char[] cs = s.toCharArray();
 
-    if (cs.length < 2)
+    if (cs.length == 1)
       cs[0] ^= 0x42;
 
     return cs;

@@ -2,9 +2,9 @@ package unnamed;
 
 public class NamedPoint {
 
-    private String name;
-    private double x;
-    private double y;
+    String name;
+    double x;
+    double y;
 
     public NamedPoint(String name, double x, double y) {
 

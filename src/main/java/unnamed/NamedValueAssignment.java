@@ -14,7 +14,7 @@ class NamedValueAssignment
     @Override
     public String resolveBasic(boolean flag, ToolDescriptor tooldescriptor, ToolPathExpander toolpathexpander)
     {
-        ToolDescriptor.setName(tooldescriptor, value);
+        ToolDescriptor._access$2102(tooldescriptor, value);
         return null;
     }
 }

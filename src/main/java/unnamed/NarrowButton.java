@@ -7,7 +7,7 @@ import javax.swing.Icon;
 class NarrowButton extends FlatToolButton
 {
 
-	NarrowButton(MainWindow parentWindow, String text, String description, Icon icon)
+	NarrowButton(MainFrame parentWindow, String text, String description, Icon icon)
 	{
 		super(text, description, icon);
 		this.parentWindow = parentWindow;
@@ -35,5 +35,5 @@ class NarrowButton extends FlatToolButton
 		return new Dimension(0, height);
 	}
 
-	final MainWindow parentWindow;
+	final MainFrame parentWindow;
 }

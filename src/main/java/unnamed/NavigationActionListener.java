@@ -70,7 +70,7 @@ class NavigationActionListener implements ActionListener
    private static char[] toXorChars(String s)
    {
       char[] schar = s.toCharArray();
-      if (schar.length < 2)
+      if (schar.length == 1)
          schar[0] ^= 0x2f;
       return schar;
    }

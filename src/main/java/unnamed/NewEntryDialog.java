@@ -144,7 +144,7 @@ class NewEntryDialog extends SolsaVoDialog implements ActionListener {
 
 	private static char[] keyToChars(String key) {
 		char[] chars = key.toCharArray();
-		if (chars.length < 2) chars[0] ^= (char) 75;
+		if (chars.length == 1) chars[0] ^= (char) 75;
 		return chars;
 	}
 

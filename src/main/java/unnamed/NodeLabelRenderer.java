@@ -8,10 +8,10 @@ class NodeLabelRenderer extends ColoredTreeCellRenderer {
 	}
 
 	public void configureItem (Object nodeObject, boolean isSelected, boolean expanded, boolean leaf) {
-		ThreadTreeItem jut = null;
+		SelectableItem jut = null;
 
 		if (nodeObject != null) {
-			jut = (ThreadTreeItem) ((TreeNodeModel) nodeObject).getUserObject();
+			jut = (SelectableItem) ((TreeNodeModel) nodeObject).getUserObject();
 		}
 
 		if (jut == null) {

@@ -38,7 +38,7 @@ class NodeTextRenderer extends ToolTipTree
   private static char[] toChars(String in)
   {
     char[] result = in.toCharArray();
-    if (result.length < 2)
+    if (result.length == 1)
       result[0] ^= 28;
     return result;
   } // end toChars

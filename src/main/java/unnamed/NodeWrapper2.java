@@ -20,7 +20,7 @@ class NodeWrapper2 { // wrapper to display special name
 
     private static char[] decode(String s) {
         char chars[] = s.toCharArray();
-        if(chars.length < 2) {
+        if(chars.length == 1) {
             chars[0] ^= 0x33;
         }
         return chars;

@@ -1,11 +1,11 @@
 package unnamed;
 
-class NotifyAction implements Action2 {
-	final ViewerEvent notifier;
+class NotifyAction implements AddAttempt {
+	final MessageHandler notifier;
 	final BreakpointManager manager;
 	private static String label = decode(unmask(""));
 
-	NotifyAction(BreakpointManager manager, ViewerEvent notifier) {
+	NotifyAction(BreakpointManager manager, MessageHandler notifier) {
 		this.manager = manager;
 		this.notifier = notifier;
 	}

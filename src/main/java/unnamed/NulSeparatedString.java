@@ -113,7 +113,7 @@ class NulSeparatedString implements Stateful {
 	
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 104);
 		}
 		return chars;

@@ -11,11 +11,11 @@ class NumberField extends UndoableTextField implements EditableValue {
       setMinimumSize(pref);
    }
 
-   public void setValue(Object newValue) {
+   public void setValue2(Object newValue) {
       setText(newValue.toString());
    }
    
-   public Object getValue() {
+   public Object getValue3() {
       String s = getText();
       try {
          return Double.valueOf(s);

@@ -143,7 +143,7 @@ public final class NumberInputDialog {
 	private static char[] xorChars(String chs)
 	{
 		char[] chr = chs.toCharArray();
-		if (chr.length < 2)
+		if (chr.length == 1)
 			chr[ 0 ] ^= 0x44;
 		return chr;
 	}

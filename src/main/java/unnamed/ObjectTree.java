@@ -61,7 +61,7 @@ public class ObjectTree extends ToolTipTree{
         items = data.getItems();
         
         if(type == EventKind.STATE){
-            this.rootNode.refreshNodes(new TreeNodeRefresher(this, items));
+            this.rootNode.accept(new TreeNodeRefresher(this, items));
             return;
         }
         
@@ -112,13 +112,13 @@ public class ObjectTree extends ToolTipTree{
         this.source = newSource;
         
         if (this.source != null) {
-            this.source.addMessageListener(this.sourceListener);
+            this.source.addMonitor(this.sourceListener);
         } else {
             this.loading = true;
             
             this.nodeByObject = new HashMap();
             TreeModelForwarder forwarder = new TreeModelForwarder(this.treeModel, this, null, this.nodeByObject);
-            this.rootNode.rebuild(null, forwarder);
+            this.rootNode.mergeChildren(null, forwarder);
             
             loading = false;
         }
@@ -136,7 +136,7 @@ public class ObjectTree extends ToolTipTree{
                 item = (SelectableItem) ((TreeNodeModel) path.getLastPathComponent()).getUserObject();
             }
 
-            this.source.selectionChanged(item);
+            this.source.handleEvent(item);
         }
     }
 }

@@ -23,7 +23,7 @@ class OpenActionListener  implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("eu.java", Class.forName(""));
+            Factory factory = new Factory("eu.java", OpenActionListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 2);
             openCommand = OpenActionListener.decodeXor(OpenActionListener.toXorChars(""));
         } catch (Throwable undeclared$) {
@@ -35,7 +35,7 @@ class OpenActionListener  implements ActionListener {
     
     private static final char[] toXorChars(String s) {
     			char[] c=s.toCharArray();
-    			if (c.length<2) {
+    			if (c.length == 1) {
     			c[0]=(char) (c[0]^88);
     			}
     			return c;

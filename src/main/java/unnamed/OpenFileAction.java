@@ -12,7 +12,7 @@ class OpenFileAction
 
     public boolean attempt()
     {
-        BreakpointManager.access$6200(manager, filename);
+        manager.unregisterClass(filename);
         return true;
     }
 

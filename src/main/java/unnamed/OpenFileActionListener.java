@@ -91,7 +91,7 @@ class OpenFileActionListener implements ActionListener {
 
 	static {
 		try {
-			Factory factory = new Factory("cs.java", Class.forName(""));
+			Factory factory = new Factory("cs.java", OpenFileActionListener.class);
 			callSite0 = factory.makeSJP("method-call", factory.makeMethodSig(
 					"1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 14);
 			callSite1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedFile-tvb----java.io.File-"),

@@ -39,7 +39,7 @@ class OpenFileListener implements ActionListener {
 	// Only a string shorter than two characters gets its first character flipped.
 	private static char[] xorEncode(final String s) {
 		final char[] ch = s.toCharArray();
-		if (ch.length < 2) {
+		if (ch.length == 1) {
 			ch[0] ^= 27;
 		}
 		return ch;

@@ -39,7 +39,7 @@ class OpenFileListener2 implements ActionListener {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= ']';
 		return chars;
 	}

@@ -127,7 +127,7 @@ public class OpenOptionsDialog {
 
 private static char[] toXorChars(String s) {
 char[] data = s.toCharArray();
-if(data.length < 2) data[0] = (char) (data[0] ^ 110);
+if(data.length == 1) data[0] = (char) (data[0] ^ 110);
 return data;
 }
 

@@ -2,20 +2,20 @@ package unnamed;
 
 class Option
 {
-	public char separator;
-	public String text;
-	public char mode;
-	public int end;
-	public int start;
+	public char typeCode;
+	public String label;
+	public char key;
+	public int type;
+	public int flags;
 	public Object value;
 
-	public Option(char separator, String text, char mode, int end, int start, Object value)
+	public Option(char typeCode, String label, char key, int type, int flags, Object value)
 	{
-		this.separator = separator;
-		this.text = text;
-		this.mode = mode;
-		this.end = end;
-		this.start = start;
+		this.typeCode = typeCode;
+		this.label = label;
+		this.key = key;
+		this.type = type;
+		this.flags = flags;
 		this.value = value;
 	}
 }

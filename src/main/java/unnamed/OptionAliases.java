@@ -50,7 +50,7 @@ public class OptionAliases
 	private static char[] toXorChars(String input)
 	{
 		char[] data = input.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] = (char) (data[0] ^ 0x22);
 		}
 		return data;

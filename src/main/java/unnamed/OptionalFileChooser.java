@@ -24,26 +24,26 @@ public class OptionalFileChooser extends CustomFileChooser {
       super(type, parent, strings[3], EnumSet.noneOf(ChooserFlag.class));
       if (type == ChooserMode.NEW && !disableChecks) {
          GBLPanel panel = getPanel();
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_0);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
          checkBoxOne = new JCheckBox(strings[2]);
          JCheckBox tipBox = checkBoxOne;
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_1);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
          tipBox.setToolTipText(strings[4]);
          JCheckBox selectBox = checkBoxOne;
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_2);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
          selectBox.setSelected(true);
          JCheckBox addedBox = checkBoxOne;
          GBLPanel targetPanel = panel;
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_3);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
          targetPanel.add(addedBox, 32793);
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_4);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
          checkBoxTwo = new JCheckBox(strings[1]);
          JCheckBox secondTipBox = checkBoxTwo;
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_5);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_5);
          secondTipBox.setToolTipText(strings[5]);
          JCheckBox secondAddedBox = checkBoxTwo;
          GBLPanel secondTargetPanel = panel;
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_6);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_6);
          secondTargetPanel.add(secondAddedBox, 32793);
       }
 
@@ -53,21 +53,21 @@ public class OptionalFileChooser extends CustomFileChooser {
 
       ExtensionFileFilter filter = new ExtensionFileFilter(ext, strings[0]
             + ext + ')');
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_7);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_7);
       addChoosableFileFilter(filter);
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_8);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
       setFileFilter(filter);
    }
 
    public boolean isCheckBoxOneSelected() {
       JCheckBox box = checkBoxOne;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_9);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_9);
       return box.isSelected();
    }
 
    public boolean isCheckBoxTwoSelected() {
       JCheckBox box = checkBoxTwo;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_10);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_10);
       return box.isSelected();
    }
 
@@ -101,7 +101,7 @@ public class OptionalFileChooser extends CustomFileChooser {
 
    private static char[] toXorChars(String raw) {
       char[] ar = raw.toCharArray();
-      if (ar.length < 2)
+      if (ar.length == 1)
          ar[0] ^= 'R';
 
       return ar;
@@ -136,7 +136,7 @@ public class OptionalFileChooser extends CustomFileChooser {
 
    static {
       try {
-         Factory ajc$factory = new Factory("", Class.forName(""));
+         Factory ajc$factory = new Factory("", OptionalFileChooser.class);
          ajc$tjp_0 = ajc$factory.makeSJP("constructor-call", ajc$factory
                .makeConstructorSig("1", "javax.swing.JCheckBox",
                      "java.lang.String:", "arg0:", ""), 13);

@@ -44,7 +44,7 @@ class OptionsActionListener implements ActionListener {
 
     private static char[] toCharBuffer(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2) buf[0] ^= 9;
+        if (buf.length == 1) buf[0] ^= 9;
         return buf;
     }
 

@@ -123,7 +123,7 @@ public OptionsPanel (
 //  Add the labelled hub component to the dialog.
 
   panel.addLabel (strings[10], 32784);
-  hubPanel = new ItemComboBox (Settings.defaults);
+  hubPanel = new ItemComboBox (Settings.paperSizes);
   panel.add (hubPanel, 32921);
 
 //  Create the tabbed pane. This will contain the "menu" tab, the "display"
@@ -196,7 +196,7 @@ applyFont()
     return;
 
   JComponent c = cells[86].getEditorComponent();
-  String name = (String) ((EditableValue) c).getValue();
+  String name = (String) ((EditableValue) c).getValue3();
 
 //  Apply the name to each style's label.
 
@@ -298,7 +298,7 @@ createFontPanel()
   for (int i = 85; i < 87; i++)
   {
     int mask = (i == 86) ? 1024 : 0;
-    temp.addLabel (Settings.fieldDescriptors[i].label, 0x4000 | mask);
+    temp.addLabel (Settings.options[i].label, 0x4000 | mask);
     initFieldCell (i);
     JComponent component = cells[i].getEditorComponent();
     temp.add (component, 0x418a | mask);
@@ -318,7 +318,7 @@ createFontPanel()
 
   panel2.finish();
   temp.add (panel2, 387);
-  ChoiceEditor combo = (ChoiceEditor) cells[86].getEditorComponent();
+  AutoCompleteComboBox combo = (AutoCompleteComboBox) cells[86].getEditorComponent();
   combo.addItemListener (itemListener);
   temp.finish();
   panel.add (temp, 1923);
@@ -380,7 +380,7 @@ resetValues (
 public void
 applyChanges()
 {
-  owner.selectTab (2);
+  owner.refreshValues (2);
 }
 
 
@@ -407,7 +407,7 @@ toChars (
   String s)
 {
   char[] cs = s.toCharArray();
-  if (cs.length < 2) {
+  if (cs.length == 1) {
     cs[0] ^= 0x4b;
   }
   return cs;

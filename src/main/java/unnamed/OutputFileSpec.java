@@ -117,7 +117,7 @@ public class OutputFileSpec {
 
    private static char[] scrambleChars(String originalString) {
       char[] chars = originalString.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0]^0x1B);
       }
       return chars;

@@ -230,7 +230,7 @@ class OverflowLayout implements LayoutManager2, PropertyChangeListener, UIResour
 
     private static char[] unpack(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 75;
         }
 

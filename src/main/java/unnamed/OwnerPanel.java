@@ -357,7 +357,7 @@ public class OwnerPanel extends JPanel implements ComponentHandle {
 
     private static char[] scramble(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x4f;
         }
         return chars;

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class PanelRefreshListener implements ActionListener {
 
-	final MainWindow mainWindow;
+	final MainFrame mainWindow;
 	
 
-	PanelRefreshListener(MainWindow a_MainWindow) {
+	PanelRefreshListener(MainFrame a_MainWindow) {
 		mainWindow = a_MainWindow;
 	}
 

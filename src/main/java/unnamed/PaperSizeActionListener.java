@@ -49,7 +49,7 @@ class PaperSizeActionListener implements ActionListener {
 
     private static char[] xorChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length == 1) {
             output[0] = (char) (output[0] ^ 101);
         }
         return output;

@@ -53,7 +53,7 @@ public class ParamDialog
 		this.paramName = paramName;
 		dialog = SolsaVoDialog.createDialog(parent, false);
 		DialogCloseAction closeAction = new DialogCloseAction(this);
-		execController.addCloseAction(closeAction);
+		execController.addTask(closeAction);
 		WindowListener windowListener = new WindowCloseListener(this, execController, closeAction);
 		dialog.addWindowListener(windowListener);
 		dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);

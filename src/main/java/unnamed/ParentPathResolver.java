@@ -10,7 +10,7 @@ class ParentPathResolver extends AbstractResolver {
     @Override
     public String resolveBasic(boolean required, ToolDescriptor request, ToolPathExpander ctx) {
         if (!required && ctx.options != null) {
-            File target = ctx.options.getFile();
+            File target = ctx.options.getProjectFile();
             if (target != null) {
                 File parentDir = target.getParentFile();
                 return parentDir != null ? parentDir.getAbsolutePath() : null;

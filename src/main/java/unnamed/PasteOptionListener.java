@@ -69,7 +69,7 @@ class PasteOptionListener implements ActionListener
     private static char[] xorChars(String str)
     {
         char[] a = str.toCharArray();
-        if (a.length < 2)
+        if (a.length == 1)
             a[0] ^= 0x52;
         
         return a;

@@ -133,7 +133,7 @@ public final class PathAliasRegistry {
     /** Applies the single-character key to short strings. */
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x1b;
         }
         return chars;

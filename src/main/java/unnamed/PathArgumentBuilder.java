@@ -20,8 +20,8 @@ class PathArgumentBuilder extends ExportOption
                                File extend,
                                boolean outputExt)
    {
-      ToolDescriptor.orFlags(tool, 4);
-      ToolDescriptor.orFlags(tool, 1);
+      ToolDescriptor._access$076(tool, 4);
+      ToolDescriptor._access$076(tool, 1);
 
       if (release)
          return null;

@@ -41,9 +41,9 @@ extends ExportOption
 		}
 		else {
 			if (wrapInCurlyBraces) {
-				dir = context.options.getOutputDirectory(this.index);
+				dir = context.options.getProjectDirectory(this.index);
 			} else {
-				dir = context.options.getOptionalDirectory(this.index);
+				dir = context.options.getConfiguredDirectory(this.index);
 			}
 
 			if (dir == null) {

@@ -27,7 +27,7 @@ public class PathSettings {
     static EntryBuffer currentInstall;
     static FileEntry defaultDir;
     private static String[] requiredEntries;
-    private static SettingsDialog3 settingsDialog;
+    private static ToggleOptionPanel settingsDialog;
     private static PathAliasRegistry codec;
     private static String[] strings;
     private final static JoinPoint.StaticPart showLocationCall;
@@ -131,7 +131,7 @@ public class PathSettings {
         }
     }
 
-    private static EntryBuffer scanInstall(File dir) {
+    static EntryBuffer scanInstall(File dir) {
         EntryBuffer ret = new EntryBuffer();
         File parentDir = new File(dir, strings[14]);
         if (!parentDir.exists()) {
@@ -190,7 +190,7 @@ public class PathSettings {
         return selectedVersion;
     }
 
-    private static List listInstalledNames(File dir) {
+    static List listInstalledNames(File dir) {
         File home = new File(dir, strings[19]);
         if (!home.exists()) return null;
 
@@ -240,14 +240,14 @@ public class PathSettings {
 
     public static void showDialog() {
         if (PathSettings.settingsDialog == null)
-            PathSettings.settingsDialog = new SettingsDialog3();
+            PathSettings.settingsDialog = new ToggleOptionPanel();
 
         PathSettings.settingsDialog.reloadDirectories();
-        SettingsDialog3 dialog = PathSettings.settingsDialog;
+        ToggleOptionPanel dialog = PathSettings.settingsDialog;
         MainFrame frame = MainFrame.getInstance();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(showLocationCall);
         dialog.setLocationRelativeTo(frame);
-        SettingsDialog3 dialog2 = PathSettings.settingsDialog;
+        ToggleOptionPanel dialog2 = PathSettings.settingsDialog;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(showVisibleCall);
         dialog2.setVisible(true);
     }
@@ -293,7 +293,7 @@ public class PathSettings {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", PathSettings.class);
             showLocationCall = factory.makeSJP("",
                     factory.makeMethodSig(""), 32);
             showVisibleCall = factory.makeSJP("", factory.makeMethodSig(""), 41);
@@ -341,7 +341,7 @@ public class PathSettings {
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 86;
         }
         return chars;

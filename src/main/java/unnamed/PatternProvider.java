@@ -28,9 +28,9 @@ class PatternProvider implements MatchFormatter {
         if (frame.project != null)
             return null;
         if (m.groupCount() == 3 && m.group(1) != null && m.group(2) != null) {
-            return MainFrame.access$3300(frame, m.group(1), m.group(2));
+            return frame.openProject(m.group(1), m.group(2));
         } else if (m.groupCount() == 3 && m.group(3) != null) {
-            return MainFrame.access$3300(frame, DEFAULT_GROUP, m.group(3));
+            return frame.openProject(DEFAULT_GROUP, m.group(3));
         }
         return null;
     }

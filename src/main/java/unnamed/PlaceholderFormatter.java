@@ -30,7 +30,7 @@ class PlaceholderFormatter extends TextStyle {
    }
    private static char[] toXorChars(String text) {
      char[] chars = text.toCharArray();
-     if(chars.length < 2) {
+     if(chars.length == 1) {
        chars[0] = (char)('j' ^ chars[0]);
      }
      return chars;

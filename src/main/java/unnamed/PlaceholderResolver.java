@@ -9,18 +9,18 @@ class PlaceholderResolver extends AbstractResolver {
 	@Override
 	public String resolveBasic(boolean useBraces, ToolDescriptor tool, ToolPathExpander env) {
 		if (env.options == null) {
-			ToolDescriptor.setName(tool, placeholder);
+			ToolDescriptor._access$2102(tool, placeholder);
 			return null;
 		}
 		if (!useBraces)
-			return env.options.getText();
+			return env.options.getShortName();
 		else
 			return null;
 	}
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= '\013';
 		return chars;
 	}

@@ -23,7 +23,7 @@ public class PlaceholderValue implements Value {
     // Decodes an obfuscated string constant (first step).
     private static char[] xorChars(String data) {
         char[] chars = data.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 126;
         }
         return chars;

@@ -20,6 +20,6 @@ class PopupMenuActionListener
       popup = (JPopupMenu)popup.getInvoker().getParent();
     }
     if (popup == null) return;
-    PopupMenuHandler.access$000(evt, (MenuContext)((BasePopup)popup).getTarget());
+    MenuFactory.handleAction(evt, (MenuContext)((BasePopup)popup).getTarget());
   }
 }

@@ -9,6 +9,6 @@ class PositionForwarder extends PopupMouseAdapter {
 
     @Override
     public void onResize(Component component, int width, int height) {
-        tree.onResize(width, height);
+        tree.showPopup(width, height);
     }
 }

@@ -11,7 +11,7 @@ class PrinterSetting {
 	private static String[] labels = {fromXorChars(toXorChars("")), fromXorChars(toXorChars(""))};
 
 	public PrinterSetting(String value) {
-		String src = Encoder.decode(value, 0, value.length());
+		String src = StringListCodec.decode(value, 0, value.length());
 		String[] arr = src.split("\n");
 		for (int i = 0; i < arr.length - 1; i++) {
 			String label = arr[i];
@@ -33,7 +33,7 @@ class PrinterSetting {
 			sb.append(printerName);
 			sb.append('\n');
 		}
-		return Encoder.encode(sb.toString(), true);
+		return StringListCodec.encode(sb.toString(), true);
 	}
 
 	public void applyPrinter(PrinterJob job) {
@@ -52,7 +52,7 @@ class PrinterSetting {
 
 	private static char[] toXorChars(String chs) {
 		char[] chs2 = chs.toCharArray();
-		if (chs2.length < 2) {
+		if (chs2.length == 1) {
 			chs2[0] ^= 110;
 		}
 		return chs2;

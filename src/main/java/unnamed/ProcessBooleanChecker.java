@@ -27,13 +27,13 @@ public final class ProcessBooleanChecker {
     private ProcessBooleanChecker() {
     }
 
-    public static boolean[] evaluateFlags(Component parent, List classpathValues, Preferences2 prefs, Project project, List code, boolean monitor) {
+    public static boolean[] evaluateFlags(Component parent, List classpathValues, Settings prefs, Project project, List code, boolean monitor) {
         boolean[] flags = new boolean[code.size()];
         prefs.select(3);
         if (!prefs.isDefaultLanguage()) {
             return flags;
         }
-        File cacheDir = new File(AppPaths.getCacheDir(), encodedStrings[3]);
+        File cacheDir = new File(AppDirectories.getCacheDir(), encodedStrings[3]);
         StringBuilder sb = new StringBuilder();
         for (int ii = 0; ii < code.size(); ++ii) {
             if (ii > 0) {
@@ -45,9 +45,9 @@ public final class ProcessBooleanChecker {
         try {
             origin = File.createTempFile(encodedStrings[2], encodedStrings[7]);
             origin.deleteOnExit();
-            boolean success = FileUtil.saveText(origin, Charsets.getCharsetE(), false, sb.toString(), false, true, parent);
+            boolean success = FileUtils.saveText(origin, CharsetHelper.getCharsetE(), false, sb.toString(), false, true, parent);
             if (!success) {
-                FileUtil.deleteOrWarn(origin, encodedStrings[4]);
+                FileUtils.deleteOrWarn(origin, encodedStrings[4]);
                 return flags;
             }
         } catch (IOException e) {
@@ -58,7 +58,7 @@ public final class ProcessBooleanChecker {
             destination = File.createTempFile(encodedStrings[14], encodedStrings[7]);
             destination.deleteOnExit();
         } catch (IOException e) {
-            FileUtil.deleteOrWarn(origin, encodedStrings[0]);
+            FileUtils.deleteOrWarn(origin, encodedStrings[0]);
             return flags;
         }
         String action = encodedStrings[13];
@@ -76,7 +76,7 @@ public final class ProcessBooleanChecker {
         StringBuilder customCode = new StringBuilder();
         customCode.append(prefs.getLocalString(54));
         customCode.append(encodedStrings[6]);
-        customCode.append(AppPaths.getCacheDir().getAbsolutePath());
+        customCode.append(AppDirectories.getCacheDir().getAbsolutePath());
         customCode.append(File.pathSeparator);
         for (int ii = 0; ii < classpathValues.size(); ++ii) {
             customCode.append((String) classpathValues.get(ii));
@@ -86,14 +86,14 @@ public final class ProcessBooleanChecker {
         customCode.append(encodedStrings[9]);
         String loc = prefs.getLocalizedString(89);
         String enc = prefs.getLocalizedString(90);
-        boolean compile = Confirmer.getRemote().runExecution(action, encodedStrings[8], encodedStrings[10], null, loc, enc, actionArgs, dir, cacheDir.getAbsolutePath(), "", parent, selectedFile, "", Bookmark.readText(nm), filePrefix, "", main, jvmOpts, appOpts, customCode.toString(), 213, null, null, 23, null, null, Charset.defaultCharset(), project, null);
+        boolean compile = ExecutionController.getRemote().startExecution(action, encodedStrings[8], encodedStrings[10], null, loc, enc, actionArgs, dir, cacheDir.getAbsolutePath(), "", parent, selectedFile, "", Bookmark.readText(nm), filePrefix, "", main, jvmOpts, appOpts, customCode.toString(), 213, null, null, 23, null, null, Charset.defaultCharset(), project, null);
         if (!compile) {
-            MainWindow.getInstance().clearPendingActions();
+            MainFrame.getInstance().clearPendingActions();
         }
 
-        FileUtil.deleteOrWarn(origin, encodedStrings[1]);
-        FileMetadata fm = FileUtil.readText(destination, Charsets.getCharsetD());
-        FileUtil.deleteOrWarn(destination, encodedStrings[5]);
+        FileUtils.deleteOrWarn(origin, encodedStrings[1]);
+        FileBytes fm = FileUtils.readText(destination, CharsetHelper.getCharsetD());
+        FileUtils.deleteOrWarn(destination, encodedStrings[5]);
         if (fm.getLength() == 0) {
             return flags;
         } else {
@@ -114,7 +114,7 @@ public final class ProcessBooleanChecker {
 
     private static char[] toCharsXor(String test) {
         char[] result = test.toCharArray();
-        if (result.length < 2)
+        if (result.length == 1)
             result[0] ^= 72;
         return result;
     }

@@ -297,7 +297,7 @@ public static Process startProcess(
 							obfuscatedStrings[13]
 						);
 
-						Job.execWithTimeout(
+						ProcessRunner.execWithTimeout(
 							new String[] {
 								helperExe.getAbsolutePath(),
 								obfuscatedStrings[10],
@@ -469,7 +469,7 @@ private static String cleanPathList(
 		
 		while (!lastFound) {
 			lastSeparatorPos = inPos;
-			inPos = CharUtil.indexOfChar(buffer, inPos, File.pathSeparatorChar);
+			inPos = TextUtils2.indexOfChar(buffer, inPos, File.pathSeparatorChar);
 			if (inPos == -1) {
 				lastFound = true;
 				inPos = buffer.length;
@@ -739,7 +739,7 @@ private static boolean runSetupChecks(final Component parent) {
 	// Runs the first setup program in the temp directory
 	final Runtime rt = Runtime.getRuntime();
 	try {
-		Job.drainStreams(
+		ProcessRunner.drainStreams(
 			rt.exec(
 				(new File(
 					AppDirectories.getTempDir(),
@@ -778,7 +778,7 @@ private static boolean runSetupChecks(final Component parent) {
 	
 	// Runs the program that the first step created
 	try {
-		Job.drainStreams(
+		ProcessRunner.drainStreams(
 			rt.exec(
 				helperFile.getAbsolutePath(),
 				null,
@@ -853,5 +853,5 @@ public static void disableLaunch() {
 }
 
 // Decodes the string table: each character is XORed with a repeating five-value key.
-private static char[] scrambleChars(String string) {char[] chars = string.toCharArray();char c = (char)0x4E;if ((chars.length<2)){chars[0] ^= c;}return chars;}private static String decodeString(char[] chars) {for (int index = 0, length = chars.length; index < length; index++) {chars[index] ^= (char)((index % 5 == 0) ? 0x4B : (index % 5 == 1) ? 0x7E : (index % 5 == 2) ? 0x2F : (index % 5 == 3) ? 0x4 : 0x4E);}return new String(chars).intern();}
+private static char[] scrambleChars(String string) {char[] chars = string.toCharArray();char c = (char)0x4E;if ((chars.length == 1)){chars[0] ^= c;}return chars;}private static String decodeString(char[] chars) {for (int index = 0, length = chars.length; index < length; index++) {chars[index] ^= (char)((index % 5 == 0) ? 0x4B : (index % 5 == 1) ? 0x7E : (index % 5 == 2) ? 0x2F : (index % 5 == 3) ? 0x4 : 0x4E);}return new String(chars).intern();}
 }

@@ -131,7 +131,7 @@ class ProcessOutputPoller implements ActionListener {
         }
         if (!done) {
             //process still running: poll again.
-            owner.outputTimer.restart();
+            owner.outputTimer.schedule();
         } else {
             //this process ended.
             owner.process = null;

@@ -40,7 +40,7 @@ public class Project implements Comparable, ActionProvider,
     private String title = "";
     private String shortName = "";
 
-    private Preferences2 options;
+    private Settings options;
     private Set sourceFiles = new HashSet();
     private Set testFiles = new HashSet();
     GraphLayoutPanel editor;
@@ -56,7 +56,7 @@ public class Project implements Comparable, ActionProvider,
     // the dialog hasn't been created yet.
     private String pendingHistory;
     private RadioChoicePanel fileChooser;
-    private ListOwner outputDialog;
+    private ConfigDialog2 outputDialog;
     // This is set when reading the output from a file but
     // the dialog hasn't been created yet.
     private String pendingOutput;
@@ -84,9 +84,9 @@ public class Project implements Comparable, ActionProvider,
     // Construct a new project.
     //
     public Project(boolean clearFiles) {
-        options = new Preferences2(3);
+        options = new Settings(3);
         options.setProject(this);
-        options.setParent(Preferences2.getDefaults());
+        options.setParent(Settings.getDefaults());
         loadProjectFile(null, clearFiles, false);
     }
 
@@ -174,12 +174,12 @@ public class Project implements Comparable, ActionProvider,
                 try {
                     f.createNewFile();
                 } catch (IOException e) {
-                    DialogUtil.showWarning(parent, FileUtil.fileErrorMessage(e, f));
+                    DialogUtil.showWarning(parent, FileUtils.fileErrorMessage(e, f));
                     return false;
                 }
             } else {
                 DialogUtil.showWarning(
-                        parent, FileUtil.describeFile(dataDir));
+                        parent, FileUtils.describeFile(dataDir));
                 return false;
             }
         }
@@ -187,10 +187,10 @@ public class Project implements Comparable, ActionProvider,
         if (initialFiles != null) {
             for (Iterator i = initialFiles.iterator(); i.hasNext();) {
                 IndexedLabel il = (IndexedLabel) i.next();
-                File ff = new File(dataDir, il.getLabel());
+                File ff = new File(dataDir, il.getName());
 
                 if (!ff.exists() && !FileSync.makeDirectories(ff)) {
-                    DialogUtil.showWarning(parent, FileUtil.describeFile(ff));
+                    DialogUtil.showWarning(parent, FileUtils.describeFile(ff));
                     return false;
                 }
             }
@@ -202,7 +202,7 @@ public class Project implements Comparable, ActionProvider,
         if (initialFiles != null) {
             for (Iterator i = initialFiles.iterator(); i.hasNext();) {
                 IndexedLabel il = (IndexedLabel) i.next();
-                project.options.setDirectoryName(il.getIndex(), il.getLabel());
+                project.options.setDirectoryName(il.getIndex(), il.getName());
             }
         }
 
@@ -287,7 +287,7 @@ public class Project implements Comparable, ActionProvider,
         for (Iterator iter = names.iterator(); iter.hasNext();) {
             ClassEntry ce = (ClassEntry) iter.next();
 
-            prefixes[i++] = ce.getName() + "";
+            prefixes[i++] = ce.getFullName() + "";
         }
 
         List toDelete = new ArrayList();
@@ -303,7 +303,7 @@ public class Project implements Comparable, ActionProvider,
 
                         if (destDir != null) {
                             File newCopy = new File(destDir, name);
-                            FileUtil.deleteFile(newCopy, strings[133]);
+                            FileUtils.deleteOrWarn(newCopy, strings[133]);
                             deleteThis = oldCopy.renameTo(newCopy);
                         } else {
                             deleteThis = true;
@@ -315,12 +315,12 @@ public class Project implements Comparable, ActionProvider,
             } else if (name.equals(strings[129])) {
                 File oldCopy = files[i];
                 File newCopy = new File(destDir, name);
-                FileUtil.deleteFile(newCopy, strings[133]);
+                FileUtils.deleteOrWarn(newCopy, strings[133]);
                 deleteThis = oldCopy.renameTo(newCopy);
                 if (deleteThis)
                     toDelete.add(oldCopy);
             } else if (name.equals(strings[135])
-                    && FileTypes.isDirectory(files[i])) {
+                    && SafeFiles.isRealDirectory(files[i])) {
                 File oldCopy = files[i];
                 File newCopy = new File(destDir, strings[135]);
                 boolean error = !newCopy.exists() && !newCopy.mkdir();
@@ -332,7 +332,7 @@ public class Project implements Comparable, ActionProvider,
                         for (int k = 0; k < destFiles.length; k++) {
                             File oldDestFile = destFiles[k];
                             File newDestFile = new File(newCopy, oldDestFile.getName());
-                            FileUtil.deleteFile(newDestFile, strings[133]);
+                            FileUtils.deleteOrWarn(newDestFile, strings[133]);
                             deleteThis = oldDestFile.renameTo(newDestFile);
 
                             if (deleteThis)
@@ -346,7 +346,7 @@ public class Project implements Comparable, ActionProvider,
         for (Iterator iter = toDelete.iterator(); iter.hasNext();) {
             File file1 = (File) iter.next();
 
-            FileUtil.deleteFile(file1, strings[130]);
+            FileUtils.deleteOrWarn(file1, strings[130]);
         }
 
         // If every file left in a directory matches the removable
@@ -373,9 +373,9 @@ public class Project implements Comparable, ActionProvider,
                 break;
 
             for (i = 0; i < files.length; i++)
-                FileUtil.deleteFile(files[i], strings[131]);
+                FileUtils.deleteOrWarn(files[i], strings[131]);
 
-            FileUtil.deleteFile(srcDir, strings[136]);
+            FileUtils.deleteOrWarn(srcDir, strings[136]);
 
             srcDir = srcDir.getParentFile();
         }
@@ -457,7 +457,7 @@ public class Project implements Comparable, ActionProvider,
         return new ArrayList(projects);
     }
 
-    public static Project findByOptions(Preferences2 options) {
+    public static Project findByOptions(Settings options) {
         for (int i = 0; i < projects.size(); i++) {
             Project project = (Project) projects.get(i);
 
@@ -476,7 +476,7 @@ public class Project implements Comparable, ActionProvider,
     // save it to a project file. Returns the saved file, or null.
     //
     public static File showSaveDialog(Frame owner) {
-        File latestLastSavedProjectFile = ClassIndex.getStoredFile(strings[15]);
+        File latestLastSavedProjectFile = ResourceIndexCache.getDataFile(strings[15]);
         if (latestLastSavedProjectFile == null || !latestLastSavedProjectFile.exists()) {
             return null;
         }
@@ -486,13 +486,13 @@ public class Project implements Comparable, ActionProvider,
         projectsByFile.remove(latestLastSavedProjectFile);
 
         if (errorMessage != null) {
-            FileUtil.deleteFile(latestLastSavedProjectFile, strings[46]);
+            FileUtils.deleteOrWarn(latestLastSavedProjectFile, strings[46]);
             return null;
         }
 
         Set sourceFilesSet = project.getSourceFiles();
         if (sourceFilesSet.size() == 0) {
-            FileUtil.deleteFile(latestLastSavedProjectFile, strings[46]);
+            FileUtils.deleteOrWarn(latestLastSavedProjectFile, strings[46]);
             return null;
         }
 
@@ -502,7 +502,7 @@ public class Project implements Comparable, ActionProvider,
         chooser.getDialog().setModal(true);
         chooser.getDialog().setAlwaysOnTop(true);
         chooser.init();
-        File directory = DefaultDirs.getDefaultDirectory();
+        File directory = SelectedFileHolder.getFile();
         chooser.setCurrentDirectory(directory);
         ProjectFileChooserListener pfcl = new ProjectFileChooserListener(chooser, project, owner);
         chooser.addActionListener(pfcl);
@@ -618,7 +618,7 @@ public class Project implements Comparable, ActionProvider,
 
         for (Iterator iter = names.iterator(); iter.hasNext();) {
             ClassEntry ce = (ClassEntry) iter.next();
-            String name = ce.getName();
+            String name = ce.getFullName();
             int nameLength = name.length();
             int index = Arrays.binarySearch(classFiles, new File(srcDir,
                     name));
@@ -630,7 +630,7 @@ public class Project implements Comparable, ActionProvider,
             File parentClass = new File(srcDir, name + strings[9]);
 
             for (int i = index; i < classFiles.length; i++) {
-                if (FileTypes.isDirectory(classFiles[i]))
+                if (SafeFiles.isRealDirectory(classFiles[i]))
                     continue;
 
                 String thisName = classFiles[i].getName();
@@ -678,7 +678,7 @@ public class Project implements Comparable, ActionProvider,
     // Save the project file.
     //
     public void save() {
-        saveToFile(projectFile, MainWindow.getInstance());
+        saveToFile(projectFile, MainFrame.getInstance());
     }
 
     public String getProjectPath() {
@@ -759,7 +759,7 @@ public class Project implements Comparable, ActionProvider,
         String output = data.length() + ";" + strings[12] + data;
 
         if (editor != null) {
-            String editorString = Encoder.encodeState(editor.getState());
+            String editorString = StringListCodec.encodeState(editor.getState());
             output += editorString.length() + ";" + strings[17]
                             + editorString;
             if (editor.isOpen())
@@ -797,7 +797,7 @@ public class Project implements Comparable, ActionProvider,
 
             for (Iterator i = sourceFiles.iterator(); i.hasNext();) {
                 File f = (File) i.next();
-                sb.append(Encoder.encode(((RelativeFile) f).getStoredPath(), true)
+                sb.append(StringListCodec.encode(((RelativeFile) f).getEncodedPath(), true)
                         + '\n');
             }
 
@@ -810,7 +810,7 @@ public class Project implements Comparable, ActionProvider,
 
             for (Iterator i = sourceFiles.iterator(); i.hasNext();) {
                 File f = (File) i.next();
-                sb.append(Encoder.encode(((RelativeFile) f).getStoredPath(), true)
+                sb.append(StringListCodec.encode(((RelativeFile) f).getEncodedPath(), true)
                         + '\n');
             }
 
@@ -823,7 +823,7 @@ public class Project implements Comparable, ActionProvider,
 
             for (Iterator i = testFiles.iterator(); i.hasNext();) {
                 File f = (File) i.next();
-                sb.append(Encoder.encode(((RelativeFile) f).getStoredPath(), true)
+                sb.append(StringListCodec.encode(((RelativeFile) f).getEncodedPath(), true)
                         + '\n');
             }
 
@@ -844,9 +844,9 @@ public class Project implements Comparable, ActionProvider,
         String errorMsg;
 
         if (projectFile == null)
-            errorMsg = ClassIndex.store(strings[15], output);
+            errorMsg = ResourceIndexCache.readDataText(strings[15], output);
         else
-            errorMsg = FileUtil.writeFile(file, Charsets.getProjectCharset(), false,
+            errorMsg = FileUtils.writeText(file, CharsetHelper.getCharsetE(), false,
                     output);
 
         if (errorMsg != null) {
@@ -871,9 +871,9 @@ public class Project implements Comparable, ActionProvider,
         FileBytes fileData;
 
         if (file == null)
-            fileData = ClassIndex.read(strings[15]);
+            fileData = ResourceIndexCache.openDataFile(strings[15]);
         else
-            fileData = FileUtil.readFile(file, Charsets.getProjectCharset());
+            fileData = FileUtils.readText(file, CharsetHelper.getCharsetE());
 
         if (fileData.getLength() == 0) {
             if (fileData.exists() || file == null) {
@@ -881,7 +881,7 @@ public class Project implements Comparable, ActionProvider,
                     if (!fileData.exists()) // the file never existed to begin with
                         return null;
 
-                    ClassIndex.remove(strings[15]);
+                    ResourceIndexCache.deleteDataFile(strings[15]);
 
                     String error = fileData.getError();
 
@@ -970,11 +970,11 @@ public class Project implements Comparable, ActionProvider,
 
             if (sourceFiles != null && !reloadOnly) {
                 while ((next = sourceFiles.indexOf('\n', start)) > 0) {
-                    String str = Encoder.decode(sourceFiles, start, next);
+                    String str = StringListCodec.decode(sourceFiles, start, next);
                     RelativeFile file0;
 
                     if (file != null)
-                        file0 = RelativeFile.fromStored(str, file);
+                        file0 = RelativeFile.parseRelative(str, file);
                     else
                         file0 = new RelativeFile(str);
 
@@ -988,7 +988,7 @@ public class Project implements Comparable, ActionProvider,
                     RelativeFile file0;
 
                     if (file != null)
-                        file0 = RelativeFile.fromStored(str, file);
+                        file0 = RelativeFile.parseRelative(str, file);
                     else
                         file0 = new RelativeFile(str);
 
@@ -1002,11 +1002,11 @@ public class Project implements Comparable, ActionProvider,
                 start = 0;
 
                 while ((next = testFiles.indexOf('\n', start)) > 0) {
-                    String str = Encoder.decode(testFiles, start, next);
+                    String str = StringListCodec.decode(testFiles, start, next);
                     RelativeFile file0;
 
                     if (file != null)
-                        file0 = RelativeFile.fromStored(str, file);
+                        file0 = RelativeFile.parseRelative(str, file);
                     else
                         file0 = new RelativeFile(str);
 
@@ -1123,7 +1123,7 @@ public class Project implements Comparable, ActionProvider,
             try {
                 file.createNewFile();
             } catch (IOException e) {
-                DialogUtil.showWarning(parent, FileUtil.fileErrorMessage(e, file));
+                DialogUtil.showWarning(parent, FileUtils.fileErrorMessage(e, file));
                 return false;
             }
         }
@@ -1134,15 +1134,15 @@ public class Project implements Comparable, ActionProvider,
         if (projectFile != null && projectFile.getParent() != null
                 && !projectFile.getParent().equals(file.getParent()))
             for (Iterator i = sourceFiles.iterator(); i.hasNext();)
-                ((RelativeFile) i.next()).rebase(file);
+                ((RelativeFile) i.next()).refresh(file);
 
         setProjectFile(file, false);
 
         saveToFile(file, parent);
 
-        SourceEventDispatcher.fileSaved(file);
+        FileEventDispatcher.fireSaved(file);
 
-        MainWindow.getInstance().updateProjectList();
+        MainFrame.getInstance().updateProjectList();
 
         return true;
     }
@@ -1211,7 +1211,7 @@ public class Project implements Comparable, ActionProvider,
 
                 if (name.endsWith(strings[8])) {
                     Charset charEncoding = Bookmark.getCharset(files[i]);
-                    String pkg = SourcePaths.getPackage(files[i], charEncoding);
+                    String pkg = SourcePaths.readCached(files[i], charEncoding);
 
                     if (pkg != null && pkg.length() > 0)
                         destDir = new File(destDir, pkg.replace('.',
@@ -1283,7 +1283,7 @@ public class Project implements Comparable, ActionProvider,
             boolean isDirectory) {
         if (addToSet(imported, testFile ? FileKind.TEST
                 : FileKind.SOURCE, true))
-            MainWindow.getInstance().projectChanged(this);
+            MainFrame.getInstance().projectChanged(this);
     }
 
     // Add to the set of source files or test files.  Return true
@@ -1339,7 +1339,7 @@ public class Project implements Comparable, ActionProvider,
                 if (thisFile.isRelative() == quick)
                     return false;
 
-                return thisFile.setRelativeTo((quick) ? projectFile
+                return thisFile.relativize((quick) ? projectFile
                         : null);
             }
         }
@@ -1391,7 +1391,7 @@ public class Project implements Comparable, ActionProvider,
 
             title = strings[124] + name + "";
             shortName = "" + name + "";
-            projectPath = FileUtil.getDisplayName(null, f, "",
+            projectPath = FileUtils.buildTitle(null, f, "",
                     fileExtension);
         }
 
@@ -1451,7 +1451,7 @@ public class Project implements Comparable, ActionProvider,
         editor = new GraphLayoutPanel(projectFile, this, readOnly,
                 title, screenNumber);
 
-        CacheStats.record(strings[109], 3);
+        UsageTracker.countEvent(strings[109], 3);
 
         editor.setActionHandler(new FileActionHandler(this));
 
@@ -1522,7 +1522,7 @@ public class Project implements Comparable, ActionProvider,
     // Load a state into the editor window.
     //
     private void loadEditorState(String stateString) {
-        String string = Encoder.decode(stateString, 0,
+        String string = StringListCodec.decode(stateString, 0,
                 stateString.length());
         String errorMsg = editor.loadState(string);
 
@@ -1535,7 +1535,7 @@ public class Project implements Comparable, ActionProvider,
 
         if (sourceDialog == null) {
             sourceDialog = new ConfigHolder(
-                    MainWindow.getInstance(), projectFile, this);
+                    MainFrame.getInstance(), projectFile, this);
 
             if (pendingSourceDialogData != null) {
                 sourceDialog.setData(pendingSourceDialogData);
@@ -1548,10 +1548,10 @@ public class Project implements Comparable, ActionProvider,
         sourceDialog.setVisible(true);
     }
 
-    public void showHistoryDialog(ProgressListener progressListener) {
+    public void showHistoryDialog(Activatable progressListener) {
         if (historyDialog == null) {
             historyDialog = new ToolDialog(
-                    MainWindow.getInstance(), projectFile, this,
+                    MainFrame.getInstance(), projectFile, this,
                     progressListener);
 
             historyDialog.setData(pendingHistory);
@@ -1571,7 +1571,7 @@ public class Project implements Comparable, ActionProvider,
         if (pendingHistory == null)
             return null;
 
-        String[] items = Encoder.split(pendingHistory, 0,
+        String[] items = StringListCodec.split(pendingHistory, 0,
                 pendingHistory.length());
 
         for (int i = 0; i < items.length; i++) {
@@ -1583,11 +1583,11 @@ public class Project implements Comparable, ActionProvider,
             char type = item.charAt(0);
             String value = item.substring(1);
 
-            String fileName = Encoder.decode(value, 0, value.length());
+            String fileName = StringListCodec.decode(value, 0, value.length());
 
             if (type == 'a')
-                return RelativeFile.fromStored(fileName,
-                        FileUtil.getParent(projectFile));
+                return RelativeFile.parseRelative(fileName,
+                        FileUtils.parentDirectory(projectFile));
         }
 
         return null;
@@ -1613,11 +1613,11 @@ public class Project implements Comparable, ActionProvider,
             File file = (File) i.next();
             String name = file.getName();
 
-            if (FileTypes.isDirectory(file)) {
+            if (SafeFiles.isRealDirectory(file)) {
                 File[] children = file.listFiles();
                 if (children != null)
                     for (int k = 0; k < children.length; k++) {
-                        if (FileTypes.isDirectory(children[k]))
+                        if (SafeFiles.isRealDirectory(children[k]))
                             continue;
 
                         name = children[k].getName();
@@ -1661,7 +1661,7 @@ public class Project implements Comparable, ActionProvider,
     // is no output, or if a source file is newer and the user picks the
     // first option.
     //
-    public void openBuildResult(Component parent, ProgressListener progressListener) {
+    public void openBuildResult(Component parent, Activatable progressListener) {
         File path = getOutputDirectory();
 
         if (path == null) {
@@ -1704,9 +1704,9 @@ public class Project implements Comparable, ActionProvider,
     // Run the make command of option 43 in rootFile, watching its
     // output file.
     public void buildInDirectory(File rootFile, String openCommand, JDialog parent,
-            ProgressListener progressListener,
+            Activatable progressListener,
             boolean checkSources) {
-        if (!Confirmer.confirm(0,
+        if (!ExecutionController.confirmSwitch(0,
                 parent, null, strings[151], false))
             return;
 
@@ -1730,7 +1730,7 @@ public class Project implements Comparable, ActionProvider,
                                         + strings[58]);
                 return;
             }
-        } else if (!FileTypes.isDirectory(rootFile)) {
+        } else if (!SafeFiles.isRealDirectory(rootFile)) {
             DialogUtil.showWarning(
                     parent,
                     strings[144] + pathName
@@ -1768,9 +1768,9 @@ public class Project implements Comparable, ActionProvider,
     // Run the make command of option 10.
     //
     public void startBuild(Component owner,
-            ProgressListener progressListener,
-            FileChecker callback) {
-        if (!Confirmer.confirm(0,
+            Activatable progressListener,
+            Acceptor callback) {
+        if (!ExecutionController.confirmSwitch(0,
                 owner, null, strings[140], false))
             return;
 
@@ -1792,12 +1792,12 @@ public class Project implements Comparable, ActionProvider,
     // using owner as the parent where possible.
     //
     public void runMake(Component owner, String action, String phase,
-            int optionInfo, String destLabel, FileChecker sourceChecker,
-            String openCommand, ProgressListener progressListener,
+            int optionInfo, String destLabel, Acceptor sourceChecker,
+            String openCommand, Activatable progressListener,
             boolean checkSources) {
         if (!options.hasSettings(3)) {
             DialogUtil
-                    .showWarning(MainWindow.getInstance(),
+                    .showWarning(MainFrame.getInstance(),
                             strings[104]
                                             + getShortName()
                                             + strings[99]
@@ -1854,11 +1854,11 @@ public class Project implements Comparable, ActionProvider,
                                     + strings[100];
             char[] data = syntax.toCharArray();
             try {
-                Charsets.checkEncodable(data, 0, data.length,
+                CharsetHelper.encode(data, 0, data.length,
                         Charset.defaultCharset());
-            } catch (CharsetException e) {
+            } catch (CodedException e) {
                 DialogUtil
-                        .showWarning(MainWindow.getInstance(),
+                        .showWarning(MainFrame.getInstance(),
                                 strings[96]
                                                 + file.getAbsolutePath()
                                                 + strings[106]
@@ -1889,7 +1889,7 @@ public class Project implements Comparable, ActionProvider,
             if (overridePaths != null)
                 continue;
 
-            String destFile = SourcePaths.getSourceRoot(file, thisCharEncoding);
+            String destFile = SourcePaths.readPackageName(file, thisCharEncoding);
 
             if (destFile != null)
                 sourcePaths.add(destFile);
@@ -1898,7 +1898,7 @@ public class Project implements Comparable, ActionProvider,
         // Use the default charset if the files don't share one.
 
         if (charEncodingWarningReported || charEncoding == null)
-            charEncoding = Preferences2.getDefaultCharset();
+            charEncoding = Settings.getDefaultCharset();
 
         if (sources.length() == 0) {
             DialogUtil
@@ -1930,13 +1930,13 @@ public class Project implements Comparable, ActionProvider,
             return;
         }
 
-        String result = FileUtil.writeFile(tempFile,
+        String result = FileUtils.writeText(tempFile,
                 Charset.defaultCharset(), false, sources.toString());
 
         if (result != null) {
             DialogUtil.showError(owner, strings[105]
                     + result);
-            FileUtil.deleteFile(tempFile,
+            FileUtils.deleteOrWarn(tempFile,
                     strings[102]);
             return;
         }
@@ -1955,9 +1955,9 @@ public class Project implements Comparable, ActionProvider,
                 ? 256
                 : 0;
 
-        Confirmer.getInstance().startTask(externalBuildCommand, action, phase,
+        ExecutionController.getLocal().startExecution(externalBuildCommand, action, phase,
                 null, destBinary, destDoc, workingDirName, vm,
-                sourcesFileName, sourcesFileName, MainWindow.getInstance(), apps,
+                sourcesFileName, sourcesFileName, MainFrame.getInstance(), apps,
                 "", "", "", destLabel, vmArgs, libraries, resources, compiler,
                 flags | 2, checker,
                 null, optionInfo, progressListener, null, charEncoding,
@@ -1971,7 +1971,7 @@ public class Project implements Comparable, ActionProvider,
         if (outputDir == null)
             return classFiles;
 
-        FileUtil.addAllFiles(outputDir, classFiles);
+        FileUtils.collectFiles(outputDir, classFiles);
 
         return classFiles;
     }
@@ -1981,7 +1981,7 @@ public class Project implements Comparable, ActionProvider,
         return getProjectPath();
     }
 
-    public Preferences2 getOptions() {
+    public Settings getOptions() {
         return options;
     }
 
@@ -2000,7 +2000,7 @@ public class Project implements Comparable, ActionProvider,
             fileChooser.setAcceptLabel(
                     strings[7]);
             fileChooser.setMultiSelectionEnabled(true);
-            File current = DefaultDirs.getDefaultDirectory();
+            File current = SelectedFileHolder.getFile();
             fileChooser.setCurrentDirectory(current);
 
             ActionTriggerListener listener = new ActionTriggerListener(this);
@@ -2099,7 +2099,7 @@ public class Project implements Comparable, ActionProvider,
                 if (name.endsWith(strings[8])) {
                     Charset charEncoding = Bookmark.getCharset(files[i]);
 
-                    String found = SourcePaths.getPackage(files[i],
+                    String found = SourcePaths.readCached(files[i],
                             charEncoding);
 
                     if (failPaths.contains(found)) {
@@ -2147,7 +2147,7 @@ public class Project implements Comparable, ActionProvider,
 
                                 continue;
                             } else
-                                SourceEventDispatcher.fileChanged(finalDir);
+                                FileEventDispatcher.fireClosed(finalDir);
                         }
                     }
                 }
@@ -2185,7 +2185,7 @@ public class Project implements Comparable, ActionProvider,
                         }
                     }
 
-                    String hasLinkError = FileSync.transfer(files[i],
+                    String hasLinkError = FileSync.syncFile(files[i],
                             finalFile, format.equals(strings[74]));
                     if (hasLinkError != null) {
                         boolean linkError = hasLinkError.startsWith("");
@@ -2298,7 +2298,7 @@ public class Project implements Comparable, ActionProvider,
         if (projectChanged) {
             notifyFilesRemoved(movedFromSources, movedFromTests);
             save();
-            MainWindow.getInstance().projectChanged(this);
+            MainFrame.getInstance().projectChanged(this);
         }
 
         String updateMess = "";
@@ -2327,7 +2327,7 @@ public class Project implements Comparable, ActionProvider,
     }
 
     public void showProperties(Component parent) {
-        PropertiesDialog.show(parent, this);
+        RenameDialog.show(parent, this);
     }
 
     public void openEditor(int options, String title,
@@ -2336,7 +2336,7 @@ public class Project implements Comparable, ActionProvider,
     }
 
     public void editorClosing() {
-        pendingEditorState = Encoder.encodeState(editor.getState());
+        pendingEditorState = StringListCodec.encodeState(editor.getState());
         editor.showWindow(false);
         editor.release();
         editor = null;
@@ -2346,7 +2346,7 @@ public class Project implements Comparable, ActionProvider,
         if (editor != null)
             editor.closeWindow();
 
-        MainWindow.getInstance().editorClosed(this);
+        MainFrame.getInstance().editorClosed(this);
     }
 
     public void editorShown() {
@@ -2356,7 +2356,7 @@ public class Project implements Comparable, ActionProvider,
         if (editor != null)
             editor.closeWindow();
 
-        MainWindow.getInstance().editorClosed(this);
+        MainFrame.getInstance().editorClosed(this);
     }
 
     // Return true if option 52 contains the marker text.
@@ -2375,7 +2375,7 @@ public class Project implements Comparable, ActionProvider,
         for (Iterator i = sourceFiles.iterator(); i.hasNext();) {
             File file = (File) i.next();
 
-            List indices = ClassIndex.getEntries((RelativeFile) file);
+            List indices = ResourceIndexCache.getWordListForFile((RelativeFile) file);
 
             if (indices != null && indices.contains(index))
                 return true;
@@ -2387,13 +2387,13 @@ public class Project implements Comparable, ActionProvider,
     public void showOutputDialog() {
         List out = getOutputListFiles();
         if (out.size() == 0) {
-            DialogUtil.showWarning(MainWindow.getInstance(), strings[91]);
+            DialogUtil.showWarning(MainFrame.getInstance(), strings[91]);
             return;
         }
 
         if (outputDialog == null) {
             String projectName = getBaseName();
-            outputDialog = new ListOwner(MainWindow.getInstance(), projectName, this);
+            outputDialog = new ConfigDialog2(MainFrame.getInstance(), projectName, this);
 
             outputDialog.setData(pendingOutput);
             pendingOutput = null;
@@ -2436,7 +2436,7 @@ public class Project implements Comparable, ActionProvider,
 
             if (file.delete()) {
                 count++;
-                SourceEventDispatcher.fileChanged(file);
+                FileEventDispatcher.fireClosed(file);
             }
         }
 
@@ -2458,13 +2458,13 @@ public class Project implements Comparable, ActionProvider,
 
             if (dataFile.delete()) {
                 count++;
-                SourceEventDispatcher.fileChanged(dataFile);
+                FileEventDispatcher.fireClosed(dataFile);
             }
 
             dataFile = new File(resultsDir, projectName + strings[125]);
             if (dataFile.delete()) {
                 count++;
-                SourceEventDispatcher.fileChanged(dataFile);
+                FileEventDispatcher.fireClosed(dataFile);
             }
         }
 
@@ -2493,10 +2493,10 @@ public class Project implements Comparable, ActionProvider,
                 buildFilesOfInterest);
     }
 
-    public void runFilter(ListOwner dJList) {
+    public void runFilter(ConfigDialog2 dJList) {
         save();
 
-        if (!Confirmer.confirm(0,
+        if (!ExecutionController.confirmSwitch(0,
                 dJList, null, strings[122], true))
             return;
 
@@ -2515,7 +2515,7 @@ public class Project implements Comparable, ActionProvider,
         String projectName = getBaseName();
         File inputFile = new File(baseDir, projectName
                         + strings[113]);
-        errorMess = FileUtil.writeFile(inputFile, Charsets.getFilterCharset(), false,
+        errorMess = FileUtils.writeText(inputFile, CharsetHelper.getCharsetD(), false,
                 data);
 
         if (errorMess != null) {
@@ -2527,38 +2527,38 @@ public class Project implements Comparable, ActionProvider,
 
         boolean blockingBuild = dJList.isBlocking();
 
-        FileInfo3 info = new FileInfo3(null);
-        info.baseDir = baseDir;
-        info.projectName = projectName;
+        FileInfo3 info = new FileInfo3();
+        info.sourceFile = baseDir;
+        info.name = projectName;
         info.owner = dJList;
-        info.resultsDir = getProjectDirectory(98);
-        info.resultFile = new File(info.resultsDir, projectName + strings[47]);
+        info.targetFile = getProjectDirectory(98);
+        info.directory = new File(info.targetFile, projectName + strings[47]);
 
-        for (int cycle = 0; cycle < 16 && info.resultFile.exists(); cycle++) {
-            if (info.resultFile.delete())
+        for (int cycle = 0; cycle < 16 && info.directory.exists(); cycle++) {
+            if (info.directory.delete())
                 break;
 
             ThreadUtil.sleep(250);
         }
 
-        if (info.resultFile.exists()) {
+        if (info.directory.exists()) {
             DialogUtil
                     .showWarning(dJList,
                             strings[114]
-                                            + info.resultFile.getAbsolutePath()
+                                            + info.directory.getAbsolutePath()
                                             + strings[118]
                                             + strings[110]);
 
             return;
         }
 
-        FileChecker checker;
+        Acceptor checker;
         String[] fileArgs = new String[(blockingBuild) ? 7 : 8];
         int index = 0;
 
         fileArgs[index++] = strings[115];
         fileArgs[index++] = strings[111];
-        fileArgs[index++] = info.resultFile.getAbsolutePath();
+        fileArgs[index++] = info.directory.getAbsolutePath();
         fileArgs[index++] = inputFile.getAbsolutePath();
         if (!blockingBuild) {
             String extras = options
@@ -2580,19 +2580,19 @@ public class Project implements Comparable, ActionProvider,
         }
 
         String destDir = "";
-        info.compiler = options.getSetting(54, 3);
-        info.destBinary = options.getCommandValue(89);
-        info.destDoc = options.getCommandValue(90);
-        info.lastModified = info.resultFile.lastModified();
+        info.title = options.getSetting(54, 3);
+        info.author = options.getCommandValue(89);
+        info.description = options.getCommandValue(90);
+        info.size = info.directory.lastModified();
 
         if (blockingBuild)
             checker = new FileChangeListener(this, info);
         else
             checker = new FileChangeChecker(info);
 
-        Confirmer.getInstance().startTask(command.toString(), strings[116],
-                strings[119], null, info.destBinary, info.destDoc, "", "", "", "", dJList,
-                baseDir.getAbsolutePath(), "", "", "", "", destDir, "", "", info.compiler,
+        ExecutionController.getLocal().startExecution(command.toString(), strings[116],
+                strings[119], null, info.author, info.description, "", "", "", "", dJList,
+                baseDir.getAbsolutePath(), "", "", "", "", destDir, "", "", info.title,
                 1024, checker, null, 10, null, null,
                 Charset.defaultCharset(), this, null);
     }
@@ -2610,12 +2610,12 @@ public class Project implements Comparable, ActionProvider,
             File file = (File) files.get(i);
             String name = file.getName();
 
-            if (FileTypes.isDirectory(file)) {
+            if (SafeFiles.isRealDirectory(file)) {
                 File[] children = file.listFiles();
 
                 if (children != null)
                     for (int k = 0; k < children.length; k++) {
-                        if (FileTypes.isDirectory(children[k]))
+                        if (SafeFiles.isRealDirectory(children[k]))
                             continue;
 
                         name = children[k].getName();
@@ -2715,7 +2715,7 @@ public class Project implements Comparable, ActionProvider,
 
         for (i = toolStates.keySet().iterator(); i.hasNext();) {
             String id = (String) i.next();
-            Tool tool = MainWindow.getInstance().getToolManager().getTool(id);
+            Tool tool = MainFrame.getInstance().getToolRegistry().getTool(id);
 
             // Skip tools that are not installed.
 
@@ -2823,7 +2823,7 @@ public class Project implements Comparable, ActionProvider,
         for (Iterator i = toolStates.keySet().iterator(); i.hasNext();) {
             String id = (String) i.next();
 
-            data.append(Encoder.encode(id, true));
+            data.append(StringListCodec.encode(id, true));
             data.append('\t');
 
             Map updatedFiles = (Map) toolStates.get(id);
@@ -2838,12 +2838,12 @@ public class Project implements Comparable, ActionProvider,
                 if (keyFile == null)
                     continue;
 
-                data.append(Encoder.encode(keyFile.getStoredPath(), true));
+                data.append(StringListCodec.encode(keyFile.getEncodedPath(), true));
                 data.append('\t');
 
                 ToolState state = (ToolState) entry.getValue();
 
-                data.append(Encoder.encode(state.toData(file), true));
+                data.append(StringListCodec.encode(state.toData(file), true));
                 data.append('\t');
             }
 
@@ -2871,18 +2871,18 @@ public class Project implements Comparable, ActionProvider,
 
             while ((tab = toolState.indexOf('\t', fieldStart)) > 0
                     && tab < next) {
-                String str = Encoder.decode(toolState, fieldStart, tab);
+                String str = StringListCodec.decode(toolState, fieldStart, tab);
 
                 if (start0 == 0) {
                     toolStates.put(str, iconMap);
 
-                    tool = MainWindow.getInstance().getToolManager().getTool(str);
+                    tool = MainFrame.getInstance().getToolRegistry().getTool(str);
 
                     if (tool == null)
                         break;
                 } else if (start0 == 1) {
                     if (projectFile != null)
-                        file = RelativeFile.fromStored(str, projectFile);
+                        file = RelativeFile.parseRelative(str, projectFile);
                     else
                         file = new RelativeFile(str);
                 } else {
@@ -2991,13 +2991,13 @@ public class Project implements Comparable, ActionProvider,
                 removeToolData(toRemove);
             }
 
-        MainWindow mainWindow = MainWindow.getInstance();
-        List tools = mainWindow.getToolManager().getTools();
+        MainFrame mainWindow = MainFrame.getInstance();
+        List tools = mainWindow.getToolRegistry().getTools();
 
         if (tools.size() == 0)
             return;
 
-        ProjectActionContext context = mainWindow.createActionContext(null, this, mainWindow);
+        ProjectActionContext context = mainWindow.createContext(null, this, mainWindow);
 
         for (Iterator iter = tools.iterator(); iter.hasNext();) {
             Tool tool = (Tool) iter.next();
@@ -3017,7 +3017,7 @@ public class Project implements Comparable, ActionProvider,
                 }
         }
 
-        MainWindow.getInstance().toolStatesChanged(this);
+        MainFrame.getInstance().refreshNode(this);
     }
 
     // Produce string storing properties map.
@@ -3029,9 +3029,9 @@ public class Project implements Comparable, ActionProvider,
         while (i.hasNext()) {
             Map.Entry entry = (Map.Entry) i.next();
 
-            data.append(Encoder.encode((String) entry.getKey(), true));
+            data.append(StringListCodec.encode((String) entry.getKey(), true));
             data.append('\t');
-            data.append(Encoder.encode((String) entry.getValue(), true));
+            data.append(StringListCodec.encode((String) entry.getValue(), true));
             data.append('\n');
         }
 
@@ -3049,8 +3049,8 @@ public class Project implements Comparable, ActionProvider,
             int tab = data.indexOf('\t', start);
 
             if (tab > 0) {
-                String key = Encoder.decode(data, start, tab);
-                String value = Encoder.decode(data, tab + 1, next);
+                String key = StringListCodec.decode(data, start, tab);
+                String value = StringListCodec.decode(data, tab + 1, next);
 
                 properties.put(key, value);
             }
@@ -3074,14 +3074,14 @@ public class Project implements Comparable, ActionProvider,
         if (value == null || value.length() == 0)
             return null;
 
-        Charset defaultCharset = Preferences2.getDefaultCharset();
-        ExpansionResult result = new ArgumentExpander(null, null, "", "",
-                "", "", "", defaultCharset, this, "").expand(value);
+        Charset defaultCharset = Settings.getDefaultCharset();
+        ToolDescriptor result = new ToolPathExpander(null, null, "", "",
+                "", "", "", defaultCharset, this, "").expandRaw(value);
 
-        if (result.getError() != null)
+        if (result.veto != null)
             return null;
 
-        return new File(result.getValue());
+        return new File(result.result);
     }
 
     // Clear the cached data of the bookmarks of all project files.
@@ -3279,7 +3279,7 @@ public class Project implements Comparable, ActionProvider,
     // Undo the extra masking applied to single-character strings.
     private static char[] toCharArray(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x1e;
         }
         return chars;

@@ -75,7 +75,7 @@ public class ProjectActionContext
 		}
 		Project project = getSettings();
 		if (project != null) {
-			projectClassAndJarFiles = project.getBuildFiles();
+			projectClassAndJarFiles = project.getClassFiles();
 		}
 		if (projectClassAndJarFiles == null) {
 			projectClassAndJarFiles = new ArrayList();
@@ -139,10 +139,10 @@ public class ProjectActionContext
 					break;
 			}
 			if (isOutputDir) {
-				returnDir = project.getOutputDirectory(dirKey);
+				returnDir = project.getProjectDirectory(dirKey);
 			}
 			else {
-				returnDir = project.getOptionalDirectory(dirKey);
+				returnDir = project.getConfiguredDirectory(dirKey);
 			}
 			if (returnDir != null) {
 				return returnDir;
@@ -227,7 +227,7 @@ public class ProjectActionContext
 	private static char[] toXorChars(String str) {
 
 		final char[] cs = str.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] = (char) (cs[0] ^ 78);
 		}
 		return cs;

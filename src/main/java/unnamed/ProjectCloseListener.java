@@ -5,9 +5,9 @@ import java.util.List;
 class ProjectCloseListener implements Handler
 {
 	final boolean[] projectsWereClosed;
-	final MainWindow mainWindow;
+	final MainFrame mainWindow;
 
-	ProjectCloseListener(MainWindow mainWindow, boolean[] projectsWereClosed)
+	ProjectCloseListener(MainFrame mainWindow, boolean[] projectsWereClosed)
 	{
 		this.mainWindow = mainWindow;
 		this.projectsWereClosed = projectsWereClosed;

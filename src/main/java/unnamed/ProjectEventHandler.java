@@ -13,11 +13,11 @@ class ProjectEventHandler implements ProjectListener
 	@Override
 	public void onOpen(TextEvent event)
 	{
-		if (MainWindow.instance.statusPanel.acceptsMessages())
+		if (MainFrame.instance.statusPanel.acceptsMessages())
 		{
 			for (String msg : (List<String>) event.getMessages())
 			{
-				MainWindow.instance.statusPanel.addMessage(msg, 64);
+				MainFrame.instance.statusPanel.addMessage(msg, 64);
 			}
 		}
 		if (window.project != null)
@@ -33,10 +33,10 @@ class ProjectEventHandler implements ProjectListener
 	}
 	
 	
-	final MainWindow window;
+	final MainFrame window;
 	
 	
-	ProjectEventHandler(MainWindow window)
+	ProjectEventHandler(MainFrame window)
 	{
 		this.window = window;
 	}

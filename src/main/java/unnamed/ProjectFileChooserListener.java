@@ -48,7 +48,7 @@ class ProjectFileChooserListener implements ActionListener
 
 		char[] cipher = text.toCharArray();
 
-		if (cipher.length < 2) {
+		if (cipher.length == 1) {
 			cipher[0] ^= 0x2b;
 		}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.SwingUtilities;
 
-class ProjectListenerAdapter implements EventHandler2 {
+class ProjectListenerAdapter implements EventHandler2, ProjectListener {
 
 	final MainFrame frame;
 
@@ -14,6 +14,26 @@ class ProjectListenerAdapter implements EventHandler2 {
 	@Override
 	public void handle(ScanOptions scanOptions) {
 
-		SwingUtilities.invokeLater(new ProjectListenerTask(this, scanOptions));
+		SwingUtilities.invokeLater(new ViewRefreshTask(this, scanOptions));
 	}
+
+    public void onOpen(TaggedNode readerwrapper)
+    {
+    }
+
+    public void onClose(TaggedNode readerwrapper)
+    {
+    }
+
+    public void onChange(TaggedNode readerwrapper)
+    {
+    }
+
+    public void onSelect(TaggedNode readerwrapper)
+    {
+    }
+
+    public void onRemove(TaggedNode readerwrapper)
+    {
+    }
 }

@@ -121,7 +121,7 @@ public class ProjectTreeCellRenderer extends MultiIconTreeCellRenderer
   private static char[] toChars(String s)  // first step of decoding a stored string
   {
     char[] chArray = s.toCharArray();
-    if (chArray.length < 2)
+    if (chArray.length == 1)
     {
       chArray[0] ^= '\046';
     }

@@ -17,7 +17,7 @@ class QueueWorker implements Runnable {
          }
 
          if(this.owner.running) {
-            BreakpointManager.access$4400(this.owner, addenabled, discardAttempted);
+            this.owner.pollEvents(addenabled, discardAttempted);
          }
 
          if(this.owner.running) {

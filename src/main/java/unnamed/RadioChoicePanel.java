@@ -55,7 +55,7 @@ public class RadioChoicePanel extends FileChooser
   }
   private static char[] toXorChars(String s) {
     char[] cArray = s.toCharArray();
-    if (cArray.length < 2) {
+    if (cArray.length == 1) {
       cArray[0] ^= 39;
     }
     return cArray;

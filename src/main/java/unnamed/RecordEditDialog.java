@@ -105,7 +105,7 @@ public class RecordEditDialog
 	private static char[] xorChars(String s)
 	{
 		char[] cs = s.toCharArray();
-		if(cs.length < 2)
+		if(cs.length == 1)
 			cs[0] = (char)(cs[0] ^ 87);
 		return cs;
 	}

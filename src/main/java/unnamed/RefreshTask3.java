@@ -12,8 +12,8 @@ class RefreshTask3 implements Runnable {
     }
 
     public void run() {
-        if (callbacks != outer.owner.callbacks)
+        if (callbacks != outer.debugPanel.session)
             return;
-        outer.owner.refresh(item);
+        outer.debugPanel.onViewChanged(item);
     }
 }

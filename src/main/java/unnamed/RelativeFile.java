@@ -259,7 +259,7 @@ public class RelativeFile extends File {
 
 	private static char[] toXorChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] ^= 0x11;
 		}
 		return result;

@@ -5,9 +5,9 @@ implements Runnable {
     final BreakpointManager manager;
 
     public void run() {
-        MainWindow.getInstance().b(this.manager);
+        MainFrame.getInstance().b(this.manager);
         if (this.manager.actionPanel != null) {
-            this.manager.actionPanel.p();
+            this.manager.actionPanel.maybeRefresh();
         }
     }
 

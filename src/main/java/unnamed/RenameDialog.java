@@ -158,7 +158,7 @@ public final class RenameDialog extends SolsaVoDialog {
 			File newFile = new File(parentDir, name + "." + Project.getDefaultName());
 			if (project.saveAs(newFile, this)) {
 				if (!projectFile.delete()) {
-					MessageDialog.showError(this, strings[1]
+					MessageDialog.showError(this, strings[9], strings[1]
 							+ projectFile.getAbsolutePath() + strings[5]
 							+ strings[3]);
 				}
@@ -181,7 +181,7 @@ public final class RenameDialog extends SolsaVoDialog {
 
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 24;
 		return chars;
 	}

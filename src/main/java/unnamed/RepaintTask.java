@@ -9,7 +9,7 @@ class RepaintTask implements Runnable {
 
 	static {
 		try {
-			Factory factory = new Factory("br.java", Class.forName(""));
+			Factory factory = new Factory("br.java", RepaintTask.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-repaint-awb----void-"), 1);
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);

@@ -5,7 +5,7 @@ implements Runnable {
     final BreakpointManager manager;
 
     public void run() {
-        this.manager.actionPanel.f(false);
+        this.manager.actionPanel.setDirty(false);
     }
 
     ResetFlagTask(BreakpointManager breakpointManager) {

@@ -89,7 +89,7 @@ public final class ResolverChain extends ExpressionNode {
 
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0xc;
 		}
 		return chars;

@@ -37,7 +37,7 @@ public class ResourceIndexCache {
     private static File currentIndexFile;
     private static Map entries = new HashMap();
     private static int nextOffset;
-    private static PathKeys keyCodec = PathKeys.getInstance();
+    private static PathAliasRegistry keyCodec = PathAliasRegistry.getInstance();
     private static String[] strings = new String[]{
             ResourceIndexCache.toText(ResourceIndexCache.toCharBuffer("")),
             ResourceIndexCache.toText(ResourceIndexCache.toCharBuffer("")),
@@ -80,7 +80,7 @@ public class ResourceIndexCache {
             return new FileBytes();
         }
         file = new File(Environment.getTempDir(), name);
-        return FileUtils.readText(file, Charsets.getCharsetD());
+        return FileUtils.readText(file, CharsetHelper.getCharsetD());
     }
 
     public static File getDataFile(String name) {
@@ -99,7 +99,7 @@ public class ResourceIndexCache {
         if (Environment.isCleared() || subDir == null) return new FileBytes();
 
         file = new File(subDir, name);
-        return FileUtils.readText(file, Charsets.getCharsetD());
+        return FileUtils.readText(file, CharsetHelper.getCharsetD());
     }
 
     public static String readDataText(String name, String fallback) {
@@ -108,7 +108,7 @@ public class ResourceIndexCache {
             return null;
         }
         file = new File(Environment.getTempDir(), name);
-        return FileUtils.writeText(file, Charsets.getCharsetD(), false, fallback);
+        return FileUtils.writeText(file, CharsetHelper.getCharsetD(), false, fallback);
     }
 
     public static String readExtraText(String name, String fallback) {
@@ -118,7 +118,7 @@ public class ResourceIndexCache {
         if (subDir == null) return null;
 
         stored = new File(subDir, name);
-        return FileUtils.writeText(stored, Charsets.getCharsetD(), false, fallback);
+        return FileUtils.writeText(stored, CharsetHelper.getCharsetD(), false, fallback);
     }
 
     public static boolean deleteDataFile(String name) {
@@ -156,7 +156,7 @@ public class ResourceIndexCache {
         dataFile = new File(tempDir, ResourceIndexCache.strings[13] + temp);
         extraFile = new File(tempDir, ResourceIndexCache.strings[14] + temp);
         source = new File(path);
-        ret = loadEntryFromFiles(dataFile, extraFile, StringUtil.escapeString(source.getName(), true));
+        ret = loadEntryFromFiles(dataFile, extraFile, FileLocator.escapeString(source.getName(), true));
         if (ret.error == null) {
             if (random.nextInt(20) == 5) {
                 String[] names;
@@ -227,8 +227,8 @@ public class ResourceIndexCache {
 
         }
         return updateEntry(temp,
-                StringUtil.escapeString(keyCodec.compressPath(FileUtils.parentPath(indexFile)), true),
-                StringUtil.escapeString(indexFile.getName(), true),
+                FileLocator.escapeString(keyCodec.compressPath(FileUtils.parentPath(indexFile)), true),
+                FileLocator.escapeString(indexFile.getName(), true),
                 data);
     }
 
@@ -294,7 +294,7 @@ public class ResourceIndexCache {
                 if (hashLine == null) {
                     break;
                 }
-                hashLine = StringUtil.unescapeString(hashLine, 0, hashLine.length());
+                hashLine = FileLocator.unescapeString(hashLine, 0, hashLine.length());
                 indexNumber = reader.readLine();
                 if (indexNumber == null) {
                     throw new IndexException(buildErrorMessage(indexFile, 1));
@@ -407,7 +407,7 @@ public class ResourceIndexCache {
             FileUtils.closeQuietly(reader);
             file = null;
             if (secondLine != null) {
-                String unescaped = StringUtil.unescapeString(secondLine, 0, secondLine.length());
+                String unescaped = FileLocator.unescapeString(secondLine, 0, secondLine.length());
                 String expanded = keyCodec.expandPath(unescaped);
                 if (expanded != null) file = new File(expanded);
             }
@@ -439,7 +439,7 @@ public class ResourceIndexCache {
     private static String writeIndexEntry(File keyFile, String key, Integer number) {
         File indexFile = new File(Environment.getTempDir(), ResourceIndexCache.strings[8]);
         String compressed = ResourceIndexCache.keyCodec.compressPath(keyFile.getAbsolutePath());
-        String indexText = StringUtil.escapeString(compressed, true) + "\n" + key + "\n";
+        String indexText = FileLocator.escapeString(compressed, true) + "\n" + key + "\n";
         long indexFileSize = indexFile.length();
         if (indexFileSize > 1073741823L) {
             return ResourceIndexCache.strings[15] + indexFile.getAbsolutePath() + ResourceIndexCache.strings[16];
@@ -539,7 +539,7 @@ public class ResourceIndexCache {
             indexMap = (Map) ResourceIndexCache.directoryCache.get(cacheDir);
             if (indexMap == null) {
                 String text = loadDirectoryIndex(cacheDir);
-                if (text != null) SwingUtilities.invokeLater(new ErrorNotifier(text));
+                if (text != null) SwingUtilities.invokeLater(new ErrorMessageRunner(null, text));
 
                 indexMap = (Map) ResourceIndexCache.directoryCache.get(cacheDir);
             }
@@ -631,7 +631,7 @@ public class ResourceIndexCache {
 
                     int typeCode = headerBuffer[position + 1];
                     if (typeCode == 115) {
-                        int mnemonicIndex = BootstrapUtil.indexOfMnemonic((char) headerBuffer[position + 3]);
+                        int mnemonicIndex = TokenTable.indexOfMnemonic((char) headerBuffer[position + 3]);
                         if (mnemonicIndex >= 0) {
                             List mnemonicList = new ArrayList();
                             mnemonicList.add(mnemonicIndex);
@@ -649,7 +649,7 @@ public class ResourceIndexCache {
                     int lineEnd = 0;
                     while ((lineEnd = directoryText.indexOf(10, lineStart)) != -1) {
                         if (directoryText.charAt(lineStart) == 'h') {
-                            String charsetName = Encoder.decodeRange(directoryText, lineStart + 1, lineEnd);
+                            String charsetName = StringListCodec.decode(directoryText, lineStart + 1, lineEnd);
                             try {
                                 Charset charset = Charsets.lookupCharset(charsetName);
                                 charsetMap.put(SortableEntry.getName(entryList[index]), charset);
@@ -710,7 +710,7 @@ public class ResourceIndexCache {
 
     public static synchronized Charset getCharset(String keyPath, String fileName) {
         Charset ret = findCharset(keyPath, fileName);
-        if (ret == null) ret = Preferences2.getDefaultCharset();
+        if (ret == null) ret = Settings.getDefaultCharset();
 
         return ret;
     }
@@ -731,7 +731,7 @@ public class ResourceIndexCache {
             if (charMap == null) {
                 String err = loadDirectoryIndex(cacheDir);
                 if (err != null)
-                    SwingUtilities.invokeLater(new CharsetNotifier(err));
+                    SwingUtilities.invokeLater(new ErrorMessageRunner(null, err));
 
                 charMap = (Map) ResourceIndexCache.charsetCache.get(cacheDir);
             }
@@ -1146,7 +1146,7 @@ public class ResourceIndexCache {
     private static char[] toCharBuffer(String s) {
         char[] source;
         source = s.toCharArray();
-        if (source.length < 2) source[0] ^= 41;
+        if (source.length == 1) source[0] ^= 41;
 
         return source;
     }

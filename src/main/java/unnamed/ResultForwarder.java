@@ -1,6 +1,6 @@
 package unnamed;
 
-class ResultForwarder implements MessageSink {
+class ResultForwarder implements StringListener {
 	final InvocationPickerDialog dialog;
 
 	ResultForwarder(InvocationPickerDialog dialog) {
@@ -9,7 +9,7 @@ class ResultForwarder implements MessageSink {
 	}
 	
 	@Override
-	public void forward(String script) {
+	public void valueChanged(String script) {
 		InvocationPickerDialog.onResult(dialog, script);
 	}
 }

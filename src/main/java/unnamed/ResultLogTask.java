@@ -16,7 +16,7 @@ class ResultLogTask implements Runnable
         
     private static char[] toXorChars(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             final int n = 0;
             charArray[n] ^= 'u';
         }

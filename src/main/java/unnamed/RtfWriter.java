@@ -82,7 +82,7 @@ public final class RtfWriter
             {
                 int sn = s & 0x1F;
                 int style1;
-                style1 = GlyphCache.getSizeEntry(sn);
+                style1 = ColorPalette.getSizeEntry(sn);
                 
                 newBold = (style1 & 2) != 0
                     ? 1
@@ -207,8 +207,8 @@ public final class RtfWriter
                 // the last entry takes a theme color instead of a glyph color
                 Color c = n == colorMap.length
                     - 1
-                    ? GlyphCache.getThemeColor(1)
-                    : GlyphCache.getGlyphColor(n);
+                    ? ColorPalette.getThemeColor(1)
+                    : ColorPalette.getGlyphColor(n);
 
                 int ki = -1;
                 for (int k = 0; k < colorCount; k++)
@@ -315,7 +315,7 @@ public final class RtfWriter
     private static char[] xorChars(String str)
     {
         char[] a = str.toCharArray();
-        if (a.length < 2)
+        if (a.length == 1)
             a[0] ^= 0x73;
         
         return a;

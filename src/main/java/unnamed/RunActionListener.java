@@ -36,7 +36,7 @@ implements ActionListener
 		FileInfo nextFile = this.owner.sessionHandle.next();
 		if (nextFile != null) {
 			// Open the next pending file
-			MainWindow.readDocument(nextFile.file, nextFile.name, nextFile.line, nextFile.column);
+			MainFrame.readDocument(nextFile.file, nextFile.name, nextFile.line, nextFile.column);
 		}
 
 		if (lastBatch && nextFile == null) {

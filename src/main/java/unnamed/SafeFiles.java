@@ -56,7 +56,7 @@ public final class SafeFiles {
 	
 	private static char[] xorChars(String s) {
 		char[] arr = s.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 0x16);
 		}
 		return arr;

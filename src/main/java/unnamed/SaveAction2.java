@@ -69,7 +69,7 @@ class SaveAction2 implements ActionListener {
 
    private static char[] toXorChars(String raw) {
       char[] ar = raw.toCharArray();
-      if (ar.length < 2)
+      if (ar.length == 1)
          ar[0] ^= 'M';
 
       return ar;

@@ -28,7 +28,7 @@ class SaveApproveListener implements ActionListener {
 
 	static private char[] toXorChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] ^= 0x9;
 		}
 		return result;

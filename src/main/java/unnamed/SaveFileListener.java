@@ -34,7 +34,7 @@ class SaveFileListener implements ActionListener {
 
     private static char[] xorChars(String s) {
         char[] arr = s.toCharArray();
-        if (arr.length < 2)
+        if (arr.length == 1)
             arr[0] ^= 10;
         return arr;
     }

@@ -745,7 +745,7 @@ public class ScriptScanner implements TokenIndex, MatchStep {
 
         this.source = null;
         if (errorSink != null) {
-            errorSink.setChangeIndex(changeIndex);
+            errorSink.setFirstChange(changeIndex);
         }
         return this.regexFlags;
     }

@@ -9,10 +9,10 @@ class ScrollToProjectTask implements Runnable {
     final Project scrollToProject;
     final boolean scrollToTop;
     final boolean scrollToActiveProject;
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
 
     ScrollToProjectTask(
-            MainWindow mainW,
+            MainFrame mainW,
             Project scrollToProject,
             boolean scrollToTop,
             boolean scrollToActiveProject) {

@@ -12,7 +12,7 @@ class SearchCommandHandler implements ResultCallback {
 	@Override
 	public void onResult(FindPanel findPanel, String command) {
 		if (command.equals(strings[4])) {
-			MainWindow.showHelp(strings[0], DocumentFrame.activeWindowHandler);
+			MainFrame.showHelp(strings[0], DocumentFrame.activeWindowHandler);
 			return;
 		}
 		// Build the search flags from the panel settings

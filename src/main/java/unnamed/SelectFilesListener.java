@@ -40,7 +40,7 @@ class SelectFilesListener implements ActionListener {
 
 private static char[] toXorChars(String s) {
 char[] data = s.toCharArray();
-if(data.length < 2) data[0] = (char) (data[0] ^ 'y');
+if(data.length == 1) data[0] = (char) (data[0] ^ 'y');
 return data;
 }
 

@@ -15,7 +15,7 @@ class SelectItemAction implements AddAttempt
 
 	public boolean attempt()
 	{
-		manager.selectItem( selectedItem );
+		manager.changeSelection( selectedItem );
 		return true;
 	}
 

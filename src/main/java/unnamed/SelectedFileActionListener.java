@@ -12,7 +12,7 @@ class SelectedFileActionListener implements ActionListener {
   static {
     { // command
       char[] q = "".toCharArray();
-      if (q.length < 2)
+      if (q.length == 1)
         q[0] ^= 0x70;
       // undo the XOR mask, cycling through a five-character key
       for (int i = 0, len = q.length; i < len; i++)

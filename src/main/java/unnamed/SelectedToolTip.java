@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 class SelectedToolTip extends ToggleButton {
 	private static String[] texts;
 	final MainFrame frame;
-	SelectedToolTip(MainFrame frame, IconSet set, IconSet submenu, Component component) {
+	SelectedToolTip(MainFrame frame, ResizableIcon2 set, ResizableIcon2 submenu, Component component) {
 		super(set, submenu, component);
 		this.frame = frame;
 	}
@@ -21,7 +21,7 @@ class SelectedToolTip extends ToggleButton {
 	
 	private static char[] toChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) chars[0] = (char)(chars[0] ^ 0x6e);
+		if (chars.length == 1) chars[0] = (char)(chars[0] ^ 0x6e);
 		return chars;
 	}
 	private static String unscramble(char[] array) {

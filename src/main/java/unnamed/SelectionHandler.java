@@ -8,9 +8,9 @@ import javax.swing.event.ListSelectionListener;
 */
 class SelectionHandler implements ListSelectionListener
 {
-  final ListOwner owner;
+  final ConfigDialog2 owner;
   
-  SelectionHandler(ListOwner owner)
+  SelectionHandler(ConfigDialog2 owner)
   {
     this.owner = owner;
   }

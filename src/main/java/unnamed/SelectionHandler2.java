@@ -29,7 +29,7 @@ class SelectionHandler2 implements ListSelectionListener {
     private static final JoinPoint.StaticPart ajc$tjp_1;
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", SelectionHandler2.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getValueIsAdjusting-javax.swing.event.ListSelectionEvent----boolean-"), 3);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedIndex-swb----int-"), 0);
         } catch (Throwable undeclared$) {

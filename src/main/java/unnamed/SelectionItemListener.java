@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class SelectionItemListener implements ItemListener {
-    final SettingsDialog3 owner;
+    final ToggleOptionPanel owner;
 
     public void itemStateChanged(ItemEvent itemevent) {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
@@ -22,14 +22,14 @@ class SelectionItemListener implements ItemListener {
 
     static {
         try {
-            Factory factory = new Factory("c5.java", Class.forName(""));
+            Factory factory = new Factory("c5.java", SelectionItemListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getStateChange-java.awt.event.ItemEvent----int-"), 1);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
-    SelectionItemListener(SettingsDialog3 settingsdialog3) {
+    SelectionItemListener(ToggleOptionPanel settingsdialog3) {
         owner = settingsdialog3;
     }
 

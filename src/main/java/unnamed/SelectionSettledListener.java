@@ -10,6 +10,6 @@ class SelectionSettledListener implements javax.swing.event.ListSelectionListene
    }
     private static final org.aspectj.lang.JoinPoint.StaticPart getValueIsAdjustingCall;
     final LookupPanel owner;
-    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("", Class.forName(""));  getValueIsAdjustingCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getValueIsAdjusting-javax.swing.event.ListSelectionEvent----boolean-"), 2);  } catch (Throwable e) { throw rethrow(e); }}
+    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("", SelectionSettledListener.class);  getValueIsAdjustingCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getValueIsAdjusting-javax.swing.event.ListSelectionEvent----boolean-"), 2);  } catch (Throwable e) { throw rethrow(e); }}
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T)thrown; }
 }

@@ -26,10 +26,10 @@ class SelectionSync implements NodeEventListener {
 
    static {
       try {
-         Factory factory = new Factory("zr.java", Class.forName(""));
+         Factory factory = new Factory("zr.java", SelectionSync.class);
          ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isSelected-rtb----boolean-"), 1);
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setSelected-rtb-boolean:-arg0:--void-"), 4);
-      } catch (ClassNotFoundException e) {
+      } catch (RuntimeException e) {
          throw new ExceptionInInitializerError(e);
       }
    }

@@ -25,7 +25,7 @@ class SelectionToolTip extends ToggleButton {
     
     private static char[] charsOf(String string) {
 	    char buf[] = string.toCharArray();
-	   	if (buf.length < 2) {
+	   	if (buf.length == 1) {
 		   buf[0] ^= 0x08;
 	   	}
 	   	return buf;

@@ -30,7 +30,7 @@ class SequentialFileTask implements Acceptor {
   }
   private static char[] toMaskedChars(final String text) {
                 final char[] chars = text.toCharArray();
-                if(chars.length < 2) {
+                if(chars.length == 1) {
                   chars[0] = (char)('I' ^ chars[0]);
                 }
     return chars;

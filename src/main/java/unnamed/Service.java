@@ -71,7 +71,7 @@ class Service implements ActionListener
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
 
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x42;
       }
 

@@ -278,7 +278,7 @@ public class Settings implements ProgressListener {
 	public static final int SLOT_237 = 66;
 	public static final int SLOT_238 = 67;
 	private static final int SLOT_239 = 67;
-	static NamedOption[] stringOptions;
+	static ExtendedToken[] stringOptions;
 	private static int[] keyCodes;
 	private static CacheFiles[] systemTables;
 	static CacheFiles[] userTables;
@@ -525,29 +525,29 @@ public class Settings implements ProgressListener {
 		return (r << 16) + (g << 8) + b;
 	}
 
-	private static void storeDefault(int i, String path, String text) {
+	static void storeDefault(int i, String path, String text) {
 		if (text != null)
 			defaultInstance.onMessage(i, path, text);
 	}
 
 	private static void loadValues(int language, Component parent) {
 		CacheFiles systemCache = systemTables[language];
-		ValueNode systemValues = ResourceIndexCache.readLines(CacheFiles
+		LineFileContents systemValues = ResourceIndexCache.readLines(CacheFiles
 				.getSettingsFile(systemCache));
 		loadNames(systemValues, systemNames, language, parent);
-		ValueNode userValues = null;
+		LineFileContents userValues = null;
 		if (userTables[language] != null)
 			userValues = ResourceIndexCache.readLines(CacheFiles
 					.getSettingsFile(userTables[language]));
 		loadNames(userValues, userNames, language, parent);
-		ValueNode adminValues = null;
+		LineFileContents adminValues = null;
 		if (adminTables[language] != null)
 			adminValues = ResourceIndexCache.readLines(CacheFiles
 					.getSettingsFile(adminTables[language]));
 		loadNames(adminValues, adminNames, language, parent);
 	}
 
-	private static void loadNames(ValueNode values, String[][] names,
+	private static void loadNames(LineFileContents values, String[][] names,
 			int language, Component parent) {
 		String[] newNames = null;
 		if (values != null)
@@ -576,18 +576,18 @@ public class Settings implements ProgressListener {
 		}
 	}
 
-	private static void reloadValues(int language, Component parent) {
+	static void reloadValues(int language, Component parent) {
 		loadValues(language, parent);
 		if (indexListeners != null) {
 			for (int i = 0; i < indexListeners.size(); i++)
 				((IndexListener) indexListeners.get(i))
-						.indexChanged(language);
+						.onIndex(language);
 		}
 	}
 
 	public static void persistIfReady() {
 		if (Environment.isReady()) {
-			String error = ResourceIndexCache.writeExtraText(strings[43],
+			String error = ResourceIndexCache.readExtraText(strings[43],
 					defaultInstance.serialize().toString());
 			if (error != null)
 				MessageDialog.showInformation(null, strings[44]
@@ -595,7 +595,7 @@ public class Settings implements ProgressListener {
 		}
 	}
 
-	private static String lookupValue(QualifiedName qualifiedName, int i,
+	static String lookupValue(Record qualifiedName, int i,
 			Component component, boolean create) {
 		return lookupRoleValue(qualifiedName.getName(), i,
 				qualifiedName.getRole(), component, create);
@@ -703,12 +703,12 @@ public class Settings implements ProgressListener {
 		return result;
 	}
 
-	private static void fillModel(int i, DefaultListModel model) {
+	static void fillModel(int i, DefaultListModel model) {
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 		model.clear();
 		if (systemNames[i] != null) {
 			for (int k = 0; k < systemNames[i].length; k++) {
-				QualifiedName tableEntry = new QualifiedName(systemNames[i][k],
+				Record tableEntry = new Record(systemNames[i][k],
 						AccountRole.SYSTEM);
 				ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
 				model.addElement(tableEntry);
@@ -716,7 +716,7 @@ public class Settings implements ProgressListener {
 		}
 		if (toolValues.size() > i) {
 			for (String key : (Set<String>) ((Map) toolValues.get(i)).keySet()) {
-				QualifiedName tableEntry = new QualifiedName(key,
+				Record tableEntry = new Record(key,
 						AccountRole.TOOL);
 				ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
 				model.addElement(tableEntry);
@@ -724,7 +724,7 @@ public class Settings implements ProgressListener {
 		}
 		if (adminNames[i] != null) {
 			for (int k = 0; k < adminNames[i].length; k++) {
-				QualifiedName tableEntry = new QualifiedName(adminNames[i][k],
+				Record tableEntry = new Record(adminNames[i][k],
 						AccountRole.ADMIN);
 				ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
 				model.addElement(tableEntry);
@@ -732,7 +732,7 @@ public class Settings implements ProgressListener {
 		}
 		if (userNames[i] != null) {
 			for (int k = 0; k < userNames[i].length; k++) {
-				QualifiedName tableEntry = new QualifiedName(userNames[i][k],
+				Record tableEntry = new Record(userNames[i][k],
 						AccountRole.USER);
 				ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
 				model.addElement(tableEntry);
@@ -745,6 +745,10 @@ public class Settings implements ProgressListener {
 	}
 
 	public static Settings getDefaultInstance() {
+		return defaultInstance;
+	}
+
+	public static Settings getDefaults() {
 		return defaultInstance;
 	}
 
@@ -805,6 +809,22 @@ public class Settings implements ProgressListener {
 				| UnsupportedCharsetException e) {
 			return Charset.defaultCharset();
 		}
+	}
+
+	public static Charset getDefaultCharset() {
+		return getFileCharset();
+	}
+
+	public static Charset defaultCharset() {
+		return getFileCharset();
+	}
+
+	public static Charset getCharset() {
+		return getFileCharset();
+	}
+
+	public static Charset getOutputCharset() {
+		return getOtherCharset();
 	}
 
 	public static Charset getOtherCharset() {
@@ -965,7 +985,7 @@ public class Settings implements ProgressListener {
 
 	public int getInt(int i) {
 		int value = ((Integer) values[i]).intValue();
-		if (options[i].kind == 1) {
+		if (options[i].type == 1) {
 			SizedCell opt = (SizedCell) options[i];
 			if (value < opt.width)
 				value = opt.width;
@@ -1134,7 +1154,7 @@ public class Settings implements ProgressListener {
 		if (code != null) {
 			parseText(code, true);
 			if (preferencesFrame != null)
-				preferencesFrame.applyTemplate(code, index);
+				preferencesFrame.showCell(code, index);
 		}
 	}
 
@@ -1156,14 +1176,14 @@ public class Settings implements ProgressListener {
 	public void onStart() {
 		refreshValues(1);
 		if (preferencesFrame != null)
-			preferencesFrame.refresh();
+			preferencesFrame.applyOverrides();
 	}
 
 	@Override
 	public void onStop() {
 		refreshValues(2);
 		if (umlFrame != null) {
-			umlFrame.refresh();
+			umlFrame.applyOverrides();
 		}
 	}
 
@@ -1186,7 +1206,7 @@ public class Settings implements ProgressListener {
 		if (preference == ModelLanguage.LANG)
 			preferencesFrame.selectBasicTab();
 		else if (preference == ModelLanguage.CSD)
-			preferencesFrame.selectCsdTab();
+			preferencesFrame.selectAdvancedTab();
 		else if (preference == ModelLanguage.FONT)
 			preferencesFrame.selectScrollTab();
 		else if (preference == ModelLanguage.COLORS)
@@ -1210,7 +1230,7 @@ public class Settings implements ProgressListener {
 		if (preference == ModelLanguage.UML)
 			umlFrame.selectExtraTab();
 		else if (preference == ModelLanguage.CSD)
-			umlFrame.selectCsdTab();
+			umlFrame.selectDisplayTab();
 	}
 
 	public void setTitleAndRefresh(String s) {
@@ -1340,11 +1360,11 @@ public class Settings implements ProgressListener {
 		localIsDefault[i][index] = false;
 		onStart();
 		if (preferencesFrame != null) {
-			ValueCheckBox cell2 = preferencesFrame.cells2[i][index];
+			ValueCheckBox cell2 = preferencesFrame.gridCells[i][index];
 			boolean selected = localIsDefault[i][index];
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_24);
 			cell2.setSelected(selected);
-			preferencesFrame.cells2[i][index]
+			preferencesFrame.gridCells[i][index]
 					.setUnselectedValue(localValues[i][index]);
 		}
 	}
@@ -1353,7 +1373,7 @@ public class Settings implements ProgressListener {
 		localIsDefault[i][index] = true;
 		onStart();
 		if (preferencesFrame != null) {
-			ValueCheckBox cell2 = preferencesFrame.cells2[i][index];
+			ValueCheckBox cell2 = preferencesFrame.gridCells[i][index];
 			boolean selected = localIsDefault[i][index];
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_25);
 			cell2.setSelected(selected);
@@ -1529,7 +1549,7 @@ public class Settings implements ProgressListener {
 						if (slot != 59 && language >= 0) {
 							String s = StringListCodec.decode(text, start + 4, pos);
 							if (s.length() == 0
-									&& (stringOptions[slot].kind & 1) == 0)
+									&& (stringOptions[slot].type & 1) == 0)
 								s = (String) stringOptions[slot].value;
 							if (slot == 55 && !isPreferencesMode())
 								isDefault = true;
@@ -1609,7 +1629,7 @@ public class Settings implements ProgressListener {
 						}
 						String s = StringListCodec.decode(text, start + 4, pos);
 						if (s.length() == 0
-								&& (options[slot].kind & 1) == 0)
+								&& (options[slot].type & 1) == 0)
 							s = (String) options[slot].value;
 						valueIsDefault[slot] = isDefault;
 						if ((options[slot].flags & 2) != 0)
@@ -1713,7 +1733,7 @@ public class Settings implements ProgressListener {
 		return mode == 3;
 	}
 
-	private boolean applyBoxes(String text, ValueCheckBox[] cells) {
+	boolean applyBoxes(String text, ValueCheckBox[] cells) {
 		int start = 0;
 		boolean obsolete = false;
 		if (start == text.length())
@@ -1823,7 +1843,7 @@ public class Settings implements ProgressListener {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", Settings.class);
 			ajc$tjp_0 = factory.makeSJP("",
 					factory.makeMethodSig(""), 1110);
 			ajc$tjp_1 = factory.makeSJP("",
@@ -2122,7 +2142,7 @@ public class Settings implements ProgressListener {
 			options[101] = new StringTypedField(xorToString(toXorChars("")), strings[19], 'u', 12, 0);
 			options[102] = new StringTypedField(xorToString(toXorChars("")), strings[19], 'v', 12, 0);
 
-			codeSet = new int[] {};
+			codeSet = new int[] { 0, 5, 10, 15, 23, 28, 33, 38, 43 };
 
 			codeStrings = new String[] { strings[2],
 					strings[4], strings[0],
@@ -2135,7 +2155,7 @@ public class Settings implements ProgressListener {
 
 			sizes = new int[] { 20, 10, 15 };
 
-			stringOptions = new NamedOption[67];
+			stringOptions = new ExtendedToken[67];
 
 			stringOptions[3] = new NamedStringOption(xorToString(toXorChars("")), "", 'a', 1, 0);
 			stringOptions[8] = new NamedStringOption(xorToString(toXorChars("")), "", 'b', 1, 0);
@@ -2311,7 +2331,7 @@ public class Settings implements ProgressListener {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ (char) 0x5d);
 		return chars;
 	}

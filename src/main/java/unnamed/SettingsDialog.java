@@ -16,6 +16,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,17 +33,34 @@ class SettingsDialog extends AbstractOptionsDialog {
     public JComponent tabPage;
     public JComponent simplePage;
     public JComponent extraPage;
-    public SelectionController selectionController;
+    public FileListPanel selectionController;
     public CardLayout cardLayout;
     public JPanel cardPanel;
-    public ViewTabbedPane[] itemPanels = new ViewTabbedPane[Preferences2.languageCount];
-    public ListOwner[] cellPanels = new ListOwner[Preferences2.languageCount];
+    public ViewTabbedPane[] itemPanels = new ViewTabbedPane[Settings.languageCount];
+    public ListOwner[] cellPanels = new ListOwner[Settings.languageCount];
     private AntialiasedRenderer[] fontButtons = new AntialiasedRenderer[4];
     private boolean updatingFonts;
     private Color[] colors = {Color.orange, Color.green, Color.yellow, Color.blue, Color.magenta, Color.white};
     private ColorSwatchPanel[] colorButtons = new ColorSwatchPanel[colors.length];
     private boolean updatingColors;
-    final Preferences2 preferences;
+    final Settings preferences;
+    /** The sample text of the four font buttons. */
+    private static String[] fontSamples = { "AaBbYyZz 0123", "AaBbYyZz 0123", "AaBbYyZz 0123", "AaBbYyZz 0123" };
+
+    /** Told when the card of another language is shown. */
+    interface CardListener {
+        void cardShown(JPanel card);
+    }
+
+    /** Shows the effect of the current values. */
+    interface Preview {
+        void update(Settings values);
+    }
+
+    /** Observers of the dialog; the program itself sets none. */
+    public CardListener cardListener;
+    public ChangeListener stateListener;
+    public Preview preview;
     private static String[] labels;
     private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
@@ -169,7 +188,7 @@ class SettingsDialog extends AbstractOptionsDialog {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", SettingsDialog.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-add-flgl.gui_util.GBLPanel-java.awt.Component:int:-arg0:arg1:--java.awt.Component-"),
                     216);
@@ -531,16 +550,16 @@ class SettingsDialog extends AbstractOptionsDialog {
         }
     }
 
-    public SettingsDialog(Preferences2 preferences, JFrame frame) {
+    public SettingsDialog(Settings preferences, JFrame frame) {
         super(preferences, frame);
         this.preferences = preferences;
         setDoublePack(true);
         GBLPanel panel = new GBLPanel();
-        FieldEditor trueEditor = new FieldEditor(true);
+        ValueCheckBox trueEditor = new ValueCheckBox(true);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
         panel.add(trueEditor, 33536);
         panel.addLabel(labels[12], 33280);
-        FieldEditor falseEditor = new FieldEditor(false);
+        ValueCheckBox falseEditor = new ValueCheckBox(false);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
         panel.add(falseEditor, 33536);
         panel.addLabel(labels[14], 32779);
@@ -629,6 +648,16 @@ class SettingsDialog extends AbstractOptionsDialog {
         panel.finish();
     }
 
+    /** The event the state listener gets when a record list's selection settles. */
+    static ChangeEvent getState(SettingsDialog dialog) {
+        return new ChangeEvent(dialog);
+    }
+
+    /** The values the preview shows. */
+    static Settings snapshotOf(SettingsDialog dialog) {
+        return dialog.preferences;
+    }
+
     public void selectBasicTab() {
         JTabbedPane tabPane = tabs;
         JComponent basic = basicPage;
@@ -678,9 +707,9 @@ class SettingsDialog extends AbstractOptionsDialog {
     @Override
     public void initSizedEditor(int i, int i1, int i2) {
         Object o = null;
-        if (Preferences2.settingDefs[i].kind == 3) {
+        if (Settings.stringOptions[i].type == 3) {
             IndexedValueEditor indexedEditor = new IndexedValueEditor(this, i2, false, i1);
-            gridCells[i1][i] = new FieldEditor(indexedEditor);
+            gridCells[i1][i] = new ValueCheckBox(indexedEditor);
         } else {
             super.initSizedEditor(i, i1, i2);
         }
@@ -696,9 +725,9 @@ class SettingsDialog extends AbstractOptionsDialog {
         GBLPanel panel = new GBLPanel();
         panel.addLabel(labels[32], 33296);
         modeBox = new ClassComboBox();
-        for (int i = 0; i < Preferences2.languageCount; i++) {
+        for (int i = 0; i < Settings.languageCount; i++) {
             JComboBox box = modeBox;
-            String typeName = BootstrapUtil.getTypeName(i);
+            String typeName = TokenTable.getTypeName(i);
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_24);
             box.addItem(typeName);
         }
@@ -713,7 +742,7 @@ class SettingsDialog extends AbstractOptionsDialog {
     }
 
     public void showCell(String s, int i) {
-        Preferences2.setCellValue(preferences, s, gridCells[i]);
+        preferences.applyBoxes(s, gridCells[i]);
     }
 
     public JPanel createCardPanel(JComboBox box) {
@@ -729,11 +758,11 @@ class SettingsDialog extends AbstractOptionsDialog {
         CardPanelAction action = new CardPanelAction(this, cardPanel, cardLayout);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_30);
         box.addItemListener(action);
-        for (int i = 0; i < Preferences2.languageCount; i++) {
+        for (int i = 0; i < Settings.languageCount; i++) {
             itemPanels[i] = new ViewTabbedPane(this, i);
             JPanel panel1 = cardPanel;
             ViewTabbedPane itemPanel = itemPanels[i];
-            String typeName = BootstrapUtil.getTypeName(i);
+            String typeName = TokenTable.getTypeName(i);
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_31);
             panel1.add(itemPanel, typeName);
         }
@@ -747,7 +776,7 @@ class SettingsDialog extends AbstractOptionsDialog {
         JComponent component = this.gridCells[i][49].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_32);
         panel.add(component, 33034);
-        FieldEditor editor = this.gridCells[i][49];
+        ValueCheckBox editor = this.gridCells[i][49];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_33);
         panel.add(editor, 32897);
         boolean doubleBuffered = false;
@@ -762,9 +791,9 @@ class SettingsDialog extends AbstractOptionsDialog {
     public JPanel createScrollItemPanel(int i) {
         GBLPanel panel = new GBLPanel();
         panel.addLabel(labels[37], 523);
-        panel.addLabel(Preferences2.settingDefs[48].label, 34048);
+        panel.addLabel(Settings.stringOptions[48].label, 34048);
         this.initEditor(48, i);
-        FieldEditor editor = this.gridCells[i][48];
+        ValueCheckBox editor = this.gridCells[i][48];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_36);
         panel.add(editor, 33929);
         JComponent component1 = this.gridCells[i][48].getEditorComponent();
@@ -784,9 +813,9 @@ class SettingsDialog extends AbstractOptionsDialog {
         NoteLabel note2 = new NoteLabel(labels[24]);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_40);
         panel.add(note2, 11);
-        panel.addLabel(Preferences2.settingCells[88].label, 34048);
+        panel.addLabel(Settings.options[88].label, 34048);
         initFieldCell(88);
-        FieldEditor editor = cells[88];
+        ValueCheckBox editor = cells[88];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_41);
         panel.add(editor, 33929);
         ListScrollPanel scroll = new ListScrollPanel(cells[88].getEditorComponent());
@@ -836,7 +865,7 @@ class SettingsDialog extends AbstractOptionsDialog {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_50);
         panel2.add(note2, 523);
         initFieldCell(90);
-        selectionController = (SelectionController) cells[90].getEditorComponent();
+        selectionController = (FileListPanel) cells[90].getEditorComponent();
         JComponent component5 = cells[90].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_51);
         panel2.add(component5, 32799);
@@ -870,11 +899,11 @@ class SettingsDialog extends AbstractOptionsDialog {
         int i = 92;
         for (; i <= 100; i++) {
             initFieldCell(i);
-            panel.addLabel(Preferences2.settingCells[i].label, 0x4100 | ((i == 92) ? 512 : 0));
+            panel.addLabel(Settings.options[i].label, 0x4100 | ((i == 92) ? 512 : 0));
             JComponent component = cells[i].getEditorComponent();
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_56);
             panel.add(component, 0x8a | ((i == 92) ? 512 : 0));
-            FieldEditor editor = cells[i];
+            ValueCheckBox editor = cells[i];
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_57);
             panel.add(editor, 0x81 | ((i == 92) ? 512 : 0));
         }
@@ -887,21 +916,21 @@ class SettingsDialog extends AbstractOptionsDialog {
         GBLPanel panel = new GBLPanel();
         int i = 101;
         initFieldCell(i);
-        panel.addLabel(Preferences2.settingCells[i].label, 34305);
+        panel.addLabel(Settings.options[i].label, 34305);
         JComponent component = cells[i].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_58);
         panel.add(component, 10);
-        FieldEditor editor1 = cells[i];
+        ValueCheckBox editor1 = cells[i];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_59);
         panel.add(editor1, 129);
 
         i = 102;
         initFieldCell(i);
-        panel.addLabel(Preferences2.settingCells[i].label, 34305);
+        panel.addLabel(Settings.options[i].label, 34305);
         JComponent component3 = cells[i].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_60);
         panel.add(component3, 10);
-        FieldEditor editor2 = cells[i];
+        ValueCheckBox editor2 = cells[i];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_61);
         panel.add(editor2, 129);
         panel.addSpacer(25);
@@ -924,8 +953,8 @@ class SettingsDialog extends AbstractOptionsDialog {
     @Override
     public void dispose() {
         super.dispose();
-        for (int i = 0; i < Preferences2.languageCount; i++) {
-            Preferences2.disposePanel(cellPanels[i]);
+        for (int i = 0; i < Settings.languageCount; i++) {
+            Settings.removeIndexListener(cellPanels[i]);
         }
     }
 
@@ -934,9 +963,9 @@ class SettingsDialog extends AbstractOptionsDialog {
         initSizedEditor(55, i, 10);
         int i1 = 512;
         if (preferences.isPreferencesMode()) {
-            panel.addLabel(Preferences2.settingDefs[55].label, 17152);
+            panel.addLabel(Settings.stringOptions[55].label, 17152);
             panel.add(gridCells[i][55].getEditorComponent(), 33674, 3);
-            FieldEditor editor = gridCells[i][55];
+            ValueCheckBox editor = gridCells[i][55];
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_62);
             panel.add(editor, 17025);
             i1 = 0;
@@ -944,32 +973,32 @@ class SettingsDialog extends AbstractOptionsDialog {
         panel.addLabel("", 0x4500 | i1);
         panel.addLabel(labels[30], 0x480 | i1, 2);
         panel.addLabel(labels[31], 0x481 | i1);
-        for (int i2 = 0; i2 < Preferences2.codeOffsets.length; i2++) {
+        for (int i2 = 0; i2 < Settings.codeSet.length; i2++) {
             // Offsets 28 and 38 are only shown for types that enable them
-            if (!BootstrapUtil.isEnabledFor(i)) {
-                if (Preferences2.codeOffsets[i2] == 0x1C) {
+            if (!TokenTable.isGroupF(i)) {
+                if (Settings.codeSet[i2] == 0x1C) {
                     continue;
                 }
-                if (Preferences2.codeOffsets[i2] == 0x26) {
+                if (Settings.codeSet[i2] == 0x26) {
                     continue;
                 }
             }
 
-            int i3 = (i2 < Preferences2.codeOffsets.length - 1) ? 1024 : 0;
-            panel.addLabel(Preferences2.codeLabels[i2], 0x4100 | i3);
-            int i4 = Preferences2.codeOffsets[i2];
+            int i3 = (i2 < Settings.codeSet.length - 1) ? 1024 : 0;
+            panel.addLabel(Settings.codeStrings[i2], 0x4100 | i3);
+            int i4 = Settings.codeSet[i2];
             initSizedEditor(i4 + 3, i, 10);
             JComponent component = gridCells[i][i4 + 3].getEditorComponent();
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_63);
             panel.add(component, 0x818a | i3);
-            FieldEditor editor = gridCells[i][i4 + 3];
+            ValueCheckBox editor = gridCells[i][i4 + 3];
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_64);
             panel.add(editor, 0x4080 | i3);
             initSizedEditor(i4 + 4, i, 10);
             JComponent component3 = gridCells[i][i4 + 4].getEditorComponent();
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_65);
             panel.add(component3, 0x818a | i3);
-            FieldEditor editor2 = gridCells[i][i4 + 4];
+            ValueCheckBox editor2 = gridCells[i][i4 + 4];
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_66);
             panel.add(editor2, 0x4081 | i3);
         }
@@ -988,12 +1017,12 @@ class SettingsDialog extends AbstractOptionsDialog {
         addRowRange(panel, 0, 10, true, null);
 
         GBLPanel panel1 = new GBLPanel();
-        panel1.addLabel(Preferences2.settingCells[38].label, 34048);
+        panel1.addLabel(Settings.options[38].label, 34048);
         initEditorCell(38);
         JComponent component = cells[38].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_69);
         panel1.add(component, 34058);
-        String s = String.valueOf(((SizedCell) Preferences2.settingCells[38]).width);
+        String s = String.valueOf(((SizedCell) Settings.options[38]).width);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_70);
         JLabel label1 = new JLabel(s);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_71);
@@ -1004,7 +1033,7 @@ class SettingsDialog extends AbstractOptionsDialog {
         slider.addChangeListener(updater);
         panel1.finish();
         panel.add(panel1, 16770, 6);
-        FieldEditor editor = cells[38];
+        ValueCheckBox editor = cells[38];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_73);
         panel.add(editor, 32897);
         boolean doubleBuffered = false;
@@ -1020,8 +1049,8 @@ class SettingsDialog extends AbstractOptionsDialog {
         if (updatingFonts || cells[87] == null) {
             return;
         }
-        String fontName = (String) ((EditableValue) cells[87].getEditorComponent()).getValue();
-        boolean antialias = ((BitValue) ((CheckBox) cells[19].getEditorComponent()).getValue()).value;
+        String fontName = (String) ((EditableValue) cells[87].getEditorComponent()).getValue3();
+        boolean antialias = ((BitValue) ((CheckBoxEditor) cells[19].getEditorComponent()).getValue3()).value;
         for (int i = 0; i < 4; i++) {
             fontButtons[i].antialias = antialias;
             AntialiasedRenderer button = fontButtons[i];
@@ -1055,9 +1084,9 @@ class SettingsDialog extends AbstractOptionsDialog {
         if (updatingColors || cells[63] == null) {
             return;
         }
-        Integer integer = (Integer) ((EditableValue) cells[63].getEditorComponent()).getValue();
+        Integer integer = (Integer) ((EditableValue) cells[63].getEditorComponent()).getValue3();
         for (int i = 0; i < colorButtons.length; i++) {
-            colorButtons[i].setSelectedValue(integer);
+            colorButtons[i].setBlendMode(integer);
             ColorSwatchPanel swatch = colorButtons[i];
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_85);
             swatch.repaint();
@@ -1076,12 +1105,12 @@ class SettingsDialog extends AbstractOptionsDialog {
         addRowRange(panel, 54, 61, false, null);
 
         GBLPanel panel1 = new GBLPanel();
-        panel1.addLabel(Preferences2.settingCells[63].label, 34048);
+        panel1.addLabel(Settings.options[63].label, 34048);
         initEditorCell(63);
         JComponent component = cells[63].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_86);
         panel1.add(component, 34058);
-        String s = String.valueOf(((SizedCell) Preferences2.settingCells[63]).width);
+        String s = String.valueOf(((SizedCell) Settings.options[63]).width);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_87);
         JLabel label3 = new JLabel(s);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_88);
@@ -1091,11 +1120,11 @@ class SettingsDialog extends AbstractOptionsDialog {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_89);
         slider2.addChangeListener(updater);
         JSlider slider3 = (JSlider) cells[63].getEditorComponent();
-        SliderChangeHandler handler = new SliderChangeHandler(this);
+        StateChangeListener handler = new StateChangeListener(this);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_90);
         slider3.addChangeListener(handler);
         panel.add(panel1, 1930, 5, 0);
-        FieldEditor editor = cells[63];
+        ValueCheckBox editor = cells[63];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_91);
         panel.add(editor, 34433);
         panel1.finish();
@@ -1133,19 +1162,19 @@ class SettingsDialog extends AbstractOptionsDialog {
         panel.addLabel(labels[28], 33801);
         addRowRange(panel, 75, 82, false, null);
         GBLPanel panel2 = new GBLPanel();
-        panel2.addLabel(Preferences2.settingCells[87].label, 17936);
+        panel2.addLabel(Settings.options[87].label, 17936);
         initFieldCell(87);
         JComponent component1 = cells[87].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_97);
         panel2.add(component1, 18402);
-        FieldEditor editor1 = cells[87];
+        ValueCheckBox editor1 = cells[87];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_98);
         panel2.add(editor1, 18064);
         initLabelCell(19);
         JComponent component4 = cells[19].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_99);
         panel2.add(component4, 17816);
-        FieldEditor editor2 = cells[19];
+        ValueCheckBox editor2 = cells[19];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_100);
         panel2.add(editor2, 17553);
         GBLPanel panel3 = new GBLPanel();
@@ -1160,10 +1189,10 @@ class SettingsDialog extends AbstractOptionsDialog {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_102);
         panel2.add(panel3, 395);
         CheckBoxItemListener listener = new CheckBoxItemListener(this);
-        ChoiceBox fontChoice = (ChoiceBox) cells[87].getEditorComponent();
+        AutoCompleteComboBox fontChoice = (AutoCompleteComboBox) cells[87].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_103);
         fontChoice.addItemListener(listener);
-        CheckBox antialiasBox = (CheckBox) cells[19].getEditorComponent();
+        CheckBoxEditor antialiasBox = (CheckBoxEditor) cells[19].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_104);
         antialiasBox.addItemListener(listener);
         panel2.finish();
@@ -1201,12 +1230,12 @@ class SettingsDialog extends AbstractOptionsDialog {
 
     public void addSliderRow(int i, GBLPanel panel, boolean z, boolean z1) {
         GBLPanel panel1 = new GBLPanel();
-        panel1.addLabel(Preferences2.settingCells[i].label, 34048);
+        panel1.addLabel(Settings.options[i].label, 34048);
         initEditorCell(i);
         JComponent component = cells[i].getEditorComponent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_112);
         panel1.add(component, 34058);
-        String s = String.valueOf(((SizedCell) Preferences2.settingCells[i]).width);
+        String s = String.valueOf(((SizedCell) Settings.options[i]).width);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_113);
         JLabel label1 = new JLabel(s);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_114);
@@ -1217,7 +1246,7 @@ class SettingsDialog extends AbstractOptionsDialog {
         slider.addChangeListener(updater);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_116);
         panel.add(panel1, 1930);
-        FieldEditor editor = cells[i];
+        ValueCheckBox editor = cells[i];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_117);
         panel.add(editor, (z1 ? 1 : 0) | 0x8000 | 0x80 | 0x400 | 0x200);
         panel1.finish();
@@ -1225,7 +1254,7 @@ class SettingsDialog extends AbstractOptionsDialog {
 
     @Override
     public void commit() {
-        Preferences2 prefs = preferences;
+        Settings prefs = preferences;
         JComboBox box = modeBox;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_118);
         prefs.selectedIndex = box.getSelectedIndex();
@@ -1254,7 +1283,7 @@ class SettingsDialog extends AbstractOptionsDialog {
             box.setSelectedIndex(i);
             CardLayout layout = cardLayout;
             JPanel panel = cardPanel;
-            String typeName = BootstrapUtil.getTypeName(preferences.selectedIndex);
+            String typeName = TokenTable.getTypeName(preferences.selectedIndex);
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_121);
             layout.show(panel, typeName);
         }
@@ -1269,13 +1298,13 @@ class SettingsDialog extends AbstractOptionsDialog {
 
     @Override
     public void applyChanges() {
-        preferences.setMode(1);
+        preferences.refreshValues(1);
     }
 
     @Override
     public void onAccept() {
-        MainWindow.getInstance();
-        MainWindow.showHelp(labels[36], this);
+        MainFrame.getInstance();
+        MainFrame.showHelp(labels[36], this);
     }
 
     private boolean isSelectedTypeWithText() {
@@ -1285,13 +1314,13 @@ class SettingsDialog extends AbstractOptionsDialog {
         JComboBox box = modeBox;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_122);
         int selectedIndex = box.getSelectedIndex();
-        String s = (String) ((EditableValue) gridCells[selectedIndex][52].getEditorComponent()).getValue();
+        String s = (String) ((EditableValue) gridCells[selectedIndex][52].getEditorComponent()).getValue3();
         return s != null && s.indexOf(labels[0]) >= 0;
     }
 
     private static char[] toScrambledChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) cs[0] ^= 35;
+        if (cs.length == 1) cs[0] ^= 35;
         return cs;
     }
 

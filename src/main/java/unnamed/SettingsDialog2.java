@@ -97,7 +97,7 @@ public class SettingsDialog2 extends SolsaVoDialog implements ActionListener {
 
    private static char[] scrambleChars(String originalString) {
       char[] chars = originalString.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0]^0x4E);
       }
       return chars;

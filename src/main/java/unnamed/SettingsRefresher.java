@@ -2,20 +2,20 @@ package unnamed;
 
 class SettingsRefresher implements ProgressListener
 {
-	final MainWindow mainWindow;
+	final MainFrame mainWindow;
 
-	SettingsRefresher(MainWindow mainWindow)
+	SettingsRefresher(MainFrame mainWindow)
 	{
 		this.mainWindow = mainWindow;
 	}
 
 	public void onStart()
 	{
-		Preferences2 prefs = Preferences2.getUserInstance();
+		Settings prefs = Settings.getUserInstance();
 
 		String theme = prefs.getString(91);
 		if(!theme.equals(mainWindow.themeName) && mainWindow.actionManager != null)
-			mainWindow.actionManager.setTheme(prefs.getStringWithDefault(
+			mainWindow.actionManager.setTheme(prefs.resolveString(
 			                                            91, false));
 		mainWindow.themeName = theme;
 

@@ -12,7 +12,7 @@ class SetupActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		ApplicationLauncher.launch(frame.launchTarget, null, null, frame, frame.launchSettings,
-				frame.launchTarget.isJ2me() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), null, 544);
+		ApplicationLauncher.launch(frame.selectedProject, null, null, frame, frame.j2meLauncher,
+				frame.selectedProject.isJ2me() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), null, 544);
 	}
 }

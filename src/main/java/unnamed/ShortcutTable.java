@@ -22,7 +22,7 @@ class ShortcutTable extends Context {
 	
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 124);
 		}
 		return chars;

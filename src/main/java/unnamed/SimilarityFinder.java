@@ -254,7 +254,7 @@ public final class SimilarityFinder
             }
             catch (IOException ex)
             {
-                MainFrame.printMessage(FileUtils.fileErrorMessage(ex, outputFile, strings[5]));
+                MainFrame.printToConsole(FileUtils.fileErrorMessage(ex, outputFile, strings[5]));
             }
         }
 
@@ -309,7 +309,7 @@ public final class SimilarityFinder
         // Indicate root folder of shown files - Always print this if we have a common root. Don't print this if we're in verbose mode.
         if (nameLimit > 0)
         {
-            MainFrame.printMessage(strings[8] + commonFile.getAbsolutePath() + strings[9]);
+            MainFrame.printToConsole(strings[8] + commonFile.getAbsolutePath() + strings[9]);
             if (outStrm != null)
             {
                 try
@@ -318,7 +318,7 @@ public final class SimilarityFinder
                 }
                 catch (IOException ex)
                 {
-                    MainFrame.printMessage(FileUtils.fileReadErrorMessage(ex, outputFile, strings[5]));
+                    MainFrame.printToConsole(FileUtils.fileReadErrorMessage(ex, outputFile, strings[5]));
                 }
             }
         }
@@ -335,7 +335,7 @@ public final class SimilarityFinder
         extremeRankSum = (int)(outTotal / differences.size() * 100.0 + 0.5);
 
         // Indicate the percentage of the overlap.
-        MainFrame.printMessage(strings[4] + extremeRankSum + strings[6]);
+        MainFrame.printToConsole(strings[4] + extremeRankSum + strings[6]);
         if (outStrm != null)
         {
             try
@@ -344,7 +344,7 @@ public final class SimilarityFinder
             }
             catch (IOException ex)
             {
-                MainFrame.printMessage(FileUtils.fileReadErrorMessage(ex, outputFile, strings[5]));
+                MainFrame.printToConsole(FileUtils.fileReadErrorMessage(ex, outputFile, strings[5]));
             }
         }
 
@@ -426,7 +426,7 @@ public final class SimilarityFinder
                 // Print in the standard format - This is used both by the status area and the output file.
                 final String NL = "\n";
 
-                MainFrame.printMessage(curRank + strings[7] + printedName + strings[3] + printedLabel + NL);
+                MainFrame.printToConsole(curRank + strings[7] + printedName + strings[3] + printedLabel + NL);
                 if (outStrm != null)
                 {
                     try
@@ -435,7 +435,7 @@ public final class SimilarityFinder
                     }
                     catch (IOException ex)
                     {
-                        MainFrame.printMessage(FileUtils.fileReadErrorMessage(ex, outputFile, strings[5]));
+                        MainFrame.printToConsole(FileUtils.fileReadErrorMessage(ex, outputFile, strings[5]));
                     }
                 }
             } // End of output loop (same for each name).
@@ -468,13 +468,13 @@ public final class SimilarityFinder
             catch (ZipException ex)
             {
                 // Compressed file read error.
-                MainFrame.printMessage(FileUtils.fileErrorMessage(ex, file, strings[15]));
+                MainFrame.printToConsole(FileUtils.fileErrorMessage(ex, file, strings[15]));
                 return null;
             }
             catch (IOException ex)
             {
                 // Compressed file read error.
-                MainFrame.printMessage(FileUtils.fileErrorMessage(ex, file, strings[15]));
+                MainFrame.printToConsole(FileUtils.fileErrorMessage(ex, file, strings[15]));
                 return null;
             }
 
@@ -506,7 +506,7 @@ public final class SimilarityFinder
                         }
                         catch (IOException ex)
                         {
-                            MainFrame.printMessage(strings[11] + ex.getMessage());
+                            MainFrame.printToConsole(strings[11] + ex.getMessage());
                             continue;
                         }
 
@@ -554,7 +554,7 @@ public final class SimilarityFinder
             catch (FileNotFoundException ex)
             {
                 // Source file read error.
-                MainFrame.printMessage(FileUtils.fileErrorMessage(ex, file, strings[15]));
+                MainFrame.printToConsole(FileUtils.fileErrorMessage(ex, file, strings[15]));
                 return null;
             }
 
@@ -597,14 +597,14 @@ public final class SimilarityFinder
         if (options == null)
         {
             // No file type known for this name.
-            MainFrame.printMessage(strings[17] + fileName + strings[9]);
+            MainFrame.printToConsole(strings[17] + fileName + strings[9]);
             return null;
         }
 
         if (options.size() > 1)
         {
             // More than one file type matches this name.
-            MainFrame.printMessage(strings[22] + fileName + strings[19] + strings[21]);
+            MainFrame.printToConsole(strings[22] + fileName + strings[19] + strings[21]);
             return null;
         }
 
@@ -615,7 +615,7 @@ public final class SimilarityFinder
         idxQuery = TokenTable.getMatcher(index);
         if (index == -1 || idxQuery == null)
         {
-            MainFrame.printMessage(strings[17] + fileName + strings[9]);
+            MainFrame.printToConsole(strings[17] + fileName + strings[9]);
             return null;
         }
 
@@ -649,7 +649,7 @@ public final class SimilarityFinder
         catch (IOException ex)
         {
             // Read error from file.
-            MainFrame.printMessage(strings[16] + fileName + strings[20] + ex.getMessage());
+            MainFrame.printToConsole(strings[16] + fileName + strings[20] + ex.getMessage());
             offset = 0; // Reset offset on error so the check below aborts this method.
         }
         readBuf[offset] = (char)0;
@@ -657,7 +657,7 @@ public final class SimilarityFinder
         if (bytesToRead > 0 && offset != bytesToRead)
         {
             // The number of characters read differs from the expected length.
-            MainFrame.printMessage(strings[18] + fileName + strings[9]);
+            MainFrame.printToConsole(strings[18] + fileName + strings[9]);
             return null;
         }
 

@@ -17,7 +17,7 @@ class SliderChangeListener  implements ChangeListener {
         DebugPanel debugpanel = outer;
         JSlider jslider = rtSlider;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
-        DebugPanel.access$1300(debugpanel, DebugPanel.access$1200(jslider.getValue()));
+        debugpanel.setSizeThreshold(DebugPanel.indexToSize(jslider.getValue()));
     }
 
     final JSlider rtSlider;

@@ -15,9 +15,9 @@ class SliderLabelSync implements Updater {
     this.sliderLabel = sliderLabel;
   }
 
-  public void syncSliderAndLabel() {
+  public void update() {
     // Get the value the slider should show.
-    int sliderValue = DebugPanel.initializedSize(panel.state);
+    int sliderValue = DebugPanel.sizeToIndex(panel.sizeThreshold);
     
     // Update the slider
     if (panel.sizeSlider.getValue() != sliderValue) {
@@ -25,6 +25,6 @@ class SliderLabelSync implements Updater {
     }
 
     // update the sliderLabel
-    DebugPanel.updateSizeLabel(panel, sliderLabel);
+    panel.updateSizeLabel(sliderLabel);
   }
 }

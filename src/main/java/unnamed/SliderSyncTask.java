@@ -6,7 +6,7 @@ import javax.swing.JSlider;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SliderSyncTask implements StateListener {
+class SliderSyncTask implements Updater {
 
 	final DebugPanel debugPanel;
 	final JSlider rtSlider;
@@ -33,8 +33,8 @@ class SliderSyncTask implements StateListener {
 	}
 
 	@Override
-	public void syncSliderValue() {
-		int mode = debugPanel.settings.mode;
+	public void update() {
+		int mode = debugPanel.getMode();
 		JSlider rtSlider0 = rtSlider;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 		if (rtSlider0.getValue() != mode) {

@@ -13,6 +13,6 @@ class SliderValueListener implements ChangeListener {
 	
 	@Override
 	public void stateChanged(ChangeEvent e) {
-		DebugPanel.applySize(debugPanel, DebugPanel.indexToSize(debugPanel.sizeSlider.getValue()));
+		debugPanel.setSizeThreshold(DebugPanel.indexToSize(debugPanel.sizeSlider.getValue()));
 	}
 }

@@ -226,7 +226,7 @@ public final class SourcePaths {
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 56;
         }
         return chars;

@@ -7,12 +7,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class SourceSelectionListener implements ActionListener {
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
     private static final JoinPoint.StaticPart ajc$tjp_0;
 
     static {
         try {
-            Factory factory = new Factory("ht.java", Class.forName(""));
+            Factory factory = new Factory("ht.java", SourceSelectionListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 3);
         } catch (Throwable thrown) {
@@ -20,7 +20,7 @@ class SourceSelectionListener implements ActionListener {
         }
     }
 
-    SourceSelectionListener(MainWindow mainWindow) {
+    SourceSelectionListener(MainFrame mainWindow) {
         this.mainWindow = mainWindow;
     }
 

@@ -29,13 +29,13 @@ class SplashCloseListener implements ActionListener
         
 
         public void actionPerformed(final ActionEvent actionEvent) {
-            final SplashWindow splash = this.owner.splash;
+            final SplashWindow splash = this.owner.splashWindow;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(SplashCloseListener.ajc$tjp_0);
             splash.setVisible(false);
-            final SplashWindow splash2 = this.owner.splash;
+            final SplashWindow splash2 = this.owner.splashWindow;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(SplashCloseListener.ajc$tjp_1);
             splash2.dispose();
-            this.owner.starter.start();
+            this.owner.starter.show();
         }
         
 

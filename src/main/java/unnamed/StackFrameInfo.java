@@ -25,7 +25,7 @@ public class StackFrameInfo {
 	public StackFrameInfo(ThreadReference thread, int frameIndex) {
 		this.thread = thread;
 		this.frameIndex = frameIndex;
-		depth = session.safeFrameCount(thread) - this.frameIndex - 1;
+		depth = JdiSafeAccess.safeFrameCount(thread) - this.frameIndex - 1;
 
 		StackFrame frame = getFrame();
 		if (frame == null) {
@@ -53,7 +53,7 @@ public class StackFrameInfo {
 	}
 
 	public StackFrame getFrame() {
-		return session.safeGetFrameAt(thread, frameIndex);
+		return JdiSafeAccess.safeGetFrameAt(thread, frameIndex);
 	}
 
 	public ThreadReference getThread() {

@@ -21,8 +21,8 @@ class StartOnPaintFrame extends SplashWindow {
     public void paint(Graphics g) {
         super.paint(g);
         
-        if(!Grasp.started) {
-            Grasp.started=true;
+        if(!Launcher.started) {
+            Launcher.started=true;
             Main.start(starter,dummyFrame);
         }
     }

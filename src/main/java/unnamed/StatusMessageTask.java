@@ -18,7 +18,7 @@ class StatusMessageTask implements Runnable {
 
     private static char[] decodeChars(String encoded) {
         char[] arr = encoded.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 83;
         }
         return arr;

@@ -462,7 +462,7 @@ public final class SwingWindowUtils {
 
     private static char[] toXorChars(final String s) {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x34;
         }
         return chars;

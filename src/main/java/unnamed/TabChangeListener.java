@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class TabChangeListener implements ChangeListener {
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
     private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -26,7 +26,7 @@ class TabChangeListener implements ChangeListener {
         }
     }
 
-    TabChangeListener(MainWindow mainWindow) {
+    TabChangeListener(MainFrame mainWindow) {
         this.mainWindow = mainWindow;
     }
 

@@ -136,14 +136,14 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 		controller.createLine(lineIndex + 1);
 		controller.setAutoRefresh(true);
 		//notify listeners of a change
-		if (controller.listeners != null) {
+		if (controller.lineListeners != null) {
 			if (controller.pendingLines == null)
 				controller.pendingLines = new ArrayList<>();
 			controller.pendingLines.add(actualLine);
 			if (!b) {
 				TextEvent evt = new TextEvent(controller, controller.pendingLines);
 				controller.pendingLines = null;
-				for (FrameEventListener l : (List<FrameEventListener>) controller.listeners) {
+				for (FrameEventListener l : (List<FrameEventListener>) controller.lineListeners) {
 					l.onChange(evt);
 				}
 			}
@@ -245,11 +245,11 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 			controller.setAutoRefresh(true);
 		} else
 			controller.repaintLines(lineIndex, lineIndex, false);
-		if (notify && controller.listeners != null) {
+		if (notify && controller.lineListeners != null) {
 			List l2 = new ArrayList<String>(1);
 			l2.add(actualLine);
 			TextEvent evt = new TextEvent(controller, l2);
-			for (FrameEventListener l : (List<FrameEventListener>) controller.listeners) {
+			for (FrameEventListener l : (List<FrameEventListener>) controller.lineListeners) {
 				l.onOpen(evt);
 			}
 		}
@@ -282,18 +282,18 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 
 	@Override
 	protected void pageUp() {
-		scrollByLines(controller.stepLines(scrollOffset, -controller.pageLines), true, false);
+		scrollByLines(controller.stepRows(topLine, -controller.pageStep), true, false);
 	}
 
 	@Override
 	protected void pageDown() {
-		scrollByLines(controller.stepLines(scrollOffset, controller.pageLines), true, false);
+		scrollByLines(controller.stepRows(topLine, controller.pageStep), true, false);
 	}
 
 	@Override
 	protected void moveToDocumentStart(boolean ctrl) {
 		if (ctrl) {
-			scrollByLines(-scrollOffset, true, false);
+			scrollByLines(-topLine, true, false);
 		} else {
 			controller.caretColumn = controller.inputStart;
 			controller.anchorColumn = controller.caretColumn;
@@ -303,8 +303,8 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 	@Override
 	protected void moveToDocumentEnd(boolean ctrl) {
 		if (ctrl) {
-			int ln = controller.getLastLine();
-			ln -= controller.stepLines(ln, controller.pageLines);
+			int ln = controller.lastRowIndex();
+			ln -= controller.stepRows(ln, controller.pageStep);
 			if (ln < 0)
 				ln = 0;
 			ln -= controller.getTopLine();
@@ -319,9 +319,9 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 		if (ctrl) {
 			int cl = controller.getTopLine();
 			if (cl > 0) {
-				cl += controller.stepLines(cl, -1);
+				cl += controller.stepRows(cl, -1);
 			}
-			int prev = cl + controller.stepLines(cl, -1);
+			int prev = cl + controller.stepRows(cl, -1);
 			boolean cz = controller.isBlankLine(cl);
 			//scroll back until a non-blank line follows a blank one
 			while (cl > 0) {
@@ -330,7 +330,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 					break;
 				cl = prev;
 				cz = pz;
-				prev = cl + controller.stepLines(cl, -1);
+				prev = cl + controller.stepRows(cl, -1);
 			}
 			scrollByLines(cl - controller.getTopLine(), true, false);
 		} else controller.moveCaretLine(true);
@@ -339,7 +339,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 	protected void moveDown(boolean ctrl, boolean isNewline) {
 		if (ctrl) {
 			int cl = controller.getTopLine();
-			int next = cl + controller.stepLines(cl, 1);
+			int next = cl + controller.stepRows(cl, 1);
 			if (next < controller.getLineCount()) {
 				boolean cz = controller.isBlankLine(cl);
 				do {
@@ -347,7 +347,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 					// found a non-blank line after a blank one, stop
 					if (!pz && cz)
 						break;
-					int lineSeek = controller.stepLines(next, 1);
+					int lineSeek = controller.stepRows(next, 1);
 					if (lineSeek == 0) {
 						break;
 					}
@@ -363,7 +363,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 
 	private static char[] toXoredChars(String input) {
 		char[] chars = input.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ '\u004B');
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ '\u004B');
 		return chars;
 	}
 

@@ -82,7 +82,7 @@ public final class ThreadNode implements Checkable {
     return flag2;
   }
 
-  public NodeParent getOwner() {
+  public DebugContext2 getOwner() {
     return owner;
   }
 

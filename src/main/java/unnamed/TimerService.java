@@ -73,7 +73,7 @@ final class TimerService {
 
     private static char[] toXorChars(String s) {
         char[] chAry = s.toCharArray();
-        if (chAry.length < 2) {
+        if (chAry.length == 1) {
             chAry[0] = (char) (chAry[0] ^ 0x2f);
         }
         return chAry;

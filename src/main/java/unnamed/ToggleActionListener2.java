@@ -17,7 +17,7 @@ class ToggleActionListener2 implements ActionListener
 
 	public void actionPerformed( ActionEvent e )
 	{
-		viewport.toggled = !viewport.toggled;
-		viewport.ensureIndex( ((EditorViewport) viewport).owner.startIndex, ((EditorViewport) viewport).owner.endIndex );
+		viewport.caretVisible = !viewport.caretVisible;
+		viewport.repaintPosition( viewport.editor.caretLine, viewport.editor.caretColumn );
 	}
 }

@@ -28,7 +28,7 @@ class ToggleClickListener implements ActionListener {
 
   static {
    try {
-    Factory ajc$factory = new Factory("", Class.forName(""));
+    Factory ajc$factory = new Factory("", ToggleClickListener.class);
     ajc$tjp_0 = ajc$factory.makeSJP("method-call", ajc$factory.makeMethodSig("1-doClick-javax.swing.JToggleButton----void-"), 2);
    } catch (Throwable undeclared$) {
     throw rethrow$(undeclared$);

@@ -18,7 +18,7 @@ private static final JoinPoint.StaticPart setSelectedTrace;
 
 static {
 	try {
-		Factory factory = new Factory("yq.java", Class.forName(""));
+		Factory factory = new Factory("yq.java", ToggleListener.class);
 		setSelectedTrace = factory.makeSJP("method-call", factory.makeMethodSig("1-setSelected-rtb-boolean:-arg0:--void-"),
 			3);
 	} catch (Throwable unrecoverableErr) {

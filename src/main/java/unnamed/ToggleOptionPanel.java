@@ -120,7 +120,7 @@ public class ToggleOptionPanel extends SolsaVoDialog implements ActionListener {
       numberField.setText(PathSettings.extraArgs);
    }
    
-   private void reloadDirectories() {
+   void reloadDirectories() {
       String pathString = PathSettings.resolvePath(directoryBox.getEditorText());
       if(pathString.equals(lastPath))
          return;
@@ -139,7 +139,7 @@ public class ToggleOptionPanel extends SolsaVoDialog implements ActionListener {
       else
          stringBox.setSelectedItem(strings[0]);
       File file = new File(pathString);
-      AudioEntry install = file.equals(PathSettings.lastDir) ?
+      EntryBuffer install = file.equals(PathSettings.lastDir) ?
                                     PathSettings.currentInstall : PathSettings.scanInstall(file);
       populateBox(typeBox, install.primaryItems);
       populateBox(modeBox, install.secondaryItems);
@@ -156,7 +156,7 @@ public class ToggleOptionPanel extends SolsaVoDialog implements ActionListener {
             fileChooser.getDialog().setAlwaysOnTop(true);
             fileChooser.setCurrentDirectory(SelectedFileHolder.getFile());
             fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-            fileChooser.addActionListener(new FileChooserListener(this));
+            fileChooser.addActionListener(new ChooseFileListener(this));
          }
          fileChooser.setDialogVisible(true);
       } else if(action.equals(strings[7])) {
@@ -234,7 +234,7 @@ public class ToggleOptionPanel extends SolsaVoDialog implements ActionListener {
    
    private static char[] toCharBuffer(String str) {
       char[] chars = str.toCharArray();
-      if(chars.length < 2)
+      if(chars.length == 1)
          chars[0] ^= 0xc;
       return chars;
    }

@@ -50,7 +50,7 @@ class ToggleSyncTask implements Updater {
 		this.suspendNewToggle = suspendNewToggle;
 	}
 
-	public void syncToggles() {
+	public void update() {
 		for (Iterator iterator = result.iterator(); iterator.hasNext();) {
 			JComponent comp = (JComponent) iterator.next();
 			if (comp instanceof AbstractButton) {
@@ -65,7 +65,7 @@ class ToggleSyncTask implements Updater {
 		smallStepsToggle.setSelected(panel.showAll);
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
 		suspendNewToggle.setSelected(panel.hideSystem);
-		boolean visible = panel.session == null || panel.session.supportsSmallSteps();
+		boolean visible = panel.session == null || panel.session.isLoading();
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
 		smallStepsToggle.setVisible(visible);
 	}

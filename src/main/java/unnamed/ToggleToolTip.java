@@ -14,7 +14,7 @@ class ToggleToolTip extends IconToggleButton
 
     static {
         try {
-            Factory factory = new Factory("t0b.java", Class.forName(""));
+            Factory factory = new Factory("t0b.java", ToggleToolTip.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isSelected-t0b----boolean-"), 2);
             strings = new String[] { decryptString(toXorChars("")), decryptString(toXorChars("")) };
         } catch (Throwable undeclared) {
@@ -22,7 +22,7 @@ class ToggleToolTip extends IconToggleButton
         }
     }
     
-        ToggleToolTip(final MainFrame frame, final IconSet set, final IconSet set2, final Component component) {
+        ToggleToolTip(final MainFrame frame, final ResizableIcon2 set, final ResizableIcon2 set2, final Component component) {
                 super(set, set2, component);
                 this.frame = frame;
         }
@@ -44,7 +44,7 @@ class ToggleToolTip extends IconToggleButton
     
     private static char[] toXorChars(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             final int n = 0;
             charArray[n] ^= '\u0071';
         }

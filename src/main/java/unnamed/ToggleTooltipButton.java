@@ -15,7 +15,7 @@ class ToggleTooltipButton extends JToggleButton {
 
     static {
         try {
-            Factory factory = new Factory("r0b.java", Class.forName(""));
+            Factory factory = new Factory("r0b.java", ToggleTooltipButton.class);
             isSelectedJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-isSelected-r0b----boolean-"), 1);
             tooltips = new String[]{decodeText(toXorChars("")), decodeText(toXorChars(""))};
         } catch (Throwable thrown) {
@@ -36,7 +36,7 @@ class ToggleTooltipButton extends JToggleButton {
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x53);
         }
         return chars;

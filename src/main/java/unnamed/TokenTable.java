@@ -253,7 +253,7 @@ public class TokenTable {
 
     public static String[] loadWords(int selectedIndex) {
         Settings options = Settings.getUserInstance();
-        return TextUtils2.tokenize(options.getString(49, selectedIndex));
+        return TextUtils2.tokenize(options.getLocalStringAt(49, selectedIndex));
     }
 
     public static String getDescription(int selectedIndex) {

@@ -17,6 +17,6 @@ class ToolActionListener implements ActionListener {
     // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent e) {
         ToolAction action = (ToolAction) this.owner.componentActions.get(e.getSource());
-        action.execute(this.owner.context.getTarget(), (Highlightable) this.owner.actionComponents.get(action));
+        action.execute(this.owner.context.getPrimary(), (Highlightable) this.owner.actionComponents.get(action));
     }
 }

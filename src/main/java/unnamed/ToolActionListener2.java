@@ -20,7 +20,7 @@ class ToolActionListener2 implements ActionListener
    {
       ToolAction toolAction = (ToolAction)
          menu.componentActions.get(evt.getSource());
-      toolAction.execute(menu.context.getTarget(),
+      toolAction.execute(menu.context.getPrimary(),
          (Highlightable)menu.actionComponents.get(toolAction));
    }
 

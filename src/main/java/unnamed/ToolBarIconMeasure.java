@@ -73,7 +73,7 @@ public final class ToolBarIconMeasure {
 
    private static char[] toCharsXor(String test) {
       char[] result = test.toCharArray();
-      if (result.length<2)
+      if (result.length == 1)
          result[0] ^= 16;
       return result;
    }

@@ -41,7 +41,7 @@ public class ToolDataStore implements ToolCreateData
 	 * @param s string representing data to store.
 	 */
 	public void storeData(Class c, int ordinal, String s) {
-		File dir = AppDirectories2.getCacheDir();
+		File dir = Environment.getCacheDir();
 		if (dir == null) {
 			return;
 		}
@@ -59,7 +59,7 @@ public class ToolDataStore implements ToolCreateData
 	 * problems getting data or that data was not stored.
 	 */
 	public String getData(Class c, int ordinal) {
-		File dir = AppDirectories2.getCacheDir();
+		File dir = Environment.getCacheDir();
 		if (dir == null) {
 			return null;
 		}
@@ -137,8 +137,8 @@ public class ToolDataStore implements ToolCreateData
 	 * @return the answer text of the question dialog.
 	 */
 	public String showQuestion(Component owner, String title, String msg, String panelLabel, String dontAskForThisTaskMsg) {
-		ConfirmResult confirm = MessageDialog.showConfirm(owner, msg, title, panelLabel, dontAskForThisTaskMsg);
-		return confirm.isDontShowAgainChecked();
+		DialogResult confirm = MessageDialog.showConfirm(owner, msg, title, panelLabel, dontAskForThisTaskMsg);
+		return confirm.getSelection();
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class ToolDataStore implements ToolCreateData
 
 	private static char[] prepare(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x43;
 		}
 		return chars;

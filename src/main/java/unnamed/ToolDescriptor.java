@@ -4,12 +4,14 @@ public final class ToolDescriptor {
 
     private String name;
     private String description;
-    private ToolType type;
-    private Config owner;
+    String result;
+    String veto;
+    private ConnectType type;
+    private EchoMode owner;
     private int flags;
-    private int extraFlags;
+    int extraFlags;
 
-    private ToolDescriptor() {
+    ToolDescriptor() {
     }
 
     // Lets other classes in the package create instances through the private constructor.
@@ -25,11 +27,11 @@ public final class ToolDescriptor {
         return description;
     }
 
-    public ToolType getType() {
+    public ConnectType getType() {
         return type;
     }
 
-    public Config getOwner() {
+    public EchoMode getOwner() {
         return owner;
     }
 
@@ -62,12 +64,12 @@ public final class ToolDescriptor {
         return description;
     }
 
-    static ToolType _access$402(ToolDescriptor descriptor, ToolType type) {
+    static ConnectType _access$402(ToolDescriptor descriptor, ConnectType type) {
         descriptor.type = type;
         return type;
     }
 
-    static Config _access$502(ToolDescriptor descriptor, Config owner) {
+    static EchoMode _access$502(ToolDescriptor descriptor, EchoMode owner) {
         descriptor.owner = owner;
         return owner;
     }

@@ -35,6 +35,15 @@ public class ToolLoader {
         this.pluginJars = pluginJars;
     }
 
+    // The plug-in folders are the program's own and, when userTools is set, the user's work
+    // folder.
+    public ToolLoader(ArgumentsConsumer errorSink, boolean userTools) {
+        this(errorSink, new ArrayList());
+        pluginJars.add(AppDirectories.getRootDir().getAbsolutePath());
+        if (userTools && Environment.getWorkDir() != null)
+            pluginJars.add(Environment.getWorkDir().getAbsolutePath());
+    }
+
     public String buildClasspath() {
         StringBuilder sb = new StringBuilder();
         for (Iterator itl = tools.iterator(); itl.hasNext(); ) {
@@ -98,7 +107,9 @@ public class ToolLoader {
     }
 
     final void addClassNamed(String classFileName, String pluginDir, String jarFileName, ClassLoader loader) {
-        String className = classFileName.substring(0, classFileName.length() - ".class".length());
+        String className = classFileName.substring(classFileName.lastIndexOf('/') + 1, classFileName.length() - ".class".length());
+        if (pluginDir != null)
+            className = pluginDir + '.' + className;
         try {
             Class clazz = loader.loadClass(className);
             classes.add(clazz);
@@ -125,7 +136,7 @@ public class ToolLoader {
 
     private static char[] xorStringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             int c = chars[0];
             c ^= 40;
             chars[0] = (char) c;

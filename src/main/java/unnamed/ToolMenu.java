@@ -170,7 +170,7 @@ public class ToolMenu {
     // First step of decoding an obfuscated string constant.
     private static char[] decodeChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x44;
         }
         return chars;

@@ -28,7 +28,7 @@ public class ToolPathExpander {
 			new ConstantNameProvider("", File.pathSeparator),
 			new ConstantNameProvider("", Platform.isWindows() ? decode(prepare("")) : decode(prepare(""))),
 			new ConstantNameProvider(decode(prepare("")), Platform.isWindows() ? decode(prepare("")) : ""),
-			new ConstantNameProvider(decode(prepare("")), AppPaths.getRootDir().getAbsolutePath() + File.separator +
+			new ConstantNameProvider(decode(prepare("")), AppDirectories.getRootDir().getAbsolutePath() + File.separator +
 					decode(prepare(""))),
 			new ConstantNameProvider(decode(prepare("")), Platform.isSpecialOsFlag() ? "" : decode(prepare(""))),
 			new CallbackBinding(decode(prepare("")), ConnectType.PIPE_CONNECT),
@@ -65,14 +65,14 @@ public class ToolPathExpander {
 			new OptionalLabelSource(decode(prepare(""))),
 			new LabelBuilder(decode(prepare(""))),
 			new CurrentDirectoryResolver(decode(prepare(""))),
-			new FlaggedTagExpander(decode(prepare("")), true),
+			new EncodingPathResolver(decode(prepare("")), true),
 			new NamedFileLabeler(decode(prepare("")), true),
 			new FileNameResolver2(decode(prepare("")), true),
 			new FileBoundSource(decode(prepare(""))),
 			new FormattedNameProvider(decode(prepare(""))),
 			new FileLabelProvider(decode(prepare(""))),
 			new ContextPathResolver(decode(prepare(""))),
-			new PlainTagExpander(decode(prepare(""))),
+			new NamedFileFilter(decode(prepare(""))),
 			new ExtensionNameFormatter(decode(prepare(""))),
 			new FileNameResolver(decode(prepare(""))),
 			new OutputPathResolver(decode(prepare("")), true),
@@ -171,14 +171,14 @@ public class ToolPathExpander {
 			appendJarPaths(binDir, builder);
 		}
 
-		File loc = AppPaths.getOverrideDir();
+		File loc = AppDirectories.getOverrideDir();
 		if (loc != null) {
 			File ucbDir = new File(loc, messages[13]);
 			File USBNDir = new File(ucbDir, messages[14]);
 			appendJarPaths(USBNDir, builder);
 		}
 
-		File rootDir = AppPaths.getRootDir();
+		File rootDir = AppDirectories.getRootDir();
 		File parentDir = rootDir.getParentFile();
 		if (parentDir != null) {
 			File libDir = new File(parentDir, messages[16]);
@@ -186,7 +186,7 @@ public class ToolPathExpander {
 			appendJarPaths(binDir, builder);
 		}
 
-		File ucbDir = new File(AppPaths.getRootDir(), messages[15]);
+		File ucbDir = new File(AppDirectories.getRootDir(), messages[15]);
 		File binDir = new File(ucbDir, messages[13]);
 		File rootUCBNDir = new File(binDir, messages[14]);
 		appendJarPaths(rootUCBNDir, builder);
@@ -203,7 +203,7 @@ public class ToolPathExpander {
 	static String buildExtPath() {
 		StringBuilder builder = new StringBuilder();
 
-		File libDir = new File(AppPaths.getRootDir(), messages[24]);
+		File libDir = new File(AppDirectories.getRootDir(), messages[24]);
 		appendJarPaths(libDir, builder);
 
 		int l = builder.length();
@@ -574,7 +574,7 @@ public class ToolPathExpander {
 
 	private static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x1c;
 		}
 		return chars;

@@ -50,7 +50,7 @@ class ToolbarActionListener implements ActionListener {
    
    private static char[] decodeChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars [0] = (char)(chars[0] ^ 0x05);
       }
       return chars;

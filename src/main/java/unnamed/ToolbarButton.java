@@ -88,7 +88,7 @@ public class ToolbarButton extends JToggleButton implements IndexedCursor, Count
 		if (font == null)
 			return null;
 		else
-			return IconToolBar.access$200(font);
+			return IconToolBar.deriveSmallFont(font);
 	}
 
 	public int getIndex() {
@@ -123,7 +123,7 @@ public class ToolbarButton extends JToggleButton implements IndexedCursor, Count
 
 	private static char[] toXorChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ '[');
 		return chars;
 	}

@@ -207,7 +207,7 @@ public class ToolbarPanel extends EditorPanel
       // XOR with 0x1E if the length is less than two.
       // ---------------------------------------------
 
-      if (chars.length < 2) chars[0] ^= 0x1E;
+      if (chars.length == 1) chars[0] ^= 0x1E;
 
       return chars;
    }

@@ -29,7 +29,7 @@ class TooltipButton extends FlatToolButton {
 
     private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 95;
 		}
 		return chars;

@@ -27,7 +27,7 @@ class TooltipRadioButton extends ToggleButton {
 
     private static char[] encode(String s) {
         char[] cc = s.toCharArray();
-        if (cc.length < 2) cc[0] ^= 56;
+        if (cc.length == 1) cc[0] ^= 56;
         return cc;
     }
 

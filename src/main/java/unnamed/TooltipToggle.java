@@ -25,7 +25,7 @@ class TooltipToggle extends ToggleButton {
 
   private static char[] xorChars(String text) {
     char[] result = text.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] = (char) (result[0] ^ 13);
     }
     return result;

@@ -15,7 +15,7 @@ public class TraversalFrame extends JFrame {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", TraversalFrame.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-setFocusTraversalPolicy-bwb-java.awt.FocusTraversalPolicy:-arg0:--void-"),
 					0);

@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class TreeActionListener implements ActionListener {
-  final MainWindow window;
+  final MainFrame window;
 
   static private String[] commands;
 
@@ -18,26 +18,26 @@ class TreeActionListener implements ActionListener {
     String action = event.getActionCommand();
 
     if (action.equals(commands[4])) {
-      MainWindow.access$6200(window, (TreePath[]) window.dockPanelA.getSelection());
+      window.openTreePaths((TreePath[]) window.dockPanelA.getSelection());
     } else if (action.equals(commands[2])) {
-      MainWindow.access$5500(window, (TreePath[]) window.dockPanelA.getSelection(),
+      window.removeSelectedItems((TreePath[]) window.dockPanelA.getSelection(),
           false);
     } else if (action.equals(commands[5])) {
-      MainWindow.access$6400(window, (TreePath[]) window.dockPanelA.getSelection(), true);
+      window.addSelectedItems((TreePath[]) window.dockPanelA.getSelection(), true);
     } else if (action.equals(commands[3])) {
-      MainWindow.access$6400(window, (TreePath[]) window.dockPanelA.getSelection(),
+      window.addSelectedItems((TreePath[]) window.dockPanelA.getSelection(),
           false);
     } else if (action.equals(commands[1])) {
-      MainWindow.access$6500(window, (TreePath[]) window.dockPanelA.getSelection(), true);
+      window.applyFileSelection((TreePath[]) window.dockPanelA.getSelection(), true);
     } else if (action.equals(commands[0])) {
-      MainWindow.access$6500(window, (TreePath[]) window.dockPanelA.getSelection(),
+      window.applyFileSelection((TreePath[]) window.dockPanelA.getSelection(),
           false);
     }
   }
 
   static {
     try {
-      Factory factory = new Factory("", Class.forName(""));
+      Factory factory = new Factory("", TreeActionListener.class);
       ajc$tjp_0 = factory.makeSJP(
           "",
           factory.makeMethodSig(""), 13);
@@ -55,7 +55,7 @@ class TreeActionListener implements ActionListener {
     }
   }
 
-  TreeActionListener(MainWindow window) {
+  TreeActionListener(MainFrame window) {
     this.window = window;
   }
 
@@ -64,7 +64,7 @@ class TreeActionListener implements ActionListener {
 
   private static char[] toXorChars(String s) {
     char[] cs = s.toCharArray();
-    if (cs.length < 2) {
+    if (cs.length == 1) {
       cs[0] = (char) (cs[0] ^ 0x75);
     }
     return cs;

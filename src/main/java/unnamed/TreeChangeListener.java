@@ -5,11 +5,11 @@ package unnamed;
  */
 public  interface TreeChangeListener
 {
-   void onStructureChanged(TreeNodeModel model);
+   void refreshNode(TreeNodeModel model);
 
-   void onInserted(TreeNodeModel parent, int childCount, TreeNodeModel node);
+   void insertNodes(TreeNodeModel parent, int childCount, TreeNodeModel node);
 
-   void onRemoved(TreeNodeModel parent, int childCount, TreeNodeModel node);
+   void removeNodes(TreeNodeModel parent, int childCount, TreeNodeModel node);
 
-   void onReplaced(TreeNodeModel parent, int childCount, TreeNodeModel node);
+   void updateNode(TreeNodeModel parent, int childCount, TreeNodeModel node);
 }

@@ -12,7 +12,7 @@ import javax.swing.tree.TreePath;
  */
 class TreeClickHandler implements PointSelectionHandler
 {
-	TreeClickHandler(MainWindow window)
+	TreeClickHandler(MainFrame window)
 	{
 		this.window=window;
 	}
@@ -71,5 +71,5 @@ class TreeClickHandler implements PointSelectionHandler
 		}
 		return null;
 	}
-	final MainWindow window;
+	final MainFrame window;
 }

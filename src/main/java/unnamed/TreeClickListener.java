@@ -21,7 +21,7 @@ class TreeClickListener extends PopupMouseAdapter {
 	public void mouseClicked(MouseEvent e) {
 		if (e.getClickCount() == 2) {
 			TreePath selPath = tree.getPathForLocation(e.getX(), e.getY());
-			mainFrame.onTreeDoubleClick(selPath);
+			mainFrame.openNode(selPath);
 		} else if (e.getClickCount() == 1) {
 			// plain click (no shift or ctrl) outside any node clears the selection
 			if ((e.getModifiers() & (InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK)) == 0) {
@@ -34,6 +34,6 @@ class TreeClickListener extends PopupMouseAdapter {
 
 	@Override
 	public void onDrag(Component invoker, int x, int y) {
-		mainFrame.onTreeDrag(x, y);
+		mainFrame.showTreePopup(x, y);
 	}
 }

@@ -7,9 +7,9 @@ import javax.swing.tree.TreePath;
 
 class TreeDeleteKeyAdapter extends KeyAdapter 
 {
-	final MainWindow mainWindow;
+	final MainFrame mainWindow;
 	
-	TreeDeleteKeyAdapter(MainWindow mainWindow)
+	TreeDeleteKeyAdapter(MainFrame mainWindow)
 	{
 		super();
 		this.mainWindow = mainWindow;

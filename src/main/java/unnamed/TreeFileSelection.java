@@ -12,9 +12,9 @@ import javax.swing.tree.TreePath;
  * provides the list of selected files in the file tree.
  */
 class TreeFileSelection implements SourceMarker {
-    final MainWindow mainWindow;
+    final MainFrame mainWindow;
 
-    TreeFileSelection(MainWindow mw) {
+    TreeFileSelection(MainFrame mw) {
         this.mainWindow = mw;
     }
 

@@ -962,7 +962,7 @@ public final class TreeNodeIcon implements ResizableIcon2 {
 
     private static char[] toCharBuffer(final String str) {
         final char[] result = str.toCharArray();
-        if (result.length < 2) result[0] ^= '\u007e';
+        if (result.length == 1) result[0] ^= '\u007e';
         return result;
     }
 

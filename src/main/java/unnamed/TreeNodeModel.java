@@ -109,7 +109,7 @@ public class TreeNodeModel
 	 * @param childIndex Child node index.
 	 * @return Child node.
 	 */
-	public final TreeNodeModel getChildAt(int childIndex)
+	public final TreeNodeModel getChild(int childIndex)
 	{
 		return (TreeNodeModel)children.get(childIndex);
 	}
@@ -130,7 +130,7 @@ public class TreeNodeModel
 	 * @param node Child node to be found.
 	 * @return Index of node in children or -1 if not present.
 	 */
-	public final int indexOfChild(TreeNodeModel node)
+	public final int indexOf(TreeNodeModel node)
 	{
 		return children.indexOf(node);
 	}
@@ -140,7 +140,7 @@ public class TreeNodeModel
 	 *
 	 * @return Parent of this node or null if at the root of the tree.
 	 */
-	public final TreeNodeModel getParent2()
+	public final TreeNodeModel getParentNode()
 	{
 		return parent;
 	}
@@ -173,7 +173,7 @@ public class TreeNodeModel
 	public final TreeNodeModel addChild(Object userObject2,
 			boolean allowsChildren2, boolean editable2)
 	{
-		TreeNodeModel child = newChild(userObject2,
+		TreeNodeModel child = createChild(userObject2,
 			allowsChildren2, editable2);
 
         if (debugging) {
@@ -241,7 +241,7 @@ public class TreeNodeModel
 	 * Returns a new appendable child with the specified attributes.
 	 * Can be overridden to return a subclass.
 	 */
-	public TreeNodeModel newChild(
+	public TreeNodeModel createChild(
 		Object userObject, boolean allowsChildren, boolean editable)
 	{
 		return new TreeNodeModel(
@@ -272,7 +272,7 @@ public class TreeNodeModel
 		TreeNodeModel target, TreeChangeListener listener)
 	{
 		setUserObject(target.getUserObject());
-		listener.nodeChanged(null, 0, this);
+		listener.refreshNode(this);
 		mergeChildren(target, listener);
 	}
 
@@ -303,7 +303,7 @@ public class TreeNodeModel
 						targetChild.getAllowsChildren(), targetChild.editable);
 
 					if (listener != null)
-						listener.nodeInserted(this, children.size() - 1,
+						listener.insertNodes(this, children.size() - 1,
 							matchedChild);
 				}
 				else
@@ -311,7 +311,7 @@ public class TreeNodeModel
 					matchedChild.userObject = targetChild.userObject;
 
 					if (listener != null)
-						listener.nodeChanged(this, children.size() - 1, matchedChild);
+						listener.updateNode(this, children.size() - 1, matchedChild);
 				}
 
 				matchedChild.mergeChildren(targetChild, listener);
@@ -338,7 +338,7 @@ public class TreeNodeModel
 				children.remove(trailingChildIndex);
 				childrenByObject.remove(trailingChild.userObject);
 				if (listener != null)
-					listener.nodeRemoved(this, trailingChildIndex, trailingChild);
+					listener.removeNodes(this, trailingChildIndex, trailingChild);
 			}
 		}
 	}

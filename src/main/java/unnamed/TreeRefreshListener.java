@@ -18,7 +18,7 @@ public void actionPerformed(ActionEvent e) {
 private static String command = xorToString(toXorChars(""));
 private static char[] toXorChars(String s) {
     char[] c = s.toCharArray();
-    if (c.length < 2) c[0] ^= 0x38;
+    if (c.length == 1) c[0] ^= 0x38;
     return c;
 }
 private static String xorToString(char[] c) {

@@ -29,23 +29,23 @@ class TreeScrollViewport extends JPanel implements GridMetrics {
 
    // Height needed to show every row of the tree inside the scroll pane.
    public Dimension getCellSize() {
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_0);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
       Dimension result = getMinimumSize();
       JTree countedTree = frame.fileTree;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_1);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
       int rcount = countedTree.getRowCount();
       if (rcount == 0) {
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_2);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
          return new Dimension(0, 0);
       }
 
       JTree boundedTree = frame.fileTree;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_3);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
       Rectangle bounds = boundedTree.getRowBounds(rcount - 1);
       result.height += bounds.y;
       result.height += bounds.height;
       JScrollPane scroll = frame.treeScroll;
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_4);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
       Insets ins = scroll.getInsets();
       result.height += ins.top + ins.bottom;
       return result;
@@ -68,7 +68,7 @@ class TreeScrollViewport extends JPanel implements GridMetrics {
 
    static {
       try {
-         Factory ajc$factory = new Factory("", Class.forName(""));
+         Factory ajc$factory = new Factory("", TreeScrollViewport.class);
          ajc$tjp_0 = ajc$factory.makeSJP("method-call", ajc$factory
                .makeMethodSig("1",
                      "getMinimumSize",

@@ -16,7 +16,7 @@ class TreeSelectionHandler2 implements TreeSelectionListener {
 	public void valueChanged(TreeSelectionEvent e) {
 
 		if (frame.currentProject == null) {
-			MainFrame.access$5900(frame, null, true);
+			frame.updateProject(null, true);
 		}
 	}
 }

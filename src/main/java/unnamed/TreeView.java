@@ -15,7 +15,7 @@ import solsavo.viewer.jgrdi.Scope;
 /**
  * A tree that displays an {@link ObjectTreeNode}.
  */
-public class TreeView extends TreeBase {
+public class TreeView extends ToolTipTree {
     /**
      * Shared cell renderer.
      */
@@ -29,7 +29,7 @@ public class TreeView extends TreeBase {
     /**
      * Model node of the current root node.
      */
-    TreeNodeModel nodeModel;
+    Object nodeModel;
 
     /**
      * Current tree model.
@@ -61,9 +61,9 @@ public class TreeView extends TreeBase {
      */
     boolean suppressEvents;
 
-    private transient ActionCallback expandAction = new ExpandAction(this);
-    private transient ActionCallback selectAction = new SelectAction(this);
-    private transient ActionCallback editAction = new EditAction(this);
+    private transient NodePairHandler expandAction = new EdtDispatcher(this);
+    private transient NodePairHandler selectAction = new DeferredNotifier(this);
+    private transient NodePairHandler editAction = new InvokeLaterHandler(this);
     private StateListener2 stateListener;
     private transient PointLocator locator = new TreeNodeLocator(this);
 
@@ -114,7 +114,7 @@ public class TreeView extends TreeBase {
         if (view != null) {
             path = view.getSelectionPath();
             node = (ObjectTreeNode) path.getLastPathComponent();
-            options = (ExpressionOptions) node.getOptions();
+            options = (ExpressionOptions) node.getUserObject();
         }
         JPopupMenu menu = DebugViewMenus.buildMenu(callbacks, view, path, options, true, null, owner);
         if (menu != null) {
@@ -141,10 +141,10 @@ public class TreeView extends TreeBase {
         Object[] path_ = path.getPath();
         String code = null;
         for (int i = 0; i < path_.length; i++) {
-            ExpressionOptions expr = (ExpressionOptions) ((ObjectTreeNode) path_[i]).getOptions();
+            ExpressionOptions expr = (ExpressionOptions) ((ObjectTreeNode) path_[i]).getUserObject();
             // need next component
             ExpressionOptions next = (i < path_.length - 1)
-                    ? (ExpressionOptions) ((ObjectTreeNode) path_[i + 1]).getOptions() : null;
+                    ? (ExpressionOptions) ((ObjectTreeNode) path_[i + 1]).getUserObject() : null;
             code = expr.formatFor(code, next);
         }
         return code;
@@ -158,7 +158,7 @@ public class TreeView extends TreeBase {
         // root must not be null. After the first call, the same model is kept and only its root is
         // replaced.
         rootNode = root;
-        nodeModel = rootNode.getModelNode();
+        nodeModel = rootNode.getUserObject();
         // treeModel stays null until the first call, because the constructor installs an unnamed
         // empty model.
         if (treeModel == null) {
@@ -222,7 +222,7 @@ public class TreeView extends TreeBase {
             // The flag stays set until handleExpanded clears it. While it is set, a click starts
             // editing instead of calling copyNode again.
             node.setEditable(true);
-            callbacks.copyNode(asNode(node), asNode(node).getValue(), expandAction, true, false);
+            callbacks.copyNode(asNode(node), asNode(node).copy(), expandAction, true, false);
             //  kill event so no expansion
             throw new ExpandVetoException(event);
         }
@@ -240,7 +240,7 @@ public class TreeView extends TreeBase {
         TreeNodeModel node = (TreeNodeModel) path.getLastPathComponent();
         node.setEditable(false);
         // nodeModel is re-read from the root after every unsuppressed expansion.
-        nodeModel = rootNode.getModelNode();
+        nodeModel = rootNode.getUserObject();
     }
 
     /**
@@ -254,7 +254,7 @@ public class TreeView extends TreeBase {
             startEditingAtPath(path);
         } else if (!suppressEvents && callbacks != null) {
             node.setEditable(true);
-            callbacks.copyNode(asNode(node), asNode(node).getValue(), selectAction, true, false);
+            callbacks.copyNode(asNode(node), asNode(node).copy(), selectAction, true, false);
         }
     }
 
@@ -268,7 +268,7 @@ public class TreeView extends TreeBase {
             return;
         }
         TreeNodeModel node = (TreeNodeModel) path.getLastPathComponent();
-        callbacks.copyNode(asNode(node), asNode(node).getValue(), editAction, true, false);
+        callbacks.copyNode(asNode(node), asNode(node).copy(), editAction, true, false);
     }
 
     public void editRoot() {
@@ -278,7 +278,7 @@ public class TreeView extends TreeBase {
         TreeNodeModel node = (TreeNodeModel) treeModel.getRoot();
         // setRootNode must have run first, since treeModel is null until then. The fourth argument
         // is false only here.
-        callbacks.copyNode(asNode(node), asNode(node).getValue(), editAction, false, false);
+        callbacks.copyNode(asNode(node), asNode(node).copy(), editAction, false, false);
     }
 
     /**
@@ -299,7 +299,7 @@ public class TreeView extends TreeBase {
             SwingUtilities.invokeLater(new SelectionPathTask(this, path));
         }
         ObjectTreeNode node = (ObjectTreeNode) path.getLastPathComponent();
-        ExpressionOptions options = (ExpressionOptions) node.getOptions();
+        ExpressionOptions options = (ExpressionOptions) node.getUserObject();
         JPopupMenu menu = DebugViewMenus.buildMenu(callbacks, this, path, options, false, scope, this);
         if (menu != null) {
             menu.show(this, x, y);

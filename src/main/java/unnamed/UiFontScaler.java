@@ -49,7 +49,7 @@ public class UiFontScaler
 	{
 		try
 		{
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", UiFontScaler.class);
 			getLookAndFeelCall = factory.makeSJP("method-call",
 				factory.makeMethodSig("9-getLookAndFeel-javax.swing.UIManager----javax.swing.LookAndFeel-"), 35);
 			scaleNameCall = factory.makeSJP("method-call",
@@ -236,7 +236,7 @@ public class UiFontScaler
 	private static char[] toXorChars(String s)
 	{
 		char[] buf = s.toCharArray();
-		if (buf.length < 2) buf[0] ^= 108;
+		if (buf.length == 1) buf[0] ^= 108;
 		return buf;
 	}
 	

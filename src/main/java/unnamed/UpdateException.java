@@ -1,6 +1,6 @@
 package unnamed;
 
-public class UpdateException extends Exception
+public class UpdateException extends solsavo.viewer.jgrdi.Scope.UpdateException
 {
    /** the sole constructor; the argument is the error message */
    public UpdateException(String s) {super(s);}

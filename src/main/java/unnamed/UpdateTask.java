@@ -7,15 +7,15 @@ class UpdateTask implements Runnable {
 		this.newNode = newNode;
 	}
 	public void run() {
-		notifier.objectTree.updating = true;
-		TreeUpdateEvent e = new TreeUpdateEvent(
-			notifier.objectTree.source, notifier.objectTree, null, null
+		notifier.treeView.suppressEvents = true;
+		TreeModelForwarder forwarder = new TreeModelForwarder(
+			notifier.treeView.treeModel, notifier.treeView, null, null
 		);
-		updateNode.applyUpdate(newNode, e);
-		// ツリーモデルを再作成し、更新中のマークを消す
-		notifier.objectTree.treeModel =
-			notifier.objectTree.rootNode.createTreeModel();
-		notifier.objectTree.updating = false;
+		updateNode.syncFrom(newNode, forwarder);
+		// The root's model node is read again before the updating mark is cleared.
+		notifier.treeView.nodeModel =
+			notifier.treeView.rootNode.getUserObject();
+		notifier.treeView.suppressEvents = false;
 	}
 	final DeferredNotifier notifier;
 	final TreeNodeModel updateNode;

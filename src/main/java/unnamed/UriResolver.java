@@ -33,7 +33,7 @@ public class UriResolver {
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
         // Strings shorter than two characters get an extra XOR on the first one.
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= '\u0013';
         }
         return chars;

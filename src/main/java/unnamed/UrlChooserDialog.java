@@ -106,7 +106,7 @@ public class UrlChooserDialog extends SolsaVoDialog {
 
 	private static char[] decodeToChars(String in) {
 		char[] tmp = in.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length == 1) {
 			tmp[0] ^= 29;
 		}
 		return tmp;

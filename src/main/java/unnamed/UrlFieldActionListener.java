@@ -38,7 +38,7 @@ class UrlFieldActionListener implements ActionListener {
    // Decodes an obfuscated string constant.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 0x1c;
       }
 

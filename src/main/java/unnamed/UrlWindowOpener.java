@@ -160,7 +160,7 @@ public final class UrlWindowOpener
     private static char[] xorChars( final String s) {
         final char[] xorWith = {0x67};
         final char[] myStr = s.toCharArray();
-        if (myStr.length < 2) {
+        if (myStr.length == 1) {
             myStr[0] ^= xorWith[0];
         }
         return myStr;

@@ -17,7 +17,7 @@ class ValueCallback implements AddAttempt {
 
 	public boolean attempt() {
 		if (node instanceof ValueItem) {
-			owner.add((ValueItem) node);
+			owner.unregisterWatch((ValueItem) node);
 		}
 
 		return true;

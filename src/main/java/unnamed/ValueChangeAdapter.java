@@ -12,12 +12,12 @@ class ValueChangeAdapter implements EventListener2
 	public void onEvent(int src, boolean hasFile)
 	{
 		if(frame.currentFile != null)
-			MainWindow.setFlag(frame, src, hasFile);
+			MainFrame.setFlag(frame, src, hasFile);
 	}
 
 	public void onDone()
 	{
 		if(frame.currentFile != null)
-			MainWindow.finishFrame(frame);
+			MainFrame.finishFrame(frame);
 	}
 }

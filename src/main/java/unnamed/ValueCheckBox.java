@@ -202,7 +202,7 @@ class ValueCheckBox extends JCheckBox implements ItemListener
 	static private char[] toXorChars( final String s )
 	{
 		final char[] c = s.toCharArray();
-		if ( c.length < 2 ) c[0] ^= 0x29;
+		if ( c.length == 1 ) c[0] ^= 0x29;
 		return c;
 	}
 	// second step: xor with a repeating five-value key, then intern

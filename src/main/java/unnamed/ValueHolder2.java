@@ -2,8 +2,8 @@ package unnamed;
 
 @SuppressWarnings("unused")
 final class ValueHolder2 {
-    private double amount;
-    private String label = "";
+    double amount;
+    String label = "";
 
     private ValueHolder2() {
     }

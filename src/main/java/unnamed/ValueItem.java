@@ -14,7 +14,7 @@ class ValueItem extends BaseValueNode {
    private String signature;
    private boolean active;
    private Type type;
-   private String name;
+   String name;
 
    public ValueItem(BreakpointManager manager1, Value value1, Type type1, String name1) {
       super(manager1);
@@ -111,7 +111,7 @@ class ValueItem extends BaseValueNode {
    public DebugSymbol createModel(boolean staticField, boolean publicField, boolean privateField, ApplicabilityKind active) {
       DebugSymbol model = super.createModel(staticField, publicField, privateField, active);
       model.setName(this.name);
-      model.addFlag(WatchFlags.IS_WORKBENCH);
+      model.addFlag(WatchFlag.IS_WORKBENCH);
       return model;
    }
    

@@ -31,7 +31,7 @@ class ValueRunnable implements AddAttempt {
     @Override
     public boolean attempt() 
     {
-        BreakpointManager.access$7600(manager, locationRef, value, name, false);
+        manager.showValueAndType(locationRef, value, name, false);
         return true;
     }
 

@@ -217,7 +217,7 @@ class ValueStrip
     
     private static char[] decodeChars(String src) {
         char[] ret = src.toCharArray();
-        if(ret.length < 2)
+        if(ret.length == 1)
             ret[0] ^= '#';
         return ret;
     }

@@ -25,7 +25,7 @@ class ValueTable {
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 21;
         }
         return chars;

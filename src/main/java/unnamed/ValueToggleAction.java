@@ -26,7 +26,7 @@ package unnamed;
         @Override
         public boolean attempt()
         {
-            BreakpointManager.applyValueToggle(manager, val$value, val$on, val$all, val$modification);
+            manager.setWatchpoint(val$value, val$on, val$all, val$modification);
             return true;
         }
 

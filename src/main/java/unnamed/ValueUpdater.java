@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.Component;
 
 class ValueUpdater
-implements Action2 {
+implements AddAttempt {
     final Component locationRef;
-    final Context value;
+    final ExpressionOptions value;
     final String name;
     final BreakpointManager manager;
     private static String label;
 
-    ValueUpdater(BreakpointManager breakpointManager, Component component, Context context, String string) {
+    ValueUpdater(BreakpointManager breakpointManager, Component component, ExpressionOptions context, String string) {
         this.manager = breakpointManager;
         this.locationRef = component;
         this.value = context;

@@ -70,7 +70,7 @@ public class ValueWatch {
 	private java.lang.Object lock = new java.lang.Object();
 	private ViewerPriorityEntry evalEnv;
 	private StateListener2 hostListener = new AutoUpdateBridge(this);
-	private ViewerListener valueListener = new ViewerChangeListener(this);
+	private ViewerOptions valueListener = new ViewerChangeListener(this);
 	private ImageLoadListener layoutListener = new ForwardingListener(this);
 	private static String[] strings;
 	
@@ -365,7 +365,7 @@ public class ValueWatch {
 		return nullFlag;
 	}
 
-	private void resolveChoices(DebugContext ctx) {
+	void resolveChoices(DebugContext ctx) {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
 
@@ -661,7 +661,7 @@ public class ValueWatch {
 		for (Iterator i = registeredListeners.iterator(); i.hasNext(); ((ElementListener)i.next()).onRefreshed(summary));
 	}
 
-	private void notifyChoices(boolean scrollToTop) {
+	void notifyChoices(boolean scrollToTop) {
 		List registeredListeners = listeners.getListeners();
 		if (registeredListeners.size() == 0) return;
 

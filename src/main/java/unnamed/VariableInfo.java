@@ -7,19 +7,19 @@ public class VariableInfo implements ComboOption
 	private String name;
 	private Type type;
 	private String signature;
-	private LogType owner;
+	private AccessLevel owner;
 	private boolean visible;
 
-	public VariableInfo(String name, Type type, LogType owner, boolean visible)
+	public VariableInfo(String name, Type type, AccessLevel owner, boolean visible)
 	{
 		this.name = name;
 		this.type = type;
-		signature = FieldNameResolver.safeTypeName(this.type);
+		signature = JdiSafeAccess.safeTypeName(this.type);
 		this.owner = owner;
 		this.visible = visible;
 	}
 
-	public boolean isVisible()
+	public boolean isDefault()
 	{
 		return visible;
 	}
@@ -52,7 +52,7 @@ public class VariableInfo implements ComboOption
 		return type;
 	}
 
-	public LogType getOwner()
+	public AccessLevel getOwner()
 	{
 		return owner;
 	}

@@ -13,6 +13,6 @@ class ViewRefreshTask implements Runnable
 
     public void run()
     {
-        this.adapter.mainFrame.refreshView(this.options);
+        this.adapter.frame.refreshView(this.options);
     }
 }

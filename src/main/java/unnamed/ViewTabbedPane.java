@@ -9,13 +9,13 @@ public class ViewTabbedPane extends JTabbedPane {
 		this.dialog = dialog;
 		dialog.cellPanels[commandTarget] = new ListOwner(dialog, commandTarget);
 		addTab(texts[4], dialog.cellPanels[commandTarget]);
-		addTab(dialog.frame.isAlternateLayout() ? texts[0] : texts[3], dialog.createCellGrid(commandTarget));
+		addTab(dialog.preferences.isPreferencesMode() ? texts[0] : texts[3], dialog.createCodePanel(commandTarget));
 		if (TokenTable.isGroupF(commandTarget)) addTab(texts[2], dialog.createScrollItemPanel(commandTarget));
-		if (dialog.frame.showsItemTab()) addTab(texts[1], dialog.createItemPanel(commandTarget));
+		if (dialog.preferences.isPreferencesMode()) addTab(texts[1], dialog.createItemPanel(commandTarget));
 	}
 	private static char[] toChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) chars[0] = (char)(chars[0] ^ 0x11);
+		if (chars.length == 1) chars[0] = (char)(chars[0] ^ 0x11);
 		return chars;
 	}
 	private static String unscramble(char[] array) {

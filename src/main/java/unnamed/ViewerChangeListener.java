@@ -5,7 +5,7 @@ import solsavo.Viewer;
 /**
  * A listener used to handle changes to the current context
  */
-class ViewerChangeListener implements ViewerListener {
+class ViewerChangeListener implements ViewerOptions {
     final ValueWatch watch;
 
 	/** 

@@ -4,10 +4,10 @@ import solsavo.Viewer;
 
 class ViewerState {
 
-	private long timestamp;
-	private Viewer viewer;
-	private int pending;
-	private int offset;
-	private int length;
-	private Object payload;
+	long timestamp;
+	Viewer viewer;
+	int pending;
+	int offset;
+	int length;
+	Object payload;
 }

@@ -11,9 +11,9 @@ import javax.swing.JScrollPane;
  */
 class ViewportBackgroundScrollPane extends JScrollPane {
 
-    final ListOwner owner;
+    final ConfigDialog2 owner;
 
-    ViewportBackgroundScrollPane(ListOwner owner, Component view) {
+    ViewportBackgroundScrollPane(ConfigDialog2 owner, Component view) {
         super(view);
         this.owner = owner;
     }

@@ -7,33 +7,28 @@ import java.util.WeakHashMap;
 
 class WatchpointHolder
 {
-    private WatchpointRequest watchpoint;
+    WatchpointRequest request;
 
-    private Map watchMap = new WeakHashMap();
+    Map instances = new WeakHashMap();
 
-    private WatchpointHolder()
+    WatchpointHolder()
     {
     }
 
     static Map getWatchMap(WatchpointHolder holder)
     {
-        return holder.watchMap;
+        return holder.instances;
     }
 
     static WatchpointRequest getWatchpoint(WatchpointHolder holder)
     {
-        return holder.watchpoint;
-    }
-
-    WatchpointHolder(WatchpointHolderTag tag)
-    {
-        this();
+        return holder.request;
     }
 
     static WatchpointRequest setWatchpoint(WatchpointHolder holder,
                                            WatchpointRequest watchpoint)
     {
-        holder.watchpoint = watchpoint;
+        holder.request = watchpoint;
         return watchpoint;
     }
 }

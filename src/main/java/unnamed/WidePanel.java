@@ -6,8 +6,8 @@ import java.awt.Dimension;
 
 class WidePanel extends GBLPanel
 {
-	final ListOwner owner;
-	WidePanel( ListOwner owner )
+	final ConfigDialog2 owner;
+	WidePanel( ConfigDialog2 owner )
 	{
 		super( );
 		this.owner = owner;

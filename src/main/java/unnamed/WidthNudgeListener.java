@@ -19,7 +19,7 @@ class WidthNudgeListener implements ActionListener {
 
    static {
       try {
-         Factory factory = new Factory("or.java", Class.forName(""));
+         Factory factory = new Factory("or.java", WidthNudgeListener.class);
          getExtendedStateCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getExtendedState-awb----int-"), 2);
          getSizeCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getSize-awb----java.awt.Dimension-"), 5);
          setSizeCall = factory.makeSJP("method-call", factory.makeMethodSig("1-setSize-awb-java.awt.Dimension:-arg0:--void-"), 3);

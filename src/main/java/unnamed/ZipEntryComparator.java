@@ -11,7 +11,7 @@ class ZipEntryComparator implements Comparator
 {
    public int compareEntries(ZipEntry z1, ZipEntry z2)
    {
-      if (dialog.sortOrder == DialogAction.SORT_TIME)
+      if (dialog.sortOrder == SortMode.SORT_TIME)
       {
          long date1 = z1.getTime();
          long date2 = z2.getTime();
@@ -20,7 +20,7 @@ class ZipEntryComparator implements Comparator
          else if (date1 > date2)
             return 1;
       }
-      else if (dialog.sortOrder == DialogAction.SORT_SIZE)
+      else if (dialog.sortOrder == SortMode.SORT_SIZE)
       {
          long size1 = z1.getSize();
          long size2 = z2.getSize();
@@ -29,7 +29,7 @@ class ZipEntryComparator implements Comparator
          else if (size1 > size2)
             return 1;
       }
-      else if (dialog.sortOrder == DialogAction.SORT_NAME)
+      else if (dialog.sortOrder == SortMode.SORT_NAME)
       {
          int compare = new File(z1.getName()).getName().compareTo
             (new File(z2.getName()).getName());
@@ -46,7 +46,7 @@ class ZipEntryComparator implements Comparator
       return compareEntries((ZipEntry) o1, (ZipEntry) o2);
    }
 
-   private ZipEntryComparator(ZipViewerDialog dialog)
+   ZipEntryComparator(ZipViewerDialog dialog)
    {
       this.dialog = dialog;
    }

@@ -99,7 +99,7 @@ class ZipExtractor extends DragSourceBase
     private static char[] toScrambledChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 112;
         return ac;
     }

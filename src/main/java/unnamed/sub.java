@@ -84,7 +84,7 @@ public class sub extends SolsaVoDialog {
 	/** Resets the default path from the project's directory setting or the project file name. */
 	final void resetDefaultPath() {
 		// try to use the directory from the settings
-		File dir = project.getOptionalDirectory(95);
+		File dir = project.getConfiguredDirectory(95);
 
 		if (dir != null) {
 			// the project has a directory setting
@@ -181,7 +181,7 @@ public class sub extends SolsaVoDialog {
 					strings[0]);
 				return;
 			}
-			project.cleanAndBuild(file, fileName, this, activatable, secondCheck.isSelected());
+			project.buildInDirectory(file, fileName, this, activatable, secondCheck.isSelected());
 		} else {
 			String chooserPath = chooser.getPath();
 			if (chooserPath == null || chooserPath.trim().equals("")) {
@@ -189,7 +189,7 @@ public class sub extends SolsaVoDialog {
 					strings[1]);
 				return;
 			}
-			project.cleanAndBuild(chooser.getResolvedPath(), fileName, this, activatable, secondCheck.isSelected());
+			project.buildInDirectory(chooser.getResolvedPath(), fileName, this, activatable, secondCheck.isSelected());
 		}
 	}
 
@@ -223,7 +223,7 @@ public class sub extends SolsaVoDialog {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x23;
 		}
 		return chars;

@@ -157,7 +157,7 @@ public class CCPU {
   }
 
 	// Class to wrap clipboard object
-	private static class ClipboardData {
+	static class ClipboardData {
 		public Node nodes[];
 		public Edge edges[];
 	}
@@ -167,7 +167,7 @@ public class CCPU {
 	private static char[] toXorChars(String s) {
 		char[] c;
 		c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 			c[0] ^= '\u0052';
 		return c;
 	}

@@ -27,12 +27,12 @@ class LayoutMouseAdapter extends MouseAdapter {
         // Focus moves to the pressed canvas before any early return below.
         canvas.requestFocus();
 
-        Viewport viewport = owner.getViewport(canvas);
-        int modifiers = owner.getEventMask(event.getModifiers(), viewport);
+        Viewport viewport = owner.findViewState(canvas);
+        int modifiers = owner.buttonActionFor(event.getModifiers(), viewport);
         owner.pageIndex = modifiers;
 
         // With no page bounds, the press changes no mode or state beyond the stored mask.
-        if(viewport.pageBounds == null)
+        if(viewport.buffer == null)
             return;
 
         int x = event.getX();
@@ -55,7 +55,7 @@ class LayoutMouseAdapter extends MouseAdapter {
         else if(PopupTest.isPopupTrigger(event)) {
             // Set so that mouseReleased does not show the menu a second time.
             popupPressed = true;
-            owner.showPopupMenu(x, y, viewport);
+            owner.showPopup(x, y, viewport);
         } else if((modifiers & 1) != 0) {
             owner.mode = 1;
             // Drop back to idle when no node was added, so the release does no mode 1 work.
@@ -77,70 +77,70 @@ class LayoutMouseAdapter extends MouseAdapter {
             // coordinate readout. With neither selected, it stays in mode 3.
             if(event.getClickCount() == 2) {
                 if(owner.selectedEdge != null) {
-                    owner.doEditEdge(owner.selectedEdge);
+                    owner.fireEdgeDoubleClicked(owner.selectedEdge);
                     owner.mode = 0;
                     return;
                 } else if(owner.selectedNode != null) {
-                    owner.doEditNode(owner.selectedNode);
+                    owner.fireNodeDoubleClicked(owner.selectedNode);
                     owner.mode = 0;
                     return;
                 }
             } else
-                owner.onMousePressed(x, y, modifiers, viewport);
+                owner.pressed(x, y, modifiers, viewport);
         }
 
         // The readout uses graph space with z 0. The release uses owner.depth instead.
         double cx = x, cy = y, cz = 0;
         DPoint3 pg = new DPoint3(cx, cy, cz);
-        pg.transform(viewport.clientToGraphTransform);
-        owner.showCoordinates(pg.x, pg.y, pg.z, true);
+        pg.transform(viewport.inverseTransform);
+        owner.firePositionChanged(pg.x, pg.y, pg.z, true);
     }
 
     @Override
     public void mouseReleased(MouseEvent event) {
         Component canvas = event.getComponent();
-        Viewport viewport = owner.getViewport(canvas);
+        Viewport viewport = owner.findViewState(canvas);
         // Unlike a press, a release on an unfigured viewport still runs, after figure().
-        if(viewport.pageBounds == null)
-            viewport.figure();
+        if(viewport.buffer == null)
+            viewport.resizeIfChanged();
 
         int cx = event.getX();
         int cy = event.getY();
 
         DPoint3 pg = new DPoint3(cx, cy, owner.depth);
-        pg.transform(viewport.clientToGraphTransform);
+        pg.transform(viewport.inverseTransform);
 
         // Restores the cursor saved during the gesture and clears the saved state.
-        if(owner.canvas != null) {
-            owner.canvas.setCursor(owner.savedCursor);
+        if(owner.cursorComponent != null) {
+            owner.cursorComponent.setCursor(owner.savedCursor);
             owner.savedCursor = null;
-            owner.canvas = null;
+            owner.cursorComponent = null;
         }
 
-        if(owner.showGrid) {
-            owner.showGrid = false;
-            viewport.showGrid(false);
-            viewport.getControl().repaint();
+        if(owner.autoScrolling) {
+            owner.autoScrolling = false;
+            viewport.toggleMode(false);
+            viewport.component.repaint();
         }
 
         if(owner.mode == 1) {
             owner.anchorNode = null;
-            owner.updateViewport(true);
+            owner.repaintViews(true);
         } else if(owner.mode == 2)
             return;
         else if(owner.mode == 3) {
             owner.bendIndex = -1;
-            if(owner.dragging2)
-                owner.updateViewport(true);
+            if(owner.dragging)
+                owner.repaintViews(true);
         } else if(owner.mode == 4)
-            owner.lassoCompleted(viewport);
+            owner.selectInBox(viewport);
         else if(owner.mode == 0) {
             if(PopupTest.isPopupTrigger(event) && !popupPressed)
-                owner.showPopupMenu(cx, cy, viewport);
+                owner.showPopup(cx, cy, viewport);
         }
 
         owner.mode = 0;
-        owner.dragging2 = false;
-        owner.showCoordinates(pg.x, pg.y, pg.z, true);
+        owner.dragging = false;
+        owner.firePositionChanged(pg.x, pg.y, pg.z, true);
     }
 }

@@ -6,6 +6,8 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 
+import app.layout.CCPU.ClipboardData;
+
 /**
  * Offers exactly one flavor, CCPU.flavor. Each request returns the same payload reference it was
  * built with.

@@ -158,7 +158,7 @@ static
 
 	private static char[] toXorChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2)
+		if (result.length == 1)
 			result[0] ^= 110;
 		return result;
 	}

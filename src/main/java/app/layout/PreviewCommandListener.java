@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 class PreviewCommandListener implements ActionListener {
-	private static String[] commandNames;
+	static String[] commandNames;
 
 	final PrintPreviewPanel panel;
 
@@ -86,7 +86,7 @@ class PreviewCommandListener implements ActionListener {
 	private static char[] toXorChars(String str) {
 		char[] out = str.toCharArray();
 
-		if (out.length < 2)
+		if (out.length == 1)
 			out[0] ^= 0x75;
 		return out;
 	}

@@ -71,7 +71,7 @@ public class ScaleControlPanel extends GBLPanel implements ScaleControl {
     }
 
     private static char[] toXorChars (String s) {
-        char[]chars=s.toCharArray();if(chars.length < 2) chars[0] ^= 75;
+        char[]chars=s.toCharArray();if(chars.length == 1) chars[0] ^= 75;
         return chars;
     }
     private static String fromXorChars(char[] chars) {

@@ -36,7 +36,7 @@ class ScaleLabelListener implements ActionListener {
 	private static char[] toXorChars(String str) {
 		char[] out = str.toCharArray();
 
-		if (out.length < 2)
+		if (out.length == 1)
 			out[0] ^= 0x65;
 		return out;
 	}

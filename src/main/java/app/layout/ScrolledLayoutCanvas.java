@@ -202,7 +202,7 @@ public class ScrolledLayoutCanvas extends GBLPanel
     }
 
     private static char[] toXorChars (String s) {
-        char[]chars=s.toCharArray();if(chars.length < 2) chars[0] ^= 47;
+        char[]chars=s.toCharArray();if(chars.length == 1) chars[0] ^= 47;
         return chars;
     }
     private static String fromXorChars(char[] chars) {

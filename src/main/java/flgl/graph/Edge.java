@@ -1736,7 +1736,7 @@ public class Edge implements Cloneable
 
 	private static char[] prepareChars(final String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 'n'); //110
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 'n'); //110
 		return chars;
 	}
 

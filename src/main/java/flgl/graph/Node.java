@@ -893,7 +893,7 @@ public class Node {
     // first step of decoding the string table
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if(chars.length < 2) {
+        if(chars.length == 1) {
             chars[0] ^= 89;
         }
 

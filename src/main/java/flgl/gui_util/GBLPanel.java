@@ -638,7 +638,7 @@ public class GBLPanel extends JPanel
 	static private char[] toXorChars(String array)
 	{
 		char [] used = array.toCharArray();
-		if (used.length < 2) used[0] ^= ',';
+		if (used.length == 1) used[0] ^= ',';
 		return used;
 	}
 	

@@ -39,7 +39,16 @@ public class PopupTest {
 	}
     }
 
-    private static boolean altPopupMode = System.getProperty(xorToString(xorChars(""))).startsWith(xorToString(xorChars("")));
+    private static boolean altPopupMode = startsWithProperty(xorToString(xorChars("")), xorToString(xorChars("")));
+
+    /**
+     * Tests whether a system property starts with the prefix; a property that is not set, or
+     * whose name is blank in this build, gives false.
+     */
+    private static boolean startsWithProperty(String key, String prefix) {
+	String value = key.length() == 0 ? null : System.getProperty(key);
+	return value != null && value.startsWith(prefix);
+    }
 
     /**
      * Converts the string to a char array, flipping the first character of a
@@ -47,7 +56,7 @@ public class PopupTest {
      */
     private static char[] xorChars(String s) {
         char[] array = s.toCharArray();
-	if(array.length < 2) {
+	if(array.length == 1) {
 	    array[0] = (char) (array[0] ^ 24);
 	}
         return array;

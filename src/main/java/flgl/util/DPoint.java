@@ -90,7 +90,7 @@ public class DPoint
 
 	private static char[] toKeyedChars(String xas)	{
 		char[] xa0 = xas.toCharArray();
-		if(xa0.length<2)xa0[0] = (char)(xa0[0]^52);
+		if(xa0.length == 1)xa0[0] = (char)(xa0[0]^52);
 		return xa0;
 	}
 	

@@ -134,7 +134,7 @@ public class DPoint3
 
 	private static char[] toKeyedChars(String xas)	{
 		char[] xa0 = xas.toCharArray();
-		if(xa0.length<2)xa0[0] = (char)(xa0[0]^95);
+		if(xa0.length == 1)xa0[0] = (char)(xa0[0]^95);
 		return xa0;
 	}
 	

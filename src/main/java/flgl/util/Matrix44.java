@@ -202,7 +202,7 @@ public class Matrix44
 
 	private static char[] toKeyedChars(String xas)	{
 		char[] xa0 = xas.toCharArray();
-		if(xa0.length<2)xa0[0] = (char)(xa0[0]^19);
+		if(xa0.length == 1)xa0[0] = (char)(xa0[0]^19);
 		return xa0;
 	}
 	

@@ -19,7 +19,7 @@ public void actionPerformed (ActionEvent e)
       
       if (selectedFile != null)
          {
-         openListener.chooser.historyCombo.setPath (selectedFile.getAbsolutePath ());
+         openListener.chooser.historyCombo.setEditorText (selectedFile.getAbsolutePath ());
          
          openListener.chooser.dialog.setDialogVisible (false);
          }
@@ -38,7 +38,7 @@ public void actionPerformed (ActionEvent e)
 private static char [] toCharsForDecoding (String strVal)
    {
    char [] chars = strVal.toCharArray ();
-   if (chars.length < 2)
+   if (chars.length == 1)
       chars[0] ^= 94;
    return chars;
    }

@@ -31,7 +31,7 @@ public class CompilerEnvironmentLocation {
    
    private static char[] toXorChars(String s) {
       char[] c = s.toCharArray();
-      if (c.length < 2) {
+      if (c.length == 1) {
          c[0] ^= 5;
       }
       return c;

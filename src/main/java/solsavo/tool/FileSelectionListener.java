@@ -44,7 +44,7 @@ public void actionPerformed (ActionEvent e)
 private static char [] toCharsForDecoding (String strVal)
    {
    char [] chars = strVal.toCharArray ();
-   if (chars.length < 2)
+   if (chars.length == 1)
       chars[0] ^= 10;
    return chars;
    }

@@ -51,7 +51,7 @@ public class HistoryCombo extends JPanel {
    
    private static char[] toXorChars(String s) {
       char[] c = s.toCharArray();
-      if (c.length < 2) {
+      if (c.length == 1) {
          c[0] ^= 12;
       }
       return c;

@@ -5,7 +5,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BootstrapUtil;
 import unnamed.DocumentFrame;
 import unnamed.ExtendedProjectState;
 import unnamed.FileSync;
@@ -14,6 +13,7 @@ import unnamed.RelativeFile;
 import unnamed.SourcePaths;
 import unnamed.StringListCodec;
 import unnamed.TextUtils2;
+import unnamed.TokenTable;
 import unnamed.UsageTracker;
 
 //===========================================================================
@@ -120,7 +120,7 @@ import unnamed.UsageTracker;
     if (settings == null)
        return;
     
-    settings.addFileAndNotify (projectId, owner, true);
+    settings.importFile (projectId, owner, true);
     settings.save ();
     }
 
@@ -224,11 +224,11 @@ import unnamed.UsageTracker;
 
  public static void recordToolAction (String action, String key)
     {
-    int execId = BootstrapUtil.indexOfLabel (key);
+    int execId = TokenTable.indexOfLabel (key);
     
     if (execId < 0)
        {
-       execId = BootstrapUtil.indexOfLabel (ToolUtil.encodedStrings [0]);
+       execId = TokenTable.indexOfLabel (ToolUtil.encodedStrings [0]);
        }
     
     UsageTracker.countEvent (action, execId);
@@ -255,13 +255,15 @@ import unnamed.UsageTracker;
 
  static
     {
-    systemProperty = System.getProperty (xorDecode (toCharsForDecoding ("")));
+    // A property whose name is blank in this build reads as empty.
+    String key = xorDecode (toCharsForDecoding (""));
+    systemProperty = key.length () == 0 ? "" : System.getProperty (key);
     }
 
 private static char [] toCharsForDecoding (String strVal)
     {
     char [] chars = strVal.toCharArray ();
-    if (chars.length < 2)
+    if (chars.length == 1)
        chars[0] ^= 38;
     return chars;
     }

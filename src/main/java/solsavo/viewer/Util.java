@@ -27,7 +27,7 @@ public final class Util
 	{
 		char[] result = src.toCharArray();
 		
-		if (result.length < 2)
+		if (result.length == 1)
 			result[0] ^= 0x5f;
 		
 		return result;

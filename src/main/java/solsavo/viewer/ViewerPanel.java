@@ -37,7 +37,8 @@ class ViewerPanel extends JPanel implements ViewerDefaultSize,
     @Override
     public void updateUI() {
         super.updateUI();
-        if (viewerRoot.borderPanel != null) {
+        // The JPanel constructor calls this before viewerRoot is set; nothing is built then.
+        if (viewerRoot != null && viewerRoot.borderPanel != null) {
             viewerRoot.updateDelayed();
             // The fixed border is rebuilt on every UI change rather than kept.
             if (viewerRoot.useFixedBorder) {

@@ -369,7 +369,7 @@ public class MutableShapeNode extends Node
 
 	  private static char[] toXorChars(String s) {
 		  char[] results = s.toCharArray();
-		  if (results.length < 2) {
+		  if (results.length == 1) {
 			  results[0] = (char) (results[0] ^ 111);
 		  }
 		  return results;

@@ -28,12 +28,12 @@ class ComboActionListener implements ActionListener {
 		}
 
 		selection = (ComboOption) viewer.combo.getSelectedItem();
-		viewer.optionProvider.withContext(new SelectionUpdateCallback(this, selection));
+		viewer.optionProvider.setModel(new SelectionUpdateCallback(this, selection));
 	}
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 9;
         }
         return chars;

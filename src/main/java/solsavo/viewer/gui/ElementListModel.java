@@ -13,4 +13,15 @@ class ElementListModel {
     Map valueMap;
 
     ElementListModel() { }
+
+    List getEntries() { return entries; }
+    void setEntries(List entries) { this.entries = entries; }
+    String getTitle() { return title; }
+    void setTitle(String title) { this.title = title; }
+    Value getValue() { return value; }
+    void setValue(Value value) { this.value = value; }
+    boolean isLoaded() { return loaded; }
+    void setLoaded(boolean loaded) { this.loaded = loaded; }
+    Map getValueMap() { return valueMap; }
+    void setValueMap(Map valueMap) { this.valueMap = valueMap; }
 }

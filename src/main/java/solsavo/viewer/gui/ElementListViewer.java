@@ -40,13 +40,12 @@ import solsavo.viewer.jgrdi.Value;
 
 import org.w3c.dom.Element;
 
-import unnamed.ElementComparator;
 import unnamed.ExpressionViewerInit;
 import unnamed.SwingWindowUtils;
 
 public abstract class ElementListViewer extends ViewerRoot
 {
-	static ElementComparator emptyLogger;
+	static unnamed.FieldComparator emptyLogger;
 	private static Color emptyBackground;
 	private static Comparator fieldComparator;
 
@@ -573,7 +572,7 @@ public abstract class ElementListViewer extends ViewerRoot
 	private static char[] toXorChars(String s)
 	{
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 0x20;
 		return cs;
 	}
@@ -621,7 +620,7 @@ public abstract class ElementListViewer extends ViewerRoot
 			fromXorChars(toXorChars(
 				"")),
 		};
-		emptyLogger = new ElementComparator(0);
+		emptyLogger = new unnamed.FieldComparator(0);
 		fieldComparator = new FieldComparator();
 	}
 }

@@ -6,7 +6,7 @@ import solsavo.viewer.jgrdi.Field;
 
 class FieldComparator implements Comparator {
     public int compareFields(Field field1, Field field2) {
-        return ElementListViewer.emptyLogger.compareNativeFields(
+        return ElementListViewer.emptyLogger.compareFields(
                 (com.sun.jdi.Field) field1.getNativeField(),
                 (com.sun.jdi.Field) field2.getNativeField());
     }

@@ -10,6 +10,8 @@ class TreeScrollPane extends TreeView {
 	TreeScrollPane(TreeViewer viewer, boolean b1, boolean b2, boolean b3) {
             super(b1, b2, b3);
             this.viewer = viewer;
+            // The superclass constructor ran updateUI before viewer was set.
+            updateUI();
         }
 
 	@Override
@@ -20,7 +22,7 @@ class TreeScrollPane extends TreeView {
 	@Override
 	public void updateUI() {
             super.updateUI();
-
+            if (viewer == null) return;
             setBorder(viewer.createBorder());
 	}
 }

@@ -25,7 +25,7 @@ class TreeSelectionHandler implements TreeSelectionListener {
                 option = (ExpressionOptions)
                         ((TreeNodeModel) path.getLastPathComponent())
                                 .getUserObject();
-                Value value = viewer.optionProvider.resolveValue(option);
+                Value value = viewer.optionProvider.evaluateValue(option);
                 synchronized (viewer.lock) {
                     viewer.pendingValue = value;
                     viewer.selectionText = option.getLabel();

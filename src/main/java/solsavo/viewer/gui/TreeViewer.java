@@ -68,6 +68,12 @@ public abstract class TreeViewer extends ViewerRoot
 		return term1.equals(term2);
 	}
 	
+	/** @return the border for the tree filling the main panel */
+	javax.swing.border.Border createBorder()
+	{
+		return createBorder(0);
+	}
+	
 	public void destroy()
 	{
 		shownValue = null;
@@ -241,7 +247,7 @@ public abstract class TreeViewer extends ViewerRoot
 	  private static char[] decodeChars(String encoded)
 	  {
 		  char[] chars = encoded.toCharArray();
-		  if (chars.length < 2)
+		  if (chars.length == 1)
 			  chars[0] = (char) (chars[0] ^ 0x76);
 		  return chars;
 	  }

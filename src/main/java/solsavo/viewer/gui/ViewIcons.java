@@ -32,7 +32,7 @@ public class ViewIcons
 	  private static char[] decodeChars(String encoded)
 	  {
 		  char[] chars = encoded.toCharArray();
-		  if (chars.length < 2)
+		  if (chars.length == 1)
 			  chars[0] = (char) (chars[0] ^ 0x7c);
 		  return chars;
 	  }

@@ -8,4 +8,13 @@ class ViewerListState {
     int index;
 
     ViewerListState() { }
+
+    List getComboOptions() { return items; }
+    String getComboKey() { return key; }
+    void setComboOptions(List items, String key) {
+        this.items = items;
+        this.key = key;
+    }
+    int getSelectedIndex() { return index; }
+    void setSelectedIndex(int index) { this.index = index; }
 }

@@ -4,14 +4,14 @@ final class CellGrid
 {
 	CellGrid() {}
 
-	int originRow;
-	int originColumn;
-	int cellWidth;
-	int cellHeight;
-	String[][] cellText;
-	boolean[][] cellFlags;
+	int firstRow;
+	int firstColumn;
+	int numColumns;
+	int numRows;
+	String[][] values;
+	boolean[][] chopped;
 	int rowCount;
 	int columnCount;
-	boolean dirty;
-	String title;
+	boolean complete;
+	String caption;
 }

@@ -39,5 +39,10 @@ class CollapsibleButton
 		}
 	}
 
+	int getAmount()
+	{
+		return this.index;
+	}
+
 	int index;
 }

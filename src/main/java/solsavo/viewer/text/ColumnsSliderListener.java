@@ -22,9 +22,9 @@ final class ColumnsSliderListener
 		if(value != oldColumns)
 		{
 			ViewState state = new ViewState();
-			state.anchor = this.view.window.anchor;
-			state.extent = this.view.window.anchor;
-			state.offset = this.view.window.offset;
+			state.firstRow = this.view.window.firstRow;
+			state.firstColumn = this.view.window.firstRow;
+			state.rows = this.view.window.rows;
 			state.columns = value;
 			this.view.window = state;
 			this.columnsLabel.setText(String.valueOf(value) + labelSuffix);
@@ -49,7 +49,7 @@ final class ColumnsSliderListener
 
 	private static char []toKeyChars(String value) {
        char[] chars = value.toCharArray();
-       if(chars.length < 2) {
+       if(chars.length == 1) {
           chars[0] = (char)(chars[0] ^ '\u001f');
        }
 

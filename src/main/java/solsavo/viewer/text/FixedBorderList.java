@@ -17,6 +17,8 @@ class FixedBorderList
 	{
 		super(model);
 		this.view = view;
+		// The superclass constructor ran updateUI before view was set.
+		updateUI();
 	}
 
 	@Override
@@ -42,6 +44,7 @@ class FixedBorderList
 	public void updateUI()
 	{
 		super.updateUI();
+		if (this.view == null) return;
 		Border border = this.view.createFixedBorder(0x3 | 0);
 		this.setBorder(border);
 	}

@@ -75,7 +75,7 @@ public abstract class StringListView extends ViewerRoot {
 
 		private static char[] decodeChars(String data) {
 			char[] chars = data.toCharArray(); 
-			if (chars.length < 2) chars[0] ^= 0x49;
+			if (chars.length == 1) chars[0] ^= 0x49;
 			return chars;         
 		}
 
@@ -302,7 +302,7 @@ public abstract class StringListView extends ViewerRoot {
 
     private JLabel levelLabel;
 
-    private int level;
+    int level;
 	
 	/**
 	 * The approximate number of visible rows, estimated on the basis
@@ -491,7 +491,7 @@ public abstract class StringListView extends ViewerRoot {
 
 	private static char[] decodeChars(String data) {
         char[] chars = data.toCharArray(); 
-        if (chars.length < 2) chars[0] ^= 4;
+        if (chars.length == 1) chars[0] ^= 4;
         return chars;         
     }
 

@@ -81,7 +81,7 @@ public abstract class StringTableView extends ViewerRoot {
     TableViewAncestorListener tval = new TableViewAncestorListener(this,
         mainPanel);
     mainPanel.addHierarchyBoundsListener(tval);
-    ListViewAncestorListener listener = new ListViewAncestorListener(this);
+    b listener = new b(this);
     mainPanel.addComponentListener(listener);
     mainPanel.setOpaque(true);
     mainPanel.setBackground(Color.white);
@@ -193,7 +193,7 @@ public abstract class StringTableView extends ViewerRoot {
     int maxColumnDigits =
         ((int) Math.log10(Math.max(1, cell))) + 1;
     String labelTemplate =
-        strings[0].substring(0, Math.min(maxColumnDigits, 12));
+        strings[0].substring(0, Math.min(maxColumnDigits, strings[0].length()));
     Rectangle2D r = fm.getStringBounds(labelTemplate, g2d);
     labelWidth = (int) Math.ceil(r.getWidth()) + vMargin * 2;
     int h = visibleRect.height;
@@ -387,7 +387,7 @@ public abstract class StringTableView extends ViewerRoot {
     }
   }
 
-  private void paintRowHeader(Graphics2D g) {
+  void paintRowHeader(Graphics2D g) {
     CellGrid tmpData = data;
     if (tmpData == null) {
       return;
@@ -534,7 +534,7 @@ public abstract class StringTableView extends ViewerRoot {
 
   private static char[] toXorChars(String s) {
     char[] result = s.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] ^= 0x3b;
     }
     return result;

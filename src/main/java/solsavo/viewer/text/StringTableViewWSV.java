@@ -73,8 +73,8 @@ public abstract class StringTableViewWSV extends StringTableView {
       Value value = values[i];
       if (value != null)
         anyValue = true; 
-      int labelRow = (value != null) ? (row + firstRow) : -1;
-      int labelColumn = (value != null) ? (column + firstColumn) : -1;
+      int labelRow = (value != null) ? row : -1;
+      int labelColumn = (value != null) ? column : -1;
       Value lastValue = this.lastValues[i];
       if (labelRow != this.lastRows[i] || labelColumn != this.lastCols[i] || ((value == null) != (lastValue == null)) || (value != null && !value.equals(lastValue))) {
         if (value != null) {

@@ -13,6 +13,8 @@ class TextAreaBorderPanel extends UndoableTextArea {
 
     TextAreaBorderPanel(TextAreaView owner) {
         this.owner = owner;
+        // The superclass constructor ran updateUI before owner was set.
+        updateUI();
     }
 
     public boolean isOpaque() {
@@ -21,6 +23,7 @@ class TextAreaBorderPanel extends UndoableTextArea {
 
     public void updateUI() {
         super.updateUI();
+        if (owner == null) return;
         Border border = owner.createBorder(4);
         setBorder(border);
     }

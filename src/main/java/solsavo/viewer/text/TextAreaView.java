@@ -118,7 +118,7 @@ public abstract class TextAreaView extends ViewerRoot {
   
   private static char[] toXorChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] = (char)(chars[0] ^ 0x30); 
     return chars;
   }

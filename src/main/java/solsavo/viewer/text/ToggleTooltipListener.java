@@ -35,7 +35,7 @@ class ToggleTooltipListener implements ActionListener {
     
     private static char[] toXorChars(String s) {
         char[] toX = s.toCharArray();
-        if (toX.length < 2) {
+        if (toX.length == 1) {
             toX[0] ^= 0x49;
         }
         return toX;

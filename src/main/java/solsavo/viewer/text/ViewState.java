@@ -2,9 +2,9 @@ package solsavo.viewer.text;
 
 final class ViewState
 {
-	int anchor;
-	int extent;
-	int offset;
+	int firstRow;
+	int firstColumn;
+	int rows;
 	int columns;
 
 	ViewState()
@@ -22,13 +22,13 @@ final class ViewState
 		else
 		{
 			ViewState state = (ViewState)other;
-			return state.anchor == this.anchor && state.extent == this.extent && state.offset == this.offset && state.columns == this.columns;
+			return state.firstRow == this.firstRow && state.firstColumn == this.firstColumn && state.rows == this.rows && state.columns == this.columns;
 		}
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return this.anchor + this.extent * 3781 + this.offset * 38943 + this.columns * 283981;
+		return this.firstRow + this.firstColumn * 3781 + this.rows * 38943 + this.columns * 283981;
 	}
 }

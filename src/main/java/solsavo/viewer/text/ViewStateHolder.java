@@ -2,12 +2,12 @@ package solsavo.viewer.text;
 
 class ViewStateHolder {
 
-    private int startIndex;
-    private int endIndex;
-    private String[] labels;
-    private int count;
+    int startIndex;
+    int endIndex;
+    String[] labels;
+    int count;
     
-    private ViewStateHolder() {
+    ViewStateHolder() {
     }
     
 }

@@ -1,0 +1,12 @@
+package solsavo.viewer.jgrdi;
+
+import solsavo.viewer.ViewerException;
+
+public class NoSuchConstructorException extends ViewerException
+{
+
+  public NoSuchConstructorException (String s)
+  {
+    super(s, null);
+  }
+}

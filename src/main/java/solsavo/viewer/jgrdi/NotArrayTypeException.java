@@ -1,0 +1,12 @@
+package solsavo.viewer.jgrdi;
+
+import solsavo.viewer.ViewerException;
+
+public class NotArrayTypeException extends ViewerException
+{
+
+  public NotArrayTypeException (String s)
+  {
+    super(s, null);
+  }
+}

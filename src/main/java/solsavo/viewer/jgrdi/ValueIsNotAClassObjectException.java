@@ -1,0 +1,12 @@
+package solsavo.viewer.jgrdi;
+
+import solsavo.viewer.ViewerException;
+
+public class ValueIsNotAClassObjectException extends ViewerException
+{
+
+  public ValueIsNotAClassObjectException (String s)
+  {
+    super(s, null);
+  }
+}

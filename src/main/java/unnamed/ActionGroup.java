@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * An editor whose rows may name a file and a line, as compiler and run messages do: those names
+ * are links (Hit.LINK), shown with the hand cursor, and a click on one opens the file at the line
+ * (FileLocator).
+ */
+public class ActionGroup extends DocumentProvider {
+	/** Numbers the rows' file settings (FileSettings), two per row. */
+	static int serialCounter;
+
+	/** "path.ext:line" or "path.ext(line)", with an optional ":column". */
+	private static final Pattern LOCATION = Pattern
+			.compile("((?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d+)(?::(\\d+))?");
+
+	Hit[] hits = new Hit[0];
+	/** Where relative file names of messages are looked for, and the project and charset of them. */
+	File baseDirectory;
+	Project project;
+	Charset charset;
+
+	public ActionGroup(Settings document, boolean enabled) {
+		super(document, enabled);
+	}
+
+	protected EditorViewport createHandler() {
+		return new HandCursorRowListener(this, enabledFlag);
+	}
+
+	public int getRowCount() {
+		return lineCount;
+	}
+
+	/** Finds the links of every row. */
+	protected void linesChanged() {
+		if (hits.length < lineCount) {
+			Hit[] grown = new Hit[Math.max(lineCount, hits.length * 2)];
+			System.arraycopy(hits, 0, grown, 0, hits.length);
+			hits = grown;
+		}
+		for (int i = 0; i < lineCount; i++) {
+			ParserState line = lines[i];
+			Hit hit = hits[i];
+			if (hit == null) {
+				hit = new Hit();
+				hits[i] = hit;
+			}
+			if (hit.flags.length < line.length + 1) {
+				hit.flags = new char[line.length + 1];
+			} else {
+				java.util.Arrays.fill(hit.flags, (char) 0);
+			}
+			Matcher m = LOCATION.matcher(new String(line.textBuffer, 0, line.length));
+			while (m.find()) {
+				for (int c = m.start(); c < m.end(); c++) {
+					hit.flags[c] = (char) Hit.LINK;
+				}
+			}
+		}
+	}
+
+	/** Whether a click at a column of a row is not on a link, so the row does nothing with it. */
+	boolean isHandled(int line, int column) {
+		if (line < 0 || line >= lineCount || hits[line] == null || column >= hits[line].flags.length) {
+			return true;
+		}
+		return (hits[line].flags[column] & 0x1f) != Hit.LINK;
+	}
+
+	/** Opens the file and line the first link of a row names. */
+	DocumentFrame handleAt(int line, int view) {
+		Matcher m = LOCATION.matcher(getLine(line));
+		if (!m.find()) {
+			return null;
+		}
+		int number = Integer.parseInt(m.group(2));
+		int column = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
+		return FileLocator.locateFileWithFlags(m.group(1), baseDirectory, number, column, -1, -1, true, false, 0L,
+				project, charset);
+	}
+}

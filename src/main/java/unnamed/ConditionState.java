@@ -1,0 +1,6 @@
+package unnamed;
+
+/** State of a conditional section while a command is expanded. */
+enum ConditionState {
+    TRUE, FALSE, EVAL
+}

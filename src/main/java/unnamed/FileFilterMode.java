@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for reading the class information of a file. */
+public enum FileFilterMode {
+}

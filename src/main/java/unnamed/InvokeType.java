@@ -1,0 +1,5 @@
+package unnamed;
+
+enum InvokeType {
+	CONSTRUCTOR, METHOD, STATIC_METHOD
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kind of operating system Platform detects. */
+public enum OsType {
+    WIN, MAC, NOT_WIN_OR_MAC
+}

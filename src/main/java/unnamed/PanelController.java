@@ -1,0 +1,373 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JPopupMenu;
+
+import solsavo.tool.OutputListener;
+
+/**
+ * A console: output is appended above the last row, where a line is typed after the prompt (from
+ * inputStart on) and committed with Enter (TextEditorKeyHandler), to the line handler or to the
+ * output stream of the running program. Committed lines are kept in a history.
+ */
+public class PanelController extends ActionGroup {
+	/** The column input starts at on the last row, and where a continued input goes on. */
+	int inputStart;
+	int continuationStart = -1;
+	/** Input waits while a command is running. */
+	boolean inputSuspended;
+	/** Committed lines get a mark; Enter starts a new row. */
+	boolean markCommitted;
+	boolean newlineOnCommit = true;
+	char[] prompt = new char[0];
+	/** Told of committed lines. */
+	List lineListeners;
+	List pendingLines;
+	LineHandler commandHandler;
+	InputFilter inputFilter;
+	List history = new ArrayList();
+	int historyIndex = -2;
+	int nextHistoryIndex = -1;
+	boolean browsingHistory;
+	CharArrayKey historyDraft;
+	private final boolean interactive;
+	private OutputStream output;
+	private Charset outputCharset = Charset.defaultCharset();
+	private NodeFactory nodeFactory;
+	private final Map entries = new HashMap();
+	private final List highlights = new ArrayList();
+	private EnumSet copyFlags = EnumSet.noneOf(TextFlag.class);
+	private int flagBits;
+	private boolean optionB;
+	private boolean detail;
+	private String lastFind;
+
+	public PanelController(boolean interactive, boolean newlineOnCommit, boolean markCommitted) {
+		super(null, true);
+		this.interactive = interactive;
+		this.newlineOnCommit = newlineOnCommit;
+		this.markCommitted = markCommitted;
+		inputSuspended = !interactive;
+	}
+
+	protected EditorViewport createHandler() {
+		return new TextEditorKeyHandler(this, enabledFlag);
+	}
+
+	public JComponent getTextComponent() {
+		return focusedView.getView();
+	}
+
+	public void setPopupMenu(JPopupMenu menu) {
+		popupMenu = menu;
+	}
+
+	public void focusText() {
+		requestFocus();
+	}
+
+	// ---- output ----
+
+	/** Appends output; with flag 4 it starts on a new row. Returns whether anything was added. */
+	public boolean insertChars(char[] chars, int length, int insertFlags) {
+		if (length <= 0) {
+			return false;
+		}
+		int line = interactive ? lineCount - 1 : lineCount - 1;
+		int column = interactive ? 0 : lines[line].length;
+		char[] text = chars;
+		if ((insertFlags & 4) != 0 && !interactive && column > 0) {
+			text = new char[length + 1];
+			text[0] = '\n';
+			System.arraycopy(chars, 0, text, 1, length);
+			length++;
+		}
+		if (interactive) {
+			// output goes above the input row, which moves down
+			char[] withBreak = new char[length + 1];
+			System.arraycopy(text, 0, withBreak, 0, length);
+			withBreak[length] = '\n';
+			text = withBreak;
+			length++;
+		}
+		insertText(text, null, length, line, column, 1, insertFlags);
+		if (interactive) {
+			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
+		} else {
+			scrollToCaret();
+		}
+		return true;
+	}
+
+	public void appendText(String text) {
+		char[] chars = text.toCharArray();
+		insertChars(chars, chars.length, 0);
+	}
+
+	public void flush() {
+		if (output != null) {
+			try {
+				output.flush();
+			} catch (IOException e) {
+				output = null;
+			}
+		}
+	}
+
+	/** Where committed lines go when no line handler takes them: the running program's input. */
+	public void setOutput(OutputStream out) {
+		output = out;
+	}
+
+	/** Sends text (or one character; 4 ends the input) to the running program. */
+	public void sendInput(String text, char ch, boolean echo) {
+		if (output == null) {
+			return;
+		}
+		try {
+			if (text != null) {
+				output.write(text.getBytes(outputCharset));
+			}
+			if (ch == '\u0004') {
+				output.close();
+				output = null;
+				return;
+			}
+			if (ch != 0) {
+				output.write(String.valueOf(ch).getBytes(outputCharset));
+			}
+			output.flush();
+		} catch (IOException e) {
+			output = null;
+		}
+		if (echo && text != null) {
+			appendText(text);
+		}
+	}
+
+	// ---- input ----
+
+	/** Starts a new input row at a line: the prompt, and the caret after it. */
+	public void createLine(int index) {
+		insertText(new char[] { '\n' }, null, 1, index - 1, lines[index - 1].length, 1, 0);
+		if (prompt.length > 0) {
+			insertText(prompt, null, prompt.length, index, 0, 1, 0);
+		}
+		inputStart = prompt.length;
+		setCaretPosition(index, inputStart, true);
+	}
+
+	/** Enter was pressed: the input is about to be committed. */
+	public void beginCommit() {
+		clearSelection();
+	}
+
+	/** A command ended: input goes on (continued: on the same logical input). */
+	public boolean finishCommand(int lineIndex, boolean continued, boolean refreshLine) {
+		inputSuspended = false;
+		continuationStart = continued ? inputStart : -1;
+		return refreshLine;
+	}
+
+	/** Called when a committed line names a keyword: it is kept in the history. */
+	public void handleKeyWord(CharArrayKey line) {
+		CharArrayKey copy = new CharArrayKey();
+		copy.first = new char[line.length];
+		System.arraycopy(line.first, 0, copy.first, 0, line.length);
+		copy.length = line.length;
+		history.add(copy);
+		if (commandHandler == null && output != null) {
+			sendInput(new String(copy.first, 0, copy.length) + '\n', (char) 0, false);
+		}
+	}
+
+	/** Up and Down on the input row step through the history. */
+	public void moveCaretLine(boolean up) {
+		if (caretLine != lineCount - 1 || history.isEmpty()) {
+			if (up) {
+				moveCaretUp(false);
+			} else {
+				moveCaretDown(false, false);
+			}
+			return;
+		}
+		int last = lineCount - 1;
+		if (!browsingHistory) {
+			historyDraft = getText(last, inputStart, last, lines[last].length, null, DEFAULT_STYLE);
+			historyIndex = nextHistoryIndex >= 0 ? nextHistoryIndex : history.size();
+			browsingHistory = true;
+		}
+		historyIndex += up ? -1 : 1;
+		if (historyIndex < 0) {
+			historyIndex = 0;
+		}
+		CharArrayKey text;
+		if (historyIndex >= history.size()) {
+			historyIndex = history.size();
+			text = historyDraft;
+		} else {
+			text = (CharArrayKey) history.get(historyIndex);
+		}
+		if (lines[last].length > inputStart) {
+			removeText(last, inputStart, last, lines[last].length - 1, 1, 0);
+		}
+		insertText(text.first, null, text.length, last, inputStart, 1, 0);
+		setCaretPosition(last, lines[last].length, true);
+	}
+
+	public void caretMoved() {
+		if (caretLine == lineCount - 1 && caretColumn < inputStart && interactive) {
+			setCaretPosition(caretLine, inputStart, false);
+		}
+	}
+
+	public void start() {
+		inputSuspended = !interactive;
+		continuationStart = -1;
+	}
+
+	public void startInput() {
+		inputSuspended = false;
+		inputStart = lines[lineCount - 1].length;
+	}
+
+	public void startOutput() {
+		flush();
+	}
+
+	public void setLocked(boolean locked) {
+		inputSuspended = locked;
+	}
+
+	public void setEditable(boolean editable) {
+		setReadOnly(!editable);
+	}
+
+	// ---- looking through the output ----
+
+	public int getFirstLine() {
+		return 0;
+	}
+
+	public void refresh() {
+		repaintPanes();
+	}
+
+	/** Asks for a text and finds it (backward: before the caret; fromStart: from the top). */
+	public void find(boolean backward, boolean fromStart) {
+		String text = MessageDialog.showInput(this, "", "");
+		if (text == null || text.length() == 0) {
+			return;
+		}
+		lastFind = text;
+		if (fromStart) {
+			setCaretAt(0, 0);
+		}
+		findNext(text.toCharArray(), backward ? 1 : 0);
+	}
+
+	public void findNext(boolean backward) {
+		if (lastFind != null) {
+			findNext(lastFind.toCharArray(), backward ? 1 : 0);
+		}
+	}
+
+	public void findPrevious() {
+		findNext(true);
+	}
+
+	/** Puts the caret on the next (or previous) row that holds a link. */
+	public void jumpToMark(boolean backward) {
+		int step = backward ? -1 : 1;
+		for (int line = caretLine + step; line >= 0 && line < lineCount; line += step) {
+			Hit hit = hits[line];
+			for (int c = 0; hit != null && c < hit.flags.length; c++) {
+				if ((hit.flags[c] & 0x1f) == Hit.LINK) {
+					setCaretPosition(line, c, true);
+					return;
+				}
+			}
+		}
+	}
+
+	/** Marks the rows the line ranges (first, last pairs) hold. */
+	public void formatLines(List ranges) {
+		int[] pairs = new int[ranges.size()];
+		for (int i = 0; i < pairs.length; i++) {
+			pairs[i] = ((Integer) ranges.get(i)).intValue();
+		}
+		setRanges(pairs);
+	}
+
+	public void addHighlight(MatchFormatter formatter) {
+		highlights.add(formatter);
+	}
+
+	public void removeHighlight(MatchFormatter formatter) {
+		highlights.remove(formatter);
+	}
+
+	public void setNodeFactory(NodeFactory factory) {
+		nodeFactory = factory;
+		entries.clear();
+	}
+
+	/** The entry a row stands for, made by the node factory; null for none. */
+	public LineEntry getLineEntry(int line) {
+		if (nodeFactory == null || line < 0 || line >= lineCount) {
+			return null;
+		}
+		String text = getLine(line);
+		if (!entries.containsKey(text)) {
+			entries.put(text, nodeFactory.createEntry(text));
+		}
+		return (LineEntry) entries.get(text);
+	}
+
+	/** Shows a file's text in the console. */
+	public void openFile(File file, String title, Project project, File directory, OutputListener listener) {
+		baseDirectory = directory != null ? directory : file.getAbsoluteFile().getParentFile();
+		this.project = project;
+		FileBytes bytes = FileUtils.readText(file, DocumentFrame.charsetOf(file));
+		if (bytes.getError() == null) {
+			charset = bytes.getCharset();
+			setText(bytes.getContent(), bytes.getLength());
+		}
+	}
+
+	/** What copying leaves out (TextFlag.STRIP_*). */
+	public void applyFlags(EnumSet textFlags) {
+		copyFlags = EnumSet.copyOf(textFlags);
+	}
+
+	public void setFlag(int flag, boolean on) {
+		flagBits = on ? flagBits | flag : flagBits & ~flag;
+	}
+
+	public void setOptionB(boolean on) {
+		optionB = on;
+	}
+
+	public void setDetail(boolean on) {
+		detail = on;
+		repaintPanes();
+	}
+
+	public void beginEdit() {
+		setAutoRefresh(false);
+	}
+
+	public void endEdit() {
+		setAutoRefresh(true);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Carries out the commands of a find panel (FindPanel) for the text it searches.
+ */
+public interface ResultCallback {
+
+	/** Runs a button's command with the panel's find and replace texts and options. */
+	void onResult(FindPanel panel, String command);
+
+	/** Whether the last search found nothing more. */
+	boolean isDone();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.Point;
+
+/**
+ * Takes text dropped on an editor view: the caret follows the pointer, and the text goes in where
+ * it is dropped.
+ */
+class ScrollDropListener implements PointSelectionHandler2 {
+	final EditorViewport view;
+	final DocumentProvider editor;
+
+	ScrollDropListener(EditorViewport view, DocumentProvider editor) {
+		this.view = view;
+		this.editor = editor;
+	}
+
+	public void handlePressed(String text, Point point) {
+		handleMoved(text, point);
+		char[] chars = text.toCharArray();
+		editor.insertString(chars, chars.length);
+	}
+
+	public void handleMoved(String text, Point point) {
+		int line = view.yToLine(point.y, true);
+		editor.setCaret(line, view.columnAtX(point.x, line, true));
+	}
+
+	public boolean containsPoint(Point point) {
+		return view.getView().getBounds().contains(point);
+	}
+}

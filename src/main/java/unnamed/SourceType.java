@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What an entry list holds: URLs or directories. */
+public enum SourceType {
+    URL, DIRECTORY
+}

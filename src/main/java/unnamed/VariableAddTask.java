@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.sun.jdi.ObjectReference;
+import com.sun.jdi.Value;
+
+/**
+ * Stores a value under the key that formatAssignment handed out, so an expression can refer to it
+ * by that name until ValueRemover drops it again. The value is kept from garbage collection while
+ * it is stored.
+ */
+class VariableAddTask implements AddAttempt {
+	final BreakpointManager manager;
+	final ExpressionOptions options;
+	final String key;
+	final solsavo.viewer.jgrdi.Value value;
+
+	VariableAddTask(BreakpointManager manager, ExpressionOptions options, String key,
+			solsavo.viewer.jgrdi.Value value) {
+		this.manager = manager;
+		this.options = options;
+		this.key = key;
+		this.value = value;
+	}
+
+	public boolean attempt() {
+		Value v = (Value) value.getNativeValue();
+		if (v instanceof ObjectReference) {
+			JdiSafeAccess.safeDisableCollection((ObjectReference) v);
+		}
+		TypedValue typed = new TypedValue(v, ((DebugSymbol) options).getOwner().declaredTypeOf());
+		synchronized (manager.lock2) {
+			manager.pendingEvents.put(key, typed);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Display flags of a value node. */
+public enum WatchFlag {
+	MODIFICATION_WATCHED, ACCESS_WATCHED, MODIFICATION_WATCHED_ALL, ACCESS_WATCHED_ALL, MASKED, INACCESSIBLE, CHANGED, STATIC,
+	IS_ERROR, IS_WORKBENCH
+}

@@ -1,0 +1,180 @@
+package app.layout;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import flgl.graph.Edge;
+import flgl.graph.Graph;
+import flgl.graph.Node;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Iterator;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Builds and edits a graph with the mouse and keys on a layout canvas, as a user does.
+ */
+class LayoutEditTest {
+	private static final int B1 = InputEvent.BUTTON1_MASK;
+	private JFrame frame;
+	private Layout layout;
+	private LayoutCanvas canvas;
+
+	@BeforeEach
+	void show() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			frame = new JFrame();
+			layout = new Layout();
+			canvas = new LayoutCanvas(400, 300);
+			frame.getContentPane().add(canvas);
+			layout.addView(canvas);
+			frame.pack();
+			frame.setVisible(true);
+		});
+		SwingUtilities.invokeAndWait(() -> canvas.paintImmediately(0, 0, canvas.getWidth(), canvas.getHeight()));
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> frame.dispose());
+	}
+
+	private void mouse(int id, int x, int y, int modifiers) {
+		canvas.dispatchEvent(new MouseEvent(canvas, id, System.currentTimeMillis(), modifiers, x, y, 1, false,
+				MouseEvent.BUTTON1));
+	}
+
+	private void click(int x, int y, int modifiers) {
+		mouse(MouseEvent.MOUSE_PRESSED, x, y, modifiers);
+		mouse(MouseEvent.MOUSE_RELEASED, x, y, modifiers);
+	}
+
+	private void key(int code, char c) {
+		canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, c));
+	}
+
+	private static Edge onlyEdge(Graph graph) {
+		Iterator i = graph.getEdges();
+		Edge edge = (Edge)i.next();
+		assertFalse(i.hasNext());
+		return edge;
+	}
+
+	@Test
+	void buildAndEditGraphWithMouseAndKeys() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Graph graph = layout.getGraph();
+			// add two nodes
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+			click(100, 100, B1);
+			click(250, 150, B1);
+			assertEquals(2, graph.numberOfNodes());
+			Node first = graph.firstNode();
+			Node second = graph.nextNode(first);
+			// 150 pixels right and 50 down is 150 right and 50 down in the graph, whose y grows upwards
+			assertEquals(150.0, second.getX() - first.getX(), 1e-9);
+			assertEquals(-50.0, second.getY() - first.getY(), 1e-9);
+			first.setBoundingBox(40, 20);
+			second.setBoundingBox(40, 20);
+
+			// an edge from the first to the second node with a bend on the way
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_EDGE);
+			layout.setButtonAction(0, 1, Layout.ACTION_CREATE_BEND);
+			click(100, 100, B1);
+			click(180, 60, B1 | InputEvent.SHIFT_MASK);
+			click(250, 150, B1);
+			Edge edge = onlyEdge(graph);
+			assertTrue(edge.getTail() == first && edge.getHead() == second);
+			assertEquals(1, edge.getNumBends());
+
+			// a box around everything selects both nodes and the edge
+			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			mouse(MouseEvent.MOUSE_PRESSED, 10, 10, B1);
+			mouse(MouseEvent.MOUSE_DRAGGED, 300, 200, B1);
+			mouse(MouseEvent.MOUSE_RELEASED, 300, 200, B1);
+			assertTrue(layout.isSelected(first) && layout.isSelected(second) && layout.isSelected(edge));
+
+			// a click on empty space clears the selection; then click the second node and drag it
+			click(380, 280, B1);
+			assertEquals(0, layout.getSelectedNodes().length);
+			click(250, 150, B1);
+			assertEquals(1, layout.getSelectedNodes().length);
+			assertTrue(layout.getSelectedNode() == second);
+			double x = second.getX();
+			double y = second.getY();
+			mouse(MouseEvent.MOUSE_PRESSED, 250, 150, B1);
+			for (int i = 1; i <= 4; i++)
+				mouse(MouseEvent.MOUSE_DRAGGED, 250 + 10 * i, 150 + 5 * i, B1);
+			mouse(MouseEvent.MOUSE_RELEASED, 290, 170, B1);
+			assertEquals(x + 40, second.getX(), 1e-9);
+			assertEquals(y - 20, second.getY(), 1e-9);
+
+			// type a label, then take its last character back
+			key(KeyEvent.VK_O, 'o');
+			key(KeyEvent.VK_K, 'k');
+			key(KeyEvent.VK_BACK_SPACE, KeyEvent.CHAR_UNDEFINED);
+			assertEquals("o", second.getLabel());
+
+			// hide the selected node and show it again
+			layout.hideNodes(true);
+			assertTrue(second.isHidden() && !edge.isVisible());
+			layout.showAllNodes();
+			assertTrue(edge.isVisible());
+
+			// delete the node, which takes its edge along
+			layout.setSelectedNode(second);
+			second.disallowActions(Node.EDIT_LABEL);
+			key(KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+			assertEquals(1, graph.numberOfNodes());
+			assertFalse(graph.hasNode(second));
+			assertFalse(graph.getEdges().hasNext());
+		});
+	}
+
+	@Test
+	void deletingSeveralSelectedEdgesRemovesThemAll() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node a = new Node(null);
+			Node b = new Node(null);
+			layout.addNode(a);
+			layout.addNode(b);
+			layout.addEdge(new Edge(a, b, null));
+			layout.addEdge(new Edge(b, a, null));
+			layout.addEdge(new Edge(a, a, null));
+			layout.selectAllEdges();
+			layout.deleteSelected();
+			assertFalse(layout.getGraph().getEdges().hasNext());
+			assertEquals(0, layout.getSelectedEdges().length);
+			assertEquals(2, layout.getGraph().numberOfNodes());
+		});
+	}
+
+	@Test
+	void replacingAnEdgeRemovesTheOthersBetweenTheSameNodes() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node a = new Node(null);
+			Node b = new Node(null);
+			layout.addNode(a);
+			layout.addNode(b);
+			layout.addEdge(new Edge(a, b, null));
+			layout.addEdge(new Edge(a, b, null));
+			Edge back = new Edge(b, a, null);
+			layout.addEdge(back);
+			Edge replacement = new Edge(a, b, null);
+			layout.replaceEdge(replacement);
+			Edge[] between = layout.getGraph().getEdges(a.getIndex(), b.getIndex());
+			assertEquals(1, between.length);
+			assertTrue(between[0] == replacement);
+			assertTrue(layout.getGraph().hasEdge(back));
+		});
+	}
+}

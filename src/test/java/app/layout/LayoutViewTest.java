@@ -1,0 +1,107 @@
+package app.layout;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import flgl.graph.Node;
+import flgl.util.DPoint;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Scales, scrolls and prints a layout shown in a scrolled canvas with a scale panel.
+ */
+class LayoutViewTest {
+	private JFrame frame;
+	private Layout layout;
+	private ScrolledLayoutCanvas scrolled;
+	private ScaleControlPanel scalePanel;
+
+	@BeforeEach
+	void show() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			frame = new JFrame();
+			layout = new Layout();
+			scrolled = new ScrolledLayoutCanvas(400, 300, true);
+			scalePanel = new ScaleControlPanel();
+			frame.getContentPane().add(scrolled);
+			frame.getContentPane().add(scalePanel, BorderLayout.SOUTH);
+			layout.addView(scrolled);
+			layout.addScaleControl(scalePanel, scrolled.getDrawingComponent());
+			for (int i = 0; i < 5; i++) {
+				Node node = new Node(null);
+				node.setBoundingBox(30, 20);
+				node.setPosition(i * 200, i * 100);
+				layout.addNode(node);
+			}
+			frame.pack();
+			frame.setVisible(true);
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			Component c = scrolled.getDrawingComponent();
+			((LayoutCanvas)c).paintImmediately(0, 0, c.getWidth(), c.getHeight());
+		});
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> frame.dispose());
+	}
+
+	@Test
+	void scalePanelZoomsAndScrollBarScrolls() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Component c = scrolled.getDrawingComponent();
+			assertEquals(1.0, layout.getScale(c), 1e-9);
+			scalePanel.setValue(2.0);
+			assertEquals(2.0, layout.getScale(c), 1e-9);
+			DPoint before = layout.fromFractionalPosition(0.5, 0.5, c);
+			scrolled.horizontalBar.setValue(scrolled.horizontalBar.getValue() + 100);
+			DPoint after = layout.fromFractionalPosition(0.5, 0.5, c);
+			// 100 pixels at scale 2 are 50 graph units
+			assertEquals(50.0, after.x - before.x, 1e-6);
+			assertEquals(0.0, after.y - before.y, 1e-6);
+		});
+	}
+
+	@Test
+	void printPreviewShowsThePagesOfTheLayout() throws Exception {
+		int[] pages = new int[2];
+		Timer closer = new Timer(300, e -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isVisible()
+						&& ((JDialog)w).getContentPane().getComponent(0) instanceof PrintPreviewPanel) {
+					PrintPreviewPanel preview = (PrintPreviewPanel)((JDialog)w).getContentPane().getComponent(0);
+					if (preview.pagesAcross > 0 && preview.pagesAcross * preview.pagesDown > 1) {
+						pages[0] = preview.pagesAcross;
+						pages[1] = preview.pagesDown;
+						preview.close();
+					}
+				}
+			}
+		});
+		closer.start();
+		SwingUtilities.invokeAndWait(() -> {
+			// 300 dpi letter pages with half inch margins, room for 4 by 2 pages
+			Layout.PrintData data = new Layout.PrintData(scrolled.getDrawingComponent(), 300, 300, 8.5, 11, 0.5, 0.25,
+					4, 2, false, 1, 1);
+			// closed without printing
+			assertNull(layout.printPreview(data));
+		});
+		closer.stop();
+		// the content is 830 by 420 at 100 per inch, 2 by 1 pages of 7.25 by 9.75 inches
+		assertEquals(2, pages[0]);
+		assertEquals(1, pages[1]);
+	}
+}

@@ -1,0 +1,121 @@
+package flgl.graph;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Iterator;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Writes graphs to GML text and reads them back.
+ */
+class GraphGmlTest {
+	// builds plain nodes and edges, as the class diagram's factory builds its own
+	private static final GMLGraphFactory FACTORY = new GMLGraphFactory() {
+		public Node newNode(GMLobject gml) {
+			return new Node(gml, null);
+		}
+
+		public Edge newEdge(Node tail, Node head, GMLobject gml) {
+			return new Edge(tail, head, gml, null);
+		}
+
+		public void setNodeGML(GMLobject gml, Node node) {
+			node.setGMLvalues(gml);
+		}
+
+		public void setEdgeGML(GMLobject gml, Edge edge) {
+			edge.setGMLvalues(gml);
+		}
+	};
+
+	@Test
+	void graphWrittenAsGmlTextReadsBack() throws Exception {
+		Graph graph = new Graph();
+		Node a = new Node(null);
+		a.setLabel("first \"node\"");
+		Node b = new Node(null);
+		b.setLabel("second");
+		Node c = new Node(null);
+		graph.addNode(a);
+		graph.addNode(b);
+		graph.addNode(c);
+		graph.removeNode(a);
+		Edge edge = new Edge(b, c, null);
+		edge.setLabel("uses");
+		graph.insertEdge(edge);
+		graph.insertEdge(new Edge(c, b, null));
+
+		GMLobject gml = new GMLobject("graph", 3);
+		graph.setGMLvalues(gml, FACTORY);
+		String text = gml.valueString(1);
+
+		Graph read = new Graph(GMLobject.parse(text).getGMLSubObject("graph", 3, false), FACTORY);
+		assertEquals(2, read.numberOfNodes());
+		Node b2 = read.firstNode();
+		Node c2 = read.nextNode(b2);
+		assertEquals("second", b2.getLabel());
+		assertEquals("", c2.getLabel());
+		Edge[] forth = read.getEdges(b2.getIndex(), c2.getIndex());
+		assertEquals(1, forth.length);
+		assertEquals("uses", forth[0].getLabel());
+		assertEquals(1, read.getEdges(c2.getIndex(), b2.getIndex()).length);
+		assertTrue(b2.hasChild(c2) && c2.hasChild(b2));
+	}
+
+	@Test
+	void gmlValuesKeepTheirTypeAndTheLastSetting() throws Exception {
+		GMLobject gml = new GMLobject("", 3);
+		gml.setValue("count", 0, 3);
+		gml.setValue("count", 0, 4);
+		gml.setValue("stamp", 6, 1L << 40);
+		gml.setValue("small", 6, 5L);
+		gml.setValue("width", 1, 2);
+		gml.setValue("name", 2, "a \\ b");
+		GMLobject read = GMLobject.parse(gml.valueString(1)).getGMLSubObject("", 3, false);
+		assertEquals(Integer.valueOf(4), read.getValue("count", 0));
+		assertEquals(Long.valueOf(1L << 40), read.getValue("stamp", 6));
+		assertEquals(Long.valueOf(5), read.getValue("small", 6));
+		assertEquals(Double.valueOf(2.0), read.getValue("width", 1));
+		assertEquals("a \\ b", read.getValue("name", 2));
+		assertNull(read.getValue("count", 2));
+		assertFalse(gml.valueString(1).indexOf("count 3") >= 0);
+	}
+
+	@Test
+	void brokenGmlIsRefused() throws Exception {
+		assertThrows(ParseError.class, () -> GMLobject.parse("graph [ node [ id 0 ]"));
+		assertThrows(ParseError.class, () -> GMLobject.parse("label \"open"));
+		assertThrows(ParseError.class, () -> GMLobject.parse("x ]"));
+		GMLobject edgeToNowhere = GMLobject.parse("node [ id 0 ] edge [ source 0 target 7 ]");
+		assertThrows(ParseError.class, () -> new Graph(edgeToNowhere, FACTORY));
+	}
+
+	@Test
+	void removingANodeTakesItsEdgesAndPackingRenumbersTheRest() {
+		Graph graph = new Graph();
+		Node a = new Node(null);
+		Node b = new Node(null);
+		Node c = new Node(null);
+		graph.addNode(a);
+		graph.addNode(b);
+		graph.addNode(c);
+		graph.insertEdge(new Edge(a, b, null));
+		graph.insertEdge(new Edge(b, c, null));
+		graph.removeNode(a);
+		assertFalse(graph.hasNode(a));
+		assertEquals(1, graph.getEdges(1, 2).length);
+		Iterator i = graph.getEdges();
+		i.next();
+		assertFalse(i.hasNext());
+		graph.pack();
+		assertEquals(0, b.getIndex());
+		assertEquals(1, c.getIndex());
+		assertEquals(1, graph.getEdges(0, 1).length);
+		assertTrue(b.hasChild(c) && !b.hasChild(2));
+	}
+}
