@@ -60,7 +60,7 @@ public abstract class AbstractTypeNode extends TypedValueSource
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
 
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x60;
       }
 

@@ -28,7 +28,7 @@ class ActionTriggerListener implements java.awt.event.ActionListener {
     private static final org.aspectj.lang.JoinPoint.StaticPart getActionCommandCall;
     private static String commandKey;
     final Project owner;
-    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("m4.java", Class.forName(""));  getActionCommandCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 2);  } catch (Throwable e) { throw rethrow(e); }}
+    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("m4.java", ActionTriggerListener.class);  getActionCommandCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 2);  } catch (Throwable e) { throw rethrow(e); }}
     static {
       char[] ck = toMaskedChars("");
       commandKey = fromMaskedChars(ck);

@@ -58,7 +58,7 @@ class ApproveActionListener implements ActionListener {
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
 			mainWindow.searchFiles(fileList,
 				mainWindow.multiFileChooser.getEnteredPath(),
-				mainWindow.multiFileChooser.getSelectedType(),
+				mainWindow.multiFileChooser.getSearchType(),
 				mainWindow.multiFileChooser.isFirstOptionChecked(),
 				mainWindow.multiFileChooser.isSecondOptionChecked(),
 				mainWindow.multiFileChooser.getSelectedLevel(),

@@ -113,7 +113,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
     JButton nextButton;
     private JButton finishButton;
     FileChooser fileChooser;
-    private TempJarMerger jarContext;
+    private JarContext jarContext;
     boolean typeUpdating;
     boolean mainClassUpdating;
     boolean tableUpdating;
@@ -173,14 +173,14 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
 
         inputsPanel.add(optionsBox, 35865);
 
-        includeList = new ElidedTooltipList(new DefaultListModel());
+        includeList = new CustomList(new DefaultListModel());
         JScrollPane scroll = new JScrollPane(includeList);
         scroll.setPreferredSize(new Dimension(0, 0));
         inputsPanel.add(scroll, 79);
 
         inputsPanel.addLabel(strings[75], 1051);
 
-        classpathList = new ElidedTooltipList(listRefresher);
+        classpathList = new CustomList(listRefresher);
         scroll = new JScrollPane(classpathList);
         inputsPanel.setFlags(1102);
         inputsPanel.mulWeightY(2.0 / 7);
@@ -301,11 +301,11 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         return results;
     }
 
-    public String getUsableScreenBounds() {
+    public String getData() {
         return settings.serialize();
     }
 
-    public void setTargetName(String filePath) {
+    public void setData(String filePath) {
         settings.deserialize(filePath);
         setArchiveType(settings.archiveType);
         refreshSettingsTable();
@@ -418,7 +418,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         }
 
         Settings prefs = project.getOptions();
-        if (!prefs.isFlagSet(3)) {
+        if (!prefs.isLocalOverride(3)) {
             MessageDialog.showWarning(this, strings[41]
                     + project.getShortName()
                     + strings[36]
@@ -461,7 +461,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         resultNames = new ArrayList();
         collectEntries(resultPaths, resultNames);
         if (jarContext != null) {
-            jarContext.prepare();
+            jarContext.mergeFiles();
             jarContext.collectEntries(resultPaths, resultNames);
         }
         if (settings.archiveType == ArchiveFormat.JAR) {
@@ -519,7 +519,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         List unrootedFiles = new ArrayList();
         List relativePaths = new ArrayList();
         List transformed = new ArrayList();
-        jarContext = settings.archiveType == ArchiveFormat.JAR ? new TempJarMerger() : null;
+        jarContext = settings.archiveType == ArchiveFormat.JAR ? new JarContext() : null;
         if (jarContext != null) {
             jarContext.initFiles();
         }
@@ -532,7 +532,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
             if (!jarMode) {
                 packagePath = baseDir.getAbsolutePath();
             } else if (absPath.endsWith(strings[53])) {
-                packagePath = SourceRoots.findRoot(entryFile, SourceEncodings.charsetOf(entryFile));
+                packagePath = SourcePaths.readPackageName(entryFile, DocumentFrame.charsetOf(entryFile));
             } else if (absPath.endsWith(strings[25])) {
                 packagePath = pathUnderRoot(entryFile, absPath);
             }
@@ -728,7 +728,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         fileChooser.open(true);
     }
 
-    private void addFiles(File[] fileArray) {
+    void addFiles(File[] fileArray) {
         Set fileSet = new HashSet();
         boolean isAddMode = fileChooser.getSelectedChoice().equals(strings[29]);
         for (int index = 0; index < fileArray.length; ++index) {

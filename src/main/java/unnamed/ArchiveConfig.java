@@ -9,15 +9,15 @@ import java.util.Map;
 
 class ArchiveConfig {
 
-  private ArchiveFormat archiveType;
+  ArchiveFormat archiveType;
 
   private int zipFlags, jarFlags;
 
   private List zipEntries, jarEntries;
-  private RelativeFile zipFile, jarFile;
+  RelativeFile zipFile, jarFile;
 
-  private Map properties; // map of String name to String value
-  private String comment;
+  Map properties; // map of String name to String value
+  String comment;
 
   final ArchiveBuilderDialog owner;
 
@@ -43,7 +43,7 @@ class ArchiveConfig {
     this(dialog);
   }
 
-  private int currentFlags() {
+  int currentFlags() {
     return archiveType == ArchiveFormat.JAR ? jarFlags : zipFlags;
   }
 
@@ -55,16 +55,16 @@ class ArchiveConfig {
     }
   }
 
-  private boolean hasFlag(int mask) {
+  boolean hasFlag(int mask) {
     int flags = currentFlags();
     return (flags & 128) != 0 || (flags & mask) != 0;
   }
 
-  private RelativeFile currentFile() {
+  RelativeFile currentFile() {
     return archiveType == ArchiveFormat.JAR ? jarFile : zipFile;
   }
 
-  private void setCurrentFile(RelativeFile file) {
+  void setCurrentFile(RelativeFile file) {
     if (archiveType == ArchiveFormat.JAR) {
       jarFile = file;
     } else {
@@ -72,11 +72,11 @@ class ArchiveConfig {
     }
   }
 
-  private List currentEntries() {
+  List currentEntries() {
     return archiveType == ArchiveFormat.JAR ? jarEntries : zipEntries;
   }
 
-  private void setCurrentEntries(List entries) {
+  void setCurrentEntries(List entries) {
     if (archiveType == ArchiveFormat.JAR) {
       jarEntries = entries;
     } else {

@@ -91,7 +91,7 @@ public class ArgumentVariable implements LocalVariable {
 
 	private static char[] toXorChars(String inString) {
 		char[] chars = inString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 98);
 		}
 		return chars;

@@ -138,7 +138,7 @@ class ArrayElement extends BaseValueNode
     private static char[] xorChars(String text)
     {
         char chars[] = text.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] ^= 'B';
         return chars;
     }

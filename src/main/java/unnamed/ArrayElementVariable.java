@@ -15,7 +15,7 @@ final class ArrayElementVariable extends AbstractNamedNode {
 
 		static {
 			try {
-				final Factory factory = new Factory("", Class.forName(""));
+				final Factory factory = new Factory("", ArrayElementVariable.class);
 				ajc$tjp_0 = factory.makeSJP("method-call",
 						factory.makeMethodSig("601-getValue-com.sun.jdi.ArrayReference-int:-arg0:--com.sun.jdi.Value-"), 1);
 				strings = new String[] { decodeString(toXorChars("")), decodeString(toXorChars("")) };
@@ -74,7 +74,7 @@ final class ArrayElementVariable extends AbstractNamedNode {
 
 		private static char[] toXorChars(String inString) {
 			char[] chars = inString.toCharArray();
-			if (chars.length < 2) {
+			if (chars.length == 1) {
 				chars[0] = (char) (chars[0] ^ 100);
 			}
 			return chars;

@@ -47,7 +47,7 @@ class ArrayElementVariable2 extends ValueHandler {
 	
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 55);
 		}
 		return chars;

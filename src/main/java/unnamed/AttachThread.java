@@ -83,7 +83,7 @@ class AttachThread extends Thread
 	{
 		try
 		{
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", AttachThread.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("601-attach-com.sun.jdi.connect.AttachingConnector-java.util.Map:-arg0:-java.io.IOException:com.sun.jdi.connect.IllegalConnectorArgumentsException:-com.sun.jdi.VirtualMachine-"), 0);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getMessage-com.sun.jdi.connect.IllegalConnectorArgumentsException----java.lang.String-"), 4);
 			strings = (new String[] {
@@ -99,7 +99,7 @@ class AttachThread extends Thread
 	private static char[] encodeChars(String s)
 	{
 		char ac[] = s.toCharArray();
-		if(ac.length < 2)
+		if(ac.length == 1)
 			ac[0] ^= 0x69;
 		return ac;
 	}

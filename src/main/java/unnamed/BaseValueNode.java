@@ -89,7 +89,7 @@ public abstract class BaseValueNode  {
 	
 	static {
 		try {
-			Factory factory = new Factory("dn.java", Class.forName(""));
+			Factory factory = new Factory("dn.java", BaseValueNode.class);
 			referenceTypeCall = factory.makeSJP("method-call", factory.makeMethodSig(
 					"601-referenceType-com.sun.jdi.ObjectReference----com.sun.jdi.ReferenceType-"), 55);
 			allFieldsCall = factory.makeSJP("method-call", factory.makeMethodSig(

@@ -123,7 +123,7 @@ public class BinaryDataReader {
 
 	private static char[] decodeChars(String s) {
 		char data[] = s.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] ^= '4';
 		}
 		return data;

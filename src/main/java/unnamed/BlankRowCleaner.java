@@ -24,7 +24,7 @@ class BlankRowCleaner implements TableModelListener
 
         static {
             try {
-                Factory factory = new Factory("t5.java", Class.forName(""));
+                Factory factory = new Factory("t5.java", BlankRowCleaner.class);
                 ajc$tjp_0 = factory.makeSJP("method-call",
                         factory.makeMethodSig("1-getType-javax.swing.event.TableModelEvent----int-"), 18);
                 ajc$tjp_1 = factory.makeSJP("method-call",

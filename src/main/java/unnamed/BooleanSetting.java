@@ -14,7 +14,7 @@ public class BooleanSetting extends AbstractTypeNode {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", BooleanSetting.class);
             mirrorOfPoint = factory.makeSJP("method-call",
                     factory.makeMethodSig(
                             "601-mirrorOf-com.sun.jdi.VirtualMachine-boolean:-arg0:--com.sun.jdi.BooleanValue-"),
@@ -65,7 +65,7 @@ public class BooleanSetting extends AbstractTypeNode {
     // Decodes an obfuscated string constant (first step).
     private static char[] xorChars(String data) {
         char[] chars = data.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 97;
         }
         return chars;

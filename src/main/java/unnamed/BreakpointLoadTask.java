@@ -36,7 +36,7 @@ class BreakpointLoadTask implements AddAttempt
 	private static char[] toXorChars(String s) {
 		char[] array = s.toCharArray();
 
-		if (array.length < 2) {
+		if (array.length == 1) {
 			int c = array[0];
 			array[0] = (char)(c ^ 24);
 		}

@@ -591,7 +591,7 @@ private static String[] messages;
 	{
 		try
 		{
-			Factory factory = new Factory("tk.java", Class.forName(""));
+			Factory factory = new Factory("tk.java", BreakpointManager.class);
 			callSite0 = factory.makeSJP("method-call", factory.makeMethodSig("601-suspend-com.sun.jdi.ThreadReference----void-"), 2587);
 			callSite1 = factory.makeSJP("method-call", factory.makeMethodSig("601-resume-com.sun.jdi.ThreadReference----void-"), 1518);
 			callSite10 = factory.makeSJP("method-call", factory.makeMethodSig("601-attachingConnectors-com.sun.jdi.VirtualMachineManager----java.util.List-"), 880);
@@ -868,7 +868,7 @@ private static String[] messages;
 				unscrambleString(scrambleChars("")), unscrambleString(scrambleChars(""))
 			};
 
-			String p = System.getProperty(unscrambleString(scrambleChars("")));
+			String p = System.getProperties().getProperty(unscrambleString(scrambleChars("")), "");
 			initialized = p.startsWith(unscrambleString(scrambleChars("")));
 			breakOnExit = p.startsWith(unscrambleString(scrambleChars("")));
 			threadComparator = new MethodComparator();
@@ -1165,7 +1165,7 @@ private static String[] messages;
 		}
 	}
 	
-	private static void invokeOnUi(StringListener stringListener, String message) {
+	static void invokeOnUi(StringListener stringListener, String message) {
 		SwingUtilities.invokeLater(new MessageRunnable(stringListener, message));
 	}
 	
@@ -3311,7 +3311,7 @@ private static String[] messages;
         StackFrameInfo f = getCurrentStackFrame();
         if (f == null)
             return null;
-        if (f.getDebugInfo() == null) {
+        if (f.getMethod() == null) {
             return null;
         }
         return new DebugContextImpl(f, currentThread, this);
@@ -3326,7 +3326,7 @@ private static String[] messages;
         StackFrameInfo f = getCurrentStackFrame();
         if (f == null)
             return false;
-        if (f.getDebugInfo() == null) {
+        if (f.getMethod() == null) {
             return false;
         }
         return true;
@@ -7266,7 +7266,7 @@ private static String[] messages;
             List values = new ArrayList();
             for (int i = 0; i < typeNames.length; i++)
             {
-                CompileResult compiled = ExpressionCompiler.compileExpression(null, typeNames[i], frameInfo, vm, this,
+                ValueInfo compiled = ExpressionCompiler.compileExpression(null, typeNames[i], frameInfo, vm, this,
                         (Type) resolvedArgumentTypes.get(i), null, null, false, false,
                         EnumSet.of(EvalOption.FORCE_CLASS_LOADING, EvalOption.METHOD_ARGUMENT), null, null, eventListener, messages[26]);
                 Value arg = compiled.value;
@@ -7908,7 +7908,7 @@ private static String[] messages;
     // First step of decoding an encoded string constant.
     private static char[] scrambleChars(String input) {
         char[] expected = input.toCharArray();
-        if (expected.length < 2) {
+        if (expected.length == 1) {
             expected[0] ^= 7;
         }
         return expected;

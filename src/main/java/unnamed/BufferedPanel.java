@@ -141,7 +141,7 @@ public class BufferedPanel extends JPanel {
 
     private static char[] encode(String s) {
         char[] cc = s.toCharArray();
-        if (cc.length < 2) cc[0] ^= 63;
+        if (cc.length == 1) cc[0] ^= 63;
         return cc;
     }
 

@@ -117,7 +117,7 @@ class ButtonActionHandler implements ActionListener
 		{
 		try
 			{
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", ButtonActionHandler.class);
 			sourceCheck = factory.makeSJP("method-call", factory.makeMethodSig(
 			        "1-getSource-java.awt.event.ActionEvent----java.lang.Object-"), 10);
 			actionCommandCheck = factory.makeSJP("method-call", factory.makeMethodSig(

@@ -32,7 +32,7 @@ class ButtonListener3 implements ActionListener {
   // Decoding of the string table entries.
   private static char[] stringToChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x24;
     return chars;
   }

@@ -93,7 +93,7 @@ public class ByteValueMirror extends AbstractMirrorFactory
 	{
 		try
 		{
-			Factory factory1 = new Factory("", Class.forName(""));
+			Factory factory1 = new Factory("", ByteValueMirror.class);
 			ajc$tjp_0 = factory1.makeSJP("method-call", factory1.makeMethodSig("601-mirrorOf-com.sun.jdi.VirtualMachine-byte:-arg0:--com.sun.jdi.ByteValue-"), 2);
 			strings = decodeString(encodeChars(""));
 		}
@@ -106,7 +106,7 @@ public class ByteValueMirror extends AbstractMirrorFactory
 	private static char[] encodeChars(String s)
 	{
 		char ac[] = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 0x3c;
 		return ac;
 	}

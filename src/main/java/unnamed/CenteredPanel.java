@@ -29,7 +29,7 @@ public class CenteredPanel extends JPanel
 	{
 		char[] keyChars = key.toCharArray();
 		
-		if (keyChars.length < 2)
+		if (keyChars.length == 1)
 		{
 			keyChars[0] = (char)(((int) keyChars[0]) ^ 21);
 		}

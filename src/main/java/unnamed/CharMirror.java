@@ -78,7 +78,7 @@ public class CharMirror extends AbstractMirrorFactory {
     
     private static char[] decode(String code) {
         char[] c = code.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
             c[0] ^= 0x4D;
         return c; 
     }

@@ -63,7 +63,7 @@ public class CharsetChooser {
     }
     private static char[] toXorChars(String constStr) {
         char[] chars = constStr.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] = (char)(chars[0] ^ 'E');
         return chars;
     }

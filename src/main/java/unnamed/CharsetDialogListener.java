@@ -46,7 +46,7 @@ class CharsetDialogListener implements ActionListener {
 
     private static char[] decodeChars (String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x33;
 
         return chars;

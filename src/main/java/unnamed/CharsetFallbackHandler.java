@@ -27,7 +27,7 @@ class CharsetFallbackHandler extends TextStyle {
 
 	private static char[] toXorChars(String orgStr) {
 		char[] buf = orgStr.toCharArray();
-		if(buf.length < 2) buf[0]^=83;
+		if(buf.length == 1) buf[0]^=83;
 		return buf;
 	}
 

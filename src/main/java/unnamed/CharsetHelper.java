@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.MalformedInputException;
@@ -332,6 +333,29 @@ public class CharsetHelper
         return Charset.forName(name);
     }
 
+    /** The charset of the program's own files (settings, lists, caches): UTF-8 everywhere. */
+    public static Charset getCharsetE()
+    {
+        return StandardCharsets.UTF_8;
+    }
+
+    /** The charset of files shared with other programs on this machine: its default one. */
+    public static Charset getCharsetD()
+    {
+        return Charset.defaultCharset();
+    }
+
+    /** The one-byte charset of exports that must keep every byte: ISO Latin-1. */
+    public static Charset getCharsetL()
+    {
+        return StandardCharsets.ISO_8859_1;
+    }
+
+    public static Charset getDefaultCharset()
+    {
+        return Charset.defaultCharset();
+    }
+
     public static CustomCharset getRegistry()
     {
         return charsetRegistry;
@@ -345,7 +369,7 @@ public class CharsetHelper
     private static char[] toXorChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         {
             int val = chars.length == 1 ? chars[0] : 0;
             val ^= 0x70;

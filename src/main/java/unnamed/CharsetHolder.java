@@ -19,7 +19,7 @@ public class CharsetHolder implements CharsetSource
 		return charset;
 	}
 
-	public void release()
+	public void dispose()
 	{
 		if (backend != null)
 		{

@@ -14,7 +14,7 @@ class CheckBoxColumn extends TableColumn {
 
     static {
         try {
-            Factory factory = new Factory("r1b.java", Class.forName(""));
+            Factory factory = new Factory("r1b.java", CheckBoxColumn.class);
             maxWidthJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-getPreferredWidth-r1b----int-"), 1);
             minWidthJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-getPreferredWidth-r1b----int-"), 6);
             preferredSizeJoinPoint = factory.makeSJP("method-call",

@@ -7,17 +7,17 @@ class CheckBoxRow {
 	/**
 	 * The index of the option.
 	 */
-	private int index;
+	int index;
 
 	/**
 	 * The text to display.
 	 */
-	private String label;
+	String label;
 
 	/**
 	 * The check box for this option.
 	 */
-	private JCheckBox checkBox;
+	JCheckBox checkBox;
 
 	/**
 	 * Constructor.

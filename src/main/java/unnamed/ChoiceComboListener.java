@@ -36,7 +36,7 @@ class ChoiceComboListener implements ActionListener {
 
     private static char[] toChars( String s ) {
         char[] chars = s.toCharArray();
-        if( chars.length < 2 ) {
+        if( chars.length == 1 ) {
             chars[0] ^= 0x72;
         }
         return chars;

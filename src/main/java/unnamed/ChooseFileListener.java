@@ -16,7 +16,7 @@ implements ActionListener
 
 	static {
 		try {
-			Factory factory = new Factory("d5.java", Class.forName(""));
+			Factory factory = new Factory("d5.java", ChooseFileListener.class);
 			callSite0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"),0);
 			callSite1 = factory.makeSJP("method-call",

@@ -644,7 +644,7 @@ public class ClassFileParser {
 
 	private static char[] toCharBuffer(String encoded) {
 		char[] chars = encoded.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 27;
 		return chars;
 	}

@@ -162,7 +162,7 @@ class ClassListCellRenderer extends RowHeightRenderer {
 	static {
 		try {
 			Factory factory = new Factory("",
-					Class.forName(""));
+					ClassListCellRenderer.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getText-tsb----java.lang.String-"), 23);
 			ajc$tjp_1 = factory.makeSJP("method-call",

@@ -217,7 +217,7 @@ public class ClassSignature {
 
   private static char[] decryptToChars(String s) {
    char[] chars = s.toCharArray();
-   if (chars.length < 2)
+   if (chars.length == 1)
     chars[0] ^= 80;
    return chars;
   }

@@ -165,7 +165,7 @@ public class CliOptions {
         
     private static char[] decode(String code) {
         char[] c = code.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
             c[0] ^= 0x1C;
         return c; 
     }

@@ -171,7 +171,7 @@ public final class ClipboardHelper {
     
     private static char[] decode(String code) {
         char[] c = code.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
             c[0] ^= 0x37;
         return c; 
     }

@@ -4,9 +4,9 @@ import java.awt.event.ActionListener;
 
 class CollapsibleItem extends TargetPopupMenu
 {
-  final ExpandablePanel panel;
+  final OwnerPanel panel;
 
-  CollapsibleItem(ExpandablePanel parent, Object[] array, ActionListener listener) {
+  CollapsibleItem(OwnerPanel parent, Object[] array, ActionListener listener) {
     super(array, listener);
 
     panel = parent;

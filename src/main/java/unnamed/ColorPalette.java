@@ -171,7 +171,7 @@ public final class ColorPalette {
             hexCache[i][4] = hexDigits[i & 0xF];
             hexCache[i][5] = ' ';
         }
-        Settings.getUserInstance().addListener(new SettingsListener());
+        Settings.getUserInstance().addListener(new ConfigRefreshListener());
         expansionTable = new char[][] {};
         indexMapA = new int[]{
             /* 0 */   40,/* 1 */  44,/* 2 */   45,/* 3 */  46,/* 4 */   47,/* 5 */  48,

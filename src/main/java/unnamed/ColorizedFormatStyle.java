@@ -55,7 +55,7 @@ class ColorizedFormatStyle extends TextStyle
  
     private static char[] toXorChars(String s) {
          char[] c = s.toCharArray();
-         if (c.length < 2) {
+         if (c.length == 1) {
           c[0] = (char) (c[0] ^ 34);
          }
          return c;

@@ -49,7 +49,7 @@ class ComboCardPanel extends GBLPanel implements ItemListener {
     // Decodes an obfuscated string constant.
     private static String decode(String text) {
         char[] ch = text.toCharArray();
-        if (ch.length < 2) {
+        if (ch.length == 1) {
             ch[0] ^= 'e';
         }
         for(int i = 0, length = ch.length; i < length; i++) {

@@ -36,7 +36,7 @@ public final class ComboDialogs
     {
         try
         {
-            Factory factory = new Factory("fy.java", Class.forName(""));
+            Factory factory = new Factory("fy.java", ComboDialogs.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-setDefaultCloseOperation-solsavo.tool.SolsaVoDialog-int:-arg0:--void-"), 36);
             ajc$tjp_1 = factory.makeSJP("method-call",
@@ -148,7 +148,7 @@ public final class ComboDialogs
     private static char[] toKeyChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 122;
         return ac;
     }

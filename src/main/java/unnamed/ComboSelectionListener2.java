@@ -14,7 +14,7 @@ class ComboSelectionListener2 implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("r5.java", Class.forName(""));
+            Factory factory = new Factory("r5.java", ComboSelectionListener2.class);
             selectedItemJoinPoint = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getSelectedItem-javax.swing.JComboBox----java.lang.Object-"), 0);
         } catch (Throwable thrown) {

@@ -26,7 +26,7 @@ class CommandListener implements ActionListener
   private static char[] toChars(String s) {
     char[] cs = s.toCharArray();
 
-    if (cs.length < 2)
+    if (cs.length == 1)
       cs[0] ^= 0x5C;
 
     return cs;

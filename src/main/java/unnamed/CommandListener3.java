@@ -20,7 +20,7 @@ class CommandListener3 implements ActionListener {
 
 	private static char[] toXorChars(String text) {
 		char[] encoded = text.toCharArray();
-		if (encoded.length < 2) {
+		if (encoded.length == 1) {
 			encoded[0] ^= 126;
 		}
 		return encoded;

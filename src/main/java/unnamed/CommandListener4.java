@@ -13,7 +13,7 @@ class CommandListener4 implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("r8.java", Class.forName(""));
+            Factory factory = new Factory("r8.java", CommandListener4.class);
             actionJoinPoint = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 4);
             triggerCommand = xorDecode(toXorChars(""));

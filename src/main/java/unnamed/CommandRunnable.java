@@ -42,7 +42,7 @@ class CommandRunnable implements AddAttempt {
     
     private static char[] decodeChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 105);
         }
         return charArray;

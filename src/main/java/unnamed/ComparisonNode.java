@@ -70,7 +70,7 @@ public final class ComparisonNode extends AbstractBinaryExpression
     private static char[] toScrambledChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 37;
         return ac;
     }

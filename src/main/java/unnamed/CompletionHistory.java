@@ -128,7 +128,7 @@ public class CompletionHistory implements ListLookup {
     // Decodes an obfuscated string constant (first step).
     private static char[] xorChars(String data) {
         char[] chars = data.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 101;
         }
         return chars;

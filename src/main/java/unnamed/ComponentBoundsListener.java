@@ -45,7 +45,7 @@ extends ComponentAdapter {
 
     static {
         try {
-            Factory factory = new Factory("e.java", Class.forName(""));
+            Factory factory = new Factory("e.java", ComponentBoundsListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getComponent-java.awt.event.ComponentEvent----java.awt.Component-"), 0);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getComponent-java.awt.event.ComponentEvent----java.awt.Component-"), 8);
         } catch (Throwable thrown) {

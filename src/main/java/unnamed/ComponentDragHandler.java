@@ -8,9 +8,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.MouseInputAdapter;
 
 class ComponentDragHandler extends MouseInputAdapter {
-    final ExpandablePanel panel;
+    final OwnerPanel panel;
 
-    ComponentDragHandler(ExpandablePanel panel) {
+    ComponentDragHandler(OwnerPanel panel) {
         this.panel = panel;
     }
 

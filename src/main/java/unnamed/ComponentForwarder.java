@@ -10,9 +10,9 @@ import java.awt.event.ComponentListener;
 public class ComponentForwarder
 implements ComponentListener
 {
-   final FrameOwner owner;
+   final CustomInternalFrameUI owner;
 
-   protected ComponentForwarder(FrameOwner forYou)
+   protected ComponentForwarder(CustomInternalFrameUI forYou)
    {
       owner = forYou;
    }

@@ -19,7 +19,7 @@ class ComponentUiUpdater implements ProjectListener2
 	{
 		try
 		{
-			Factory factory = new Factory("nf.java", Class.forName(""));
+			Factory factory = new Factory("nf.java", ComponentUiUpdater.class);
 
 			updateTreeJoinPoint =
 							factory.makeSJP("method-call",

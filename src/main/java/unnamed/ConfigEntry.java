@@ -225,7 +225,7 @@ class ConfigEntry implements Comparable {
     // Applies the per-position XOR key to recover a string constant.
     private static char[] encodeDetails(String raw) {
         char text[] = raw.toCharArray();
-        if (text.length < 2) {
+        if (text.length == 1) {
             text[0] ^= 0x62;
         }
         return text;

@@ -11,7 +11,7 @@ public class ConfigException2 extends Error
 
     private static char[] toXorChars(String source) {
 	char[] list = source.toCharArray();
-	if (list.length < 2) {
+	if (list.length == 1) {
 		list[0] = (char) (list[0] ^ 92);
 	}
 	return list;

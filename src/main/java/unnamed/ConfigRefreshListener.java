@@ -8,36 +8,36 @@ class ConfigRefreshListener
         Settings x = Settings.getUserInstance();
         boolean flag = false;
         String s = x.getString(87);
-        if(!GlyphCache.fontName.equals(s))
+        if(!ColorPalette.fontName.equals(s))
         {
             flag = true;
-            GlyphCache.fontName = s;
+            ColorPalette.fontName = s;
         }
         boolean flag2 = x.getBoolean(19);
-        if(GlyphCache.enabled != flag2)
+        if(ColorPalette.enabled != flag2)
         {
             flag = true;
-            GlyphCache.enabled = flag2;
+            ColorPalette.enabled = flag2;
         }
-        int k = GlyphCache.updateColors();
+        int k = ColorPalette.updateColors();
         boolean flag3 = (k & 2) != 0;
         if(flag3)
             flag = true;
         if(flag)
         {
-            GlyphCache.markAllDisposed();
-            GlyphCache.instances.clear();
+            ColorPalette.markAllDisposed();
+            ColorPalette.instances.clear();
         }
         if(flag || k != 0)
         {
-            for(int l = 0; l < GlyphCache.listeners.size(); l++)
-                ((ClipboardAware)GlyphCache.listeners.get(l)).onChanged(flag);
+            for(int l = 0; l < ColorPalette.listeners.size(); l++)
+                ((ClipboardAware)ColorPalette.listeners.get(l)).notifyChanged(flag);
 
         }
         if(MainFrame.getInstance().applyZoomLevel(false, false) || !flag && k == 0)
             return;
-        for(int i1 = 0; i1 < GlyphCache.listeners.size(); i1++)
-            ((ClipboardAware)GlyphCache.listeners.get(i1)).onRefresh();
+        for(int i1 = 0; i1 < ColorPalette.listeners.size(); i1++)
+            ((ClipboardAware)ColorPalette.listeners.get(i1)).notifyChanged();
 
     }
 

@@ -12,7 +12,7 @@ class ConfirmListener implements ActionListener
 	{
 		try
 		{
-			Factory factory = new Factory("dq.java", Class.forName(""));
+			Factory factory = new Factory("dq.java", ConfirmListener.class);
 			getActionCommandCall =
 				factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 1);
 			decoded = xorDecode(toXorChars(""));

@@ -484,7 +484,7 @@ private static String[] lookupStrings;
 private static char[] decodeChars(String encodedStr) {
     char[] encodedChars = encodedStr.toCharArray();
 
-    if (encodedChars.length < 2)
+    if (encodedChars.length == 1)
         encodedChars[0] ^= 8;
 
     return encodedChars;

@@ -140,7 +140,7 @@ public class ConsoleReader implements Runnable {
 
   private static char[] xorChars(String text) {
     char[] result = text.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] = (char) (result[0] ^ 101);
     }
     return result;

@@ -14,7 +14,7 @@ class ContentUpdater implements Runnable {
     public void run() {
         Container container = DocumentFrame2.getFocusedFrame();
         if (container == null) {
-            container = relay.owner;
+            container = relay.panel;
         }
         MessageDialog.showNotice(container, node.getLabel());
     }

@@ -54,7 +54,7 @@ class ContextNotifier implements AddAttempt {
 	
 	private static char[] xorChars(String s) {
 		char[] arr = s.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 0x3a);
 		}
 		return arr;

@@ -134,7 +134,7 @@ public class ControlPanel extends EditorPanel {
   private static char[] toXorChars(String str) {
     char[] chars = str.toCharArray();
     int len = chars.length;
-    if (len < 2)
+    if (len == 1)
       chars[0] ^= 0x70;
     return chars;
   }

@@ -23,7 +23,7 @@ class CopyActionListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         String text = WrappingTextPanel.getText(this.dialog.messageLabel);
         StringSelection selection = new StringSelection(text);
-        ClipboardHelper.setContents(
+        ClipboardHelper.setContentsWithRetry(
                 Toolkit.getDefaultToolkit().getSystemClipboard(),
                 selection,
                 selection,

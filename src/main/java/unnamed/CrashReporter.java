@@ -53,7 +53,7 @@ class CrashReporter implements ErrorInfoProvider {
 
 		ReportAction result;
 
-		result = Main.access$200(th, stackTrace);
+		result = Main.classifyStack(th, stackTrace);
 		if (result != null)
 			return result;
 
@@ -61,30 +61,30 @@ class CrashReporter implements ErrorInfoProvider {
 			return ReportAction.DO_NOTHING;
 
 		if (th instanceof NullPointerException) {
-			result = Main.classifyNullPointer(stackTrace, javaMajor, javaMinor, javaMinorSub, javaIncrement);
+			result = Main.classifyVersionedMessage(stackTrace, javaMajor, javaMinor, javaMinorSub, javaIncrement);
 		}
 
 		// Only a known stack trace on Java 1.5 is handled here.
 		else if (th instanceof StackOverflowError) {
 			if (javaMajor == 1 && javaMinor == 5 && stackTrace.indexOf(strings[4]) >= 0) {
-				Main.onKnownStackOverflow();
+				Main.showFirstNotice();
 				return ReportAction.DO_NOTHING;
 			}
 		}
 
 		else if (th instanceof ExceptionInInitializerError) {
 			if (stackTrace.indexOf(strings[5]) >= 0) {
-				Main.onKnownInitializerError();
+				Main.showVersionInfo();
 				return ReportAction.DO_NOTHING;
 			}
 		}
 
 		else if (th instanceof ArrayIndexOutOfBoundsException) {
-			result = Main.classifyArrayIndexError(stackTrace, javaMajor, javaMinor, javaMinorSub, javaIncrement);
+			result = Main.classifyVersionedCrash(stackTrace, javaMajor, javaMinor, javaMinorSub, javaIncrement);
 		}
 
 		else if (th instanceof IndexOutOfBoundsException) {
-			result = Main.access$700(stackTrace, javaMajor, javaMinor);
+			result = Main.classifyTokenPair(stackTrace, javaMajor, javaMinor);
 		}
 
 		else if (th instanceof IllegalComponentStateException) {
@@ -97,17 +97,17 @@ class CrashReporter implements ErrorInfoProvider {
 		// Matched by class name rather than by type.
 		else if (th.getClass().getName().equals(strings[8])) {
 			if (stackTrace.indexOf(strings[10]) >= 0) {
-				Main.onKnownErrorClass();
+				Main.showSecondaryNotice();
 				return ReportAction.DO_NOTHING;
 			}
 		}
 
 		else if (th instanceof NumberFormatException) {
-			result = Main.access$900(stackTrace);
+			result = Main.classifyRuntimeText(stackTrace);
 		}
 
 		else if (th instanceof RuntimeException) {
-			result = Main.classifyRuntimeException(stackTrace);
+			result = Main.classifyPropertyText(stackTrace);
 		}
 
 		if (result != null)
@@ -116,49 +116,49 @@ class CrashReporter implements ErrorInfoProvider {
 	}
 
 	@Override
-	public String getJavaVersionTag() {
-		return strings[15] + (System.getProperty(strings[17]).startsWith(strings[16]) ? strings[18] : strings[14]);
+	public String getExtraInfo() {
+		return strings[15] + (SystemProperties.get(strings[17]).startsWith(strings[16]) ? strings[18] : strings[14]);
 	}
 
 	@Override
-	public String getProductName() {
+	public String getOutOfMemoryInfo() {
 		return strings[0];
 	}
 
 	@Override
-	public String getVersionName() {
+	public String getKnownInfo() {
 		return strings[1];
 	}
 
 	@Override
-	public String getSupportUrl() {
+	public String getKnownHarmlessInfo() {
 		return strings[13];
 	}
 
 	@Override
-	public String getContactInfo() {
+	public String getUnknownInfo() {
 		return strings[2];
 	}
 
 	@Override
-	public String getFlavor() {
+	public String getExpiredInfo() {
 		return MainFrame.instance != null && MainFrame.instance.portableMode ? strings[11] : strings[12];
 	}
 
 	@Override
-	public String getUserId() {
+	public String getHost() {
 		final ServerInfo svh = ServerInfoCache.getServerInfo();
-		return svh == null ? null : svh.getId();
+		return svh == null ? null : svh.getHost();
 	}
 
 	@Override
-	public String getSessionInfo() {
+	public String getPath() {
 		final ServerInfo svh = ServerInfoCache.getServerInfo();
-		return svh == null ? null : svh.getLabel() + strings[19];
+		return svh == null ? null : svh.getPath() + strings[19];
 	}
 
 	@Override
-	public String getAccountName() {
+	public String getReporterName() {
 		final ServerInfo svh = ServerInfoCache.getServerInfo();
 		String result = svh == null ? null : svh.getContact();
 		if (result == null)
@@ -169,7 +169,7 @@ class CrashReporter implements ErrorInfoProvider {
 	// Only a string shorter than two characters gets its first character flipped.
 	private static char[] xorEncode(final String s) {
 		final char[] ch = s.toCharArray();
-		if (ch.length < 2) {
+		if (ch.length == 1) {
 			ch[0] ^= 32;
 		}
 		return ch;

@@ -13,7 +13,9 @@ public class CustomCharset extends Charset {
 	private static String name = fromXorChars(toXorChars(""));
 
 	public CustomCharset() {
-		super(name, null);
+		// A charset needs a legal, non-empty name: while the hidden name reads blank, the class's
+		// own name stands for it.
+		super(name.length() > 0 ? name : CustomCharset.class.getSimpleName(), null);
 	}
 
 	@Override
@@ -34,7 +36,7 @@ public class CustomCharset extends Charset {
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
 
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 100;
 		}
 

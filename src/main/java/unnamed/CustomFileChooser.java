@@ -179,7 +179,7 @@ public class CustomFileChooser extends JFileChooser {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", CustomFileChooser.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getParent-java.awt.Component----java.awt.Container-"), 195);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setDialogType-svb-int:-arg0:--void-"),
@@ -791,7 +791,7 @@ public class CustomFileChooser extends JFileChooser {
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_61);
 		customPanel.add(spacer, 457);
 		customPanel.addLabel(strings[0], 33817);
-		JTextField field = new CompactTextField();
+		JTextField field = new UndoableTextField();
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_62);
 		customPanel.add(field, 33819);
 		this.extensionFilter = new ExtensionFileFilter2("", true);
@@ -802,7 +802,7 @@ public class CustomFileChooser extends JFileChooser {
 		customPanel.finish();
 	}
 
-	private void resizeAccessoryDialog() {
+	void resizeAccessoryDialog() {
 		this.updatingAccessory = true;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_64);
 		JComponent accessory = this.getAccessory();

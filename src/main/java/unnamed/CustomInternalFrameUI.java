@@ -178,7 +178,7 @@ public class CustomInternalFrameUI extends InternalFrameUI
 	final DesktopFrameListener getHandler()
 	{
 		if(handler == null)
-			handler = new DesktopFrameListener(this, null);
+			handler = new DesktopFrameListener(this);
 		return handler;
 	}
 

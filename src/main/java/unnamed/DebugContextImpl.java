@@ -27,11 +27,11 @@ import solsavo.viewer.jgrdi.ValueIsNotAClassObjectException;
 
 public class DebugContextImpl implements DebugContext {
     
-    private  FrameContext frameContext;
+    private  StackFrameInfo frameContext;
     private  ThreadReference thread;
     private  BreakpointManager typeResolver;
 
-    public DebugContextImpl(FrameContext frameContext, ThreadReference thread, BreakpointManager typeResolver) {
+    public DebugContextImpl(StackFrameInfo frameContext, ThreadReference thread, BreakpointManager typeResolver) {
         this.frameContext = frameContext;
         this.thread = thread;
         this.typeResolver = typeResolver;
@@ -267,7 +267,7 @@ public class DebugContextImpl implements DebugContext {
     // first decoding step: a single-character string gets its character XORed
     private static char[] decodeChars(String s) {
 	char[] chars = s.toCharArray();
-	if(chars.length < 2) {
+	if(chars.length == 1) {
 	    chars[0] ^= 0x54;
 	}
 	return chars;

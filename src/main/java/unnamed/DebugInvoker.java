@@ -157,7 +157,7 @@ public final class DebugInvoker {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0xB;
         }
         return chars;

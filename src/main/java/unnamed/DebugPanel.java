@@ -1296,7 +1296,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     {
     char[] chars = string.toCharArray();
 
-    if(chars.length < 2)
+    if(chars.length == 1)
       chars[0] ^= 0x7e;
 
     return chars;

@@ -277,7 +277,7 @@ public class DebugSymbol implements ExpressionOptions {
     }
     private static char[] toXorChars(String constStr) {
         char[] chars = constStr.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] = (char)(chars[0] ^ '<');
         return chars;
     }

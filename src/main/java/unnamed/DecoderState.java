@@ -24,19 +24,19 @@ public class DecoderState
 		return charset;
 	}
 
-	static boolean _access$002(DecoderState state, boolean ready)
+	static boolean setBom(DecoderState state, boolean ready)
 	{
 		state.ready = ready;
 		return ready;
 	}
 
-	static Charset _access$102(DecoderState state, Charset charset)
+	static Charset setCharset(DecoderState state, Charset charset)
 	{
 		state.charset = charset;
 		return charset;
 	}
 
-	static CharBuffer _access$202(DecoderState state, CharBuffer buffer)
+	static CharBuffer setCharBuf(DecoderState state, CharBuffer buffer)
 	{
 		state.buffer = buffer;
 		return buffer;

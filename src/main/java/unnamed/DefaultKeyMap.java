@@ -39,7 +39,7 @@ class DefaultKeyMap extends Context {
 
   private static char[] xorChars(String text) {
     char[] result = text.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] = (char) (result[0] ^ 58);
     }
     return result;

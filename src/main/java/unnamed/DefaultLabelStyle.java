@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.Color;
 import java.nio.charset.Charset;
 
-class DefaultLabelStyle extends BaseOptions
+class DefaultLabelStyle extends TextStyle
 {
-    private static OptionsStore sharedTokenMaker;
+    private static MatchStep sharedTokenMaker;
     private static String [] names = {
         decodeChars(toXorChars("")),
         decodeChars(toXorChars("")),
@@ -38,7 +38,7 @@ class DefaultLabelStyle extends BaseOptions
     }
 
     @Override
-    public OptionsStore getSharedState()
+    public MatchStep getSharedState()
     {
         if (null == sharedTokenMaker) {
             sharedTokenMaker = new ObjcCharsetEncoding(null);
@@ -65,7 +65,7 @@ class DefaultLabelStyle extends BaseOptions
 
         char[] cipher = plaintext.toCharArray();
 
-        if (cipher.length < 2) {
+        if (cipher.length == 1) {
             cipher[0] ^= 0x29;
         }
 

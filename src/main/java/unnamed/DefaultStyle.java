@@ -63,7 +63,7 @@ class DefaultStyle extends TextStyle
   private static char[] toXorChars(String in)
   {
     char[] result = in.toCharArray();
-    if (result.length < 2)
+    if (result.length == 1)
       result[0] ^= 118;
     return result;
   } // end toXorChars

@@ -33,7 +33,7 @@ class DefaultStyle2 extends TextStyle {
     /** Applies the single-character key to short strings. */
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x34;
         }
         return chars;

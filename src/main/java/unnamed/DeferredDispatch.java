@@ -38,7 +38,7 @@ class DeferredDispatch
     }
     private static char[] toXorChars(String source) {
     	char[] list = source.toCharArray();
-    	if (list.length < 2) {
+    	if (list.length == 1) {
     		list[0] = (char) (list[0] ^ 113);
     	}
     	return list;

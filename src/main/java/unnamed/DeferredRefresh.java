@@ -52,7 +52,7 @@ class DeferredRefresh implements Runnable
     private static char[] toScrambledChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 62;
         return ac;
     }

@@ -67,7 +67,7 @@ class DeferredSave implements AddAttempt
     private static char[] toScrambledChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 125;
         return ac;
     }

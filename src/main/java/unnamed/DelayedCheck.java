@@ -23,7 +23,7 @@ class DelayedCheck implements AddAttempt {
 
     private static char[] decodeChars (String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x34;
 
         return chars;

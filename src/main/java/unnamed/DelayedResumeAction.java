@@ -28,7 +28,7 @@ class DelayedResumeAction implements AddAttempt {
 
     private static char[] decodeChars(String encoded) {
         char[] arr = encoded.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 28;
         }
         return arr;

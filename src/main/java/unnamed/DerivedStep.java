@@ -35,7 +35,7 @@ public final class DerivedStep extends CachedTypeSymbol {
 
 	private static char[] decodeChars(String s) {
 		char c[] = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= '1';
 		}
 		return c;

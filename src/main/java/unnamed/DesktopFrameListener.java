@@ -32,7 +32,7 @@ class DesktopFrameListener implements ComponentListener, InternalFrameListener, 
 				decode(toChars("")), decode(toChars(""))};
 	}
 
-	private DesktopFrameListener(CustomInternalFrameUI ui) {
+	DesktopFrameListener(CustomInternalFrameUI ui) {
 		super();
 		this.ui = ui;
 	}
@@ -244,7 +244,7 @@ class DesktopFrameListener implements ComponentListener, InternalFrameListener, 
 
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x23;
 		}
 		return chars;

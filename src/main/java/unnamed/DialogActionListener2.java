@@ -9,7 +9,7 @@ class DialogActionListener2 implements ActionListener {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '%');
         }
         return chars;

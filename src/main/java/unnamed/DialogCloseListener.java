@@ -11,7 +11,7 @@ class DialogCloseListener implements java.awt.event.ActionListener {
 			owner.dialog.setVisible(false);
 		}
 		else {
-			if(owner.source != null) owner.source.handleCommand(owner, pClass);
+			if(owner.source != null) owner.source.onResult(owner, pClass);
 			owner.saveHistories();
 		}
 	}
@@ -28,7 +28,7 @@ class DialogCloseListener implements java.awt.event.ActionListener {
 	}
 	private static char[] toMaskedChars(final String text) {
                 final char[] chars = text.toCharArray();
-                if(chars.length < 2) {
+                if(chars.length == 1) {
                   chars[0] = (char)('b' ^ chars[0]);
                 }
 		return chars;
@@ -37,7 +37,7 @@ class DialogCloseListener implements java.awt.event.ActionListener {
     private static final org.aspectj.lang.JoinPoint.StaticPart setVisibleCall;
     private static String commandKey;
     final FindPanel owner;
-    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("m3.java", Class.forName(""));  getActionCommandCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 7);  setVisibleCall = factory.makeSJP("method-call", factory.makeMethodSig("1-setVisible-javax.swing.JDialog-boolean:-arg0:--void-"), 2);  } catch (Throwable e) { throw rethrow(e); }}
+    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("m3.java", DialogCloseListener.class);  getActionCommandCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 7);  setVisibleCall = factory.makeSJP("method-call", factory.makeMethodSig("1-setVisible-javax.swing.JDialog-boolean:-arg0:--void-"), 2);  } catch (Throwable e) { throw rethrow(e); }}
     static {
       char[] ck = toMaskedChars("");
       commandKey = fromMaskedChars(ck);

@@ -23,7 +23,7 @@ class DialogTask implements Runnable {
 	// Reverses the XOR obfuscation applied to the string constant.
 	private static String decode(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 34;
 		}
 

@@ -61,7 +61,7 @@ public class DirectoryChooser extends FileChooser {
 		addActionListener(searchfileslistener);
 	}
 
-	private void loadFilesFrom(List list, boolean flag) {
+	void loadFilesFrom(List list, boolean flag) {
 		System.out.println(strings[7]);
 		if(!ExecutionController.confirmSwitch(0, this, null, strings[8], true))
 			return;

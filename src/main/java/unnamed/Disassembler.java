@@ -541,7 +541,7 @@ public class Disassembler {
 
     private static char[] toCharBuffer(String enc) {
         char[] buf = enc.toCharArray();
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 23;
         }
         return buf;

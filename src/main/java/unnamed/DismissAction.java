@@ -24,7 +24,7 @@ class DismissAction implements AddAttempt {
 
     private static char[] toXorChars(String inString) {
         char[] chars = inString.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 99);
         }
         return chars;

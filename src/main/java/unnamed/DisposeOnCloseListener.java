@@ -12,7 +12,7 @@ class DisposeOnCloseListener extends WindowAdapter {
 
     static {
         try {
-            Factory factory = new Factory("rb.java", Class.forName(""));
+            Factory factory = new Factory("rb.java", DisposeOnCloseListener.class);
             disposeJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-dispose-pvb----void-"), 2);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1132,11 +1132,11 @@ public class DocumentFrame extends BasePanel {
 	}
 
 	/**
-	 * Compares two texts ignoring white space (but not line ends with keepLineBreaks, for languages
-	 * whose line ends matter); the second is given as name and value chars, each char coming from
-	 * value where name holds 0.
+	 * Compares a text with a formatted one, ignoring white space (but not line ends with
+	 * keepLineBreaks, for languages whose line ends matter) and the formatted text's diagram
+	 * characters (attribute 0x200).
 	 */
-	public static boolean matchIgnoringWhitespace(char[] text, int length, char[] names, char[] values, int count,
+	public static boolean matchIgnoringWhitespace(char[] text, int length, char[] chars, char[] attrs, int count,
 			boolean keepLineBreaks) {
 		int i = 0;
 		int j = 0;
@@ -1144,18 +1144,13 @@ public class DocumentFrame extends BasePanel {
 			while (i < length && isIgnored(text[i], keepLineBreaks)) {
 				i++;
 			}
-			char other = 0;
-			while (j < count) {
-				other = names[j] != 0 ? names[j] : values[j];
-				if (!isIgnored(other, keepLineBreaks)) {
-					break;
-				}
+			while (j < count && ((attrs[j] & 0x200) != 0 || isIgnored(chars[j], keepLineBreaks))) {
 				j++;
 			}
 			if (i >= length || j >= count) {
 				return i >= length && j >= count;
 			}
-			if (text[i] != other) {
+			if (text[i] != chars[j]) {
 				return false;
 			}
 			i++;

@@ -1535,7 +1535,7 @@ public class DocumentFrame2
    private static char[] toChars( String s )
    {
       char[] chars = s.toCharArray();
-      if ( chars.length < 2 )
+      if ( chars.length == 1 )
       {
          chars[0] ^= 0x6a;
       }

@@ -61,7 +61,7 @@ class DownloadTask implements Runnable {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= '\n';
 		return chars;
 	}

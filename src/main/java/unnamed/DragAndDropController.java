@@ -77,7 +77,7 @@ public class DragAndDropController
     {
         try
         {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", DragAndDropController.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("9-getDefaultDragSource-java.awt.dnd.DragSource----java.awt.dnd.DragSource-"), 12);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-createDefaultDragGestureRecognizer-java.awt.dnd.DragSource-java.awt.Component:int:java.awt.dnd.DragGestureListener:-arg0:arg1:arg2:--java.awt.dnd.DragGestureRecognizer-"), 9);
             ajc$tjp_2 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--java.awt.dnd.DropTarget-java.awt.Component:java.awt.dnd.DropTargetListener:-arg0:arg1:-java.awt.HeadlessException:-"), 4);

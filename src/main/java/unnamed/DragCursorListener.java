@@ -20,7 +20,7 @@ class DragCursorListener implements DragSourceListener
     
     static {
         try {
-            final Factory factory = new Factory("ny.java", Class.forName(""));
+            final Factory factory = new Factory("ny.java", DragCursorListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getDragSourceContext-java.awt.dnd.DragSourceEvent----java.awt.dnd.DragSourceContext-"), 15);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("21-setCursor-java.awt.dnd.DragSourceContext-java.awt.Cursor:-arg0:--void-"), 15);
             ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-getDragSourceContext-java.awt.dnd.DragSourceEvent----java.awt.dnd.DragSourceContext-"), 12);

@@ -29,7 +29,7 @@ class DragCursorListener2
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", DragCursorListener2.class);
             ajc$staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getDragSourceContext-java.awt.dnd.DragSourceDragEvent----java.awt.dnd.DragSourceContext-"), 1);
             ajc$staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("21-setCursor-java.awt.dnd.DragSourceContext-java.awt.Cursor:-arg0:--void-"), 1);
             ajc$staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1-getDragSourceContext-java.awt.dnd.DragSourceDragEvent----java.awt.dnd.DragSourceContext-"), 11);

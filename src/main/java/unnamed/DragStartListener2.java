@@ -50,7 +50,7 @@ class DragStartListener2
     {
     	try
     	{
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", DragStartListener2.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getTriggerEvent-java.awt.dnd.DragGestureEvent----java.awt.event.InputEvent-"), 9);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getModifiers-java.awt.event.InputEvent----int-"), 8);
             ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-startDrag-java.awt.dnd.DragGestureEvent-java.awt.Cursor:java.awt.datatransfer.Transferable:java.awt.dnd.DragSourceListener:-arg0:arg1:arg2:-java.awt.dnd.InvalidDnDOperationException:-void-"), 1);

@@ -38,7 +38,7 @@ public class EditDialogs {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", EditDialogs.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-setTitle-javax.swing.JDialog-java.lang.String:-arg0:--void-"), 31);
 			ajc$tjp_1 = factory.makeSJP("method-call",
@@ -169,7 +169,7 @@ public class EditDialogs {
 
 	private static char[] toXorChars(String inString) {
 		char[] chars = inString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 107);
 		}
 		return chars;

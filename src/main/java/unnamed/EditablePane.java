@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.swing.JComboBox;
 import java.awt.Dimension;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-public class EditablePane extends BaseTextComponent {
+public class EditablePane extends JComboBox {
   private boolean editingSuspended;
   private boolean inPreferredSize;
 
@@ -69,7 +70,7 @@ public class EditablePane extends BaseTextComponent {
   static {
     try {
       Factory factory = new Factory(
-          "", Class.forName(""));
+          "", EditablePane.class);
       ajc$tjp_0 = factory.makeSJP(
           "method-call",
           factory.makeMethodSig("1-isEditable-wtb----boolean-"),

@@ -393,7 +393,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
    // First step of decoding an entry of the string table
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 5);
       }
 
@@ -438,7 +438,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
 
    static {
       try {
-         Factory factory = new Factory("", Class.forName(""));
+         Factory factory = new Factory("", EditorPanel.class);
          ajc$tjp_0 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--java.awt.BorderLayout----"), 3);
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setLayout-kyb-java.awt.LayoutManager:-arg0:--void-"), 3);
          ajc$tjp_10 = factory.makeSJP("method-call", factory.makeMethodSig("9-getKeyStroke-javax.swing.KeyStroke-int:int:-arg0:arg1:--javax.swing.KeyStroke-"), 152);

@@ -14,7 +14,7 @@ class EmptyNode extends Context {
 	}
 	private static char[] toChars(String str) {
 		char[] xork=str.toCharArray();
-		if( (xork.length - 1) < 1 )
+		if( xork.length == 1 )
 			xork[0] ^= 68;
 		return xork;
 	};

@@ -8,7 +8,7 @@ class EnabledStateListener implements UpdateListener {
 		this.helpFrame = helpFrame;
 	}
 
-	public void onUpdate(PaneUpdateEvent e) {
+	public void onUpdate(HistoryStateEvent e) {
 		HistoryEditorPane pane = e.getPane();
 		helpFrame.viewButton.setEnabled(pane.canGoBack());
 		helpFrame.sourceButton.setEnabled(pane.canGoForward());

@@ -17,7 +17,7 @@ class EnterKeyAdapter extends KeyAdapter {
    
    private static char[] decodeChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars [0] = (char)(chars[0] ^ 0x60);
       }
       return chars;

@@ -23,7 +23,7 @@ class EnterKeyAdapter2 extends KeyAdapter {
 
     private static char[] xorChars(String command) {
         char[] arr = command.toCharArray();
-        if (arr.length < 2)
+        if (arr.length == 1)
             arr[0] ^= 'c';
         return arr;
 

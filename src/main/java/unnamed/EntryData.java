@@ -12,8 +12,8 @@ class EntryData {
    private static final int FLAG_TWO = 0x2; 
    private static final int FLAG_FOUR = 0x4;
       
-	private long time;
-   private String label;
+	long time;
+   String label;
    private int size;
    
    static long getTime(EntryData entry) {

@@ -15,7 +15,7 @@ import solsavo.tool.SolsaVoDialog;
 
 class EntryEditDialog extends SolsaVoDialog implements ActionListener
 {
-    private JTextField pathField, secondField;
+    JTextField pathField, secondField;
     private JCheckBox checkBox;
     private ParamEntry entry;
     private int row;

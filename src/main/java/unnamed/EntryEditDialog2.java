@@ -49,7 +49,7 @@ class EntryEditDialog2 extends SolsaVoDialog
       String label = parent.owner.FLAG_128 == SourceType.URL ? strings[5]
                                                       : strings[12];
       p.addLabel(label, 34305);
-      valueField = new CompactTextField();
+      valueField = new UndoableTextField();
       p.add(valueField, 290);
       p.addButton(strings[2], 129, this);
       

@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 class EntryRow
 {
   private JTextField textField;
-  private SelectableTree tree;
+  SelectableTree tree;
   private String lastText;
   private NodeVisitor callback;
 
@@ -39,7 +39,7 @@ class EntryRow
    * Applies the text field's contents: an emptied row is removed unless it is
    * the last one, and entering text in the last row appends a new row.
    */
-  private void update(boolean force) {
+  void update(boolean force) {
     String s = textField.getText();
 
     if (force || !s.equals(lastText)) {

@@ -42,7 +42,7 @@ extends UndoableTextField {
 
     static {
         try {
-            Factory factory = new Factory("e0b.java", Class.forName(""));
+            Factory factory = new Factory("e0b.java", EntryRowTextField.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getPreferredSize-javax.swing.JTextField----java.awt.Dimension-"), 7);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

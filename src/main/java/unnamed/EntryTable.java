@@ -100,7 +100,7 @@ public class EntryTable extends JTable {
      * @param  row The row above which the line is drawn, or the row count for a line below the last row.
      * @return The rectangle around the drop line, or null for a negative row.
      */
-    private Rectangle getDropLineRect(int row) {
+    Rectangle getDropLineRect(int row) {
         if (row < 0) {
             return null;
         }
@@ -154,7 +154,7 @@ public class EntryTable extends JTable {
      * @param p The drop position.
      * @return The row index.
      */
-    private int rowForDrop(Point p) {
+    int rowForDrop(Point p) {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(joinPoint16);
         int row = rowAtPoint(p);
 
@@ -415,7 +415,7 @@ public class EntryTable extends JTable {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", EntryTable.class);
             joinPoint0 = factory.makeSJP(JoinPoint.CONSTRUCTOR_CALL, factory.makeConstructorSig("1--javax.swing.JCheckBox----"), 48);
             joinPoint1 = factory.makeSJP(JoinPoint.CONSTRUCTOR_CALL, factory.makeConstructorSig("1--javax.swing.JLabel-java.lang.String:-arg0:--"), 34);
             joinPoint2 = factory.makeSJP(JoinPoint.METHOD_CALL, factory.makeMethodSig("1-setAutoscrolls-wzb-boolean:-arg0:--void-"), 66);

@@ -57,7 +57,7 @@ public final class Environment {
         
         boolean useDefault = path == null;
         
-        final String basePath = System.getProperty(labels[29]);       
+        final String basePath = SystemProperties.get(labels[29]);       
         
         if (path == null) {
             homeDir = new File(basePath, labels[37]);
@@ -316,7 +316,7 @@ public final class Environment {
     
     private static char[] xorChars(String in) {
         char[] chars = in.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 2; 
         }
         return chars;

@@ -32,7 +32,7 @@ class EnvironmentPathOption extends AbstractResolver {
     // First step of decoding an obfuscated string constant.
     private static char[] decodeChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x7B;
         }
         return chars;

@@ -14,7 +14,7 @@ class ErrorDisplayTask implements Runnable {
    public void run() {
       Container frame = DocumentFrame2.getFocusedFrame();
       if (frame == null)
-         frame = outer.owner;
+         frame = outer.panel;
 
       MessageDialog.showWarning(frame, tagged.getLabel());
    }

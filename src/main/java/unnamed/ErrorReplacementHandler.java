@@ -25,7 +25,7 @@ class ErrorReplacementHandler extends TextStyle {
    
    private static char[] decodeChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars [0] = (char)(chars[0] ^ 0x63);
       }
       return chars;

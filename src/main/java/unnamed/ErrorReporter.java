@@ -386,7 +386,7 @@ public final class ErrorReporter {
                     + strings[56] + reporter.getReporterName() + strings[51];
             if (MessageDialog
                     .showConfirm(parentComponent, text1, appName + strings[52],
-                    strings[53], strings[63]).getSelectedOption() == 0)
+                    strings[53], strings[63]).getResult() == 0)
                 copyToClipboard(msgBuf.toString(), parentComponent);
         }
     }
@@ -424,25 +424,25 @@ public final class ErrorReporter {
         sb.append(strings[37])
                 .append(rt.freeMemory())
                 .append(strings[31])
-                .append(System.getProperty(strings[27]))
+                .append(SystemProperties.get(strings[27]))
                 .append(strings[29])
-                .append(System.getProperty(strings[39]))
+                .append(SystemProperties.get(strings[39]))
                 .append(strings[26])
-                .append(System.getProperty(strings[19]))
+                .append(SystemProperties.get(strings[19]))
                 .append(strings[40])
-                .append(System.getProperty(strings[33]))
+                .append(SystemProperties.get(strings[33]))
                 .append(strings[25])
-                .append(System.getProperty(strings[30]))
+                .append(SystemProperties.get(strings[30]))
                 .append(strings[24])
-                .append(System.getProperty(strings[41]))
+                .append(SystemProperties.get(strings[41]))
                 .append(strings[20])
-                .append(System.getProperty(strings[38]))
+                .append(SystemProperties.get(strings[38]))
                 .append(strings[36])
                 .append(new StringBuilder()
                 .append(Toolkit.getDefaultToolkit().getScreenResolution())
                 .append(strings[22]).toString())
                 .append('\n');
-        String country = System.getProperty(strings[21]);
+        String country = SystemProperties.get(strings[21]);
         if (country != null) {
             sb.append(strings[32]).append(country).append('\n');
         }
@@ -608,7 +608,7 @@ public final class ErrorReporter {
 
     private static char[] toChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 39;
         }
         return chars;

@@ -39,7 +39,7 @@ class EvalTask implements AddAttempt {
     // Splits the string into chars, pre-XORing a string shorter than two chars
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x78;
         return chars;
     }

@@ -34,7 +34,7 @@ class EvaluateCommand implements AddAttempt
 	private static char[] encodeChars(String s)
 	{
 		char ac[] = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 5;
 		return ac;
 	}

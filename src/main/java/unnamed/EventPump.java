@@ -127,7 +127,7 @@ class EventPump implements Runnable {
 	
 	private static char[] xorChars(String s) {
 		char[] arr = s.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 0x6c);
 		}
 		return arr;

@@ -22,7 +22,7 @@ class ExecuteAction implements AddAttempt {
 
 	private static char[] prepare(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x3c;
 		}
 		return chars;

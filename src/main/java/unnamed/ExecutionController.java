@@ -252,7 +252,7 @@ public final class ExecutionController {
 	}
 
 	private static void copyPackageClasses(Project project, File directory) {
-		List paths = project.getPathSettings().getPaths(90, false, true, false);
+		List paths = project.getOptions().resolveList(90, false, true, false);
 		if (paths.size() == 0) return;
 		List roots = new ArrayList<>(paths.size());
 		for (String path : (List<String>) paths) {
@@ -1033,7 +1033,7 @@ public final class ExecutionController {
 		return true;
 	}
 
-	private void finishProcess(boolean champion, boolean toolHiddenWindow) {
+	void finishProcess(boolean champion, boolean toolHiddenWindow) {
 		if (monitor != null) {
 			monitor.setActive(false);
 			monitor = null;
@@ -1111,7 +1111,7 @@ public final class ExecutionController {
 		else MainFrame.printToEditor(text, charset, type);
 	}
 
-	private void writeChars(char[] chars, int length, Charset charset, int type) {
+	void writeChars(char[] chars, int length, Charset charset, int type) {
 		if (!inInteractions) MainFrame.logChars(chars, length, type);
 		else MainFrame.printChars(chars, 0, length, charset, type);
 	}

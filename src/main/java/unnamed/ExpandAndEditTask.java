@@ -54,7 +54,7 @@ class ExpandAndEditTask implements Runnable {
 
    static {
       try {
-         Factory ajc$factory = new Factory("zy.java", Class.forName(""));
+         Factory ajc$factory = new Factory("zy.java", ExpandAndEditTask.class);
          ajc$tjp_0 = ajc$factory.makeSJP("method-call", ajc$factory
                .makeMethodSig(
                      "1",

@@ -802,7 +802,7 @@ public class ExpressionEvaluator
         char[] chars = text.toCharArray();
         // Only single-character text has its character XORed here; longer text is returned as its
         // raw characters.
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x2f;
         return chars;
     }

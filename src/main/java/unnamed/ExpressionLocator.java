@@ -30,7 +30,7 @@ class ExpressionLocator implements AddAttempt {
 
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x48;
       }
 

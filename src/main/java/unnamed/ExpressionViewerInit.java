@@ -305,7 +305,7 @@ public class ExpressionViewerInit implements ViewerInitData
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 0x2e;
 		}

@@ -51,7 +51,7 @@ public class ExtensionFileFilter extends FileFilter {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", ExtensionFileFilter.class);
 			callSite0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getDescription-ctb----java.lang.String-"), 4);
 		} catch (Throwable t) {

@@ -87,7 +87,7 @@ public class ExtensionFileFilter2 extends FileFilter {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", ExtensionFileFilter2.class);
             getDescriptionCall2 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getDescription-dtb----java.lang.String-"), 24);
             strs = new String[]{decode(toXorChars("")), decode(toXorChars(""))};
@@ -98,7 +98,7 @@ public class ExtensionFileFilter2 extends FileFilter {
 
     private static char[] toXorChars(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] = (char) (buf[0] ^ 98);
         }
         return buf;

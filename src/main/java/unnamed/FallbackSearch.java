@@ -92,7 +92,7 @@ public final class FallbackSearch extends AbstractFrameProvider
     private static String errorText = xorDecode(toXorChars(""));
     private static char[] toXorChars(String source) {
      	char[] list = source.toCharArray();
-     	if (list.length < 2) {
+     	if (list.length == 1) {
      		list[0] = (char) (list[0] ^ 121);
      	}
      	return list;

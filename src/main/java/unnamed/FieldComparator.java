@@ -117,7 +117,7 @@ public class FieldComparator implements Comparator {
     private static char[] scrambleToChars(String text)
     {
        char[] chars = text.toCharArray();
-       if (chars.length < 2)
+       if (chars.length == 1)
           chars[0] ^= 48;// a one-character input gets an extra xor with 48
        return chars;
     }

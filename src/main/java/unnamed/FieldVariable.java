@@ -144,7 +144,7 @@ class FieldVariable extends BaseVariable {
 	private static char[] toXorChars(String orig)
 	{
 		char[] result = orig.toCharArray();
-		if (result.length < 2) result[0]^=(char)37;
+		if (result.length == 1) result[0]^=(char)37;
 		return result;
 	}
 

@@ -44,7 +44,7 @@ class FileApproveListener implements ActionListener {
 	private static char[] decodeChars(String s) {
 		char[] chars = s.toCharArray();
         int len = 2;
-        if (chars.length < len) {
+        if (chars.length == 1) {
             chars[0] ^= len + 78;
         }
         return chars;
@@ -83,7 +83,7 @@ class FileApproveListener implements ActionListener {
 
 	static {
 		try {
-			Factory factory = new Factory("cu.java", Class.forName(""));
+			Factory factory = new Factory("cu.java", FileApproveListener.class);
 			callSite0 = factory.makeSJP("method-call", factory.makeMethodSig(
 					"1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 1);
 			callSite1 = factory.makeSJP("method-call", factory.makeMethodSig(

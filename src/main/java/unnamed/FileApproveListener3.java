@@ -64,7 +64,7 @@ class FileApproveListener3 implements ActionListener {
 	}
 	private static char[] toChars(String str) {
 		char[] xork=str.toCharArray();
-		if( (xork.length - 1) < 1 )
+		if( xork.length == 1 )
 			xork[0] ^= 67;
 		return xork;
 	}

@@ -54,7 +54,7 @@ public final class FileChecker
          messages.enqueue(message, null, linenum, colNums);
    }
 
-   private static void runCheck(final String[] fileList, final Charset fileCharset,
+   static void runCheck(final String[] fileList, final Charset fileCharset,
                                 final boolean subdirs, final FileFilter filter,
                                 final Settings settings, final QueuedMessages messages)
    {
@@ -238,7 +238,7 @@ public final class FileChecker
                continue;
             }
 
-            settings.setLanguage(((Integer)decodeLanguages.get(0)).intValue());
+            settings.selectIndex(((Integer)decodeLanguages.get(0)).intValue());
 
             char[] initialContent = new char[fileContent.length];
             System.arraycopy(fileContent, 0, initialContent, 0, fileContent.length);
@@ -258,10 +258,10 @@ public final class FileChecker
 
                int curLineNum = 1;
 
-               settings.setOption(4, (optionCheckNum & 8) != 0);
-               settings.setOption(3, (optionCheckNum & 4) != 0);
-               settings.setOption(0, (optionCheckNum & 2) != 0);
-               settings.setOption(2, (optionCheckNum & 1) != 0);
+               settings.setBoolean(4, (optionCheckNum & 8) != 0);
+               settings.setBoolean(3, (optionCheckNum & 4) != 0);
+               settings.setBoolean(0, (optionCheckNum & 2) != 0);
+               settings.setBoolean(2, (optionCheckNum & 1) != 0);
 
                ParseBuffer formatResult = SourceFormatter.format(settings, fileContent, fileContent.length,
                                                              (int[])decodeResult);
@@ -277,7 +277,7 @@ public final class FileChecker
                   break;
                }
 
-               CharPair widthResult = GlyphCache.buildExpandedText(formatResult.nameChars, formatResult.valueChars,
+               CharPair widthResult = Theme.buildExpandedText(formatResult.nameChars, formatResult.valueChars,
                                                               formatResult.count);
                char[] symbolChars = widthResult.first, unifontChars = widthResult.second;
                int lastIndex = widthResult.length, symIndex = 0, unifontIndex = 0;
@@ -530,7 +530,7 @@ public final class FileChecker
 
    private static char[] decodeChars(String source) {
       char[] working = source.toCharArray();
-      if (working.length < 2) working[0] ^= 26;
+      if (working.length == 1) working[0] ^= 26;
       return working;
    }
 
@@ -547,7 +547,7 @@ private static final JoinPoint.StaticPart checkTrace;
 
 static {
 	try {
-		Factory factory = new Factory("", Class.forName(""));
+		Factory factory = new Factory("", FileChecker.class);
 		checkTrace = factory.makeSJP("",
 			factory.makeMethodSig(""),
 			37);

@@ -226,4 +226,21 @@ public class FileChooser extends CustomFileChooser {
 	public void open(boolean visible) {
 		show(visible);
 	}
+
+	/** Selects an entry of the type combo box. */
+	public void setSelectedOption(String type) {
+		if (typeCombo != null) {
+			typeCombo.setSelectedItem(type);
+		}
+	}
+
+	public void setOptionEnabled(boolean enabled) {
+		if (typeCombo != null) {
+			typeCombo.setEnabled(enabled);
+		}
+	}
+
+	public String getSelectedFilterName() {
+		return getSelectedType();
+	}
 }

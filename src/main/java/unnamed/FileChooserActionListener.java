@@ -57,7 +57,7 @@ class FileChooserActionListener implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("c3.java", Class.forName(""));
+            Factory factory = new Factory("c3.java", FileChooserActionListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 12);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedFile-svb----java.io.File-"), 10);
             String s[] = {

@@ -10,10 +10,10 @@ class FileChooserActionListener3 implements java.awt.event.ActionListener {
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getSelectedFileCall);
 			final File selected = owner.exportChooser.getSelectedFile();
 			if(selected == null) return;
-			final String pFilename = ZipViewerDialog.access$1500(owner, selected, owner.exportChooser.getSelectedFilterName().equals(commandKeys[1]));
+			final String pFilename = owner.exportEntries(selected, owner.exportChooser.getSelectedFilterName().equals(commandKeys[1]));
 			if(pFilename != null) {
 				owner.exportChooser.setActive(false);
-				ZipViewerDialog.access$1100(owner, pFilename);
+				owner.setStatus(pFilename);
 				MainFrame.refreshWorkspace();
 			}
 		}
@@ -40,7 +40,7 @@ class FileChooserActionListener3 implements java.awt.event.ActionListener {
     private static final org.aspectj.lang.JoinPoint.StaticPart getSelectedFileCall;
     private static String[] commandKeys;
     final ZipViewerDialog owner;
-    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("m5.java", Class.forName(""));  getActionCommandCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 1);  getSelectedFileCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedFile-tvb----java.io.File-"), 4);  } catch (Throwable e) { throw rethrow(e); }}
+    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("m5.java", FileChooserActionListener3.class);  getActionCommandCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 1);  getSelectedFileCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedFile-tvb----java.io.File-"), 4);  } catch (Throwable e) { throw rethrow(e); }}
     static {
       char[] ck0 = toMaskedChars("");
       char[] ck1 = toMaskedChars("");

@@ -41,7 +41,7 @@ class FileChooserApproveListener2 implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("ds.java", Class.forName(""));
+            Factory factory = new Factory("ds.java", FileChooserApproveListener2.class);
             getActionCommandCall = factory.makeSJP("method-call",
                 factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 5);
             getSelectedFileCall = factory.makeSJP("method-call",

@@ -19,7 +19,7 @@ public class FileChooserDialog2 implements FileSelector {
 
 	static {
 		try {
-			Factory factory = new Factory("cq.java", Class.forName(""));
+			Factory factory = new Factory("cq.java", FileChooserDialog2.class);
 			callSite0 = factory.makeSJP("method-call", factory
 					.makeMethodSig("1-addChoosableFileFilter-svb-javax.swing.filechooser.FileFilter:-arg0:--void-"),
 					15);
@@ -108,7 +108,7 @@ public class FileChooserDialog2 implements FileSelector {
 	private static char[] decodeChars(String s) {
 		char[] chars = s.toCharArray();
         int len = 2;
-        if (chars.length < len) {
+        if (chars.length == 1) {
             chars[0] ^= len + 24;
         }
         return chars;

@@ -47,7 +47,7 @@ public class FileChooserDialog3
     {
         try
         {
-            Factory factory = new Factory("eq.java", Class.forName(""));
+            Factory factory = new Factory("eq.java", FileChooserDialog3.class);
             newListModelPoint = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--javax.swing.DefaultListModel----"), 8);
             setCellRendererPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-setCellRenderer-javax.swing.JList-javax.swing.ListCellRenderer:-arg0:--void-"), 34);
             addPanelPoint = factory.makeSJP("method-call", factory.makeMethodSig("1-add-flgl.gui_util.GBLPanel-java.awt.Component:int:-arg0:arg1:--java.awt.Component-"), 15);

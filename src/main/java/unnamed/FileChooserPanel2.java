@@ -114,7 +114,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         this.pathComboBox = new EditablePane();
         this.pathComboBox.setEditable(true);
         this.add(this.pathComboBox, 34187);
-        this.fileList = new ElidedTooltipList(new DefaultListModel());
+        this.fileList = new CustomList(new DefaultListModel());
         this.fileList.addKeyListener(new DeleteKeyListener(this));
         this.fileList.setSelectionMode(2);
         this.fileList.setCellRenderer(new ListItemRenderer(this));
@@ -690,7 +690,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         this.upButton.setEnabled(false);
     }
 
-    private void selectRoot(int index) {
+    void selectRoot(int index) {
         if (this.currentDirectory != null) {
             int i = index == -1 ? 0 : index;
             File dir = (File) this.roots.get(i);

@@ -5,9 +5,9 @@ import java.io.File;
 class FileEntry2
 {
 
-    private File sourceFile;
-    private String displayName;
-    private File targetFile;
+    File sourceFile;
+    String displayName;
+    File targetFile;
 
     public FileEntry2(File source, String display, File target)
     {

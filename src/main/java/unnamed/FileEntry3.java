@@ -5,11 +5,11 @@ import java.io.File;
 /** An entry for the data displayed in the file list. */
 class FileEntry3 implements Comparable {
     /** The file this node represents */
-	private File file;
+	File file;
 	/** The date this node was modified. */
-    private long lastModified;
+    long lastModified;
     /** The cached value for this file. */
-    private Object cachedValue;
+    Object cachedValue;
   final FileChooserPanel2 panel;
 
     /**

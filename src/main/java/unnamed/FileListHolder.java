@@ -4,9 +4,9 @@ import java.io.File;
 import java.util.List;
 
 class FileListHolder {
-    private List files;
-    private File inputFile;
-    private File outputFile;
+    List files;
+    File inputFile;
+    File outputFile;
 
     private FileListHolder() {
     }

@@ -282,7 +282,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
     
     static {
         try {
-            final Factory factory = new Factory("", Class.forName(""));
+            final Factory factory = new Factory("", FileListPanel.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-add-nxb-java.awt.Component:int:-arg0:arg1:--java.awt.Component-"), 89);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setViewportView-javax.swing.JScrollPane-java.awt.Component:-arg0:--void-"), 85);
             ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-getTableHeader-wzb----javax.swing.table.JTableHeader-"), 142);

@@ -29,7 +29,7 @@ class FileLoadTask implements Runnable {
 
 	static {
 		try {
-			Factory factory = new Factory("cr.java", Class.forName(""));
+			Factory factory = new Factory("cr.java", FileLoadTask.class);
 			callSite0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-repaint-javax.swing.JTabbedPane----void-"), 1);
 		} catch (Throwable t) {

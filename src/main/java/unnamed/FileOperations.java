@@ -52,7 +52,7 @@ public final class FileOperations
     }
 
     // Lays out one page, drawing it or emitting PostScript for it; returns 1 when there is nothing left or layout failed.
-    private static int layoutPage(final FittingPrinter fittingPrinter, final Graphics source, final PageFormat pageFormat, final StringBuilder sb, final int pageNumber, final Component parentComponent, final boolean b) throws IOException {
+    static int layoutPage(final FittingPrinter fittingPrinter, final Graphics source, final PageFormat pageFormat, final StringBuilder sb, final int pageNumber, final Component parentComponent, final boolean b) throws IOException {
         int startExtent;
         int startExtent2;
         if (pageNumber == 0) {

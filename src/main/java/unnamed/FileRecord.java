@@ -18,27 +18,27 @@ class FileRecord {
 		return displayName;
 	}
 
-	static File _access$000(FileRecord record) {
+	static File getFile(FileRecord record) {
 		return record.file;
 	}
 
-	static int _access$100(FileRecord record) {
+	static int getIndex(FileRecord record) {
 		return record.size;
 	}
 
-	static String _access$200(FileRecord record) {
+	static String getPath(FileRecord record) {
 		return record.path;
 	}
 
-	static byte[] _access$300(FileRecord record) {
+	static byte[] getContent(FileRecord record) {
 		return record.content;
 	}
 
-	static String _access$400(FileRecord record) {
+	static String getDisplayName(FileRecord record) {
 		return record.displayName;
 	}
 
-	static File _access$002(FileRecord record, File file) {
+	static File setFile(FileRecord record, File file) {
 		record.file = file;
 		return file;
 	}
@@ -47,22 +47,22 @@ class FileRecord {
 		this();
 	}
 
-	static String _access$402(FileRecord record, String displayName) {
+	static String setDisplayName(FileRecord record, String displayName) {
 		record.displayName = displayName;
 		return displayName;
 	}
 
-	static String _access$202(FileRecord record, String path) {
+	static String setPath(FileRecord record, String path) {
 		record.path = path;
 		return path;
 	}
 
-	static byte[] _access$302(FileRecord record, byte[] content) {
+	static byte[] setContent(FileRecord record, byte[] content) {
 		record.content = content;
 		return content;
 	}
 
-	static int _access$102(FileRecord record, int size) {
+	static int setIndex(FileRecord record, int size) {
 		record.size = size;
 		return size;
 	}

@@ -28,7 +28,7 @@ class FileSelectListener2 implements ActionListener {
 	private static String command = decode( toChars( "" ) );
 	private static char[] toChars(String str) {
 		char[] xork=str.toCharArray();
-		if( (xork.length - 1) < 1 )
+		if( xork.length == 1 )
 			xork[0] ^= 106;
 		return xork;
 	};

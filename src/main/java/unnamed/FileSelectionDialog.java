@@ -76,7 +76,7 @@ public class FileSelectionDialog extends SolsaVoDialog
 
         // project list
         itemModel = new DefaultListModel();
-        itemList = new ElidedTooltipList(itemModel);
+        itemList = new CustomList(itemModel);
 
         getUsableScreenBounds();
         itemList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 @SuppressWarnings("unused")
 public class FileSorter implements Comparator, Serializable {
-    private int sortMode;
+    int sortMode;
     final FileChooserPanel2 panel;
 
     public FileSorter(FileChooserPanel2 panel) {

@@ -103,7 +103,7 @@ public final class FileTypeFilter extends FileFilter {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", FileTypeFilter.class);
 			ajc$tjp_0 = factory.makeSJP("",
 					factory.makeMethodSig(""), 30);
 			strings = new String[] { decodeString(xorChars("")), decodeString(xorChars("")),

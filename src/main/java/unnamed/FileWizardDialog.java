@@ -469,7 +469,7 @@ public class FileWizardDialog extends SolsaVoDialog {
 
 	static {
 		try {
-			Factory fact = new Factory("", Class.forName(""));
+			Factory fact = new Factory("", FileWizardDialog.class);
 			ajc$tjp_0 = fact.makeSJP("method-call", fact.makeMethodSig("1-setTitle-bvb-java.lang.String:-arg0:--void-"), 29);
 			ajc$tjp_1 = fact.makeSJP("method-call", fact.makeMethodSig("1-setContentPane-bvb-java.awt.Container:-arg0:--void-"), 151);
 			ajc$tjp_2 = fact.makeSJP("constructor-call", fact.makeConstructorSig("1--java.awt.CardLayout----"), 8);

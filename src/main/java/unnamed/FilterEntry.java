@@ -67,7 +67,7 @@ class FilterEntry implements Comparable {
    // single-character strings get an extra XOR before decoding
    private static char[] toXorChars(String str) {
       char[] chars = str.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 87;
 
       return chars;

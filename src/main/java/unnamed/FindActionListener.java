@@ -83,7 +83,7 @@ class FindActionListener implements ActionListener
     private static char[] toScrambledChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 41;
         return ac;
     }

@@ -209,7 +209,7 @@ public class FindPanel extends GBLPanel {
         dialog.setVisible(false);
     }
 
-    private void attachKeyListener(JComboBox box) {
+    void attachKeyListener(JComboBox box) {
         Component comp = box.getEditor().getEditorComponent();
         comp.addKeyListener(new EnterKeyAdapter(this));
     }
@@ -224,7 +224,7 @@ public class FindPanel extends GBLPanel {
     // First decoding step: single characters get an extra xor.
     private static char[] toXorChars(String str) {
         char[] encoded = str.toCharArray();
-        if (encoded.length < 2) {
+        if (encoded.length == 1) {
             encoded[0] ^= 34;
         }
         return encoded;

@@ -76,7 +76,7 @@ class FittingPrinter implements Printable {
 	private static String[] messages;
 	static {
 		try {
-			Factory fact = new Factory("wu.java", Class.forName(""));
+			Factory fact = new Factory("wu.java", FittingPrinter.class);
 
 			printWidthCall = fact.makeSJP
 				("method-call", fact.makeMethodSig("1-getWidth-java.awt.print.PageFormat----double-"), 6);

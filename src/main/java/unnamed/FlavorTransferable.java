@@ -55,7 +55,7 @@ class FlavorTransferable implements Transferable {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", FlavorTransferable.class);
             checkEquals = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-equals-java.awt.datatransfer.DataFlavor-java.awt.datatransfer.DataFlavor:-arg0:--boolean-"), 1);
             checkGetData = factory.makeSJP("method-call",

@@ -20,7 +20,7 @@ class ForwardAction implements AddAttempt {
 
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 1;
 		}
 		return chars;

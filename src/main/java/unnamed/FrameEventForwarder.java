@@ -5,9 +5,9 @@ import javax.swing.event.InternalFrameListener;
 
 public class FrameEventForwarder 
     implements InternalFrameListener {
-    final FrameOwner owner;
+    final CustomInternalFrameUI owner;
     
-    protected FrameEventForwarder(FrameOwner owner) {
+    protected FrameEventForwarder(CustomInternalFrameUI owner) {
         this.owner = owner;
     }
 

@@ -16,8 +16,8 @@ class FrameOrderComparator implements Comparator {
 		}
 
 		// compare the position in the desktop
-		int index0 = BasePanel.desktopPane.getIndexOf( f0.internalFrame );
-		int index1 = BasePanel.desktopPane.getIndexOf( f1.internalFrame );
+		int index0 = BasePanel.desktop.getIndexOf( f0.internalFrame );
+		int index1 = BasePanel.desktop.getIndexOf( f1.internalFrame );
         return index0 < index1 ? 1 : -1;
     }
 

@@ -116,7 +116,7 @@ class FrameStateHandler implements ToolItem {
 
     static {
         try {
-            Factory factory = new Factory("y6.java", Class.forName(""));
+            Factory factory = new Factory("y6.java", FrameStateHandler.class);
             iconWidthCall = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getIconWidth-javax.swing.ImageIcon----int-"), 2);
             iconHeightCall = factory.makeSJP("method-call",

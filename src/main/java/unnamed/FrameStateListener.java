@@ -10,18 +10,18 @@ class FrameStateListener extends InternalFrameAdapter {
   }
 
   public void internalFrameClosing(InternalFrameEvent ife) {
-    owner.handleClosing();
+    owner.onClose();
   }
 
   public void internalFrameActivated(InternalFrameEvent e) {
-    if (owner != BasePanel.activeInstance) {
-      owner.handleActivated();
+    if (owner != BasePanel.activePanel) {
+      owner.register();
     }
   }
 
   public void internalFrameDeactivated(InternalFrameEvent e) {
-    if (owner == BasePanel.activeInstance) {
-      owner.handleDeactivated();
+    if (owner == BasePanel.activePanel) {
+      owner.unregister();
     }
   }
 }

@@ -156,7 +156,7 @@ class FrameTypeNode extends BaseValueNode
     }
     private static char[] xorChars(final String password) {
         final char[] c = password.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             final char[] array = c;
             final int n = 0;
             array[n] ^= ' ';

@@ -123,7 +123,7 @@ public class FrameWindow implements ToolItem
     return;
   }
 
-  public String getTitle()
+  public String getLabel()
   {
     return label;
   }

@@ -350,7 +350,7 @@ class GmlShapeNode extends MutableShapeNode {
     private static char[] toXorChars(String s) {
         final char[] chars = s.toCharArray();
         
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x01;
         }
         

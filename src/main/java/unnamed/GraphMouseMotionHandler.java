@@ -144,7 +144,7 @@ class GraphMouseMotionHandler implements MouseMotionListener {
         char[] chars = "".toCharArray();
 
             {
-                if (chars.length < 2) {
+                if (chars.length == 1) {
                     chars[0] ^= 0x54;
                 }
             }

@@ -61,7 +61,7 @@ class GreenStyle extends TextStyle {
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
 		
-		if (2 > chars.length) {
+		if (1 == chars.length) {
 			int i = 0;
 			chars[i] ^= 0x5e;
 		}

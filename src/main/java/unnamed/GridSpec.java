@@ -108,7 +108,7 @@ public class GridSpec {
 
     private static char[] decodeChars(String encoded) {
         char[] arr = encoded.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 103;
         }
         return arr;
@@ -153,7 +153,7 @@ public class GridSpec {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", GridSpec.class);
             drawColumn = factory.makeSJP("method-call",
                     factory.makeMethodSig("401-drawLine-java.awt.Graphics-int:int:int:int:-arg0:arg1:arg2:arg3:--void-"), 10);
             drawRow = factory.makeSJP("method-call",

@@ -32,9 +32,9 @@ import javax.swing.SwingUtilities;
 import solsavo.tool.SolsaVoDialog;
 
 public class HelpFrame extends JFrame {
-	HtmlPane mainPane;
-	MenuEntryItem viewButton;
-	MenuEntryItem sourceButton;
+	HistoryEditorPane mainPane;
+	FlatToolButton viewButton;
+	FlatToolButton sourceButton;
 	JTextField searchField;
 
 	private JTabbedPane tabbedPane;
@@ -43,21 +43,21 @@ public class HelpFrame extends JFrame {
 	private JSplitPane splitPane;
 	URI baseUri;
 	private String pageTitle;
-	private transient PageSource pageContext;
+	private transient ToolItem pageContext;
 	private boolean sidebarExpanded = true;
-	FileChooser2 fileChooser;
+	CustomFileChooser fileChooser;
 	JDialog optionsDialog;
 	private ActionListener actionListener;
-	IconToggleButton statusButton;
+	ToggleButton statusButton;
 	CheckMenuItem alwaysOnTopItem;
 
 	public HelpFrame(URI uri, URL url, String title, String context)
 			throws MalformedURLException {
-		this.actionListener = new MenuActionListener2(this);
+		this.actionListener = new Service(this);
 		this.baseUri = uri;
 		this.pageTitle = title;
-		URI dataUri = AppPaths.getDataUri();
-		this.pageContext = new PageContext(this, '<' + pageTitle + '>',
+		URI dataUri = AppDirectories.getDataUri();
+		this.pageContext = new FrameWindow(this, '<' + pageTitle + '>',
 				UriResolver.resolve(dataUri, context));
 
 		boolean hasTabs = baseUri != null;
@@ -76,20 +76,20 @@ public class HelpFrame extends JFrame {
 		setJMenuBar(menuBar);
 		getContentPane().add(createToolBar(), strings[21]);
 
-		HtmlPane searchPane = null;
-		HtmlPane docPane = null;
+		HistoryEditorPane searchPane = null;
+		HistoryEditorPane docPane = null;
 		if (hasTabs) {
 			splitPane = new JSplitPane();
 			splitPane.setOneTouchExpandable(true);
 			getContentPane().add(splitPane, strings[3]);
 
 			tabbedPane = new JTabbedPane();
-			searchPane = new HtmlPane(false);
-			docPane = new HtmlPane(false);
+			searchPane = new HistoryEditorPane(false);
+			docPane = new HistoryEditorPane(false);
 		}
 		mainPane = createMainPane();
 
-		NavigationListener navigationListener = new NavigationListener(this);
+		LinkHoverListener navigationListener = new LinkHoverListener(this);
 		HoverListener hoverListener = new HoverListener(this);
 		ImagePane diagramPanel = null;
 		if (hasTabs) {
@@ -136,45 +136,45 @@ public class HelpFrame extends JFrame {
 		JPanel statusPanel = new JPanel(false);
 		statusPanel.setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));
 		statusLabel = new JLabel(" ");
-		statusButton = ComponentFactory
+		statusButton = DialogButtons
 				.createAlwaysOnTopButton(statusLabel);
 		statusButton.addActionListener(actionListener);
 		statusPanel.add(statusButton);
 		statusPanel.add(statusLabel);
 		getContentPane().add(statusPanel, strings[24]);
 
-		SwingUtilities.invokeLater(new InitRunnable(this, url));
+		SwingUtilities.invokeLater(new StartUrlTask(this, url));
 	}
 
-	private static HtmlPane sourcePane(EventObject object) {
-		if (object.getSource() instanceof HtmlPane) {
-			return ((HtmlPane) object.getSource());
+	static HistoryEditorPane sourcePane(EventObject object) {
+		if (object.getSource() instanceof HistoryEditorPane) {
+			return ((HistoryEditorPane) object.getSource());
 		}
 		return null;
 	}
 
 	private IconToolBar createToolBar() {
-		IconToolBar toolbar = ComponentFactory.createDefaultPair();
-		viewButton = new MenuEntryItem(strings[13], strings[16], ComponentFactory
+		IconToolBar toolbar = DialogButtons.createDefaultPair();
+		viewButton = new FlatToolButton(strings[13], strings[16], DialogButtons
 				.createToolbarIcon(strings[15]));
-		sourceButton = new MenuEntryItem(strings[14], strings[12],
-				ComponentFactory.createToolbarIcon(strings[11]));
+		sourceButton = new FlatToolButton(strings[14], strings[12],
+				DialogButtons.createToolbarIcon(strings[11]));
 		toolbar.addButtons(new AbstractButton[] { viewButton, sourceButton },
 				new ModeListener(this));
 		toolbar.addSeparator();
 		searchField = new InputField("", 20);
-		searchField.addActionListener(new SearchActionListener(this));
+		searchField.addActionListener(new UrlFieldActionListener(this));
 		toolbar.add(searchField);
 		return toolbar;
 	}
 
-	public HtmlPane createMainPane() {
-		HtmlPane htmlPane = new HtmlPane(true);
-		ViewCaret viewCaret = new ViewCaret(this);
+	public HistoryEditorPane createMainPane() {
+		HistoryEditorPane htmlPane = new HistoryEditorPane(true);
+		AlwaysVisibleCaret viewCaret = new AlwaysVisibleCaret(this);
 		htmlPane.setCaret(viewCaret);
 		htmlPane.getCaret().setSelectionVisible(true);
-		htmlPane.addStateListener(new PageLoadListener(this));
-		htmlPane.addPageListener(new PopupListener(this));
+		htmlPane.addStateListener(new EnabledStateListener(this));
+		htmlPane.addPageListener(new TextFieldUpdater(this));
 		return htmlPane;
 	}
 
@@ -189,19 +189,19 @@ public class HelpFrame extends JFrame {
 		}
 		ImagePane imagePane = new ImagePane(resourceSource);
 		imagePane.setMinimumSize(new Dimension(0, 0));
-		imagePane.addImageListener(new ImageMouseListener(this));
+		imagePane.addImageListener(new UriOpenListener(this));
 		return imagePane;
 	}
 
 	final void openFileDialog() {
 		if (fileChooser == null) {
-			fileChooser = new FileChooser2(ChooserMode.OPEN, this,
+			fileChooser = new CustomFileChooser(ChooserMode.OPEN, this,
 					strings[9], EnumSet.noneOf(ChooserOption.class));
-			HtmlFileFilter filter = new HtmlFileFilter(strings[8]);
+			ExtensionFileFilter2 filter = new ExtensionFileFilter2(strings[8]);
 			fileChooser.addChoosableFileFilter(filter);
 			fileChooser.setFileFilter(filter);
 			fileChooser.buildCustomPanel();
-			fileChooser.addActionListener(new OpenActionListener(this));
+			fileChooser.addActionListener(new OpenFileListener2(this));
 		}
 		fileChooser.setDialogVisible(true);
 	}
@@ -228,7 +228,7 @@ public class HelpFrame extends JFrame {
 
 			gblPanel.addButtonPanel(strings[5],
 					strings[0], 513,
-					new OptionsListener(this, searchField, checkBox,
+					new FindActionListener(this, searchField, checkBox,
 							enableThread));
 
 			gblPanel.finish();
@@ -277,7 +277,7 @@ public class HelpFrame extends JFrame {
 		}
 	}
 
-	private void setStatusText(String text) {
+	void setStatusText(String text) {
 		statusLabel.setText(text);
 	}
 
@@ -326,17 +326,17 @@ public class HelpFrame extends JFrame {
 		JEditorPane
 				.registerEditorKitForContentType(
 						xorDecode(toXorChars("")),
-						HtmlEditorKit.class.getName(),
-						HtmlEditorKit.class.getClassLoader());
+						StyledHtmlEditorKit.class.getName(),
+						StyledHtmlEditorKit.class.getClassLoader());
 		JEditorPane
 				.registerEditorKitForContentType(xorDecode(toXorChars("")),
-						TextEditorKit.class.getName(),
-						TextEditorKit.class.getClassLoader());
+						StyledDocumentKit.class.getName(),
+						StyledDocumentKit.class.getClassLoader());
 	}
 
 	private static char[] toXorChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			// Strings shorter than two characters get an extra mask.
 			chars[0] ^= 'l';
 		}

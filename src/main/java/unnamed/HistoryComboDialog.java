@@ -154,7 +154,7 @@ public class HistoryComboDialog {
 
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x2f;
       }
 

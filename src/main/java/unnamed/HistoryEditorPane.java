@@ -161,7 +161,7 @@ public class HistoryEditorPane extends JEditorPane {
 		}
 	}
 
-	private void handleHyperlink(HyperlinkEvent ev) {
+	void handleHyperlink(HyperlinkEvent ev) {
 		if(ev instanceof HTMLFrameHyperlinkEvent) {
 			JEditorPane pane = (JEditorPane)ev.getSource();
 			HTMLDocument doc = (HTMLDocument)pane.getDocument();
@@ -203,7 +203,7 @@ public class HistoryEditorPane extends JEditorPane {
 
 	@Override
 	protected EditorKit createDefaultEditorKit() {
-		return new TextEditorKit();
+		return new StyledHtmlEditorKit();
 	}
 
 	// the following convenience methods are
@@ -902,7 +902,7 @@ public class HistoryEditorPane extends JEditorPane {
 
 	private static char[] toXorChars(String string) {
 		char[] chars = string.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 4);
 		}
 		return chars;

@@ -15,11 +15,11 @@ class HtmlTagCounter extends HTMLDocument.HTMLReader.TagAction {
 
   @Override
   public void start(HTML.Tag tag, MutableAttributeSet attrs) {
-    SuppressingReader._access$008(this.reader);
+    SuppressingReader.increaseSuppressDepth(this.reader);
   }
 
   @Override
   public void end(HTML.Tag tag) {
-    SuppressingReader._access$010(this.reader);
+    SuppressingReader.decreaseSuppressDepth(this.reader);
   }
 }

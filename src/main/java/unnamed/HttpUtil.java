@@ -94,7 +94,7 @@ public class HttpUtil {
 
     private static char[] toXorChars(String s) {
         char[] chAry = s.toCharArray();
-        if (chAry.length < 2) {
+        if (chAry.length == 1) {
             chAry[0] = (char) (chAry[0] ^ 0x5d);
         }
         return chAry;

@@ -10,6 +10,6 @@ class HyperlinkActivationListener implements javax.swing.event.HyperlinkListener
    }
     private static final org.aspectj.lang.JoinPoint.StaticPart getEventTypeCall;
     final HistoryEditorPane owner;
-    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("", Class.forName(""));  getEventTypeCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getEventType-javax.swing.event.HyperlinkEvent----javax.swing.event.HyperlinkEvent$EventType-"), 0);  } catch (Throwable e) { throw rethrow(e); }}
+    static {  try {  org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("", HyperlinkActivationListener.class);  getEventTypeCall = factory.makeSJP("method-call", factory.makeMethodSig("1-getEventType-javax.swing.event.HyperlinkEvent----javax.swing.event.HyperlinkEvent$EventType-"), 0);  } catch (Throwable e) { throw rethrow(e); }}
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T)thrown; }
 }

@@ -19,7 +19,7 @@ class IconTextButton extends JButton {
   final OwnerPanel ownerPanel;
 
   public IconTextButton(OwnerPanel ownerPanel, ToolItem spec) {
-    super(spec.getTitle());
+    super(spec.getLabel());
     this.ownerPanel = ownerPanel;
 
     ToggleButtonModel model = new ToggleButtonModel(this, ownerPanel);
@@ -46,7 +46,7 @@ class IconTextButton extends JButton {
     if (spec == null) {
       return super.getText();
     }
-    return spec.getTitle();
+    return spec.getLabel();
   }
 
   public String getToolTipText(MouseEvent event) {
@@ -103,6 +103,20 @@ class IconTextButton extends JButton {
     updatingIcon = false;
 
     revalidate();
+  }
+
+  /** Whether the button is painting itself. */
+  static boolean _access$000(IconTextButton button) {
+    return button.painting;
+  }
+
+  /** Whether the button is held selected. */
+  static boolean _access$100(IconTextButton button) {
+    return button.selected;
+  }
+
+  static ToolItem _access$400(IconTextButton button) {
+    return button.spec;
   }
 
   public void setForcedSelected(boolean b) {

@@ -410,7 +410,7 @@ public class IconToolBar extends JToolBar {
         char[] data;
         data = d.toCharArray();
 
-        if (data.length < 0b10) {
+        if (data.length == 1) {
             data [0x00] = (char) (data[0x00] ^ 0b100101);
         }
         return data;

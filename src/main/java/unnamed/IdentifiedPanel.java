@@ -26,7 +26,7 @@ public class IdentifiedPanel extends JPanel implements Labeled {
     /** Turns a string into chars; a string shorter than two chars gets its first char xored */
     private static char[] tmp(String value) {
         char[] ret=value.toCharArray();
-        if ( ret.length < 2 )
+        if ( ret.length == 1 )
             ret[0]^=33;
         return ret;
     }

@@ -95,7 +95,7 @@ public final class InputDialog {
     // First step of decoding an obfuscated string table entry.
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x3b;
         }
         return chars;

@@ -142,7 +142,7 @@ public class IntegerLiteralValue extends CharHandler
     
 static {
     try {
-        Factory factory = new Factory("", Class.forName(""));
+        Factory factory = new Factory("", IntegerLiteralValue.class);
         ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("601-mirrorOf-com.sun.jdi.VirtualMachine-int:-arg0:--com.sun.jdi.IntegerValue-"), 9);
         name = xorDecode(toXorChars(""));
     } catch (Throwable thrown) {

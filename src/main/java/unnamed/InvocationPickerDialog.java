@@ -936,7 +936,7 @@ public class InvocationPickerDialog
    private static char[] toChars(String s)
    {
       char[] cs = s.toCharArray();
-      if (cs.length < 2)
+      if (cs.length == 1)
          cs[0] ^= 0x54;
       return cs;
    }

@@ -28,7 +28,7 @@ public class ItemListDialog extends SolsaVoDialog implements ActionListener {
     //
 
     private JList            list;
-    private DefaultListModel listModel;
+    DefaultListModel listModel;
     private EntryEditDialog2 editDialog;
     private GBLPanel.ButtonBox buttonBox;
     final EntryManager entryManager;
@@ -135,7 +135,7 @@ public class ItemListDialog extends SolsaVoDialog implements ActionListener {
         editDialog.setVisible(true);
     }
 
-    private void saveChanges() {
+    void saveChanges() {
         // see if anything changed
         boolean isDirty = entryManager.entries.size() != listModel.getSize();
 

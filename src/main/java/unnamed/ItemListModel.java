@@ -11,7 +11,7 @@ class ItemListModel extends AbstractListModel {
     static {
         { // separator
             char[] q = "".toCharArray();
-            if (q.length < 2)
+            if (q.length == 1)
                 q[0] ^= 0x6c;
             // undo the XOR mask, cycling through a five-character key
             for (int i = 0, len = q.length; i < len; i++)

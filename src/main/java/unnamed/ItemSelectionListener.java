@@ -37,7 +37,7 @@ implements ItemListener {
 
     static {
         try {
-            Factory factory = new Factory("e0.java", Class.forName(""));
+            Factory factory = new Factory("e0.java", ItemSelectionListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getStateChange-java.awt.event.ItemEvent----int-"), 5);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getItem-java.awt.event.ItemEvent----java.lang.Object-"), 6);
         } catch (Throwable thrown) {

@@ -14,22 +14,22 @@ import java.util.zip.ZipFile;
  */
 
 class JarContext {
-	private Set		   files;
+	Set		   files;
 	private File	   tempFile;
 	private static String[] messages = { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")) };
 
-	private JarContext() {
+	JarContext() {
 	}
 
-	private void initFiles() {
+	void initFiles() {
 		files = new HashSet();
 	}
 
-	private void addFile(File file) {
+	void addFile(File file) {
 		files.add(file);
 	}
 
-	private void mergeFiles() {
+	void mergeFiles() {
 		if (tempFile == null) {
 
 			// if tempFile does not yet exist, make a new directory
@@ -65,7 +65,7 @@ class JarContext {
 		}
 	}
 
-	private void collectEntries(List fileList, List names) {
+	void collectEntries(List fileList, List names) {
 		if (tempFile == null) return;
 
 		Set files = new HashSet();
@@ -91,7 +91,7 @@ class JarContext {
 		}
 	}
 
-	private void cleanupTemp() {
+	void cleanupTemp() {
 		if (tempFile == null) return;
 
 		FileUtils.deleteRecursively(tempFile, messages[1]);

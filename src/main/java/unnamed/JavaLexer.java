@@ -414,7 +414,7 @@ public class JavaLexer
                     }
                 }
             } else
-            if(CharTests.isDigit(currentChar) || currentChar == '.' && CharTests.isDigit(nextChar))
+            if(CharClassifier.isDigit(currentChar) || currentChar == '.' && CharClassifier.isDigit(nextChar))
             {
                 int numberStart = prevCharPosition;
                 id = 309;
@@ -425,7 +425,7 @@ public class JavaLexer
                         advance();
                         if(nextChar == '_')
                             setTokenValue(messages[4], charPosition, charPosition, false);
-                        for(; CharTests.isHexDigit(nextChar) || nextChar == '_'; advance());
+                        for(; CharClassifier.isHexDigit(nextChar) || nextChar == '_'; advance());
                         boolean hex_dot = false;
                         if(nextChar == '.')
                         {
@@ -433,7 +433,7 @@ public class JavaLexer
                             advance();
                             if(nextChar == '_')
                                 setTokenValue(messages[4], charPosition, charPosition, false);
-                            for(; CharTests.isHexDigit(nextChar) || nextChar == '_'; advance());
+                            for(; CharClassifier.isHexDigit(nextChar) || nextChar == '_'; advance());
                         }
                         if(nextChar == 'p' || nextChar == 'P')
                         {
@@ -442,7 +442,7 @@ public class JavaLexer
                                 advance();
                             if(nextChar == '_')
                                 setTokenValue(messages[4], charPosition, charPosition, false);
-                            for(; CharTests.isDigit(nextChar) || nextChar == '_'; advance());
+                            for(; CharClassifier.isDigit(nextChar) || nextChar == '_'; advance());
                         } else
                         if(hex_dot)
                             setTokenValue(messages[2], numberStart, charPosition - 1, false);
@@ -464,13 +464,13 @@ public class JavaLexer
                         advance();
                 } else
                 {
-                    for(; CharTests.isDigit(nextChar) || nextChar == '_'; advance());
+                    for(; CharClassifier.isDigit(nextChar) || nextChar == '_'; advance());
                     if(nextChar == '.')
                     {
                         advance();
                         if(nextChar == '_')
                             setTokenValue(messages[4], charPosition, charPosition, false);
-                        for(; CharTests.isDigit(nextChar) || nextChar == '_'; advance());
+                        for(; CharClassifier.isDigit(nextChar) || nextChar == '_'; advance());
                     }
                     if(currentChar == '_')
                         setTokenValue(messages[4], prevCharPosition, charPosition - 1, false);
@@ -481,7 +481,7 @@ public class JavaLexer
                             advance();
                         if(nextChar == '_')
                             setTokenValue(messages[4], charPosition, charPosition, false);
-                        for(; CharTests.isDigit(nextChar) || nextChar == '_'; advance());
+                        for(; CharClassifier.isDigit(nextChar) || nextChar == '_'; advance());
                         if(currentChar == '_')
                             setTokenValue(messages[4], prevCharPosition, charPosition - 1, false);
                         if(nextChar == 'f' || nextChar == 'F' || nextChar == 'd' || nextChar == 'D')

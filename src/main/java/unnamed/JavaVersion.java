@@ -84,7 +84,7 @@ public class JavaVersion implements Comparable
     public static JavaVersion getCurrent()
     {
         if (current == null)
-            current = new JavaVersion(System.getProperty(markers[0]));
+            current = new JavaVersion(SystemProperties.get(markers[0]));
         return current;
     }
 
@@ -177,7 +177,7 @@ public class JavaVersion implements Comparable
     private static char[] toXorChars(String value)
     {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ '\'');
         }
         return chars;

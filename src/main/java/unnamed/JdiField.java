@@ -183,7 +183,7 @@ public class JdiField implements Field {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 14;
 		}
 		return chars;

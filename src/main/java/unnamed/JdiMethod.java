@@ -244,7 +244,7 @@ public class JdiMethod implements Method {
 
    static {
       try {
-         Factory factory = new Factory("oo.java", Class.forName("oo"));
+         Factory factory = new Factory("oo.java", JdiMethod.class);
          isPrivateCall = factory.makeSJP("method-call", factory.makeMethodSig("601-isPrivate-com.sun.jdi.Method----boolean-"), 9);
          isStaticCall = factory.makeSJP("method-call", factory.makeMethodSig("601-isStatic-com.sun.jdi.Method----boolean-"), 48);
          declaringTypeCall = factory.makeSJP("method-call", factory.makeMethodSig("601-declaringType-com.sun.jdi.Method----com.sun.jdi.ReferenceType-"), 90);

@@ -128,7 +128,7 @@ public final class JdiMethodInvoker {
  }
 	private static char[] decodeChars(final String encoded) {
 		final char[] chars = encoded.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= '$';
 		return chars;
 	}

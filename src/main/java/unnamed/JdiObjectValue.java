@@ -73,7 +73,7 @@ public class JdiObjectValue extends TypedValueSource
     private static char[] toChars(final String s) { 
         final char[] chars = s.toCharArray();
         
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x57;
         }
         

@@ -738,7 +738,7 @@ public final class JdiSafeAccess {
 
         private static char[] stringToChars(String str) {
             char[] chars = str.toCharArray();
-            if (chars.length < 2)
+            if (chars.length == 1)
                 chars[0] ^= 0x35;
             return chars;
         }
@@ -768,7 +768,7 @@ public final class JdiSafeAccess {
                 /*6 */decodeString(stringToChars(""))
             };
 
-            String perf = System.getProperty(decodeString(stringToChars("")));
+            String perf = System.getProperties().getProperty(decodeString(stringToChars("")), "");
             bypassAll = perf.startsWith(decodeString(stringToChars("")));
             bypassNamed = perf.startsWith(decodeString(stringToChars("")));
         }

@@ -986,7 +986,7 @@ public final class JdiTypeUtil {
 	
 	private static char[] toXorChars(String text) {
 		char[] buffer = text.toCharArray();
-		if (buffer.length < 2)
+		if (buffer.length == 1)
 			buffer[0] ^= 0x26;
 		return buffer;
 	}

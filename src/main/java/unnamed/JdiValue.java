@@ -739,7 +739,7 @@ static {
       private static char[] toCharBuffer(String theString)
       {
           char[] stringBuffer= theString.toCharArray();
-         if( stringBuffer.length < 2 )
+         if( stringBuffer.length == 1)
          {
             stringBuffer[0]^= 0x28;
          }

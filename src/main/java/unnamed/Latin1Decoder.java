@@ -11,8 +11,8 @@ class Latin1Decoder extends CharsetDecoder {
 	final CustomCharset owner;
 
 	Latin1Decoder(CustomCharset charset, Charset charset1, float f, float f1) {
-		owner = charset;
 		super(charset1, f, f1);
+		owner = charset;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ extends JRootPane {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", LayoutGuardRootPane.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isOpaque-ewb----boolean-"), 6);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -9,6 +9,6 @@ class LinesRunnable implements Runnable {
 	}
 
   public void run() {
-    owner.frame.openNewEditWindow2(lines);
+    owner.mainFrame.openNewEditWindow2(lines);
   }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 class LinesTask implements Runnable {
   final String[] lines;
-  final LinesLoader loader;
+  final StringArrayDispatcher loader;
 
-  LinesTask(LinesLoader loader, String[] lines) {
+  LinesTask(StringArrayDispatcher loader, String[] lines) {
     this.loader = loader;
     this.lines = lines;
   }
 
   public void run() {
-    MainFrame.access$9200(loader.window, lines);
+    loader.mainFrame.openNewEditWindow2(lines);
   }
 }

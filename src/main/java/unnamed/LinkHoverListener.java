@@ -51,9 +51,9 @@ class LinkHoverListener implements HyperlinkListener {
 			} else
 				link = url.toString();
 
-			HelpFrame.access$400(this.frame, link);
+			this.frame.setStatusText(link);
 
-			EditorPane pane = HelpFrame.access$500(event);
+			HistoryEditorPane pane = HelpFrame.sourcePane(event);
 
 			if (pane != null) {
 				this.frame.weakCache.put(pane, link);
@@ -64,7 +64,7 @@ class LinkHoverListener implements HyperlinkListener {
 			if (event.getEventType() == HyperlinkEvent.EventType.EXITED) {
 				this.frame.clearStatusText();
 
-				EditorPane pane = HelpFrame.access$500(event);
+				HistoryEditorPane pane = HelpFrame.sourcePane(event);
 
 				if (pane != null) {
 					this.frame.weakCache.remove(pane);

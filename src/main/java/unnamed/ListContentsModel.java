@@ -6,13 +6,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ListContentsModel extends AbstractListModel {
-    final ConfigHolder holder;
+    final ArchiveBuilderDialog holder;
     private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", ListContentsModel.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSize-hsb----int-"), 4);
             ajc$tjp_1 = factory.makeSJP("method-call",
                     factory.makeMethodSig("4-fireContentsChanged-hsb-java.lang.Object:int:int:-arg0:arg1:arg2:--void-"),
@@ -37,12 +37,12 @@ class ListContentsModel extends AbstractListModel {
         this.fireContentsChanged(this, 0, size - 1);
     }
 
-    private ListContentsModel(ConfigHolder holder) {
+    ListContentsModel(ArchiveBuilderDialog holder) {
         super();
         this.holder = holder;
     }
 
-    ListContentsModel(ConfigHolder holder, DialogButtonListener listener) {
+    ListContentsModel(ArchiveBuilderDialog holder, DialogButtonListener listener) {
         this(holder);
     }
 

@@ -198,7 +198,7 @@ public class ListPanel
 	// Decodes an obfuscated string constant (first step)
 	private static char[] decodeChars(String s){
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 			chars[0] ^= 0x1d;
 		return chars;
 	}
@@ -283,7 +283,7 @@ public class ListPanel
 	static 
 	{
 		try{
-			Factory factory = new Factory("dv.java", Class.forName(""));
+			Factory factory = new Factory("dv.java", ListPanel.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-setModel-vwb-javax.swing.ListModel:-arg0:--void-"), 29);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-addListSelectionListener-vwb-javax.swing.event.ListSelectionListener:-arg0:--void-"), 7);
 			ajc$tjp_10 = factory.makeSJP("method-call", factory.makeMethodSig("1-add-javax.swing.JPanel-java.awt.Component:java.lang.Object:-arg0:arg1:--void-"), 10);

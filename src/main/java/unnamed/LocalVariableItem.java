@@ -19,7 +19,7 @@ class LocalVariableItem extends BaseVariable {
 
     static {
         try {
-            Factory factory = new Factory("hn.java", Class.forName(""));
+            Factory factory = new Factory("hn.java", LocalVariableItem.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("601-name-com.sun.jdi.LocalVariable----java.lang.String-"), 31);
             ajc$tjp_1 = factory.makeSJP("method-call",

@@ -54,7 +54,7 @@ class LocalVariableSetter extends ValueHandler {
    };
    private static char[] toXorChars(String s) {
       char[] a = s.toCharArray();
-      if (a.length<2) a[0] ^= 0x27;
+      if (a.length == 1) a[0] ^= 0x27;
       return a;
    }
    private static String xorDecode(char[] a) {

@@ -173,7 +173,7 @@ class LocalVariablesNode extends BaseValueNode {
 
     private static char[] xorChars (String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x79;
 
         return chars;

@@ -212,7 +212,7 @@ public class LrParser
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 0x3b;
 		}

@@ -41,8 +41,8 @@ public final class Main {
         ErrorReporter.install(errorInfo, strings[105], Labels.getText(), instance.getTime().getTime());
         try {
             warnOnLargeDirectory(version, frame);
-            if (System.getProperty(strings[106]).indexOf(strings[108]) < 0) {
-                String property = System.getProperty(strings[110]);
+            if (SystemProperties.get(strings[106]).indexOf(strings[108]) < 0) {
+                String property = SystemProperties.get(strings[110]);
                 File file = new File(property);
                 if (file.getName().equalsIgnoreCase(strings[111])) {
                     file = file.getParentFile();
@@ -57,7 +57,7 @@ public final class Main {
             }
             String outputPath = CliOptions.getOutputPath();
             if (outputPath == null) {
-                String property = System.getProperty(strings[110]);
+                String property = SystemProperties.get(strings[110]);
                 File file = new File(property);
                 if (file.getName().equalsIgnoreCase(strings[111])) {
                     file = file.getParentFile();
@@ -88,23 +88,23 @@ public final class Main {
                 UsageTracker.lock(locked);
             }
             String homeDirText = null;
-            File workDir = AppDirectories2.getWorkDir();
+            File workDir = Environment.getWorkDir();
             if (workDir != null) {
                 FileBytes homeFileBytes = FileUtils.readText(new File(workDir, strings[107]), Charset.defaultCharset());
                 if (homeFileBytes.getLength() > 0) {
                     homeDirText = new String(homeFileBytes.getBytes(), 0, homeFileBytes.getLength());
                     if (homeDirText.startsWith(strings[103])) {
-                        homeDirText = System.getProperty(strings[13]) + homeDirText.substring(4);
+                        homeDirText = SystemProperties.get(strings[13]) + homeDirText.substring(4);
                     }
                 }
             }
             if (homeDirText == null) {
                 homeDirText = CliOptions.getInputPath();
             }
-            String homeDirError = AppDirectories2.prepareHomeDir(homeDirText);
+            String homeDirError = Environment.prepareHomeDir(homeDirText);
             if (homeDirError != null && homeDirText != null) {
                 MessageDialog.showInformation(frame, homeDirError + strings[109]);
-                homeDirError = AppDirectories2.prepareHomeDir((String) null);
+                homeDirError = Environment.prepareHomeDir((String) null);
             }
             if (homeDirError != null) {
                 MessageDialog.showWarning(frame, homeDirError);
@@ -114,7 +114,7 @@ public final class Main {
             if (configPath != null) {
                 FileChooserPanel2.setStartupDirectory(configPath);
             }
-            File homeDir = AppDirectories2.getHomeDir();
+            File homeDir = Environment.getHomeDir();
             if (homeDir == null) {
                 showLockError(frame, null);
             } else {
@@ -148,8 +148,8 @@ public final class Main {
             FileChooserPanel2.setStartupDirectory(text.substring(newline + 1));
             text = text.substring(0, newline);
         }
-        if (text.length() > 0 && AppDirectories2.setHomeDir(text, frame) && AppDirectories2.isReady()) {
-            File dir = AppDirectories2.getWorkDir();
+        if (text.length() > 0 && Environment.setHomeDir(text, frame) && Environment.isReady()) {
+            File dir = Environment.getWorkDir();
             if (dir != null) {
                 secondaryLock = new File(dir, strings[89]);
                 boolean created = true;
@@ -176,7 +176,7 @@ public final class Main {
         return new CrashReporter(major, minor, micro, update);
     }
 
-    private static ReportAction classifyStack(Throwable throwable, String message) {
+    static ReportAction classifyStack(Throwable throwable, String message) {
         int matched = 0;
         int markerIndex;
         int newlineIndex;
@@ -249,7 +249,7 @@ public final class Main {
         }
     }
 
-    private static ReportAction classifyRuntimeText(String message) {
+    static ReportAction classifyRuntimeText(String message) {
         if (message.indexOf(strings[97]) < 0) {
             return null;
         }
@@ -264,7 +264,7 @@ public final class Main {
         if (message.indexOf(strings[113]) < 0) {
             return null;
         }
-        if (!System.getProperty(strings[12]).startsWith(strings[6])) {
+        if (!SystemProperties.get(strings[12]).startsWith(strings[6])) {
             return null;
         }
         MessageDialog.showWarning(null, strings[114]);
@@ -292,7 +292,7 @@ public final class Main {
         }
     }
 
-    private static ReportAction classifyTokenPair(String message, int major, int minor) {
+    static ReportAction classifyTokenPair(String message, int major, int minor) {
         if (message.indexOf(strings[119]) >= 0 && message.indexOf(strings[120]) >= 0) {
             MessageDialog.showWarning(null, strings[118]);
             return ReportAction.DO_NOTHING;
@@ -308,7 +308,7 @@ public final class Main {
         String text = strings[1];
         ServerInfo info = ServerInfoCache.getServerInfo();
         if (info != null) {
-            text = info.getUrl();
+            text = info.getHost();
         }
         if (text == null) {
             text = strings[0];
@@ -321,10 +321,10 @@ public final class Main {
     }
 
     private static void warnOnLargeDirectory(JavaVersion version, JFrame frame) {
-        if (!System.getProperty(strings[12]).startsWith(strings[6]) || version.compareWith(new JavaVersion(strings[7])) < 0 || version.compareWith(new JavaVersion(strings[14])) > 0) {
+        if (!SystemProperties.get(strings[12]).startsWith(strings[6]) || version.compareWith(new JavaVersion(strings[7])) < 0 || version.compareWith(new JavaVersion(strings[14])) > 0) {
             return;
         }
-        String property = System.getProperty(strings[13]);
+        String property = SystemProperties.get(strings[13]);
         File file = new File(new File(property), strings[15]);
         String[] names = file.list();
         long total = 0L;
@@ -392,7 +392,7 @@ public final class Main {
             System.exit(0);
         }
         if (choice == 2) {
-            AppDirectories2.reset(locked);
+            Environment.reset(locked);
         }
         if (choice == 1) {
             MainFrame.markInitialized();
@@ -420,7 +420,7 @@ public final class Main {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", Main.class);
             joinPoint0 = factory.makeSJP("", factory.makeMethodSig(""), 29);
             joinPoint1 = factory.makeSJP("", factory.makeMethodSig(""), 29);
             joinPoint2 = factory.makeSJP("", factory.makeConstructorSig(""), 247);
@@ -445,7 +445,7 @@ public final class Main {
 
     private static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 111;
         }
         return cs;

@@ -2,13 +2,13 @@ package unnamed;
 
 class MainCleanupThread extends Thread {
 public void run() {
-	if (Main.primaryTempFile != null) FileUtils.deleteOrWarn(Main.primaryTempFile,strings[1]);
-	if (Main.secondaryTempFile != null) FileUtils.deleteOrWarn(Main.secondaryTempFile,strings[0]);
+	if (Main.startupLock != null) FileUtils.deleteOrWarn(Main.startupLock,strings[1]);
+	if (Main.secondaryLock != null) FileUtils.deleteOrWarn(Main.secondaryLock,strings[0]);
 }
 private static String[] strings = {xorToString(toXorChars("")),xorToString(toXorChars(""))};
 private static char[] toXorChars(String s) {
     char[] c = s.toCharArray();
-    if (c.length < 2) c[0] ^= 0x50;
+    if (c.length == 1) c[0] ^= 0x50;
     return c;
 }
 private static String xorToString(char[] c) {

@@ -4825,7 +4825,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 			}
 			cachedConfig = cachedConfig + decodeString(encodeChars(""));
 			settingsStore = PathAliasRegistry.getInstance();
-			if (new File(System.getProperty(decodeString(encodeChars(""))), decodeString(encodeChars(""))).exists()) {
+			if (new File(SystemProperties.get(decodeString(encodeChars(""))), decodeString(encodeChars(""))).exists()) {
 				busy2 = true;
 			}
 			lineFilter = new RegexLineFilter(null);
@@ -5124,8 +5124,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         // Set only after the first document has been opened.
         documentLoaded = true;
-        String firstProperty = System.getProperty(strings[122]);
-        String secondProperty = System.getProperty(strings[115]);
+        String firstProperty = SystemProperties.get(strings[122]);
+        String secondProperty = SystemProperties.get(strings[115]);
         JavaVersion javaVersion = JavaVersion.getCurrent();
         String version = javaVersion.getVersion();
         // The key joins the two system properties and the Java version with colons, and is
@@ -10391,7 +10391,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 				return strings[167];
 			}
 		}
-		catch (AttachException ie) {
+		catch (LaunchException ie) {
 			setListening(false);
 			
 			if (mode == ActivePanel.WORKBENCH) {
@@ -10853,19 +10853,19 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     answer.add(strings[112]);
     answer.add(numberFormat.format(runtime.maxMemory()));
     answer.add(strings[105]);
-    answer.add(System.getProperty(strings[115]));
+    answer.add(SystemProperties.get(strings[115]));
     answer.add(strings[116]);
-    answer.add(System.getProperty(strings[124]));
+    answer.add(SystemProperties.get(strings[124]));
     answer.add(strings[126]);
-    answer.add(System.getProperty(strings[125]));
+    answer.add(SystemProperties.get(strings[125]));
     answer.add(strings[106]);
-    answer.add(System.getProperty(strings[109]));
+    answer.add(SystemProperties.get(strings[109]));
     answer.add(strings[107]);
-    answer.add(System.getProperty(strings[122]));
+    answer.add(SystemProperties.get(strings[122]));
     answer.add(strings[111]);
-    answer.add(System.getProperty(strings[108]));
+    answer.add(SystemProperties.get(strings[108]));
     answer.add(strings[127]);
-    answer.add(System.getProperty(strings[117]));
+    answer.add(SystemProperties.get(strings[117]));
     answer.add(strings[118]);
     final StringBuilder sb = new StringBuilder();
     final Toolkit defaultToolkit = Toolkit.getDefaultToolkit();

@@ -24,7 +24,7 @@ class MainFrameCommandListener implements ActionListener {
 
     static {
         try {
-            Factory factory = new Factory("ir.java", Class.forName(""));
+            Factory factory = new Factory("ir.java", MainFrameCommandListener.class);
             actionCommandCall = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 0);
         } catch (Throwable thrown) {

@@ -448,7 +448,7 @@ public class MainPanel extends JPanel {
     private static char[] toXorChars(String s){
     	char a[] = s.toCharArray();
     	// A single-character entry gets only this XOR; an empty string throws here.
-    	if (a.length < 2) 
+    	if (a.length == 1) 
     		a[0] ^= 14;
     	return a;  
     }

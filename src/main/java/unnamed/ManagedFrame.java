@@ -38,7 +38,7 @@ public abstract class ManagedFrame extends JInternalFrame {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", ManagedFrame.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getBounds-dwb----java.awt.Rectangle-"),
                     54);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getBounds-dwb----java.awt.Rectangle-"),
@@ -244,7 +244,7 @@ public abstract class ManagedFrame extends JInternalFrame {
 
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 64);
         }
 

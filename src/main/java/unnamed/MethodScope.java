@@ -268,7 +268,7 @@ public class MethodScope implements Scope {
 
     private static char[] toXorChars(String s) {
         char[] chAry = s.toCharArray();
-        if (chAry.length < 2) {
+        if (chAry.length == 1) {
             chAry[0] = (char) (chAry[0] ^ 0x66);
         }
         return chAry;

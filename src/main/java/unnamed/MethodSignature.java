@@ -663,7 +663,7 @@ public class MethodSignature extends MemberInfo
     private static char[] toXorChars( String string)
     {
         char[] xorChars = string.toCharArray();
-        if( xorChars.length < 2)
+        if( xorChars.length == 1)
         {
             xorChars[ 0] ^= 46;
         }

@@ -26,7 +26,7 @@ class MinimumSizeComponent extends UndoComboBox {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", MinimumSizeComponent.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-getMinimumSize-ttb----java.awt.Dimension-"), 3);
 			ajc$tjp_1 = factory.makeSJP("method-call",

@@ -202,7 +202,7 @@ public abstract class MultiIconTreeCellRenderer extends DefaultTreeCellRenderer 
 
     static {
         try {
-            Factory factory = new Factory("c2b.java", Class.forName(""));
+            Factory factory = new Factory("c2b.java", MultiIconTreeCellRenderer.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getFontMetrics-c2b-java.awt.Font:-arg0:--java.awt.FontMetrics-"), 21);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getHeight-java.awt.FontMetrics----int-"), 41);
             ajc$tjp_10 = factory.makeSJP("method-call", factory.makeMethodSig("1-getBackground-javax.swing.JList----java.awt.Color-"), 39);

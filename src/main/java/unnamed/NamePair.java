@@ -1,8 +1,8 @@
 package unnamed;
 
 public class NamePair implements Comparable {
-    private String name;
-    private String value;
+    String name;
+    String value;
 
     public NamePair(final String name, final String value) {
         this.name = name;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 public class NamedFile implements Comparable {
-    private File file;
+    File file;
     private String name;
 
     public NamedFile(String name2, File file2) {

@@ -921,7 +921,7 @@ public class NativeTypeWrapper
   private static char[] stringToChars(String value)
   {
     char[] chars = value.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = ((char)(chars[0] ^ 0x6e));
     }
     return chars;

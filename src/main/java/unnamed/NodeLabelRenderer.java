@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 
-class NodeLabelRenderer extends ColoredTreeCellRenderer {
+class NodeLabelRenderer extends BaseRenderer {
 
 	private NodeLabelRenderer() {
 	}

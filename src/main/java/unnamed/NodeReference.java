@@ -31,7 +31,7 @@ class NodeReference {
 
 	private static char[] decodeChars(String s) {
 		char c[] = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= '\006';
 		}
 		return c;

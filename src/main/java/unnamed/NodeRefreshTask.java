@@ -30,7 +30,7 @@ implements AddAttempt {
         private static char[] toXorChars(
                 String s) {
             char[] chars = s.toCharArray();
-            if (chars.length < 2) {
+            if (chars.length == 1) {
                 chars[0] ^= 0x1b;
             }
             return chars;

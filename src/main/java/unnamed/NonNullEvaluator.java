@@ -43,7 +43,7 @@ public final class NonNullEvaluator extends CachedTypeSymbol {
 
 	private static char[] prepare(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x18;
 		}
 		return chars;

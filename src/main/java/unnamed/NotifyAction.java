@@ -23,7 +23,7 @@ class NotifyAction implements AddAttempt {
 
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x5b;
 		}
 		return chars;

@@ -97,7 +97,7 @@ public final class NumberInputDialog {
 	private static String[] strings;
 	static {
 		try {
-			Factory factory = new Factory("bv.java", Class.forName(""));
+			Factory factory = new Factory("bv.java", NumberInputDialog.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-setTitle-solsavo.tool.SolsaVoDialog-java.lang.String:-arg0:--void-"), 22);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig(

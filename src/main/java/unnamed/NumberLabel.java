@@ -57,7 +57,7 @@ public class NumberLabel extends JLabel
     {
         char[] chars = str.toCharArray();
         // single-character strings get an extra xor on their only char
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x25;
         return chars;
     }

@@ -50,7 +50,7 @@ public class ObjectTree extends ToolTipTree{
         this.addTreeWillExpandListener(new TreeExpansionVetoListener(this));
     }
     
-    private void handleEvent(EventData data){
+    private void handleEvent(ValueEntry2 data){
         if(this.source == null)
             return;
         

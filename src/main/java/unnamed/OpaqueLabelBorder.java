@@ -14,7 +14,7 @@ class OpaqueLabelBorder extends OnOffBorder {
 
    static {
       try {
-         Factory factory = new Factory("", Class.forName(""));
+         Factory factory = new Factory("", OpaqueLabelBorder.class);
          isOpaqueCall = factory.makeSJP("method-call", factory.makeMethodSig("1-isOpaque-javax.swing.JLabel----boolean-"), 1);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -29,7 +29,7 @@ class OpenFileAction
     private static char[] toXorChars(String text)
     {
         char chars[] = text.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] ^= 0x57;
         return chars;
     }

@@ -52,7 +52,7 @@ class OpenFileActionListener implements ActionListener {
 	private static char[] decodeChars(String s) {
 		char[] chars = s.toCharArray();
         int len = 2;
-        if (chars.length < len) {
+        if (chars.length == 1) {
             chars[0] ^= len + 24;
         }
         return chars;

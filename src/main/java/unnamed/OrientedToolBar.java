@@ -67,7 +67,7 @@ public class OrientedToolBar extends JToolBar {
 	
 	private static char[] xorChars(String buffer1) {
 		char[] buffer2 = buffer1.toCharArray();
-		if (buffer2.length < 2)
+		if (buffer2.length == 1)
 			buffer2[0] ^= 65;
 		return buffer2;
 	}

@@ -5,7 +5,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
-class OverflowTooltip extends CompactTextField{
+class OverflowTooltip extends UndoableTextField{
 	final CustomFileChooser owner;
 
 	OverflowTooltip(CustomFileChooser owner) {

@@ -77,7 +77,7 @@ class PaddedLabel extends JLabel {
 	private static char[] toXorChars(String s)
 	{
 		char ac[] = s.toCharArray();
-		if(ac.length < 2)
+		if(ac.length == 1)
 			ac[0] ^= 0x69;
 		return ac;
 	}

@@ -16,7 +16,7 @@ class PaperSizeActionListener implements ActionListener {
 
     static {
         try {
-            Factory mpFac = new Factory("i9.java", Class.forName(""));
+            Factory mpFac = new Factory("i9.java", PaperSizeActionListener.class);
             joinPoint0 = mpFac.makeSJP("method-call", mpFac.makeMethodSig("1-setSelected-ptb-boolean:-arg0:--void-"), 2);
             joinPoint1 = mpFac.makeSJP("method-call", mpFac.makeMethodSig("1-setSelected-ptb-boolean:-arg0:--void-"), 4);
             joinPoint2 = mpFac.makeSJP("method-call", mpFac.makeMethodSig("1-getActionCommand-java.awt.event.ActionEvent----java.lang.String-"), 9);

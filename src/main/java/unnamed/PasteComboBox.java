@@ -44,7 +44,7 @@ public class PasteComboBox  extends  TextComboBox
 
     private static final char[] xorToChars(String s) {
     			char[] c=s.toCharArray();
-    			if (c.length<2) {
+    			if (c.length == 1) {
     			c[0]=(char) (c[0]^97);
     			}
     			return c;
@@ -91,7 +91,7 @@ public class PasteComboBox  extends  TextComboBox
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", PasteComboBox.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-setEditable-eub-boolean:-arg0:--void-"), 7);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getEditor-eub----javax.swing.ComboBoxEditor-"), 10);
 			ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("601-getEditorComponent-javax.swing.ComboBoxEditor----java.awt.Component-"), 10);

@@ -42,7 +42,7 @@ class PatternProvider implements MatchFormatter {
 
     private static char[] xorChars(String s) {
         char[] arr = s.toCharArray();
-        if (arr.length < 2)
+        if (arr.length == 1)
             arr[0] ^= 14;
         return arr;
     }

@@ -11,7 +11,7 @@ public final class Platform {
   private static boolean isSpecialOs;
 
   static {
-    String s = System.getProperty(decodeString(toXorChars("")));
+    String s = SystemProperties.get(decodeString(toXorChars("")));
     if (s.startsWith(decodeString(toXorChars(""))))
       platform = OsType.MAC;
     else
@@ -22,7 +22,7 @@ public final class Platform {
       else
       {
         windowsNt = true;
-        String s1 = System.getProperty(decodeString(toXorChars("")));
+        String s1 = SystemProperties.get(decodeString(toXorChars("")));
         double d = 0.0D;
         boolean flag = false;
         try
@@ -47,7 +47,7 @@ public final class Platform {
           isJava51Plus = d >= 5.1D;
           isJava6Plus = d >= 6D;
         }
-        String s2 = System.getProperty(decodeString(toXorChars("")));
+        String s2 = SystemProperties.get(decodeString(toXorChars("")));
         isKnownVariant = s2.equals(decodeString(toXorChars(""))) || s2.equals(decodeString(toXorChars("")));
       }
     } else
@@ -113,7 +113,7 @@ public final class Platform {
 
   private static char[] toXorChars(String s) {
     char[] ac;
-    if ((ac = s.toCharArray()).length < 2) {
+    if ((ac = s.toCharArray()).length == 1) {
       ac[0] = (char) (ac[0] ^ 0x39);
     }
     return ac;

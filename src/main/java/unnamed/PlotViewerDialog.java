@@ -1066,7 +1066,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
 
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x19;
         }
 

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 class PopupMenuHandler extends PopupMouseAdapter {
 
 	@Override
-	public void showPopup(Component component, int i, int j) {
+	public void onPopup(Component component, int i, int j) {
 		owner.toggleMenuItem.setVisible(owner
 				.getParent() instanceof DockLayoutPane);
 		owner.contextMenu

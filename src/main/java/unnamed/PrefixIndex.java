@@ -346,7 +346,7 @@ public class PrefixIndex {
 
     private static char[] xorStringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             int c = chars[0];
             c ^= 123;
             chars[0] = (char) c;

@@ -39,8 +39,8 @@ public final class ProcessLauncher {
 	private static boolean launchDisabled = false;
 	
 	static {
-		final String firstProperty = System.getProperty(decodeString(scrambleChars("")));
-		final String secondProperty = System.getProperty(decodeString(scrambleChars("")));
+		final String firstProperty = System.getProperties().getProperty(decodeString(scrambleChars("")), "");
+		final String secondProperty = System.getProperties().getProperty(decodeString(scrambleChars("")), "");
 		
 		if (
 			secondProperty.endsWith(decodeString(scrambleChars(""))) ||	
@@ -92,7 +92,7 @@ public static Process startProcessChecked(
 ) throws DataException
 {
 	String error = null;
-	if (!launchDisabled) {
+	if (!launchDisabled && launcherName.length() > 0) {
 		useNative[0] = false;
 		final File launcherFile = new File(
 			AppDirectories.getCacheDir(), 

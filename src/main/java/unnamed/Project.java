@@ -47,11 +47,11 @@ public class Project implements Comparable, ActionProvider,
     // This is set when reading the editor state from a file but
     // the editor hasn't been created yet.
     private String pendingEditorState;
-    private ConfigHolder sourceDialog;
+    private ArchiveBuilderDialog sourceDialog;
     // This is set when reading the source dialog data from a file
     // but the dialog hasn't been created yet.
     private String pendingSourceDialogData;
-    private ToolDialog historyDialog;
+    private sub historyDialog;
     // This is set when reading the history from a file but
     // the dialog hasn't been created yet.
     private String pendingHistory;
@@ -753,7 +753,7 @@ public class Project implements Comparable, ActionProvider,
     // Return true on success, or return false on failure, displaying
     // an informational message.
     //
-    private boolean saveToFile(File file, Component parent) {
+    boolean saveToFile(File file, Component parent) {
         StringBuilder data = options.saveData();
 
         String output = data.length() + ";" + strings[12] + data;
@@ -785,7 +785,7 @@ public class Project implements Comparable, ActionProvider,
                     + pendingOutput;
 
         if (historyDialog != null) {
-            String historyData = historyDialog.getData();
+            String historyData = historyDialog.encodeSettings();
             output += historyData.length() + ";" + strings[13]
                             + historyData;
         } else if (historyDialog == null && pendingHistory != null)
@@ -1063,12 +1063,12 @@ public class Project implements Comparable, ActionProvider,
 
                 if (historyData == null) {
                     if (historyDialog != null)
-                        historyDialog.setData((String) null);
+                        historyDialog.loadSettings((String) null);
                 } else {
                     if (historyDialog == null)
                         pendingHistory = historyData;
                     else
-                        historyDialog.setData(historyData);
+                        historyDialog.loadSettings(historyData);
                 }
             }
 
@@ -1407,7 +1407,7 @@ public class Project implements Comparable, ActionProvider,
 
         if (sourceDialog != null) {
             sourceDialog.setTitle(strings[123] + projectPath);
-            sourceDialog.setProjectFile(projectFile);
+            sourceDialog.setBaseDir(projectFile);
         }
 
         if (outputDialog != null)
@@ -1415,7 +1415,7 @@ public class Project implements Comparable, ActionProvider,
 
         if (historyDialog != null) {
             historyDialog.setTitle(strings[0] + projectPath);
-            historyDialog.setProjectFile(projectFile);
+            historyDialog.setDirectory(projectFile);
         }
     }
 
@@ -1534,7 +1534,7 @@ public class Project implements Comparable, ActionProvider,
         save();
 
         if (sourceDialog == null) {
-            sourceDialog = new ConfigHolder(
+            sourceDialog = new ArchiveBuilderDialog(
                     MainFrame.getInstance(), projectFile, this);
 
             if (pendingSourceDialogData != null) {
@@ -1550,11 +1550,11 @@ public class Project implements Comparable, ActionProvider,
 
     public void showHistoryDialog(Activatable progressListener) {
         if (historyDialog == null) {
-            historyDialog = new ToolDialog(
+            historyDialog = new sub(
                     MainFrame.getInstance(), projectFile, this,
                     progressListener);
 
-            historyDialog.setData(pendingHistory);
+            historyDialog.loadSettings(pendingHistory);
             pendingHistory = null;
 
             historyDialog.setTitle(strings[0]
@@ -1566,7 +1566,7 @@ public class Project implements Comparable, ActionProvider,
 
     public File getOutputDirectory() {
         if (historyDialog != null)
-            return historyDialog.getOutputDirectory();
+            return historyDialog.getSelectedFile();
 
         if (pendingHistory == null)
             return null;
@@ -1795,7 +1795,7 @@ public class Project implements Comparable, ActionProvider,
             int optionInfo, String destLabel, Acceptor sourceChecker,
             String openCommand, Activatable progressListener,
             boolean checkSources) {
-        if (!options.hasSettings(3)) {
+        if (!options.isLocalOverride(3)) {
             DialogUtil
                     .showWarning(MainFrame.getInstance(),
                             strings[104]

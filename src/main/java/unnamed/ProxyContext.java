@@ -2,10 +2,10 @@ package unnamed;
 
 final class ProxyContext {
 
-	private DocumentProvider owner;
-	private Settings nodeSource;
-	private String name;
-	private FileSink sink;
+	DocumentProvider owner;
+	Settings nodeSource;
+	String name;
+	FileSink sink;
 	
 	private ProxyContext(DocumentProvider documentprovider, Settings node, String name, FileSink sink) {
 		super();

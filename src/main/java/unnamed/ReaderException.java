@@ -10,7 +10,7 @@ public class ReaderException extends Exception {
 
 	private static char[] decodeChars(String s) {
 		char c[] = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= '\013';
 		}
 		return c;

@@ -139,7 +139,7 @@ public class RecentFilesList {
 	// Only a string shorter than two characters gets its first character flipped.
 	private static char[] xorEncode(final String s) {
 		final char[] ch = s.toCharArray();
-		if (ch.length < 2) {
+		if (ch.length == 1) {
 			ch[0] ^= 115;
 		}
 		return ch;

@@ -85,7 +85,7 @@ class Record {
     
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 5;
         }
         return chars;

@@ -40,7 +40,7 @@ class RedoAction2 extends AbstractAction {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", RedoAction2.class);
 			callSite0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isEditable-b0b----boolean-"), 1);
 			callSite1 = factory.makeSJP("method-call",
 					factory.makeMethodSig("21-canRedo-javax.swing.undo.UndoManager----boolean-"), 1);

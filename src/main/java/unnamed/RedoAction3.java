@@ -35,7 +35,7 @@ class RedoAction3   extends AbstractAction {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", RedoAction3.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isEditable-stb----boolean-"), 1);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("21-canRedo-javax.swing.undo.UndoManager----boolean-"), 1);
             ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("21-redo-javax.swing.undo.UndoManager---javax.swing.undo.CannotRedoException:-void-"), 3);

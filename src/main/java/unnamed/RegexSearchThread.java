@@ -226,7 +226,7 @@ public class RegexSearchThread extends Thread {
     private static char[] decodeChars(String string)
     {
         char a[] = string.toCharArray();
-        if (a.length < 2)
+        if (a.length == 1)
             a[0] ^= (char)25;
         return a;
     }

@@ -44,7 +44,7 @@ public final class RegexUtil {
 
     private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 103;
 		}
 		return chars;

@@ -2,10 +2,10 @@ package unnamed;
 
 class ReloadTask3 implements Runnable
 	{
-	final FrameEventForwarder forwarder;
+	final PickForwarder forwarder;
 	final ExpandableRow row;
 
-	ReloadTask3(FrameEventForwarder forwarder, ExpandableRow row)
+	ReloadTask3(PickForwarder forwarder, ExpandableRow row)
 		{
 		this.forwarder = forwarder;
 		this.row = row;
@@ -13,6 +13,6 @@ class ReloadTask3 implements Runnable
 
 	public void run()
 		{
-		forwarder.mainFrame.scheduleUpdate(row);
+		forwarder.owner.scheduleUpdate(row);
 		}
 	}

@@ -36,7 +36,7 @@ public final class RenameDialog extends SolsaVoDialog {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", RenameDialog.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-setLocationRelativeTo-dvb-java.awt.Component:-arg0:--void-"), 9);
 			ajc$tjp_1 = factory.makeSJP("method-call",

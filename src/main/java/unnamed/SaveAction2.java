@@ -88,7 +88,7 @@ class SaveAction2 implements ActionListener {
 
    static {
       try {
-         Factory ajc$factory = new Factory("zu.java", Class.forName(""));
+         Factory ajc$factory = new Factory("zu.java", SaveAction2.class);
          ajc$tjp_0 = ajc$factory.makeSJP("method-call", ajc$factory
                .makeMethodSig("1",
                      "getActionCommand",

@@ -33,7 +33,7 @@ public final class ScalableImageIcon extends FileIcon {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", ScalableImageIcon.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getImage-ftb----java.awt.Image-"), 29);
 			ajc$tjp_1 = factory.makeSJP("method-call",
 				factory.makeMethodSig("29-getDefaultToolkit-java.awt.Toolkit----java.awt.Toolkit-"), 20);

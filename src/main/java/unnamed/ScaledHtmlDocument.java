@@ -20,7 +20,7 @@ public class ScaledHtmlDocument extends HTMLDocument
         
         static {
             try {
-                Factory factory = new Factory("t1b.java", Class.forName(""));
+                Factory factory = new Factory("t1b.java", ScaledHtmlDocument.class);
                 ajc$tjp_0 = factory.makeSJP("constructor-call",
                         factory.makeConstructorSig("1--java.awt.Font-java.lang.String:int:int:-arg0:arg1:arg2:--"), 3);
                 ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSize-java.awt.Font----int-"), 0);
@@ -72,7 +72,7 @@ public class ScaledHtmlDocument extends HTMLDocument
     
     private static char[] toXorChars(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             final int n = 0;
             charArray[n] ^= '%';
         }

@@ -185,7 +185,7 @@ class ScopeEditDialog
   private static char[] toChars(String in)
   {
     char[] result = in.toCharArray();
-    if (result.length < 2)
+    if (result.length == 1)
       result[0] ^= 44;
     return result;
   } // end toChars

@@ -102,7 +102,7 @@ public class ScopeFactory implements ScopeResolver
 	
 	private static char[] encodeChars(String s) {
 		char ac[] = s.toCharArray();
-		if (ac.length < 2) {
+		if (ac.length == 1) {
 			ac[0] ^= (char) 75;
 		}
 		return ac;

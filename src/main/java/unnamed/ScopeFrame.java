@@ -442,7 +442,7 @@ class ScopeFrame extends ManagedFrame {
 
     private static char[] toXorChars(String string) {
         char[] cArray = string.toCharArray();
-        if (cArray.length < 2) {
+        if (cArray.length == 1) {
             char[] cArray2 = cArray;
             cArray2[0] = (char) (cArray2[0] ^ 25);
         }

@@ -36,7 +36,7 @@ class ScopeRefreshTask implements Runnable
 	private static char[] encode(String s)
 	{
 		char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 		{
 			c[0] = (char) (c[0] ^ '|');
 		}

@@ -9,6 +9,34 @@ class ScoredName implements Comparable
 	private ScoredName() {
 	}
 
+	ScoredName(Object marker) {
+		this();
+	}
+
+	static String getName(ScoredName n) {
+		return n.name;
+	}
+
+	static String getLabel(ScoredName n) {
+		return n.label;
+	}
+
+	static double getScore(ScoredName n) {
+		return n.score;
+	}
+
+	static void setName(ScoredName n, String name) {
+		n.name = name;
+	}
+
+	static void setLabel(ScoredName n, String label) {
+		n.label = label;
+	}
+
+	static void setScore(ScoredName n, double score) {
+		n.score = score;
+	}
+
 	public int compareByScore(final ScoredName n) {
 		if (this.score > n.score) {
 			return -1;

@@ -1424,7 +1424,7 @@ public class ScriptScanner implements TokenIndex, MatchStep {
     private static char[] toXoredChars(String s) {
         char[] chars = s.toCharArray();
 
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x1A;
         }
 

@@ -40,7 +40,7 @@ class ScrollValueListener2 implements AdjustmentListener {
   static {
     try {
       Factory factory = new Factory(
-          "wt.java", Class.forName(""));
+          "wt.java", ScrollValueListener2.class);
       ajc$tjp_0 = factory.makeSJP(
           "method-call",
           factory.makeMethodSig("1-getValue-java.awt.event.AdjustmentEvent----int-"),

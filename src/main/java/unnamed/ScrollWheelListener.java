@@ -72,7 +72,7 @@ class ScrollWheelListener implements MouseWheelListener {
 
    static {
       try {
-         Factory factory = new Factory("zt.java", Class.forName(""));
+         Factory factory = new Factory("zt.java", ScrollWheelListener.class);
          ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getScrollType-java.awt.event.MouseWheelEvent----int-"), 18);
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getUnitsToScroll-java.awt.event.MouseWheelEvent----int-"), 5);
          ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-getWheelRotation-java.awt.event.MouseWheelEvent----int-"), 13);

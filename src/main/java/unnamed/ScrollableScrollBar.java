@@ -83,7 +83,7 @@ class ScrollableScrollBar extends JScrollBar
 	private static char[] toXorChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 7;
 		}

@@ -76,7 +76,7 @@ class SearchActionListener implements ActionListener {
 
     private static char[] toXorChars(String str) {
         char[] array = str.toCharArray();
-        if (array.length < 2) {
+        if (array.length == 1) {
             array[0] = (char) (array[0] ^ '+');
         }
         return array;

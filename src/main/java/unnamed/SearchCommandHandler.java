@@ -86,7 +86,7 @@ class SearchCommandHandler implements ResultCallback {
 	// First step of decoding the string constants
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 5;
 		return chars;
 	}

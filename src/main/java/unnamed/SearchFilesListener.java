@@ -42,7 +42,7 @@ class SearchFilesListener implements ActionListener {
 
 	private static char[] toXorChars(String orgStr) {
 		char[] buf = orgStr.toCharArray();
-		if(buf.length < 2) buf[0]^=25;
+		if(buf.length == 1) buf[0]^=25;
 		return buf;
 	}
 

@@ -94,7 +94,7 @@ public class SearchOptionsPanel extends FileChooser
 		return this.thirdOption.isSelected();
 	}
 	
-	public int getSelectedType()
+	public int getSearchType()
 	{
 		return ((ChoiceItem)this.typeCombo.getSelectedItem()).value;
 	}
@@ -110,6 +110,12 @@ public class SearchOptionsPanel extends FileChooser
 		return level;
 	}
 	
+	/** Fires the chooser's action for a command, as its buttons do (Enter in the path field). */
+	void fireActionListenerFromResources(String command)
+	{
+		fireActionPerformed(command);
+	}
+
 	public void saveCurrentEntry()
 	{
 		this.pathCombo.saveEditorItem();
@@ -124,9 +130,9 @@ public class SearchOptionsPanel extends FileChooser
 	}
 
 	@Override
-	public void onShown(boolean shown)
+	public void show(boolean shown)
 	{
-		super.onShown(shown);
+		super.show(shown);
 		
 		if (shown)
 		{
@@ -143,7 +149,7 @@ public class SearchOptionsPanel extends FileChooser
 	private static char[] toXorChars(String text)
 	{
 		char[] c = text.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 			c[0] ^= (char)83;
 		return c;
 	}

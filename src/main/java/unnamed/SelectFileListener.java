@@ -41,7 +41,7 @@ class SelectFileListener implements ActionListener
 	{
 		char[] keyChars = key.toCharArray();
 		
-		if (keyChars.length < 2)
+		if (keyChars.length == 1)
 		{
 			keyChars[0] = (char)(((int) keyChars[0]) ^ 109);
 		}

@@ -31,7 +31,7 @@ class SelectItemAction implements AddAttempt
     private static char[] toChars(final String s) {
         final char[] chars = s.toCharArray();
 
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x48;
         }
 

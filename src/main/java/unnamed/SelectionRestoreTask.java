@@ -12,7 +12,7 @@ class SelectionRestoreTask
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", SelectionRestoreTask.class);
             ajc$staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setSelectedIndices-javax.swing.JList-[I:-arg0:--void-"), 0);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

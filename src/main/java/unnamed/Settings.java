@@ -302,7 +302,7 @@ public class Settings implements ProgressListener {
 	Settings parent;
 	private SettingsDialog preferencesFrame;
 	private OptionsPanel umlFrame;
-	DialogHolder dialog;
+	AbstractOptionsDialog dialog;
 	Object[] defaultValues = new Object[125 - 22];
 	boolean[] valueIsDefault = new boolean[125 - 22];
 	Object[] values = new Object[125 - 22];
@@ -1298,7 +1298,7 @@ public class Settings implements ProgressListener {
 			umlFrame.dispose();
 		}
 		if (dialog != null) {
-			JDialog dialogWindow = dialog.getDialog();
+			JDialog dialogWindow = dialog;
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_21);
 			dialogWindow.dispose();
 		}

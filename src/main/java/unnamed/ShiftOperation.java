@@ -70,7 +70,7 @@ public class ShiftOperation extends AbstractBinaryExpression {
 
 	private static char[] decodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 7);
 		}
 		return chars;

@@ -6,11 +6,11 @@ class ShortPropertyTableImpl implements ShortMetrics {
         return PropertyTables.acceptsTable[codePoint];
     }
     
-    public double getWidth(final short codePoint) {
+    public double dimensionOf(final short codePoint) {
         return PropertyTables.widthTable[codePoint];
     }
     
-    public double getHeight(final short codePoint) {
+    public double leadingOf(final short codePoint) {
         return PropertyTables.heightTable[codePoint];
     }
 }

@@ -6,11 +6,11 @@ class ShortTableLookup implements ShortMetrics {
 		return ScoreTables.accepted[c];
 	}
 
-	public double getWidth(short c) {
+	public double dimensionOf(short c) {
 		return ScoreTables.widths[c];
 	}
 
-	public double getHeight(short c) {
+	public double leadingOf(short c) {
 		return ScoreTables.heights[c];
 	}
 }

@@ -769,7 +769,7 @@ public final class SimilarityFinder
     {
         char[] res = s.toCharArray();
 
-        if (res.length < 2)
+        if (res.length == 1)
         {
             res[0] ^= 127;
         }

@@ -26,7 +26,7 @@ class SliderChangeListener  implements ChangeListener {
 
     static {
         try {
-            Factory factory = new Factory("ew.java", Class.forName(""));
+            Factory factory = new Factory("ew.java", SliderChangeListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getValue-javax.swing.JSlider----int-"), 0);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -16,7 +16,7 @@ class SliderSyncTask implements Updater {
 
 	static {
 		try {
-			Factory factory = new Factory("fw.java", Class.forName(""));
+			Factory factory = new Factory("fw.java", SliderSyncTask.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getValue-javax.swing.JSlider----int-"),
 				5);
 			ajc$tjp_1 = factory.makeSJP("method-call",

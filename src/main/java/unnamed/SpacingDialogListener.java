@@ -97,7 +97,7 @@ class SpacingDialogListener implements ActionListener {
     }
     private static char[] toXorChars(String constStr) {
         char[] chars = constStr.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] = (char)(chars[0] ^ 'y');
         return chars;
     }

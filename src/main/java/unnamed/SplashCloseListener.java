@@ -14,7 +14,7 @@ class SplashCloseListener implements ActionListener
 
         static {
             try {
-                Factory factory = new Factory("tg.java", Class.forName(""));
+                Factory factory = new Factory("tg.java", SplashCloseListener.class);
                 ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-setVisible-k1b-boolean:-arg0:--void-"),
                         0);
                 ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-dispose-k1b----void-"), 4);

@@ -141,7 +141,7 @@ public final class StackFrameInfo2 implements FrameEntry {
 
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x65;
 		}
 		return chars;

@@ -37,7 +37,7 @@ class StatusUpdateTask implements Runnable {
 	}
 	private static char[] toXorChars(String orgStr) {
 		char[] buf = orgStr.toCharArray();
-		if(buf.length < 2) buf[0]^=109;
+		if(buf.length == 1) buf[0]^=109;
 		return buf;
 	}
 

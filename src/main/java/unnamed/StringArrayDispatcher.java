@@ -15,7 +15,7 @@ class StringArrayDispatcher implements ArgumentsConsumer
         this.mainFrame = mainFrame;
     }
 
-    public void dispatchStrings(String files[])
+    public void consume(String files[])
     {
         SwingUtilities.invokeLater(new LinesRunnable(this, files));
     }

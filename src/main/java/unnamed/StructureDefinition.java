@@ -105,7 +105,7 @@ public class StructureDefinition {
 
  private static char[] decryptToChars(String s) {
   char[] chars = s.toCharArray();
-  if (chars.length < 2)
+  if (chars.length == 1)
    chars[0] ^= 77;
   return chars;
  }

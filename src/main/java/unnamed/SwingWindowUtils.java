@@ -295,7 +295,7 @@ public final class SwingWindowUtils {
     }
 
     public static boolean isDefaultLafProperty() {
-        final String laf = System.getProperty(decodedStrings[1]);
+        final String laf = System.getProperties().getProperty(decodedStrings[1]);
         return laf == null || laf.equals(decodedStrings[0]);
     }
 
@@ -527,7 +527,7 @@ public final class SwingWindowUtils {
 
         cachedBlinkRate = -1;  // Not computed yet
 
-        final String vendor = System.getProperty(fromXorChars(toXorChars("")));
+        final String vendor = System.getProperties().getProperty(fromXorChars(toXorChars("")), "");
         cleanupContainers = vendor.startsWith(
                 fromXorChars(toXorChars("")));
 

@@ -16,7 +16,7 @@ class TabChangeListener implements ChangeListener {
 
     static {
         try {
-            Factory factory = new Factory("hr.java", Class.forName(""));
+            Factory factory = new Factory("hr.java", TabChangeListener.class);
             ajc$tjp_0 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getSelectedComponent-javax.swing.JTabbedPane----java.awt.Component-"), 5);
             ajc$tjp_1 = factory.makeSJP("method-call",

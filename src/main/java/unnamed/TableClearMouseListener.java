@@ -14,7 +14,7 @@ class TableClearMouseListener extends MouseAdapter {
 
     static {
         try {
-            Factory factory = new Factory("r.java", Class.forName(""));
+            Factory factory = new Factory("r.java", TableClearMouseListener.class);
             clearJoinPoint = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-clearSelection-javax.swing.JTable----void-"), 0);
         } catch (Throwable thrown) {
@@ -29,7 +29,7 @@ class TableClearMouseListener extends MouseAdapter {
 
     @Override
     public void mouseClicked(final MouseEvent event) {
-        JTable cache = this.outer.cache;
+        JTable cache = this.outer.entryTable;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(clearJoinPoint);
         cache.clearSelection();
     }

@@ -22,7 +22,7 @@ class TextAreaActionListener implements ActionListener {
 
     private static char[] toXorChars(String s) {
         char[] xors = s.toCharArray();
-        if (xors.length < 2)
+        if (xors.length == 1)
             xors[0] ^= '"';
         
         return xors;

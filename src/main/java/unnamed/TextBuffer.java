@@ -2,6 +2,6 @@ package unnamed;
 
 class TextBuffer {
 
-	private char[] chars;
-	private int count;
+	char[] chars;
+	int count;
 }

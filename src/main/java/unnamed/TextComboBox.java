@@ -31,7 +31,7 @@ public class TextComboBox extends ClassComboBox
 	static 
 	{
 		try{
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", TextComboBox.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getEditor-dub----javax.swing.ComboBoxEditor-"), 1);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("601-getEditorComponent-javax.swing.ComboBoxEditor----java.awt.Component-"), 1);
 			ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-getText-javax.swing.JTextField----java.lang.String-"), 1);

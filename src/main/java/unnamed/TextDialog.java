@@ -88,7 +88,7 @@ public class TextDialog extends SolsaVoDialog
     {
         char[] chars = str.toCharArray();
         // single-character strings get an extra xor on their only char
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x28;
         return chars;
     }

@@ -83,7 +83,7 @@ class TextEntryDialog
    private static char[] toXorChars(String s)
    {
       char[] schar = s.toCharArray();
-      if (schar.length < 2)
+      if (schar.length == 1)
          schar[0] ^= 0x57;
       return schar;
    }

@@ -69,7 +69,7 @@ class TextStyle
 
 	private static char[] toXorChars(String input) {
 		char[] data = input.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] = (char) (data[0] ^ 0x7e);
 		}
 		return data;

@@ -284,7 +284,7 @@ public class TextUtils
     private static char[] xorChars(String str)
     {
         char[] a = str.toCharArray();
-        if (a.length < 2)
+        if (a.length == 1)
             a[0] ^= 0x7f;
         
         return a;

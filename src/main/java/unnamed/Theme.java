@@ -63,6 +63,20 @@ public class Theme {
 		return 1;
 	}
 
+	/**
+	 * The text of a formatted source as shown: its characters with a closing 0, and their
+	 * attributes (0x200 on a diagram character).
+	 */
+	public static CharPair buildExpandedText(char[] chars, char[] attrs, int count) {
+		CharPair result = new CharPair();
+		result.first = new char[count + 1];
+		result.second = new char[count + 1];
+		System.arraycopy(chars, 0, result.first, 0, count);
+		System.arraycopy(attrs, 0, result.second, 0, count);
+		result.length = count;
+		return result;
+	}
+
 	public static void apply(Graphics2D g, Map hints) {
 		g.setRenderingHints(hints);
 	}

@@ -27,7 +27,7 @@ class ThinBorderPanel extends JPanel
     {
         try
         {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", ThinBorderPanel.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getFont-fyb----java.awt.Font-"), 0);
             ajc$tjp_1 = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-getFontMetrics-fyb-java.awt.Font:-arg0:--java.awt.FontMetrics-"), 1);

@@ -101,7 +101,7 @@ public final class ThreadNode implements Checkable {
 
   private static char[] toXorChars(String s) {
     char[] ac = s.toCharArray();
-    if (ac.length < 2) {
+    if (ac.length == 1) {
       ac[0] ^= 0x67;
     }
     return ac;

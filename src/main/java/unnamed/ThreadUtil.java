@@ -58,7 +58,7 @@ public final class ThreadUtil {
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
 
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 56;
 		}
 

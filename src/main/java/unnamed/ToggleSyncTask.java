@@ -24,7 +24,7 @@ class ToggleSyncTask implements Updater {
 
 	static {
 		try {
-			Factory factory = new Factory("bw.java", Class.forName(""));
+			Factory factory = new Factory("bw.java", ToggleSyncTask.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-setSelected-a1b-boolean:-arg0:--void-"),
 					8);
 			ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setSelected-a1b-boolean:-arg0:--void-"),

@@ -59,7 +59,7 @@ class ToolTipIconItem extends FlatToolButton {
 
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x10;
 		}
 		return chars;

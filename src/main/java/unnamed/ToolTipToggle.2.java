@@ -26,7 +26,7 @@ public String getToolTipText (MouseEvent e)
 	{
 		char[] keyChars = key.toCharArray();
 		
-		if (keyChars.length < 2)
+		if (keyChars.length == 1)
 		{
 			keyChars[0] = (char)(((int) keyChars[0]) ^ 18);
 		}

@@ -12,8 +12,8 @@ import javax.swing.SwingUtilities;
 class TooltipPopup
 {
 	private ManagedFrame frame;
-	private JLabel label;
-	private String text;
+	JLabel label;
+	String text;
 	private TextEntryDialog handler;
 	final MainPanel mainPanel;
 

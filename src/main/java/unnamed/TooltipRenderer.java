@@ -35,7 +35,7 @@ class TooltipRenderer extends ToggleButton {
 	}
 	private static char[] toChars(String str) {
 		char[] xork=str.toCharArray();
-		if( (xork.length - 1) < 1 )
+		if( xork.length == 1 )
 			xork[0] ^= 63;
 		return xork;
 	}

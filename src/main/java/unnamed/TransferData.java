@@ -47,7 +47,7 @@ public class TransferData {
     /** Converts an encoded string constant to its characters. */
     private static char[] toMaskedChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x6a;
         }
         return chars;

@@ -27,7 +27,7 @@ public final class TransportLookup
 
   static {
     try {
-      Factory factory = new Factory("ho.java", Class.forName(""));
+      Factory factory = new Factory("ho.java", TransportLookup.class);
       ajc$tjp_0 = factory.makeSJP("method-call",
               factory.makeMethodSig("29-virtualMachineManager-com.sun.jdi.Bootstrap----com.sun.jdi.VirtualMachineManager-"),
               3);
@@ -102,7 +102,7 @@ public final class TransportLookup
   /* Splits the string into chars, pre-XORing a string shorter than two chars */
   private static char[] toXorChars(String str) {
     char[] chars = str.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
         chars[0] ^= 0x58;
     return chars;
   }

@@ -18,19 +18,19 @@ class TreeActionListener implements ActionListener {
     String action = event.getActionCommand();
 
     if (action.equals(commands[4])) {
-      window.openTreePaths((TreePath[]) window.dockPanelA.getSelection());
+      window.openTreePaths((TreePath[]) window.dockPanelA.getTarget());
     } else if (action.equals(commands[2])) {
-      window.removeSelectedItems((TreePath[]) window.dockPanelA.getSelection(),
+      window.removeSelectedItems((TreePath[]) window.dockPanelA.getTarget(),
           false);
     } else if (action.equals(commands[5])) {
-      window.addSelectedItems((TreePath[]) window.dockPanelA.getSelection(), true);
+      window.addSelectedItems((TreePath[]) window.dockPanelA.getTarget(), true);
     } else if (action.equals(commands[3])) {
-      window.addSelectedItems((TreePath[]) window.dockPanelA.getSelection(),
+      window.addSelectedItems((TreePath[]) window.dockPanelA.getTarget(),
           false);
     } else if (action.equals(commands[1])) {
-      window.applyFileSelection((TreePath[]) window.dockPanelA.getSelection(), true);
+      window.applyFileSelection((TreePath[]) window.dockPanelA.getTarget(), true);
     } else if (action.equals(commands[0])) {
-      window.applyFileSelection((TreePath[]) window.dockPanelA.getSelection(),
+      window.applyFileSelection((TreePath[]) window.dockPanelA.getTarget(),
           false);
     }
   }

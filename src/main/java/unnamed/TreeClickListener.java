@@ -33,7 +33,7 @@ class TreeClickListener extends PopupMouseAdapter {
 	}
 
 	@Override
-	public void onDrag(Component invoker, int x, int y) {
+	public void onPopup(Component invoker, int x, int y) {
 		mainFrame.showTreePopup(x, y);
 	}
 }

@@ -287,7 +287,7 @@ implements TreeCellEditor {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", TreeNodeEditor.class);
             ajc$tjp_0 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--java.awt.BorderLayout----"), 21);
             ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setLayout-dyb-java.awt.LayoutManager:-arg0:--void-"), 21);
             ajc$tjp_10 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectionPath-javax.swing.JTree----javax.swing.tree.TreePath-"), 9);

@@ -36,7 +36,7 @@ public class TreeNodeModel
 
     private static char[] toXorChars(String arg) {
         char[] chars = arg.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ 0x48);
         return chars;
     }

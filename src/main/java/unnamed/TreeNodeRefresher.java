@@ -14,7 +14,7 @@ class TreeNodeRefresher implements ChangeHandler {
 
 	static {
 		try {
-			Factory factory = new Factory("dy.java", Class.forName(""));
+			Factory factory = new Factory("dy.java", TreeNodeRefresher.class);
 			ajc$tjp_0 = factory.makeSJP("method-call",
 					factory.makeMethodSig("1-nodeChanged-javax.swing.tree.DefaultTreeModel-javax.swing.tree.TreeNode:-arg0:--void-"),
 					3);

@@ -56,7 +56,7 @@ class TreeSelectionSyncListener implements TreeSelectionListener {
 
    static {
       try {
-         Factory ajc$factory = new Factory("zw.java", Class.forName(""));
+         Factory ajc$factory = new Factory("zw.java", TreeSelectionSyncListener.class);
          ajc$tjp_0 = ajc$factory.makeSJP("method-call", ajc$factory
                .makeMethodSig(
                      "1",

@@ -19,7 +19,7 @@ public class TreeView extends ToolTipTree {
     /**
      * Shared cell renderer.
      */
-    private static FlagIconLabel renderer = new FlagIconLabel();
+    private static NodeRenderer renderer = new NodeRenderer();
 
     /**
      * Current root node of the tree.

@@ -58,7 +58,7 @@ final class TypedPlaceholder extends AbstractNamedNode
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
 
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x59;
       }
 

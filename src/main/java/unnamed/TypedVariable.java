@@ -53,7 +53,7 @@ final class TypedVariable extends AbstractNamedNode
     private static char[] toChars(final String s) { 
         final char[] chars = s.toCharArray();
 
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x0B;
         }
 

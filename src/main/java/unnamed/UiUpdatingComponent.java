@@ -5,14 +5,17 @@ class UiUpdatingComponent extends HistoryComboBox {
 	final FindPanel panel;
 
 	UiUpdatingComponent(FindPanel findPanel, boolean flag) {
-		// Assigned first: the super constructor already calls updateUI().
-		panel = findPanel;
 		super(flag);
+		panel = findPanel;
+		panel.attachKeyListener(this);
 	}
 
 	@Override
 	public void updateUI() {
 		super.updateUI();
-		FindPanel.access$300(panel, this);
+		// The super constructor calls updateUI before panel is set; the constructor attaches then.
+		if (panel != null) {
+			panel.attachKeyListener(this);
+		}
 	}
 }

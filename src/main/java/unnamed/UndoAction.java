@@ -16,7 +16,7 @@ class UndoAction extends AbstractAction {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", UndoAction.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isEditable-xzb----boolean-"), 1);
 			ajc$tjp_1 = factory.makeSJP("method-call",
 					factory.makeMethodSig("21-canUndo-javax.swing.undo.UndoManager----boolean-"), 1);

@@ -15,7 +15,7 @@ class UndoAction2 extends AbstractAction {
 
     static {
         try {
-            Factory factory = new Factory("", Class.forName(""));
+            Factory factory = new Factory("", UndoAction2.class);
             isEditableCall = factory.makeSJP("method-call",
                     factory.makeMethodSig("1-isEditable-b0b----boolean-"), 1);
             canUndoCall = factory.makeSJP("method-call",

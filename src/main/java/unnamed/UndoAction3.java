@@ -17,7 +17,7 @@ class UndoAction3 extends AbstractAction {
 
 	static {
 		try {
-			Factory factory = new Factory("", Class.forName(""));
+			Factory factory = new Factory("", UndoAction3.class);
 			ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-isEditable-stb----boolean-"), 1);
 			ajc$tjp_1 = factory.makeSJP("method-call",
 				factory.makeMethodSig("21-canUndo-javax.swing.undo.UndoManager----boolean-"), 1);

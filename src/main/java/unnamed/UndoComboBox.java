@@ -136,7 +136,7 @@ public class UndoComboBox extends JComboBox
 	private static char[] xorToChars(String str)
 	{
 		char[] chars=str.toCharArray();
-		if(chars.length<2) chars[0]^=43;
+		if(chars.length == 1) chars[0]^=43;
 		return chars;
 	}
 

@@ -51,7 +51,7 @@ public class UndoableTextArea extends JTextArea {
     
     private static char[] charsOf(String string) {
 	    char buf[] = string.toCharArray();
-	   	if (buf.length < 2) {
+	   	if (buf.length == 1) {
 		   buf[0] ^= 0x01;
 	   	}
 	   	return buf;

@@ -105,7 +105,7 @@ public class UndoableTextField extends JTextField {
 
     static {
         try {
-            Factory factory = new Factory("b0b.java", Class.forName(""));
+            Factory factory = new Factory("b0b.java", UndoableTextField.class);
 
             ajc$tjp_0 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--javax.swing.undo.UndoManager----"), 23);
 
@@ -140,7 +140,7 @@ public class UndoableTextField extends JTextField {
 	private static char[] stringToChars(String s) {
 		char[] result = s.toCharArray();
         int length = result.length;
-        if (length < 2) {
+        if (length == 1) {
             result[0] ^= 29;
         }
 		return result;

@@ -92,7 +92,7 @@ public final class UpdateManager
    static String fetchLatestVersion() {
       ServerInfo siProducer = ServerInfoCache.getServerInfo();
       if (siProducer==null) return null;
-      String s = HttpUtil.fetch(strings[3], siProducer.getUrl(), siProducer.getPath()+strings[2], 10000, null, 0, 200);
+      String s = HttpUtil.fetch(strings[3], siProducer.getHost(), siProducer.getPath()+strings[2], 10000, null, 0, 200);
       if (s==null) return null;
       int n = s.length();
       if (n>0 && s.charAt(n-1)=='\n') s = s.substring(0, n-1);
@@ -104,9 +104,7 @@ public final class UpdateManager
       if (SolsaVoDialog.checkModal(null)) {
          startTimer(false, true);
       }
-      else new Thread(new Runnable() {
-         public void run() {checkForUpdatesInternal(fetchLatestVersion(), null, false);}
-      }).start();
+      else new Thread(new StartupTask()).start();
    }
    public static void checkForUpdates(Component parent) {
       BusyCursor.showWaitCursor();
@@ -118,7 +116,7 @@ public final class UpdateManager
       }
       checkForUpdatesInternal(latest, parent, true);
    }
-   private static void checkForUpdatesInternal(String latest, Component parent, boolean respond) {
+   static void checkForUpdatesInternal(String latest, Component parent, boolean respond) {
       boolean success = latest!=null;
       if (success) {
          String[] s = latest.split("");
@@ -277,7 +275,7 @@ public final class UpdateManager
    };
    private static char[] toXorChars(String s) {
       char[] a = s.toCharArray();
-      if (a.length<2) a[0] ^= 0x53;
+      if (a.length == 1) a[0] ^= 0x53;
       return a;
    }
    private static String xorDecode(char[] a) {

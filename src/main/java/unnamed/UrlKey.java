@@ -8,11 +8,12 @@ import java.net.URL;
  */
 class UrlKey {
     private String documentUrl,fullUrl;
-    private int version;
-    private URL baseUrl;
+    /** Where the view stood in the page, as a text offset (-1: its top). */
+    int viewOffset;
+    URL url;
     
     public UrlKey(URL u,int v) {
-        baseUrl = u;
+        url = u;
         fullUrl = u.toString();
         int i = fullUrl.indexOf('#');
         if( i < 0 ) {
@@ -21,7 +22,7 @@ class UrlKey {
         else {
             documentUrl = fullUrl.substring(0,i);
         }
-        version = v;
+        viewOffset = v;
     }
     
     @Override
@@ -30,14 +31,14 @@ class UrlKey {
             return false;
         }
         UrlKey other = (UrlKey)o;
-        return version == other.version &&
+        return viewOffset == other.viewOffset &&
                 documentUrl.equals(other.documentUrl) &&
                 fullUrl.equals(other.fullUrl);
     }
     
     @Override
     public int hashCode() {
-        return fullUrl.hashCode() + version * 793047;
+        return fullUrl.hashCode() + viewOffset * 793047;
     }
     
     public boolean sameDocument(URL url) {

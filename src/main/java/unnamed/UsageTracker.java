@@ -250,7 +250,7 @@ public final class UsageTracker {
 		if (serverinfo == null)
 			return false;
 		String s1 = HttpUtil.fetch(encodedStrings[1], serverinfo.getHost(),
-				serverinfo.getBasePath() + encodedStrings[2] + s, 10000, null, 0, 0xc8);
+				serverinfo.getPath() + encodedStrings[2] + s, 10000, null, 0, 0xc8);
 		if (s1 == null)
 			return false;
 		int i = 0;
@@ -400,7 +400,7 @@ public final class UsageTracker {
 
 	private static char[] stringToChars(String s) {
 		char ac[] = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= '\004';
 		return ac;
 	}

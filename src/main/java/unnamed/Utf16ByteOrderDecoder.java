@@ -7,9 +7,9 @@ import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CoderResult;
 
 class Utf16ByteOrderDecoder extends CharsetDecoder {
-	final Utf16Charset owner;
+	final VariantCharset owner;
 
-	Utf16ByteOrderDecoder(Utf16Charset owner, Charset cs, float averageCharsPerByte, float maxCharsPerByte) {
+	Utf16ByteOrderDecoder(VariantCharset owner, Charset cs, float averageCharsPerByte, float maxCharsPerByte) {
 		super(cs, averageCharsPerByte, maxCharsPerByte);
 		this.owner = owner;
 	}

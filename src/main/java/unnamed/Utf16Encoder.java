@@ -8,7 +8,7 @@ import java.nio.charset.CoderResult;
 
 class Utf16Encoder extends CharsetEncoder
 {
-	Utf16Encoder(Utf16Charset owner, Charset charset, float averageBytesPerChar, float maxBytesPerChar)
+	Utf16Encoder(VariantCharset owner, Charset charset, float averageBytesPerChar, float maxBytesPerChar)
 	{
 		super(charset, averageBytesPerChar, maxBytesPerChar);
 		this.owner = owner;
@@ -39,5 +39,5 @@ class Utf16Encoder extends CharsetEncoder
 	}
 	
 	
-	final Utf16Charset owner;
+	final VariantCharset owner;
 }

@@ -31,7 +31,7 @@ class ValueCallback implements AddAttempt {
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
 
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 12;
 		}
 

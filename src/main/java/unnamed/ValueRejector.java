@@ -28,7 +28,7 @@ class ValueRejector extends ValueHandler {
 
 	private static char[] prepare(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x63;
 		}
 		return chars;

@@ -42,7 +42,7 @@ class ValueRunnable implements AddAttempt {
     
     private static char[] decodeChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 16);
         }
         return charArray;

@@ -37,7 +37,7 @@ package unnamed;
         private static char[] decodeChars(String s)
         {
             char[] c = s.toCharArray();
-            if (c.length < 2) c[0] ^= 6;
+            if (c.length == 1) c[0] ^= 6;
             return c;
         }
 

@@ -11,6 +11,6 @@ class ValueUpdateTask implements Runnable {
     }
 
     public void run() {
-        DebugPanel.access$2500(adapter.panel, value, adapter.ref);
+        DebugPanel.access$2500(adapter.debugPanel, value, adapter.ref);
     }
 }

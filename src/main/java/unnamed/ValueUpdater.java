@@ -31,7 +31,7 @@ implements AddAttempt {
     // First step of decoding the obfuscated label.
     private static char[] toKeyChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char[] target = chars;
             char c = chars[0];
             target[0] = (char)(c ^ 31);

@@ -956,7 +956,7 @@ public class ValueWatch {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) chars[0] = (char)(chars[0] ^ 0x31);
+		if (chars.length == 1) chars[0] = (char)(chars[0] ^ 0x31);
 		return chars;
 	}
 
@@ -981,7 +981,7 @@ public class ValueWatch {
 
 	static {
 		try {
-			Factory aFactory = new Factory("", Class.forName(""));
+			Factory aFactory = new Factory("", ValueWatch.class);
 			firstCheckPoint = aFactory.makeSJP("", aFactory.makeMethodSig(""), 256);
 			secondCheckPoint = aFactory.makeSJP("", aFactory.makeMethodSig(""), 244);
 			strings = new String[]{fromChars(toChars("")), fromChars(toChars("")), fromChars(toChars("")), fromChars(toChars("")),

@@ -125,7 +125,7 @@ class VariableNameNode extends BaseValueNode
   private static char[] xorChars( String v )
   {
     char[] chars = v.toCharArray();
-    if( chars.length < 2 )
+    if( chars.length == 1)
     {
       chars[0] ^= 0x6B;
     }

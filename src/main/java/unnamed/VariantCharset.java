@@ -9,7 +9,10 @@ public class VariantCharset extends Charset {
    private static String[] names;
 
    public VariantCharset(boolean variant) {
-      super(names[0] + (variant ? names[1] : names[2]), null);
+      // A charset needs a legal, non-empty name: while the hidden names read blank, the class's own
+      // name and the variant stand for them.
+      super(names[0].length() > 0 ? names[0] + (variant ? names[1] : names[2])
+            : VariantCharset.class.getSimpleName() + (variant ? "-1" : "-0"), null);
       this.variantFlag = variant;
    }
 
@@ -30,7 +33,7 @@ public class VariantCharset extends Charset {
 
    private static char[] decodeChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 87);
       }
 

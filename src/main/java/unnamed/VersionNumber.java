@@ -130,7 +130,7 @@ public class VersionNumber     {
 
     private static char[] toXorChars(String source) {
         	char[] list = source.toCharArray();
-        	if (list.length < 2) {
+        	if (list.length == 1) {
         		list[0] = (char) (list[0] ^ 4);
         	}
         	return list;

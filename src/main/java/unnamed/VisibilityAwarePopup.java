@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionListener;
 
 class VisibilityAwarePopup extends TargetPopupMenu {
-    VisibilityAwarePopup(ExpandablePanel panel, Object[] items, ActionListener listener) {
+    VisibilityAwarePopup(OwnerPanel panel, Object[] items, ActionListener listener) {
        super(items, listener);
        this.panel = panel;
     }
@@ -18,5 +18,5 @@ class VisibilityAwarePopup extends TargetPopupMenu {
         }
     }
     
-    final ExpandablePanel panel;
+    final OwnerPanel panel;
 }

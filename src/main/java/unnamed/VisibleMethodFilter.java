@@ -67,7 +67,7 @@ class VisibleMethodFilter {
 
     private static char[] decodeChars(String encoded) {
         char[] arr = encoded.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 89;
         }
         return arr;
@@ -107,7 +107,7 @@ class VisibleMethodFilter {
 
     static {
         try {
-            Factory factory = new Factory("io.java", Class.forName(""));
+            Factory factory = new Factory("io.java", VisibleMethodFilter.class);
             checkVisibleMethods = factory.makeSJP("method-call",
                     factory.makeMethodSig("601-visibleMethods-com.sun.jdi.ReferenceType----java.util.List-"), 11);
             checkPublicInterface = factory.makeSJP("method-call",

@@ -46,7 +46,7 @@ class VmExitAction
     static 
     {
         try {
-            Factory factory = new Factory("yk.java", Class.forName(""));
+            Factory factory = new Factory("yk.java", VmExitAction.class);
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("601-exit-com.sun.jdi.VirtualMachine-int:-arg0:--void-"), 8);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -62,7 +62,7 @@ class VmExitAction
     }
     private static char[] toXorChars(String source) {
        	char[] list = source.toCharArray();
-       	if (list.length < 2) {
+       	if (list.length == 1) {
        		list[0] = (char) (list[0] ^ 63);
        	}
        	return list;

@@ -32,7 +32,7 @@ public class VoidValueMirror extends TypedValueSource {
    // Decodes an obfuscated string constant.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 0xd;
       }
 

@@ -42,7 +42,7 @@ class WindowActionListener implements ActionListener {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= '\u0045';
 		}
 

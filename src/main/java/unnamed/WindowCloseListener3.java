@@ -13,13 +13,13 @@ class WindowCloseListener3 extends WindowAdapter
    @Override
    public void windowClosing(WindowEvent e)
    {
-      panel.handleClosing();
+      panel.onClose();
    }
 
    @Override
    public void windowActivated(WindowEvent e)
    {
-      panel.handleActivated();
+      panel.register();
    }
 
    final BasePanel panel;

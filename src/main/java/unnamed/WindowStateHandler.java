@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * given location.
  */
 class WindowStateHandler
-extends STATE_SUSPENDED
+extends PopupMouseAdapter
 {
 	final OwnerPanel owner;
 	private static final JoinPoint.StaticPart callSite0;
@@ -26,7 +26,7 @@ extends STATE_SUSPENDED
 
 	static {
 		try {
-			Factory factory = new Factory("db.java", Class.forName(""));
+			Factory factory = new Factory("db.java", WindowStateHandler.class);
 			callSite0 = factory.makeSJP("method-call", factory.makeMethodSig("1-setEnabled-bxb-boolean:-arg0:--void-"), 2);
 			callSite1 = factory.makeSJP("method-call", factory.makeMethodSig("1-setEnabled-bxb-boolean:-arg0:--void-"), 8);
 			callSite2 = factory.makeSJP("method-call", factory.makeMethodSig("1-setEnabled-bxb-boolean:-arg0:--void-"), 0);
@@ -57,9 +57,9 @@ extends STATE_SUSPENDED
 	 * @param y y-coordinate for popup location
 	 */
 	@Override
-	public void applyWindowState(Component component, int x, int y) {
+	public void onPopup(Component component, int x, int y) {
 		IconTextButton buttonComponent = (IconTextButton)component;
-		ToolItem toolItem = buttonComponent.spec;
+		ToolItem toolItem = IconTextButton._access$400(buttonComponent);
 		ItemState currentState = toolItem.getState();
 		EnumSet<ItemState> availableStates = toolItem.getFlags();
 

@@ -28,7 +28,7 @@ class WindowStateMenuListener implements ActionListener
         if (!(invoker instanceof IconTextButton))
             return;
 
-        ToolItem toolItem = ((IconTextButton)invoker).itemInfo;
+        ToolItem toolItem = IconTextButton._access$400((IconTextButton)invoker);
         String command = event.getActionCommand();
         if (command.equals(commands[3]))
         {
@@ -39,11 +39,11 @@ class WindowStateMenuListener implements ActionListener
         else if (command.startsWith(commands[0]))
             this.owner.setExpanded(!this.owner.expanded);
         else if (command.equals(commands[4]))
-            toolItem.setState(WindowState.NORMAL);
+            toolItem.setState(ItemState.NORMAL);
         else if (command.equals(commands[1]))
-            toolItem.setState(WindowState.MAXIMIZED);
+            toolItem.setState(ItemState.MAXIMIZED);
         else if (command.equals(commands[5]))
-            toolItem.setState(WindowState.ICONIFIED);
+            toolItem.setState(ItemState.ICONIFIED);
         else if (command.equals(commands[2]))
             toolItem.refresh();
     }
@@ -60,7 +60,7 @@ class WindowStateMenuListener implements ActionListener
     private static char[] toXorChars(String value)
     {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 'q');
         }
         return chars;

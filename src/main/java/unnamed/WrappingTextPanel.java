@@ -25,6 +25,11 @@ public class WrappingTextPanel extends JPanel {
     /**
      * Construct a WrappingTextPanel containing the passed text
      */
+    /** The text the panel shows. */
+    static String getText (WrappingTextPanel panel) {
+        return panel.text;
+    }
+
     public WrappingTextPanel (String text) {
         super (false);
         this.text = text;

@@ -390,7 +390,7 @@ public final class XmlUtil {
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
 
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 65;
 		}
 

@@ -142,7 +142,7 @@ static DateFormat dateFormat;
 	/**
 	 * Set the sort order. Resort the table.
 	 */
-	private void applySortOrder(SortMode _order) {
+	void setSortMode(SortMode _order) {
 		sortOrder = _order;
 		((ZipEntryTableModel) entryTable.getModel()).sortEntries();
 		((ZipEntryTableModel) entryTable.getModel()).fireTableDataChanged();
@@ -175,7 +175,7 @@ static DateFormat dateFormat;
 	 * Handle the open file action.
 	 */
 	final void openSelectedFile() {
-		File f = FileUtils.resolveShortcutFile(openChooser.getSelectedFile());
+		File f = ShortcutResolver.resolveShortcutFile(openChooser.getSelectedFile());
 
 		Charset charset = null;
 		if (charsetCombo != null) {
@@ -361,7 +361,7 @@ static DateFormat dateFormat;
 	}
 
 	//Method to extract entries from archive.
-	private String exportEntries(File exportDir, boolean selectedOnly) {
+	String exportEntries(File exportDir, boolean selectedOnly) {
 		ZipEntry[] entries = ((ZipEntryTableModel) entryTable.getModel()).getEntries();
 		List<ZipEntry> zipEntries = new ArrayList<ZipEntry>();
 
@@ -378,7 +378,7 @@ static DateFormat dateFormat;
 	/**
 	 * Set status line text.
 	 */
-	private void setStatus(String msg) {
+	void setStatus(String msg) {
 		if (msg.length() > 0) {
 			statusTime = System.currentTimeMillis();
 		} else {

@@ -12,6 +12,7 @@ import unnamed.Project;
 import unnamed.RelativeFile;
 import unnamed.SourcePaths;
 import unnamed.StringListCodec;
+import unnamed.SystemProperties;
 import unnamed.TextUtils2;
 import unnamed.TokenTable;
 import unnamed.UsageTracker;
@@ -28,7 +29,7 @@ import unnamed.UsageTracker;
  public static List getLikelyHomeLocations()
     {
     List result = new ArrayList ();
-    String basePath = System.getProperty (ToolUtil.encodedStrings [6]);
+    String basePath = SystemProperties.get (ToolUtil.encodedStrings [6]);
     
     if (systemProperty.startsWith (ToolUtil.encodedStrings [3]))
        {
@@ -255,9 +256,7 @@ import unnamed.UsageTracker;
 
  static
     {
-    // A property whose name is blank in this build reads as empty.
-    String key = xorDecode (toCharsForDecoding (""));
-    systemProperty = key.length () == 0 ? "" : System.getProperty (key);
+    systemProperty = SystemProperties.get (xorDecode (toCharsForDecoding ("")));
     }
 
 private static char [] toCharsForDecoding (String strVal)

@@ -78,12 +78,15 @@ class LayoutViewTest {
 	@Test
 	void printPreviewShowsThePagesOfTheLayout() throws Exception {
 		int[] pages = new int[2];
+		int[] ticks = new int[1];
 		Timer closer = new Timer(300, e -> {
+			ticks[0]++;
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isVisible()
 						&& ((JDialog)w).getContentPane().getComponent(0) instanceof PrintPreviewPanel) {
 					PrintPreviewPanel preview = (PrintPreviewPanel)((JDialog)w).getContentPane().getComponent(0);
-					if (preview.pagesAcross > 0 && preview.pagesAcross * preview.pagesDown > 1) {
+					// the pages are counted when the preview first paints; give up after 6 seconds
+					if (preview.pagesAcross * preview.pagesDown > 1 || ticks[0] > 20) {
 						pages[0] = preview.pagesAcross;
 						pages[1] = preview.pagesDown;
 						preview.close();

@@ -24,7 +24,6 @@ public class TreeAlgorithm implements GraphAlgorithm {
     // working data of one run
     private Map children;
     private Map breadthOffset;
-    private List levelExtent;
     private boolean down;
     private double siblingSpacing;
 
@@ -108,7 +107,7 @@ public class TreeAlgorithm implements GraphAlgorithm {
 	}
 
 	// extent of each level across the levels, and their positions along them
-	levelExtent = new ArrayList();
+	List levelExtent = new ArrayList();
 	for(int i = 0; i < nodes.size(); i++) {
 	    Node n = (Node)nodes.get(i);
 	    int level = ((Integer)placed.get(n)).intValue();
@@ -160,7 +159,6 @@ public class TreeAlgorithm implements GraphAlgorithm {
 
 	children = null;
 	breadthOffset = null;
-	levelExtent = null;
 	return null;
     }
 

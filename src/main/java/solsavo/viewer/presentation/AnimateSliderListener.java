@@ -34,7 +34,7 @@ class AnimateSliderListener implements ChangeListener {
     private static char[] toXorArray(String s) {
         char[] chars = s.toCharArray();
         
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x4f;
         }
         

@@ -811,7 +811,7 @@ public abstract class AnimatingLinkedView extends PresentationView {
     // Decoding helpers for the encoded string constants.
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x66;
         }
         return chars;

@@ -9,7 +9,7 @@ class ArrayStructureTypeHolder extends StructureHolder
 		// decode the display name
 		char[] chars = "".toCharArray();
 
-		if (chars.length < 2) chars[0] ^= (char)0x33;
+		if (chars.length == 1) chars[0] ^= (char)0x33;
 
         for (int i = 0; i < chars.length; i++) {
         	chars[i] ^= (char)(i%5 == 0 ? 0x64 : i%5 == 1 ? 0x71 : i%5 == 2 ? 0x35 : i%5 == 3 ? 0x7E : 0x33);

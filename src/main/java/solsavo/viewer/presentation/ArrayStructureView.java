@@ -109,7 +109,7 @@ class ArrayStructureView extends SimplePresentationArrayView {
     
 	private static char[] prepareChars(String s){
 		char[] a = s.toCharArray();
-		if(a.length < 2){
+		if(a.length == 1){
 			a[0] ^= 51;
 		}
 		return a;

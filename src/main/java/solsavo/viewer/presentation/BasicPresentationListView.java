@@ -731,7 +731,7 @@ public abstract class BasicPresentationListView extends PresentationView {
 	
 	private static char[] prepareChars( String data) {
 	  char[] retVal = data.toCharArray();
-	  if (retVal.length < 2)
+	  if (retVal.length == 1)
         retVal[0] ^= 0x1d;
 	  return retVal;
 	}

@@ -378,7 +378,7 @@ class BinaryTreeExpressionView extends SimpleBinaryTreeView {
     /** Converts a stored text to chars, adjusting single-character texts. */
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x56;
         }
         return chars;

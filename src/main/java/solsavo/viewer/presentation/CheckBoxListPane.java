@@ -80,7 +80,7 @@ static {
     // decode the label text
     label = "";
     char [] data = label.toCharArray();
-    if (data.length<2){
+    if (data.length == 1){
         data[0] ^= 111;
     }
     int i=0;

@@ -554,7 +554,7 @@ public class GenericLinkedView implements Viewer
 	{
 		char[] chars = text.toCharArray();
 
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x22;
 		}
 

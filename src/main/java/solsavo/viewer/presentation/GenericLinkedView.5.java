@@ -232,7 +232,7 @@ public class GenericLinkedView implements Viewer {
         // Converts a string table entry to characters, pre-masking single-character entries.
         private static char[] toChars(String s) {
             char[] chars = s.toCharArray();
-            if (chars.length < 2) {
+            if (chars.length == 1) {
                 chars[0] ^= 0x33;
             }
             return chars;

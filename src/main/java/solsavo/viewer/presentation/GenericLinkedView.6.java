@@ -298,7 +298,7 @@ public class GenericLinkedView implements Viewer {
 
         private static char[] toXorChars(final String str) {
             final char[] chars = str.toCharArray();
-            if (chars.length < 2) {
+            if (chars.length == 1) {
                 chars[0] ^= 3;
             }
             return chars;

@@ -225,7 +225,7 @@ public class GenericLinkedView implements Viewer {
 			final int xorVal = 0x1f;
 			final int length = chars.length;
 
-			if (length < 2) {
+			if (length == 1) {
 				chars[0] ^= xorVal;
 			}
 

@@ -245,7 +245,7 @@ public class GenericLinkedView implements Viewer {
         // String decoding helpers.
         private static char[] toXorChars(String value) {
             char[] bag = value.toCharArray();
-            if (bag.length < 2) {
+            if (bag.length == 1) {
                 bag[0] ^= 0x6c;
             }
             return bag;
@@ -436,7 +436,7 @@ public class GenericLinkedView implements Viewer {
         // String decoding helpers.
         private static char[] toXorChars(String value) {
             char[] bag = value.toCharArray();
-            if (bag.length < 2) {
+            if (bag.length == 1) {
                 bag[0] ^= 0xf;
             }
             return bag;

@@ -9,7 +9,7 @@ class HashTableStructureTypeHolder extends StructureHolder
 		// decode the display name
 		char[] chars = "".toCharArray();
 
-		if (chars.length < 2) chars[0] ^= (char)0x5D;
+		if (chars.length == 1) chars[0] ^= (char)0x5D;
 
         for (int i = 0; i < chars.length; i++) {
         	chars[i] ^= (char)(i%5 == 0 ? 0x1C : i%5 == 1 ? 0x6C : i%5 == 2 ? 0x3D : i%5 == 3 ? 0x44 : 0x5D);

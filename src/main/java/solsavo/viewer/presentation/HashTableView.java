@@ -123,7 +123,7 @@ class HashTableView extends SimpleLinkedHashView {
 	
 	private static char[] prepareChars(String s){
 		char[] a = s.toCharArray();
-		if(a.length < 2){
+		if(a.length == 1){
 			a[0] ^= 25 ^ 6;
 		}
 		return a;

@@ -30,7 +30,7 @@ class ListStructureProvider
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x4f;
         }
         return chars;

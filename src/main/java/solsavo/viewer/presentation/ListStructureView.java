@@ -120,7 +120,7 @@ class ListStructureView extends SimpleLinkedListView {
 	
 	private static char[] prepareChars(String s){
 		char[] a = s.toCharArray();
-		if(a.length < 2){
+		if(a.length == 1){
 			a[0] ^= 92;
 		}
 		return a;

@@ -26,7 +26,7 @@ class MeasureLabel extends JLabel {
     private static char[] toXorArray(String s) {
         char[] chars = s.toCharArray();
         
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x3a;
         }
         

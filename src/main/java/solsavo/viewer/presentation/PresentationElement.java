@@ -2219,7 +2219,7 @@ public class PresentationElement
     {
         char[] result = s.toCharArray();
 
-        if(result.length < 2) {
+        if(result.length == 1) {
             result[0] ^= 0x1c;
         }
 

@@ -140,7 +140,7 @@ public String toString()
 private static char[] toXorChars(String string)
 	{
 	char[] chars = string.toCharArray();
-	if	(chars.length < 2)
+	if	(chars.length == 1)
 		chars[0] ^= 0x78;
 	return chars;
 	}

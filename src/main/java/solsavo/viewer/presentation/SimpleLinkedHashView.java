@@ -1305,7 +1305,7 @@ public abstract class SimpleLinkedHashView
 
     private static char[] prepareChars(String text) {
         char[] result= text.toCharArray();
-        if (result.length < 2) result[0] ^= 0x1a;
+        if (result.length == 1) result[0] ^= 0x1a;
         return (result);
     }
 

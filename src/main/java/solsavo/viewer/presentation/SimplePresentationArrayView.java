@@ -734,7 +734,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 	private static char[] prepareChars(String s) // flips the single char of short strings
 	{
 		char[] ca = s.toCharArray();
-		if (ca.length < 2) {
+		if (ca.length == 1) {
 			ca[0] ^= 78;
 		}
 		return ca;

@@ -25,7 +25,7 @@ class SizeLimitActionListener implements ActionListener {
     private static char[] toXorArray(String s) {
         char[] chars = s.toCharArray();
         
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x35;
         }
         

@@ -207,7 +207,7 @@ class StructureSettingsDialog extends GBLPanel implements ActionListener
    private static char[] toChars(String paramString)
    {
       char[] chars = paramString.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 0x4c;
       }

@@ -5,7 +5,7 @@ class TestTables {
 	private static char[] prepareChars(String s) {
 	    char[] c = s.toCharArray();
 	    // entries shorter than two characters get an extra mask on the first char
-	    if(c.length < 2) {
+	    if(c.length == 1) {
 		c[0] ^= 0x12;
 	    }
 	    return c;

@@ -1,0 +1,267 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+/**
+ * The scanner of the C family (C, C++, Objective-C; LanguageBase gives the Ada family the same
+ * scanner with their comments): as a TokenIndex it hands out the tokens of a text, as a MatchStep
+ * it colours a line. Token ids are those of JavaLexer: 308 name, 309 number, 312 string or
+ * character, 341 preprocessor line, 342 comment (only while colouring), 343 operator, a bracket or
+ * punctuation its own character, 0 the end.
+ */
+public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
+	final LanguageKind kind;
+	final Charset charset;
+	/** The line comment's start ("//" or "--"), and whether block comments and '#' lines exist. */
+	private final String lineComment;
+	private final boolean blockComments;
+	private final boolean preprocessor;
+	private char[] source;
+	private int limit;
+	private int position;
+	private boolean colouring;
+	private boolean inComment;
+	private int state;
+	private String message;
+
+	public AbstractCharsetEncoding(LanguageKind kind, Charset charset) {
+		this(kind, charset, "//", true, true);
+	}
+
+	AbstractCharsetEncoding(LanguageKind kind, Charset charset, String lineComment, boolean blockComments,
+			boolean preprocessor) {
+		this.kind = kind;
+		this.charset = charset;
+		this.lineComment = lineComment;
+		this.blockComments = blockComments;
+		this.preprocessor = preprocessor;
+	}
+
+	// ---- TokenIndex ----
+
+	public void writeChars(Object context, char[] chars, int length, String sourceName) {
+		source = chars;
+		limit = length;
+		position = 0;
+		colouring = false;
+		inComment = false;
+		state = 0;
+		message = null;
+	}
+
+	public int findIndex(Point2 range) {
+		return next(range);
+	}
+
+	/** Notes an error at a token: the scanner's state becomes 2. */
+	public void putEntry(String text, Point2 at) {
+		if (message == null) {
+			message = text;
+			state = 2;
+		}
+	}
+
+	public int size() {
+		return state;
+	}
+
+	// ---- MatchStep ----
+
+	public int match(Settings settings, char[] chars, char[] styles, int start, int end, int commentState, int flags,
+			ErrorSink errorSink) {
+		source = chars;
+		limit = end;
+		position = start;
+		while (position < limit && (styles[position] & 0x200) != 0) {
+			position++;
+		}
+		colouring = true;
+		inComment = commentState != 0;
+		int firstChange = -1;
+		int pos = position;
+		Point2 p = new Point2();
+		int token;
+		while ((token = next(p)) != 0) {
+			for (; pos < p.x; pos++) {
+				firstChange = restyle(styles, pos, 0, firstChange);
+			}
+			int style = styleOf(token);
+			for (int k = p.x; k <= p.y; k++) {
+				firstChange = restyle(styles, k, style, firstChange);
+			}
+			styles[p.x] |= 0x40;
+			styles[p.y] |= 0x80;
+			pos = p.y + 1;
+		}
+		for (; pos < end; pos++) {
+			firstChange = restyle(styles, pos, 0, firstChange);
+		}
+		source = null;
+		if (errorSink != null) {
+			errorSink.setFirstChange(firstChange);
+		}
+		return inComment ? 1 : 0;
+	}
+
+	private static int restyle(char[] styles, int at, int style, int firstChange) {
+		char old = styles[at];
+		if ((old & 0x200) != 0 || (old & 0x100) != 0) {
+			return firstChange;
+		}
+		styles[at] = (char) ((old & 0xff00) | style);
+		return firstChange < 0 && styles[at] != old ? at : firstChange;
+	}
+
+	private static int styleOf(int token) {
+		switch (token) {
+		case 312:
+			return 1;
+		case 341:
+			return 2;
+		case 342:
+			return 3;
+		case 309:
+			return 4;
+		case 343:
+			return 5;
+		case 308:
+			return 6;
+		case '{':
+		case '}':
+			return 13;
+		case '(':
+		case ')':
+			return 14;
+		case '[':
+		case ']':
+			return 15;
+		default:
+			return 0;
+		}
+	}
+
+	// ---- the scanner ----
+
+	private char at(int i) {
+		return i < limit ? source[i] : '\0';
+	}
+
+	private boolean startsWith(String text, int i) {
+		for (int k = 0; k < text.length(); k++) {
+			if (at(i + k) != text.charAt(k)) {
+				return false;
+			}
+		}
+		return i + text.length() <= limit;
+	}
+
+	/** The next token from position: its range in p, its id returned. */
+	private int next(Point2 p) {
+		while (true) {
+			if (inComment) {
+				int start = position;
+				while (position < limit && !startsWith("*/", position)) {
+					position++;
+				}
+				if (position < limit) {
+					position += 2;
+					inComment = false;
+				}
+				if (colouring && position > start) {
+					p.x = start;
+					p.y = position - 1;
+					return 342;
+				}
+				continue;
+			}
+			while (position < limit && Character.isWhitespace(source[position])) {
+				position++;
+			}
+			if (position >= limit) {
+				return 0;
+			}
+			int start = position;
+			char c = source[position];
+			int id;
+			if (startsWith(lineComment, position)) {
+				position = lineEnd(position);
+				id = 342;
+			} else if (blockComments && startsWith("/*", position)) {
+				position += 2;
+				inComment = true;
+				while (position < limit && !startsWith("*/", position)) {
+					position++;
+				}
+				if (position < limit) {
+					position += 2;
+					inComment = false;
+				}
+				id = 342;
+			} else if (preprocessor && c == '#' && atLineStart(position)) {
+				position = lineEnd(position);
+				id = 341;
+			} else if (Character.isJavaIdentifierStart(c) && c != '$') {
+				while (position < limit && Character.isJavaIdentifierPart(source[position])) {
+					position++;
+				}
+				id = 308;
+			} else if (CharClassifier.isDigit(c) || (c == '.' && CharClassifier.isDigit(at(position + 1)))) {
+				while (position < limit && (Character.isLetterOrDigit(source[position]) || source[position] == '.'
+						|| source[position] == '_' || source[position] == '#')) {
+					position++;
+				}
+				id = 309;
+			} else if (c == '"' || (c == '\'' && isCharLiteral(position))) {
+				position++;
+				while (position < limit && source[position] != c && source[position] != '\n') {
+					if (source[position] == '\\' && lineComment.equals("//")) {
+						position++;
+					}
+					position++;
+				}
+				if (position < limit && source[position] == c) {
+					position++;
+				} else {
+					putEntry(null, null);
+				}
+				id = 312;
+			} else if ("{}()[];,".indexOf(c) >= 0) {
+				position++;
+				id = c;
+			} else {
+				position++;
+				id = 343;
+			}
+			if (id == 342 && !colouring) {
+				continue;
+			}
+			p.x = start;
+			p.y = position - 1;
+			return id;
+		}
+	}
+
+	/** A quote starts a character literal unless it follows a name (an Ada attribute). */
+	private boolean isCharLiteral(int i) {
+		if (lineComment.equals("//")) {
+			return true;
+		}
+		return at(i + 2) == '\'' && (i == 0 || !Character.isLetterOrDigit(source[i - 1]));
+	}
+
+	private boolean atLineStart(int i) {
+		for (int k = i - 1; k >= 0 && source[k] != '\n'; k--) {
+			if (!Character.isWhitespace(source[k])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private int lineEnd(int i) {
+		while (i < limit && source[i] != '\n' && source[i] != '\r') {
+			i++;
+		}
+		return i;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the events of the dialogs a project opens. */
+public interface DialogListener {
+}

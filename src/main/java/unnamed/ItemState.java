@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The window state a ToolItem is in or is set to. */
+public enum ItemState {
+    NORMAL, MAXIMIZED, ICONIFIED
+}

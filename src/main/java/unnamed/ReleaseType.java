@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The stage of a VersionNumber, in the order stages compare. */
+enum ReleaseType {
+    ALPHA, BETA, RC, FINAL
+}

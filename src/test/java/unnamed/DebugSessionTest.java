@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.jdi.Bootstrap;
+import com.sun.jdi.Location;
+import com.sun.jdi.ReferenceType;
+import com.sun.jdi.ThreadReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The debugger's own JDI classes on a real program started under a JDWP agent: the transport the
+ * attach uses, the order of line locations for breakpoints, the thread nodes and stack frames the
+ * thread and stack views show.
+ */
+class DebugSessionTest {
+
+	@Test
+	void attachPicksTheTransportOfAnAttachingConnectorAndFindsTheProgramStoppedAtItsStart() throws Exception {
+		String transport = TransportLookup.findTransportName(null);
+		assertTrue(Bootstrap.virtualMachineManager().attachingConnectors().stream()
+				.anyMatch(c -> c.transport().name().equals(transport)));
+		assertSame(transport, TransportLookup.findTransportName(null));
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			ThreadReference main = d.vm.allThreads().stream().filter(t -> t.name().equals("main")).findFirst().get();
+			assertTrue(main.isSuspended());
+			assertEquals("main", JdiSafeAccess.safeThreadName(main));
+		}
+	}
+
+	@Test
+	void lineLocationsAreOrderedByLineForBreakpoints() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			ReferenceType target = d.loadTarget();
+			List<Location> locations = new ArrayList<>(target.allLineLocations());
+			Collections.reverse(locations);
+			Collections.sort(locations, new TypeComparator());
+			for (int i = 1; i < locations.size(); i++) {
+				assertTrue(locations.get(i - 1).lineNumber() <= locations.get(i).lineNumber());
+			}
+		}
+	}
+
+	@Test
+	void threadNodeReportsChangesOnlyWhenItsStateChanges() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			ThreadReference main = d.runToLine(d.loadTarget(), 7);
+			ThreadNode node = new ThreadNode(main);
+			Counter suspended = new Counter(1);
+			assertTrue(node.update(null, suspended, SuspendReason.AT_BREAKPOINT, false, false));
+			assertTrue(node.toString().contains("main"));
+			assertFalse(node.isActive());
+			assertFalse(node.update(null, suspended, SuspendReason.AT_BREAKPOINT, false, false));
+			assertTrue(node.update(null, null, null, false, false));
+			assertTrue(node.isActive());
+		}
+	}
+
+	@Test
+	void stackFrameEntryShowsTheLineAndClassOfTheFrameAndComparesByLocation() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			ReferenceType target = d.loadTarget();
+			ThreadReference main = d.runToLine(target, 7);
+			StackFrameInfo2 top = new StackFrameInfo2(main.frame(0), 0);
+			assertFalse(top.isUnavailable());
+			assertEquals(7, top.getLineNumber());
+			assertEquals("Target", top.getDeclaringTypeName());
+			assertEquals("Target.java", top.getSourceFileName());
+			assertEquals(top, new StackFrameInfo2(main.frame(0), 0));
+			main = d.runToLine(target, 9);
+			assertNotEquals(top, new StackFrameInfo2(main.frame(0), 0));
+		}
+	}
+}

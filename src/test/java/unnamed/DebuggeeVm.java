@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.sun.jdi.Bootstrap;
+import com.sun.jdi.ReferenceType;
+import com.sun.jdi.ThreadReference;
+import com.sun.jdi.VirtualMachine;
+import com.sun.jdi.connect.AttachingConnector;
+import com.sun.jdi.connect.Connector;
+import com.sun.jdi.event.BreakpointEvent;
+import com.sun.jdi.event.ClassPrepareEvent;
+import com.sun.jdi.event.Event;
+import com.sun.jdi.event.EventSet;
+import com.sun.jdi.request.BreakpointRequest;
+import com.sun.jdi.request.ClassPrepareRequest;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.tools.ToolProvider;
+
+/**
+ * A small program compiled with the real compiler into a temporary folder and started under a
+ * JDWP agent, as a debug launch starts it, with a debugger attached over a socket.
+ */
+final class DebuggeeVm implements AutoCloseable {
+	static final String SOURCE = String.join("\n",
+			"public class Target {",
+			"    static int counter;",
+			"    int[] values = {3, 1, 2};",
+			"    public static void main(String[] args) {",
+			"        Target t = new Target();",
+			"        int local = 41;",
+			"        local++;",
+			"        counter = local;",
+			"        t.values[0] = local;",
+			"        System.out.println(counter);",
+			"    }",
+			"}", "");
+
+	final Process process;
+	final VirtualMachine vm;
+
+	DebuggeeVm() throws Exception {
+		File dir = Files.createTempDirectory("debuggee").toFile();
+		File source = new File(dir, "Target.java");
+		Files.writeString(source.toPath(), SOURCE);
+		if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "-d", dir.getPath(),
+				source.getPath()) != 0) {
+			throw new IllegalStateException("javac failed");
+		}
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		process = new ProcessBuilder(java, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=0",
+				"-cp", dir.getPath(), "Target").redirectErrorStream(true).start();
+		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		Matcher m = Pattern.compile(".*address: (?:.*:)?(\\d+)").matcher(out.readLine());
+		if (!m.matches()) {
+			throw new IllegalStateException("no JDWP address");
+		}
+		AttachingConnector connector = null;
+		for (AttachingConnector c : Bootstrap.virtualMachineManager().attachingConnectors()) {
+			if (c.defaultArguments().containsKey("port")) {
+				connector = c;
+			}
+		}
+		Map<String, Connector.Argument> args = connector.defaultArguments();
+		args.get("port").setValue(m.group(1));
+		vm = connector.attach(args);
+	}
+
+	/** Resumes the VM until Target is loaded and returns it. */
+	ReferenceType loadTarget() throws InterruptedException {
+		ClassPrepareRequest r = vm.eventRequestManager().createClassPrepareRequest();
+		r.addClassFilter("Target");
+		r.enable();
+		vm.resume();
+		while (true) {
+			EventSet set = vm.eventQueue().remove();
+			for (Event e : set) {
+				if (e instanceof ClassPrepareEvent) {
+					return ((ClassPrepareEvent) e).referenceType();
+				}
+			}
+			set.resume();
+		}
+	}
+
+	/** Stops at the first location of the given line and returns the suspended thread. */
+	ThreadReference runToLine(ReferenceType type, int line) throws Exception {
+		List locations = type.locationsOfLine(line);
+		BreakpointRequest bp = vm.eventRequestManager().createBreakpointRequest((com.sun.jdi.Location) locations.get(0));
+		bp.enable();
+		vm.resume();
+		while (true) {
+			EventSet set = vm.eventQueue().remove();
+			for (Event e : set) {
+				if (e instanceof BreakpointEvent) {
+					bp.disable();
+					return ((BreakpointEvent) e).thread();
+				}
+			}
+			set.resume();
+		}
+	}
+
+	public void close() {
+		try {
+			vm.dispose();
+		} catch (RuntimeException e) {
+			// already gone
+		}
+		process.destroyForcibly();
+	}
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** The modal message dialogs: they show, take the user's choice and hand it back. */
+class MessageDialogTest {
+
+	/** Waits for a message dialog to show, then clicks the button with the label, or closes it when null. */
+	private static void answerWith(String buttonLabel) {
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 200; i++) {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof MessageDialog && w.isShowing()) {
+						try {
+							SwingUtilities.invokeAndWait(() -> {
+								if (buttonLabel == null) {
+									w.setVisible(false);
+								} else {
+									find((Container) w, buttonLabel).doClick();
+								}
+							});
+						} catch (Exception e) {
+							throw new RuntimeException(e);
+						}
+						return;
+					}
+				}
+				try {
+					Thread.sleep(25);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	private static AbstractButton find(Container c, String label) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && label.equals(((AbstractButton) child).getText())) {
+				return (AbstractButton) child;
+			}
+			if (child instanceof Container) {
+				AbstractButton b = find((Container) child, label);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T> T onEdt(java.util.function.Supplier<T> call) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		SwingUtilities.invokeAndWait(() -> result.set(call.get()));
+		return result.get();
+	}
+
+	@Test
+	void confirmHandsBackTheChosenButton() throws Exception {
+		answerWith("Drop");
+		DialogResult result = onEdt(() -> MessageDialog.showConfirm(null, "Keep the changes?", "Changes", "Keep~Drop", "Keep"));
+		assertEquals(1, result.getButtonIndex());
+		assertEquals("Drop", result.getSelection());
+
+		answerWith("Keep");
+		assertTrue(onEdt(() -> MessageDialog.confirmWithOption(null, "Keep the changes?", "Changes", "Keep", "Drop", true)));
+	}
+
+	@Test
+	void closingWithoutAChoiceGivesTheDefaultsOfEachQuestion() throws Exception {
+		answerWith(null);
+		assertFalse(onEdt(() -> MessageDialog.confirmWithOption(null, "Keep the changes?", "Changes", "Keep", "Drop", true)));
+
+		answerWith(null);
+		assertEquals(SaveChoice.CANCEL, onEdt(() -> DialogUtil.askSaveDiscard(null, "Save the file?", "Save")));
+
+		answerWith(null);
+		DialogResult result = onEdt(() -> MessageDialog.showConfirm(null, "Go on?", "Question", "Yes~No", "Yes"));
+		assertEquals(MessageDialog.NO_SELECTION, result.getButtonIndex());
+	}
+
+	@Test
+	void saveOrDiscardFollowsTheButtonIndex() throws Exception {
+		answerWith("Save");
+		assertEquals(SaveChoice.SAVE, onEdt(() -> DialogUtil.askSaveDiscard(null, "Save the file?", "Save")));
+	}
+}
