@@ -19,7 +19,7 @@ class ApproveFileListener  implements ActionListener {
             OptionalFileChooser optionalfilechooser = outer.saveChooser2;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
             File file = ShortcutResolver.resolveShortcutFile(optionalfilechooser.getSelectedFile());
-            if(file != null && outer.openFile(file, outer.saveChooser2.getParentComponent(), true, true, true, true, true))
+            if(file != null && outer.openFile(file, outer.saveChooser2.getDialog(), true, true, true, true, true))
                 outer.saveChooser2.setDialogVisible(false);
         }
     }

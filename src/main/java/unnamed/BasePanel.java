@@ -1493,9 +1493,9 @@ public abstract class BasePanel
 
 	protected List menus;
 
-	private WindowListener windowHandler = new PanelWindowHandler(this);
+	private WindowListener windowHandler = new WindowCloseListener3(this);
 
-	private InternalFrameListener frameHandler = new PanelInternalFrameHandler(this);
+	private InternalFrameListener frameHandler = new FrameStateListener(this);
 
 	private Project project;
 	private ToolItem pageSource = new PanelToolItem(this);

@@ -28,7 +28,7 @@ public class ChainedTask implements Acceptor {
 			if (Project.isLoaded(target))
 				removeAndNotify(target);
 		} else {
-			for (Project project : Project.getAllProjects())
+			for (Project project : (java.util.List<Project>) Project.getAllProjects())
 				removeAndNotify(project);
 		}
 	}

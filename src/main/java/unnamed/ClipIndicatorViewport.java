@@ -19,11 +19,11 @@ import solsavo.viewer.ViewerDefaultSize;
 public class ClipIndicatorViewport extends JViewport
 {
 	// Instance data.
-	private ScopeFrame viewer; //The viewer.
-	private boolean clipLeft;  //True when clipped at left
-	private boolean clipTop;   //True when clipped at top
-	private boolean clipRight; //True when clipped at right
-	private boolean clipBottom;//True when clipped at bottom
+	ScopeFrame viewer; //The viewer.
+	boolean clipLeft;  //True when clipped at left
+	boolean clipTop;   //True when clipped at top
+	boolean clipRight; //True when clipped at right
+	boolean clipBottom;//True when clipped at bottom
 
 	/* Constructor
 	 * Parameter: viewer1 -- The viewer.

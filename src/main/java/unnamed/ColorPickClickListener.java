@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 
 class ColorPickClickListener extends MouseAdapter
 {
-	final ColorButton button;
+	final ColorSwatch button;
 	
 	private static String chooserText = decodeString (decodeChars (""));
 	
-	ColorPickClickListener (ColorButton button)
+	ColorPickClickListener (ColorSwatch button)
 	{
 		this.button = button;
 	}
@@ -24,7 +24,7 @@ class ColorPickClickListener extends MouseAdapter
 		
 		if (color != null)
 		{
-			button.setValue (color.getRGB());
+			button.setValue2 (color.getRGB());
 		}
 	}
 	

@@ -25,7 +25,7 @@ class ColorSwatch extends JPanel implements EditableValue {
 		super();
 		updateBorder();
 	
-		ColorSwatchListener g = new ColorSwatchListener(this);
+		ColorPickClickListener g = new ColorPickClickListener(this);
 		addMouseListener(g);
 	}
 

@@ -20,6 +20,6 @@ class ComboIndexListener
     if (evt.getStateChange() != ItemEvent.SELECTED) {
       return;
     }
-    this.settingsDialog.this$0.mode = ((JComboBox)evt.getSource()).getSelectedIndex();
+    this.debugPanel.mode = ((JComboBox)evt.getSource()).getSelectedIndex();
   }
 }

@@ -27,7 +27,7 @@ class ComboSelectionListener3 implements ItemListener
 
 		JComboBox cb = (JComboBox)e.getSource();
 		Object sel = cb.getSelectedItem();
-		String text = settingsDialog.panel.tokenize(sel.toString(), false);
+		String text = panel.tokenize(sel.toString(), false);
 		JLabel label = settingsDialog.labelOne;
 		label.setText(text);
 	}

@@ -217,7 +217,7 @@ public class ConfigDialog2 extends SolsaVoDialog implements ActionListener
 
 		if (command.equals(strings[18]))
 		{
-			listener.onStatus(this);
+			listener.runFilter(this);
 		}
 		else if (command.equals(strings[16]))
 		{

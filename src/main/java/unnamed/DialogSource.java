@@ -17,6 +17,6 @@ class DialogSource implements FileTab {
 	}
 	
 	public JComponent getPanel() {
-		return (JComponent) documentFrame.window.getContentPane();
+		return (JComponent) documentFrame.getContent();
 	}
 }

@@ -164,23 +164,23 @@ public class DocumentFrame2
          op == null && v == null && expr == null ? 
             labels[87] : labels[91],
          1 );
-      if ( externalFrame != null )
+      if ( frame != null )
       {
-         externalFrame.setAlwaysOnTop( true );
+         frame.setAlwaysOnTop( true );
       }
       readOnly = op != null || v != null || expr != null;
       editorPanel = new MainPanel(
          dc, false, readOnly, createStatusListener() );
 
       // Assemble the components:
-      getContentArea().setLayout( new BorderLayout() );
+      getContent().setLayout( new BorderLayout() );
       mainPanel = new JPanel();
       mainPanel.setLayout( new BorderLayout() );
       mainPanel.add( editorPanel, labels[90] );
-      getContentArea().add( mainPanel, labels[90] );
+      getContent().add( mainPanel, labels[90] );
 
       buildToolBar(); // Create the status tool bar
-      getContentArea().add( statusToolBar, labels[89] );
+      getContent().add( statusToolBar, labels[89] );
 
       if ( !readOnly )
       {
@@ -189,9 +189,9 @@ public class DocumentFrame2
          updateToolBar();
       }
 
-      prepareFrame();
+      pack();
       layoutWindow();
-      finishSetup();
+      setVisible( true );
 
       if ( op != null || v != null || expr != null )
       {
@@ -200,12 +200,12 @@ public class DocumentFrame2
             xmlDoc );
       }
       openFrames.add( this );
-      getWindowContainer().validate();
+      getContainer().validate();
       LookAndFeelUpdater.addUpdatable( themeListener );
       setFile( (File)null );
-      if ( startsMaximized() )
+      if ( maximized )
       {
-         setMaximized( true );
+         setMaximizedState( true );
       }
    }
 
@@ -213,22 +213,22 @@ public class DocumentFrame2
    {
       super( flags, DialogButtons.createToolbarIcon( labels[88] ),
          labels[87], 1 );
-      getTabInfo().setIndex( initialTab );
-      if ( externalFrame != null )
+      getPageSource().setCount( initialTab );
+      if ( frame != null )
       {
-         externalFrame.setAlwaysOnTop( true );
+         frame.setAlwaysOnTop( true );
       }
       readOnly = false;
       editorPanel = new MainPanel(
          dc, false, readOnly, createStatusListener() );
-      getContentArea().setLayout( new BorderLayout() );
+      getContent().setLayout( new BorderLayout() );
       mainPanel = new JPanel();
       mainPanel.setLayout( new BorderLayout() );
       mainPanel.add( editorPanel, labels[90] );
-      getContentArea().add( mainPanel, labels[90] );
+      getContent().add( mainPanel, labels[90] );
 
       buildToolBar(); // Create the status tool bar
-      getContentArea().add( statusToolBar, labels[89] );
+      getContent().add( statusToolBar, labels[89] );
 
       if ( !readOnly )
       {
@@ -237,20 +237,20 @@ public class DocumentFrame2
          updateToolBar();
       }
 
-      prepareFrame();
+      pack();
       if ( fileName != null )
       {
-         restoreState( fileName );
-         applyRestoredState();
+         setBounds( fileName );
+         setVisible( true );
       }
       else
       {
          layoutWindow();
-         finishSetup();
+         setVisible( true );
       }
 
       openFrames.add( this );
-      getWindowContainer().validate();
+      getContainer().validate();
       LookAndFeelUpdater.addUpdatable( themeListener );
       setFile( (File)null );
    }
@@ -282,7 +282,7 @@ public class DocumentFrame2
       DocumentFrame2 existing = (DocumentFrame2)openDocuments.get( canonicalOf( file ) );
       if ( existing != null )
       {
-         existing.setMinimized( false );
+         existing.setIconState( false );
          existing.activate();
          return existing;
       }
@@ -317,15 +317,15 @@ public class DocumentFrame2
 
       if ( ( flags & 8 ) != 0 )
       {
-         frame.setMaximized( true );
+         frame.setMaximizedState( true );
       }
       if ( ( flags & 1 ) != 0 )
       {
-         frame.setMinimized( true );
+         frame.setIconState( true );
       }
       if ( ( flags & 2 ) != 0 )
       {
-         frame.hideWindow();
+         frame.setVisible( false );
       }
       frame.registerWindow( true );
       if ( file != null )
@@ -427,14 +427,27 @@ public class DocumentFrame2
       return true;
    }
 
+   public String getKey()
+   {
+      return file != null ? file.getAbsolutePath() : displayPath;
+   }
+
+   public void onActivation( boolean active )
+   {
+      if ( active )
+      {
+         refreshStatusLabels();
+      }
+   }
+
    public static JFrame getFocusedFrame() 
    {
       for ( Iterator it = openFrames.iterator(); it.hasNext(); )
       {
          DocumentFrame2 uf = (DocumentFrame2)it.next();
-         if ( !uf.readOnly && uf.externalFrame != null && uf.externalFrame.isFocused() )
+         if ( !uf.readOnly && uf.frame != null && uf.frame.isFocused() )
          {
-            return uf.externalFrame;
+            return uf.frame;
          }
       }
       return null;
@@ -461,7 +474,7 @@ public class DocumentFrame2
       statusToolBar.setMargin( new Insets( 0,0,0,0 ) );
       updateToolBarVisibility();
       subviewerToggle = DialogButtons.createEscapeEnterButton( statusLabel );
-      if ( ! isOpen2() )
+      if ( frame == null )
       {
          SwingWindowUtils.setEnabledAndVisible( subviewerToggle, false );
       }
@@ -528,7 +541,7 @@ public class DocumentFrame2
          }
          if ( MessageDialog.confirmWithText( errorDialogParent, warnString, labels[28] ) )
          {
-            df.focusFrame();
+            df.focusOrShow( true );
             return false;
          }
          file = null;
@@ -553,7 +566,7 @@ public class DocumentFrame2
             int childH = XmlUtil.getChildInteger(
                element, "", true );
 
-            getWindowContainer().setSize( childW, childH );
+            getContainer().setSize( childW, childH );
          }
       }
       catch ( ConfigException jf )
@@ -573,17 +586,24 @@ public class DocumentFrame2
    {
    }
 
-   @Override
    public void registerWindow( boolean noOp )
    {
-      super.registerWindow( noOp );
       if ( noOp )
       {
-         MainFrame.getInstance().addMenuItem( title, this, getTabInfo() );
+         setVisible( true );
+         register();
       }
       else
       {
-         MainFrame.getInstance().removeMenuItem( this, getTabInfo() );
+         unregister();
+      }
+      if ( noOp )
+      {
+         MainFrame.getInstance().addMenuItem( title, this, getPageSource() );
+      }
+      else
+      {
+         MainFrame.getInstance().removeMenuItem( this, getPageSource() );
       }
    }
 
@@ -605,12 +625,12 @@ public class DocumentFrame2
 
       if ( file != null && canSave )
       {
-         decision = MessageDialog.askSaveDiscard( dialogOwner,
+         decision = MessageDialog.askSaveDiscard( ownerFrame,
             labels[101], labels[102] );
       }
       else
       {
-         decision = MessageDialog.confirm( dialogOwner, labels[101] ) ? 
+         decision = MessageDialog.confirm( ownerFrame, labels[101] ) ? 
             SaveChoice.DISCARD : SaveChoice.CANCEL;
       }
       if ( decision == SaveChoice.SAVE )
@@ -637,18 +657,17 @@ public class DocumentFrame2
       return title;
    }
 
-   @Override
    public void close( boolean confirm )
    {
       if ( confirm && !confirmDiscard( true ) )
       {
          return;
       }
-      getWindowContainer().transferFocus();
-      super.releaseFrame();
+      getContainer().transferFocus();
+      super.release();
       closeDialogs();
       LookAndFeelUpdater.removeUpdatable( themeListener );
-      MainFrame.getInstance().removeMenuItem( this, getTabInfo() );
+      MainFrame.getInstance().removeMenuItem( this, getPageSource() );
       if ( toolButtons != null )
       {
          MainFrame.getInstance().getToolManager().removeButtons( toolButtons );
@@ -671,17 +690,16 @@ public class DocumentFrame2
       {
          openDocuments.remove( canonicalFile );
       }
-      super.disposeFrame();
+      super.clearListeners();
       MainFrame.getInstance().getToolManager().refresh();
    }
 
-   @Override
    protected void layoutWindow()
    {
       final int width1 ;
       final int height1 ;
       // Lay out window, on-screen:
-      final Dimension screenSize = getScreenSize( true );
+      final Dimension screenSize = getDesktopSize( true );
       if ( readOnly )
       {
          width1 = screenSize.width * 1 / 3;
@@ -694,14 +712,14 @@ public class DocumentFrame2
       }
 
       // Make sure it isn't smaller than the minimums!
-      Dimension minimumSize = getWindowContainer().getMinimumSize();
+      Dimension minimumSize = getContainer().getMinimumSize();
       final int width = width1 < minimumSize.width ? minimumSize.width : width1;
       final int height = height1 < minimumSize.height ? minimumSize.height : height1;
-      getWindowContainer().setSize( width, height );
+      getContainer().setSize( width, height );
    }
 
    @Override
-   protected void onClosing()
+   protected void onClose()
    {
       close( true );
    }
@@ -709,10 +727,9 @@ public class DocumentFrame2
    @Override
    public void updateToolBarVisibility()
    {
-      statusToolBar.setVisible( isStatusBarShown() );
+      statusToolBar.setVisible( canShowBottom() );
    }
 
-   @Override
    protected JComponent getStatusPanel()
    {
       initStatusLabels();
@@ -743,7 +760,7 @@ public class DocumentFrame2
          statusLabelAlt.setVisible( isOptimal );
       }
       statusLabel.getParent().validate();
-      if ( getInstance2() == this )
+      if ( getActivePanel() == this )
       {
          refreshStatusLabels();
       }
@@ -765,20 +782,17 @@ public class DocumentFrame2
    }
 
    @Override
-   protected void onStatusChanged()
+   public void onBottomChanged()
    {
-      super.onStatusChanged();
+      super.onBottomChanged();
       refreshStatusLabels();
    }
 
-   @Override
    public void setSubviewerAvailable( boolean noOp )
    {
-      super.setSubviewerAvailable( noOp );
       SwingWindowUtils.setEnabledAndVisible( subviewerToggle, noOp );
    }
 
-   @Override
    public void hideViews()
    {
       if ( internalFrame != null )
@@ -798,14 +812,13 @@ public class DocumentFrame2
       {
          subviewerToggle.setSelected( true );
       }
-      super.hideViews();
+      super.createInternal();
       editorPanel.refresh();
    }
 
-   @Override
    public void showViews()
    {
-      if ( externalFrame != null )
+      if ( frame != null )
       {
          return;
       }
@@ -818,21 +831,21 @@ public class DocumentFrame2
       {
          SwingWindowUtils.setEnabledAndVisible( alwaysOnTopItem, true );
       }
-      super.showViews();
-      externalFrame.setAlwaysOnTop( true );
+      super.createWindow();
+      frame.setAlwaysOnTop( true );
       if ( alwaysOnTopToggle != null )
       {
-         alwaysOnTopToggle.setSelected( externalFrame.isAlwaysOnTop() );
+         alwaysOnTopToggle.setSelected( frame.isAlwaysOnTop() );
       }
       if ( alwaysOnTopItem != null )
       {
-         alwaysOnTopItem.setSelected( externalFrame.isAlwaysOnTop() );
+         alwaysOnTopItem.setSelected( frame.isAlwaysOnTop() );
       }
       if ( subviewerToggle != null )
       {
          subviewerToggle.setSelected( false );
       }
-      ( (JComponent)getContentArea() ).revalidate();
+      ( (JComponent)getContent() ).revalidate();
       editorPanel.refresh();
    }
 
@@ -863,10 +876,10 @@ public class DocumentFrame2
             new MenuHeader( labels[36] ),
             new MenuHeader( labels[41] ),
             null,
-            sharedMenuItems[0],
+            menuItems[0],
             labels[79],
             new MaskedMenuItem( 1, labels[84], 'x', null, 0, 0, null ) }, actionListener );
-      sharedMenuItems[0].removeActionListener( actionListener );
+      menuItems[0].removeActionListener( actionListener );
       menus.add( fileMenuItems );
       menus.add( new AutoMnemonicMenu( 
          65535, labels[70], 'E', null, false,
@@ -876,9 +889,9 @@ public class DocumentFrame2
             new MaskedMenuItem( 1, labels[45] )
          }, actionListener ) );
       final boolean onTop = 
-         ( externalFrame == null ? false : externalFrame.isAlwaysOnTop() );
+         ( frame == null ? false : frame.isAlwaysOnTop() );
       alwaysOnTopItem = new MaskedMenuItem2( labels[76], 'w', onTop );
-      SwingWindowUtils.setEnabledAndVisible( alwaysOnTopItem, externalFrame != null );
+      SwingWindowUtils.setEnabledAndVisible( alwaysOnTopItem, frame != null );
       zoomInItem = new MaskedMenuItem2( labels[44], editorPanel.isAutoResize() );
       zoomOutItem = new MaskedMenuItem2( labels[83], editorPanel.isReadOnly() );
       AutoMnemonicMenu zoomMenu = new AutoMnemonicMenu( 65535, labels[40], '\0', null, false,
@@ -945,7 +958,7 @@ public class DocumentFrame2
 
    private void showOpenDialog()
    {
-      if ( openDialog != null && openDialog.getDialog().getOwner() != dialogOwner )
+      if ( openDialog != null && openDialog.getDialog().getOwner() != ownerFrame )
       {
          // Non-modal, so may have opened from a different window...
          openDialog.getDialog().dispose();
@@ -955,7 +968,7 @@ public class DocumentFrame2
       {
          // Create the Open dialog:
          openDialog = new CustomFileChooser(
-            ChooserMode.OPEN, dialogOwner, labels[0], EnumSet.noneOf( ChooserFlag.class ) );
+            ChooserMode.OPEN, ownerFrame, labels[0], EnumSet.noneOf( ChooserFlag.class ) );
          openDialog.addChoosableFileFilter( documentFilter );
          openDialog.buildCustomPanel();
          openDialog.setFileFilter(
@@ -986,7 +999,7 @@ public class DocumentFrame2
    private void showSaveDialog()
    {
       if ( saveDialog != null &&
-         saveDialog.getDialog().getOwner() != dialogOwner )
+         saveDialog.getDialog().getOwner() != ownerFrame )
       {
          // Non-modal, so may have opened from a different window...
          saveDialog.getDialog().dispose();
@@ -995,7 +1008,7 @@ public class DocumentFrame2
       if ( saveDialog == null )
       {
          saveDialog = new CustomFileChooser(
-            ChooserMode.SAVE, dialogOwner, labels[0], EnumSet.noneOf( ChooserFlag.class ) );
+            ChooserMode.SAVE, ownerFrame, labels[0], EnumSet.noneOf( ChooserFlag.class ) );
          saveDialog.addChoosableFileFilter( documentFilter );
          saveDialog.buildCustomPanel();
          saveDialog.setFileFilter(
@@ -1068,7 +1081,7 @@ public class DocumentFrame2
    private void showSaveAsDialog()
    {
       if ( saveAsDialog != null &&
-         saveAsDialog.getDialog().getOwner() != dialogOwner )
+         saveAsDialog.getDialog().getOwner() != ownerFrame )
       {
          // Non-modal, so may have opened from a different window...
          saveAsDialog.getDialog().dispose();
@@ -1076,7 +1089,7 @@ public class DocumentFrame2
       }
       if ( saveAsDialog == null )
       {
-         saveAsDialog = new CustomFileChooser( ChooserMode.SAVE, dialogOwner, labels[0], EnumSet.noneOf( ChooserFlag.class ) );
+         saveAsDialog = new CustomFileChooser( ChooserMode.SAVE, ownerFrame, labels[0], EnumSet.noneOf( ChooserFlag.class ) );
          saveAsDialog.addChoosableFileFilter( documentFilter );
          saveAsDialog.buildCustomPanel();
          saveAsDialog.setFileFilter( documentFilter );
@@ -1098,7 +1111,7 @@ public class DocumentFrame2
       saveAsDialog.setDialogVisible( true );
    }
 
-   private boolean saveToFile()
+   boolean saveToFile()
    {
       String contents = computeContent();
       if ( contents == null )
@@ -1143,7 +1156,7 @@ public class DocumentFrame2
       return MainFrame.getInstance().getCurrentFile();
    }
 
-   private void setFile( File fileToUse )
+   void setFile( File fileToUse )
    {
       if ( fileToUse == null && readOnly )
       {
@@ -1214,8 +1227,8 @@ public class DocumentFrame2
          final String fileStr = file != null ? file.getName() + dirtyStr : displayPath + dirtyStr;
          title = labels[3] + fileStr + ">";
       }
-      setDefaultTitle( prefix );
-      MainFrame.getInstance().updateMenuItem( title, this, getTabInfo() );
+      setTitle( prefix );
+      MainFrame.getInstance().updateRecentItem( title, this, getPageSource() );
    }
 
    private String computeTitlePrefix()
@@ -1297,12 +1310,12 @@ public class DocumentFrame2
       }
       else if ( command.equalsIgnoreCase( labels[96] ) )
       {
-         if ( externalFrame == null ) {
+         if ( frame == null ) {
             return;
-         } else if ( externalFrame.isAlwaysOnTop() == setOn ) {
+         } else if ( frame.isAlwaysOnTop() == setOn ) {
             return;
          }
-         externalFrame.setAlwaysOnTop( setOn );
+         frame.setAlwaysOnTop( setOn );
          if (alwaysOnTopToggle.isSelected() != setOn) {
             alwaysOnTopToggle.setSelected( setOn );
          }
@@ -1315,7 +1328,7 @@ public class DocumentFrame2
       }
       else if ( command.equals( labels[95] ) )
       {
-         runDefaultCommand();
+         MainFrame.getInstance().handleAction( event );
       }
       else if ( command.equals( labels[50] ) )
       {
@@ -1350,7 +1363,7 @@ public class DocumentFrame2
       }
       else if ( command.equals( labels[65] ) )
       {
-         EditDialogs.showEditDialog( dialogOwner, editorPanel.getType(),
+         EditDialogs.showEditDialog( ownerFrame, editorPanel.getType(),
             labels[92], LIMIT, new ImbListener( this ) );
       }
       else if ( command.equals( labels[51] ) )
@@ -1435,7 +1448,6 @@ public class DocumentFrame2
          toolBar.add( extraButton );
       }
 
-      toolBar.setPreferences( getPreferences() );
       setExtraButtonsVisible( true );
    }
 
@@ -1456,14 +1468,13 @@ public class DocumentFrame2
       recentButton.setEnabled( true );
    }
 
-   @Override
    public void updateToolBar()
    {
       if ( toolBar == null )
       {
          return;
       }
-      int layout = getLayoutMode();
+      int layout = getRightState();
       if ( internalFrame != null && layout == 1 )
       {
          mainPanel.remove( toolBar );
@@ -1474,8 +1485,8 @@ public class DocumentFrame2
          toolBar.setOrientation( JToolBar.HORIZONTAL );
          mainPanel.add( toolBar, labels[99] );
       }
-      updateToolBarVisibilityHelper();
-      toolBar.setVisible( isToolBarShown() );
+      updateToolBarMode();
+      toolBar.setVisible( isToolsVisible() );
    }
 
    public File getFile()
@@ -1494,7 +1505,7 @@ public class DocumentFrame2
        }
        Element root = editorPanel.toXML(doc);
        Element windowXml = doc.createElement(labels[23]);
-       Dimension size = getWindowContainer().getSize();
+       Dimension size = getContainer().getSize();
        XmlUtil.appendTextElement(doc, windowXml, "",
            String.valueOf(size.width));
        XmlUtil.appendTextElement(doc, windowXml, "",
@@ -1506,27 +1517,26 @@ public class DocumentFrame2
            doc, 2, true, new String[1]);
    }
 
-   @Override
    public boolean allowsSaving()
    {
       return true;
    }
 
     @Override
-    protected StringBuilder encodeState() {
+    protected StringBuilder buildState() {
        if ( file == null )
        {
           return null;
        }  // unsaved stuff
        final StringBuilder cfgBuilder = new StringBuilder();
        cfgBuilder.append( "-" );
-       cfgBuilder.append( isWindowHidden() ? "2" : ( isWindowMinimized() ? "1" : "0" ) );
-       cfgBuilder.append( externalFrame == null ? '0' : '1' );
+       cfgBuilder.append( !isContainerVisible() ? "2" : ( isIconified() ? "1" : "0" ) );
+       cfgBuilder.append( frame == null ? '0' : '1' );
        cfgBuilder.append( internalFrame != null && internalFrame.isMaximum()
           || internalFrame == null && maximized ? '1' : '0' );
-       cfgBuilder.append( isPinned() ? "1" : "0" );
-       cfgBuilder.append( getPositionCode() );
-       cfgBuilder.append( PackedInt.encodeInt( getTabInfo().getIndex() ) );
+       cfgBuilder.append( frame != null && frame.isAlwaysOnTop() ? "1" : "0" );
+       cfgBuilder.append( getBounds() );
+       cfgBuilder.append( PackedInt.encodeInt( getPageSource().getCount() ) );
        cfgBuilder.append( '\n' );
        cfgBuilder.append( registry.compressPath( file.getAbsolutePath() ) );
        return cfgBuilder;

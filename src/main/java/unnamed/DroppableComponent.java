@@ -6,7 +6,7 @@ import java.awt.dnd.DropTargetListener;
 /**
  * An input field with drop target capability.
  */
-public class DroppableComponent extends InputField
+public class DroppableComponent extends UndoableTextField
 {
 	public DroppableComponent()
 	{

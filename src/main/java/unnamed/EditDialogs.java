@@ -142,7 +142,7 @@ public class EditDialogs {
 	}
 
 	// Returns min - 1 when the text is not a number within [min, max].
-	private static int parseIntField(final Component component, final JTextField textField, final int min, final int max, final String label) {
+	static int parseIntField(final Component component, final JTextField textField, final int min, final int max, final String label) {
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(EditDialogs.ajc$tjp_19);
 		final String text = textField.getText();
 		try {

@@ -50,14 +50,14 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
         gblPanel.addLabel(
             fileListPanel.fileMode ? strings[8] : strings[6], 16896
         );
-        pathField = new InputField(30);
+        pathField = new UndoableTextField(30);
         gblPanel.add(pathField, 522);
         gblPanel.addButton(strings[9], 641, this);
         
         if (fileListPanel.fileMode)
         {
             gblPanel.addLabel(strings[7], 16896);
-            secondField = new InputField(30);
+            secondField = new UndoableTextField(30);
             gblPanel.add(secondField, 522);
             gblPanel.addButton(strings[9], 641, this)
                 .setActionCommand(strings[5]);

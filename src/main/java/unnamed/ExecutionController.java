@@ -638,7 +638,7 @@ public final class ExecutionController {
 
 		if (runTitle.equals(messages[51]) && remoteSession != null) {
 			File path = new File(parent, messages[64]);
-			File directory = new File(DocumentFrame.resolveInProject(path, remoteSession, Settings.getCharset()));
+			File directory = DocumentFrame.resolveInProject(path, remoteSession, Settings.getCharset());
 			copyClassFiles(remoteSession, directory);
 			copyPackageClasses(remoteSession, directory);
 		}
@@ -940,7 +940,7 @@ public final class ExecutionController {
 			MainFrame.getInstance().setTitlePart(titlePart, inInteractions ? MODE_NONE : MODE_ONE);
 			if (workArea != null) {
 				File tempFile2 = lastDir == null ? null : new File(lastDir);
-				MainFrame.getInstance().openFile(workArea, label, startCallback, remoteSession, resolvedTarget, tempFile2, inInteractions);
+				MainFrame.getInstance().startProcess(workArea, label, startCallback, remoteSession, resolvedTarget, tempFile2, inInteractions);
 			}
 			if (!inInteractions && remoteSession != null) {
 				File selectedFile = remoteSession.getConfiguredDirectory(92);
@@ -981,7 +981,7 @@ public final class ExecutionController {
 		}
 		if (process == null) {
 			writeOutput(secondLine + "\n", null, OUT_NOTE | OUT_STDERR);
-			MainFrame.getInstance().openFile(null, null, null, null, null, null, inInteractions);
+			MainFrame.getInstance().startProcess(null, null, null, null, null, null, inInteractions);
 			if (!inInteractions) {
 				MainFrame.setDefaultTitle((String)null);
 				MainFrame.redirectOutput((OutputStream)null);
@@ -1058,7 +1058,7 @@ public final class ExecutionController {
 
 		boolean wasRunning = false;
 		if (inInteractions) wasRunning = MainFrame.getInstance().isProjectLoaded();
-		MainFrame.getInstance().openFile(null, null, null, null, null, null, inInteractions);
+		MainFrame.getInstance().startProcess(null, null, null, null, null, null, inInteractions);
 		if (!inInteractions) {
 			MainFrame.setDefaultTitle((String)null);
 			MainFrame.redirectOutput((OutputStream)null);
@@ -1377,7 +1377,7 @@ public final class ExecutionController {
 			title = atom;
 			MainFrame.getInstance().setPanelVisible(2, true, false);
 			MainFrame.getInstance().setTitlePart(text, 2);
-			MainFrame.getInstance().openFile(null, MainFrame.getVersion(), null, null, null, null, true);
+			MainFrame.getInstance().startProcess(null, MainFrame.getVersion(), null, null, null, null, true);
 			errorTimer.schedule();
 			return sessionHandle;
 		}

@@ -27,7 +27,7 @@ public class FileUpdateChecker implements Acceptor {
 				this.dialog.setVisible(false);
 			}
 
-			if(this.installer != null && Project.access$000(this.installer.firstFile, this.installer.secondFile, this.installer.thirdFile) && this.installer.fourthFile.exists()) {
+			if(this.installer != null && Project.moveBuildFiles(this.installer.firstFile, this.installer.secondFile, this.installer.thirdFile) && this.installer.fourthFile.exists()) {
 				UrlWindowOpener.openFile(this.installer.fourthFile, true, this.parent);
 			} else {
 				UrlWindowOpener.openFile(this.file, true, this.parent);

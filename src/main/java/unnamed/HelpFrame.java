@@ -162,7 +162,7 @@ public class HelpFrame extends JFrame {
 		toolbar.addButtons(new AbstractButton[] { viewButton, sourceButton },
 				new ModeListener(this));
 		toolbar.addSeparator();
-		searchField = new InputField("", 20);
+		searchField = new UndoableTextField("", 20);
 		searchField.addActionListener(new UrlFieldActionListener(this));
 		toolbar.add(searchField);
 		return toolbar;
@@ -214,7 +214,7 @@ public class HelpFrame extends JFrame {
 
 			gblPanel.addLabel(strings[2], 33280);
 
-			InputField searchField = new InputField(20);
+			UndoableTextField searchField = new UndoableTextField(20);
 			gblPanel.add(searchField, 33419);
 
 			JCheckBox enableThread = new JCheckBox(strings[6]);

@@ -241,7 +241,7 @@ public class HistoryEditorPane extends JEditorPane {
 	// scrollToOffset() takes a view offset
 	// (as returned by currentViewOffset())
 	// and scrolls to its corresponding location
-	private void scrollToOffset(int offset) {
+	void scrollToOffset(int offset) {
 		if(offset < 0) {
 			return;
 		}
@@ -622,7 +622,7 @@ public class HistoryEditorPane extends JEditorPane {
 				(frameHistoryIndex < frameHistory.size());
 	}
 
-	private boolean highlightMatches(boolean sequential,
+	boolean highlightMatches(boolean sequential,
 			boolean matchCase, boolean reverse,
 			boolean placeInitialCaret, boolean placeFinalCaret) {
 		lastSearchText = null;

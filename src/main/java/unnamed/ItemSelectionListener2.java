@@ -30,7 +30,7 @@ class ItemSelectionListener2 implements ItemListener {
             return;
         }
 
-        this.comboBox.itemChanged();
+        this.comboBox.onSelectionChanged();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

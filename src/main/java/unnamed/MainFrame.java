@@ -4814,7 +4814,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 			numberFormat = NumberFormat.getNumberInstance();
 			numberFormat.setGroupingUsed(true);
 			buildDate = new Date();
-			baseUri = UriHelper.resolve(AppLocation.getBase(), decodeString(encodeChars("")));
+			baseUri = UriResolver.resolve(AppDirectories.getRootUri(), decodeString(encodeChars("")));
 			cachedConfig = decodeString(encodeChars("")) + (DisplayOrder.isReversed() ? strings[392] : strings[393]) + decodeString(encodeChars(""))
 					+ (DisplayOrder.isReversed() ? strings[393] : strings[392]) + decodeString(encodeChars("")) + 1 + decodeString(encodeChars(""));
 			UIManager.LookAndFeelInfo info = findPreferredLookAndFeel();
@@ -4838,7 +4838,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         // Launching is turned off before anything else is built, so nothing created later in this
         // constructor can still launch.
         if (launchDisabled) {
-            MyProcessLauncher.disableLaunch();
+            ProcessLauncher.disableLaunch();
         }
 
         MessageDialog.setDefaultOwner(this);
@@ -4847,7 +4847,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         // has been disposed.
         activeFrame = splashFrame;
         FileOperationHandler opHandler = new FileOperationHandler(this);
-        chooser = new RecentFilesList(opHandler, AppDirectories2.getDataDir());
+        chooser = new RecentFilesList(opHandler, Environment.getDataDir());
         
         File dataDir = AppDirectories.getDataDir();
         // Portable mode is decided by a marker file in the data directory; a null data directory
@@ -5234,7 +5234,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
          MenuGroup.loadFromUrl(helpUrl, reader);
       }
 
-      File homeDir = AppDirectories2.getHomeDir();
+      File homeDir = Environment.getHomeDir();
       if (homeDir != null) {
          File userHelpDir = new File(homeDir, strings[388]);
          if (!userHelpDir.exists()) {
@@ -5349,7 +5349,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    }
 
    public static void clearOutput() {
-      instance.fileEditor.clear();
+      instance.fileEditor.onFirst();
    }
 
    public static void printToConsoleFlush(String text, Charset charset, int attrs) {
@@ -5758,7 +5758,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
          lineFilter.active = false;
          lineFilter.pattern = typeCode;
          lineFilter.listener = listener;
-         this.fileEditor.startRun(targetFile, fileType, project, workingDir, lineFilter);
+         this.fileEditor.loadFile(targetFile, fileType, project, workingDir, lineFilter);
       } else {
          this.console.startRun(targetFile, fileType, project, workingDir, listener);
          this.statusPanel.startRun(targetFile, fileType, project, workingDir, null);
@@ -6624,11 +6624,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             if (userObject instanceof File) {
                 kF = true;
                 TreePath treePath = paths[i1];
-                // File nodes are expected at depth three or more, with path component 2 holding an
-                // eventHistory. TEST_FILES marks the file as a test file, and anything else counts
+                // File nodes are expected at depth three or more, with path component 2 holding a
+                // FileGroup.TEST_FILES marks the file as a test file, and anything else counts
                 // as main.
                 JTree.DynamicUtilTreeNode dutn2 = (JTree.DynamicUtilTreeNode) treePath.getPathComponent(2);
-                if ((eventHistory) dutn2.getUserObject() == eventHistory.TEST_FILES) {
+                if ((FileGroup) dutn2.getUserObject() == FileGroup.TEST_FILES) {
                     test = true;
                 } else {
                     main = true;
@@ -6701,9 +6701,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 // only for a Java build, and hide, lock, copy and move show only when
                 // hasMarkedSource() is true.
                 JMenuItem mi = propertiesItem; boolean portable = bb[count].isJavaBuild();
-                ComponentUtil.setEnabledAndVisible(mi, portable); portable = bb[count].hasMarkedSource();
-                ComponentUtil.setEnabledAndVisible(hideItem, portable); ComponentUtil.setEnabledAndVisible(lockItem, portable);
-                ComponentUtil.setEnabledAndVisible(copyItem, portable); ComponentUtil.setEnabledAndVisible(moveItem, portable);
+                SwingWindowUtils.setEnabledAndVisible(mi, portable); portable = bb[count].hasMarkedSource();
+                SwingWindowUtils.setEnabledAndVisible(hideItem, portable); SwingWindowUtils.setEnabledAndVisible(lockItem, portable);
+                SwingWindowUtils.setEnabledAndVisible(copyItem, portable); SwingWindowUtils.setEnabledAndVisible(moveItem, portable);
                 p2 = dockPanelD;
             }
             p2.setTarget(bb);
@@ -6873,7 +6873,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         frequentMenu.addItem(infrequentMenu, null, false);
         overflowMenu = new AutoMnemonicMenu(65535, strings[461], '\0', null, false, "", menuListener);
         debugMenu2 = new AutoMnemonicMenu(65535, strings[272], '\0', null, false, new Object[]{overflowMenu, strings[454]}, menuListener);
-        debugMenu2.setEnabled(!AppDirectories2.isCleared());
+        debugMenu2.setEnabled(!Environment.isCleared());
         defaultMenus.add(new AutoMnemonicMenu(65535, strings[311], 'F', null, false, new Object[]{new HiddenMenu(strings[319]), strings[44], strings[278], strings[283], null, strings[275], null, new HiddenMenu(strings[322]), new HiddenMenu(strings[318]), null, new MaskedMenuItem(strings[279])}, menuListener));
         defaultMenus.add(new AutoMnemonicMenu(65535, strings[466], 'E', null, false, new Object[]{strings[143]}, menuListener));
         defaultMenus.add(new AutoMnemonicMenu(65535, strings[452], 'V', null, false, new Object[]{new HiddenMenu(strings[320]), new HiddenMenu(strings[323]), new HiddenMenu(strings[317]), new HiddenMenu(strings[321])}, menuListener));
@@ -6966,14 +6966,14 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         closeItem = new MaskedMenuItem(strings[298]);
         helpMenu2 = new AutoMnemonicMenu(65535, strings[444], 'S', null, false, new Object[]{new AutoMnemonicMenu(65535, strings[460], '\0', null, false, new Object[]{firstMenu, secondMenu, menuModel, printTarget, exportMenuItem, openMenuA}, menuListener), openMenuC, openMenuD, firstToggle, openMenuE, closeMenuItem, new MaskedMenuItem(strings[310]), null, strings[220], strings[295], null, optionSubmenus[0], optionSubmenus[1], optionSubmenus[2], strings[241], optionSubmenus[3], new MaskedMenuItem(strings[243]), strings[233], closeItem}, menuListener);
         // The item stays in the menu but starts hidden and disabled.
-        MenuItemSupport.setEnabledAndVisible(closeItem, false);
+        SwingWindowUtils.setEnabledAndVisible(closeItem, false);
         for (int i = 0; i < optionSubmenus.length; i++) {
             listE.add(optionSubmenus[i]);
         }
         enabledComponents2.add(leadItem);
         enabledComponents2.add(leadItem2);
         enabledComponents2.add(leadItem3);
-        if (AppDirectories2.isReady()) {
+        if (Environment.isReady()) {
             helpMenu2.addItem(strings[458], menuListener);
         }
         helpMenu2.addSeparator();
@@ -7152,7 +7152,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         // applied, so the previously selected button is restored.
         if (result != null)
         {
-            ButtonGroupUtil.selectButtonByName(modeGroup, result);
+            SwingWindowUtils.selectButtonByName(modeGroup, result);
             selectedModel = modeGroup.getSelection();
         }
         else
@@ -7170,14 +7170,14 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         String tabName = ae.getActionCommand();
 
-        int count = EditorTypes.getCount();
+        int count = TokenTable.typeCount();
 
         // Editor type names are checked before every other command. Because this branch returns,
         // such a name never reaches the later comparisons.
         for (int i = 0; i < count; ++i)
         {
 
-            if (tabName.equals(EditorTypes.getName(i)))
+            if (tabName.equals(TokenTable.getTypeName(i)))
             {
                 // Remembers the chosen editor type index as a preference before the new editor
                 // opens.
@@ -7864,7 +7864,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             // first call. Later calls show that same dialog whatever panel they pass.
             if (dialogA == null)
             {
-                dialogA = PrintExport.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getDocument(),
+                dialogA = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getDocument(),
                         "[" + panel.getTitle() + "]", FileSink.PRINT_PS_FILE);
             }
 
@@ -7873,7 +7873,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         if (mode == FileSink.PRINT_POSTSCRIPT)
         {
-            PrintExport.printDirect(this, dropHandler, panel.getDocument(),
+            FileOperations.printDirect(this, dropHandler, panel.getDocument(),
                     strings[74]);
         }
         else if (mode == FileSink.PRINT_RTF)
@@ -7883,7 +7883,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             // with.
             if (dialogB == null)
             {
-                dialogB = PrintExport.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getDocument(),
+                dialogB = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getDocument(),
                         "[" + panel.getTitle() + "]", FileSink.PRINT_RTF);
             }
 
@@ -7892,7 +7892,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (mode == FileSink.PRINT_JAVA)
         {
-            PrintExport.exportFile(FileSink.PRINT_JAVA, null, this, false, dropHandler, panel.getDocument(),
+            FileOperations.exportFile(FileSink.PRINT_JAVA, null, this, false, dropHandler, panel.getDocument(),
                     "[" + panel.getTitle() + "]");
 
         }
@@ -7901,7 +7901,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             // native printing is only offered on Windows
             if (Platform.isWindows())
             {
-                PrintExport.exportFile(FileSink.PRINT_WIN, null, this, false, dropHandler, panel.getDocument(),
+                FileOperations.exportFile(FileSink.PRINT_WIN, null, this, false, dropHandler, panel.getDocument(),
                         "[" + panel.getTitle() + "]");
             }
         }
@@ -9273,7 +9273,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
 
         if (!objectsEqual(previousFile, this.currentFile2)) {
-            this.updateRecentEntries(this.chooser.getEntries());
+            this.updateRecentFiles(this.chooser.getEntries());
         }
 
         if (!objectsEqual((Object) this.currentLabel, (Object) previousLabel)) {
@@ -9549,7 +9549,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       builder.append("0" + BasePanel.getSelectedChoice().getLabel() + "\n");
       builder.append("2" + StringListCodec.encode(UsageTracker.describeState()) + "\n");
       builder.append("4" + (DocumentFrame.isAlwaysOnTop() ? strings[393] : strings[392]));
-      builder.append("5" + PrintExport.saveSettings() + "\n");
+      builder.append("5" + FileOperations.saveSettings() + "\n");
       builder.append("6" + (DocumentFrame.isDebugMode() ? "1" : "0"));
       // Recent-file history is appended only while no current file is set.
       if (this.currentFile2 == null) {
@@ -9582,7 +9582,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
          builder.append("G" + this.lastDirectory + "\n");
       }
 
-      builder.append("s" + this.getCurrentPath() + "\n");
+      builder.append("s" + this.encodeUsageCounts() + "\n");
       builder.append("x" + StringListCodec.encode(UpdateManager.describe()) + "\n");
       if ((text = this.commandBus.getBookmarksText()).length() > 0) {
          builder.append("D" + StringListCodec.encode(text) + "\n");
@@ -9776,7 +9776,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 } else if (entryCode == '2') {
                     UsageTracker.parseState(StringListCodec.decode(valueStr, 0, valueStr.length()));
                 } else if (entryCode == '5') {
-                    PrintExport.loadSettings(valueStr);
+                    FileOperations.loadSettings(valueStr);
                 }
             } else if (entryCode == 'f'
                     || entryCode == 'B'
@@ -10611,7 +10611,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 			DocumentFrame.updateAllWindows(mode != ActivePanel.NONE);
 			GraphLayoutPanel.setWorkbenchLayout(mode == ActivePanel.WORKBENCH);		
 			statusPanel.setLocked(mode == ActivePanel.INTERACTIONS);			
-			DebugViewMenus.setCompactMode(mode == ActivePanel.WORKBENCH);
+			MenuFactory.setCompactMode(mode == ActivePanel.WORKBENCH);
 		}
 		
 		// Leaving every mode also drops any pending document session.

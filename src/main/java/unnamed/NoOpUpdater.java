@@ -4,9 +4,9 @@ package unnamed;
  * Listener for a document window that ignores UI update requests.
  */
 class NoOpUpdater implements ProjectListener2 {
-    final DocumentWindow2 documentWindow;
+    final DocumentFrame2 documentWindow;
 
-    NoOpUpdater(DocumentWindow2 documentWindow) {
+    NoOpUpdater(DocumentFrame2 documentWindow) {
         this.documentWindow = documentWindow;
     }
 

@@ -36,7 +36,7 @@ class OptionsActionListener implements ActionListener {
 
             } else if (actionCommand.equals(strings[0])) {
                 if (picker.sourcePath != null) {
-                    UrlWindowOpener.openFile(picker.sourcePath, true, picker.dialog);
+                    UrlWindowOpener.openFile(new java.io.File(picker.sourcePath), true, picker.dialog);
                 }
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Font;
 
-class ParentFontComponent extends InputField
+class ParentFontComponent extends UndoableTextField
 {
 
 	public ParentFontComponent(String type)

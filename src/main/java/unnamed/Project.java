@@ -27,7 +27,7 @@ import solsavo.Tool;
 import solsavo.tool.ToolState;
 
 public class Project implements Comparable, ActionProvider,
-        DialogListener, ExtendedProjectState {
+        StatusListener, ExtendedProjectState {
 
     public static final String VERSION_KEY = decodeChars(toCharArray(""));
 
@@ -257,7 +257,7 @@ public class Project implements Comparable, ActionProvider,
     // them if destDir is null.
     // Returns false if the files could not be listed.
     //
-    private static boolean moveBuildFiles(File file, File srcDir,
+    static boolean moveBuildFiles(File file, File srcDir,
             File destDir) {
         ClassInfo2 info = Bookmark.getClassInfo(file, EnumSet.noneOf(FileFilterMode.class));
         if (info == null)
@@ -501,12 +501,12 @@ public class Project implements Comparable, ActionProvider,
         chooser.setDialogTitle(strings[45]);
         chooser.getDialog().setModal(true);
         chooser.getDialog().setAlwaysOnTop(true);
-        chooser.init();
+        chooser.buildCustomPanel();
         File directory = SelectedFileHolder.getFile();
         chooser.setCurrentDirectory(directory);
         ProjectFileChooserListener pfcl = new ProjectFileChooserListener(chooser, project, owner);
         chooser.addActionListener(pfcl);
-        chooser.display(true);
+        chooser.setDialogVisible(true);
         if (lastSavedFile != null && !latestLastSavedProjectFile.delete()) {
             DialogUtil.showWarning(owner, strings[42]
                     + latestLastSavedProjectFile.getAbsolutePath()
@@ -536,8 +536,8 @@ public class Project implements Comparable, ActionProvider,
         dialog.setLocationRelativeTo(parent);
         dialog.setVisible(true);
 
-        cancelled[0] = dialog.isCancelled();
-        return dialog.getProject();
+        cancelled[0] = dialog.isConfirmed();
+        return dialog.getSelectedItem();
     }
 
     // Create a watcher for changes to a file.
@@ -777,7 +777,7 @@ public class Project implements Comparable, ActionProvider,
                     + pendingSourceDialogData;
 
         if (outputDialog != null) {
-            String outputData = outputDialog.getData();
+            String outputData = outputDialog.serializeState();
             output += outputData.length() + ";" + strings[16]
                             + outputData;
         } else if (outputDialog == null && pendingOutput != null)
@@ -1051,12 +1051,12 @@ public class Project implements Comparable, ActionProvider,
 
                 if (outputData == null) {
                     if (outputDialog != null)
-                        outputDialog.setData(null);
+                        outputDialog.restoreState(null);
                 } else {
                     if (outputDialog == null)
                         pendingOutput = outputData;
                     else
-                        outputDialog.setData(outputData);
+                        outputDialog.restoreState(outputData);
                 }
 
                 pendingHistory = null;
@@ -1698,7 +1698,7 @@ public class Project implements Comparable, ActionProvider,
             return;
         }
 
-        UrlWindowOpener.open(outputFile, true, parent);
+        UrlWindowOpener.openFile(outputFile, true, parent);
     }
 
     // Run the make command of option 43 in rootFile, watching its
@@ -1715,7 +1715,7 @@ public class Project implements Comparable, ActionProvider,
             return;
         }
 
-        if (Environment.getCurrent() == null) {
+        if (Environment.getWorkDir() == null) {
             DialogUtil.showWarning(parent, strings[141]);
             return;
         }
@@ -1951,7 +1951,7 @@ public class Project implements Comparable, ActionProvider,
         String destBinary = options.getCommandValue(89);
         String destDoc = options.getCommandValue(90);
 
-        int flags = CompilerInfo.hasFlag(options.getCompilerName())
+        int flags = ModeTable.isFlagged(options.getSelectedIndex())
                 ? 256
                 : 0;
 
@@ -1996,8 +1996,8 @@ public class Project implements Comparable, ActionProvider,
             fileChooser.setFileSelectionMode(2);
             fileChooser.setFileFilter(FileTypeFilter
                     .of(-2));
-            fileChooser.init();
-            fileChooser.setAcceptLabel(
+            fileChooser.prepare();
+            fileChooser.setApproveButtonText(
                     strings[7]);
             fileChooser.setMultiSelectionEnabled(true);
             File current = SelectedFileHolder.getFile();
@@ -2010,7 +2010,7 @@ public class Project implements Comparable, ActionProvider,
         fileChooser.getDialog().setTitle(
                 strings[6]
                         + projectPath);
-        fileChooser.display(true);
+        fileChooser.show(true);
     }
 
     // Add the files selected in the file chooser and show the result.
@@ -2018,12 +2018,12 @@ public class Project implements Comparable, ActionProvider,
     final void addChosenFiles() {
         String newPackagesValue = processFiles(
                 fileChooser.getSelectedFiles(),
-                fileChooser.isCopySelected(),
-                fileChooser.getAction(), null,
+                fileChooser.isSelected(),
+                fileChooser.getValue(), null,
                 fileChooser);
 
         if (newPackagesValue != null)
-            fileChooser.setMessage(newPackagesValue);
+            fileChooser.showMessage(newPackagesValue);
     }
 
     // Add files to the project, first moving or copying them into the
@@ -2395,14 +2395,14 @@ public class Project implements Comparable, ActionProvider,
             String projectName = getBaseName();
             outputDialog = new ConfigDialog2(MainFrame.getInstance(), projectName, this);
 
-            outputDialog.setData(pendingOutput);
+            outputDialog.restoreState(pendingOutput);
             pendingOutput = null;
 
             outputDialog.setTitle(
                     strings[90] + projectPath);
         }
 
-        outputDialog.setFiles(out);
+        outputDialog.syncEntries(out);
         outputDialog.setVisible(true);
     }
 
@@ -2508,7 +2508,7 @@ public class Project implements Comparable, ActionProvider,
             return;
         }
 
-        String data = dJList.getFilterText();
+        String data = dJList.exportBasic();
         if (data == null)
             return;
 
@@ -2525,7 +2525,7 @@ public class Project implements Comparable, ActionProvider,
             return;
         }
 
-        boolean blockingBuild = dJList.isBlocking();
+        boolean blockingBuild = dJList.isCheckBoxChecked();
 
         FileInfo3 info = new FileInfo3();
         info.sourceFile = baseDir;
@@ -2715,7 +2715,7 @@ public class Project implements Comparable, ActionProvider,
 
         for (i = toolStates.keySet().iterator(); i.hasNext();) {
             String id = (String) i.next();
-            Tool tool = MainFrame.getInstance().getToolRegistry().getTool(id);
+            Tool tool = MainFrame.getInstance().getToolRegistry().getToolById(id);
 
             // Skip tools that are not installed.
 
@@ -2876,7 +2876,7 @@ public class Project implements Comparable, ActionProvider,
                 if (start0 == 0) {
                     toolStates.put(str, iconMap);
 
-                    tool = MainFrame.getInstance().getToolRegistry().getTool(str);
+                    tool = MainFrame.getInstance().getToolRegistry().getToolById(str);
 
                     if (tool == null)
                         break;

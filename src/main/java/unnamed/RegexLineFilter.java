@@ -5,7 +5,7 @@ import solsavo.tool.OutputListener;
 class RegexLineFilter implements OutputListener2
 {
 
-	public void accept(String s)
+	public void lineAppended(String s)
 	{
 		// Once a line matches, later lines are not tested again.
 		if(!matched && pattern != null)

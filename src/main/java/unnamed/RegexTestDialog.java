@@ -70,7 +70,7 @@ public final class RegexTestDialog extends SolsaVoDialog {
   /**
    * An error message or the result string.
    */
-  private String runMatch(boolean fullMatch) {
+  String runMatch(boolean fullMatch) {
     Pattern pattern;
     Matcher matcher;
     StringBuilder resultString = new StringBuilder();

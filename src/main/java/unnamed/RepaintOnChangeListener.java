@@ -15,7 +15,7 @@ class RepaintOnChangeListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         this.owner.fragmentChanged = false;
         this.owner.repaint();
-        this.owner.restoreCaret(this.owner.pendingCaretPosition);
-        this.owner.updateView(true, false, false, this.owner.searchTerms != null && this.owner.searchTerms.size() > 0, false);
+        this.owner.scrollToOffset(this.owner.pendingCaretPosition);
+        this.owner.highlightMatches(true, false, false, this.owner.searchTerms != null && this.owner.searchTerms.size() > 0, false);
     }
 }

@@ -9,7 +9,7 @@ class ResultHolder {
 	private ResultHolder() {
 	}
 
-	ResultHolder(final ResultHolderAccess v) {
+	ResultHolder(final Object v) {
 		this();
 	}
 

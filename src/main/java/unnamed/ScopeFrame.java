@@ -35,7 +35,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 class ScopeFrame extends ManagedFrame {
-    private JPanel panel;
+    JPanel panel;
     private JLabel titleLabel;
     private LaunchArrowPanel titleBar;
     private ValueWatch model;

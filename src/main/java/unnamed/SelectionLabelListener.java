@@ -21,7 +21,7 @@ class SelectionLabelListener implements ItemListener {
 		String item = comboBox2.getSelectedItem().toString();
 
 		String labelValue = debugPanel.getSelectedOption(item, true);
-		SettingsDialog2.getValueLabel(owner).setText(labelValue);
+		owner.labelTwo.setText(labelValue);
 	}
 
 	final SettingsDialog2 owner;

@@ -19,8 +19,8 @@ public class SettingsDialog2 extends SolsaVoDialog implements ActionListener {
    
    private JComboBox primaryCombo;
    private JComboBox secondaryCombo;
-   private JLabel labelOne;
-   private JLabel labelTwo;
+   JLabel labelOne;
+   JLabel labelTwo;
    private final DebugPanel debugPanel;
 
    /**

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface StatusListener {
-    void onStatus(ConfigDialog2 status);
+    void runFilter(ConfigDialog2 status);
 }

@@ -18,7 +18,7 @@ class StreamBuffer
         return streambuffer.reader;
     }
 
-    StreamBuffer(TextScanner textscanner)
+    StreamBuffer(AccessMarker marker)
     {
         this();
     }

@@ -7,7 +7,7 @@ public class StyledDocumentKit extends StyledEditorKit {
 
     @Override
     public Document createDefaultDocument() {
-        return new ColoredDocument();
+        return new ScaledStyledDocument();
     }
 
 }

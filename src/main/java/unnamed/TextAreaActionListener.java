@@ -13,9 +13,9 @@ class TextAreaActionListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         String command = e.getActionCommand();
         if (command.equals(commands[0]))
-            owner.resultArea.setText(owner.getTestResults(true));
+            owner.resultArea.setText(owner.runMatch(true));
         else if (command.equals(commands[2]))
-            owner.resultArea.setText(owner.getTestResults(false));
+            owner.resultArea.setText(owner.runMatch(false));
         else if (command.equals(commands[1]))
             owner.dispose();
     }

@@ -78,7 +78,7 @@ public class TextDialog extends SolsaVoDialog
                 buttonText,
                 buttonText,
                 515,
-                new DisposeActionListener(this));
+                new DisposeActionListener2(this));
 
         panel.finish();
         pack();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Point;
+
 import flgl.gui_util.GBLPanel;
 
 import java.awt.Component;
@@ -71,6 +73,27 @@ class TextEntryDialog
       dialog.pack();
       dialog.setLocationRelativeTo(comp);
       dialog.setVisible(true);
+   }
+
+   /** The command of the button that accepts the text. */
+   static String acceptCommand()
+   {
+      return strings[4];
+   }
+
+   /** Puts the text (and whether it stays in view) into the note, or a new note. */
+   void accept(String text, boolean keepInView)
+   {
+      if (model != null)
+      {
+         model.text = text;
+         model.label.setText(text);
+      }
+      else
+      {
+         new TooltipPopup(mainPanel, new Point(10, 10), true, text, keepInView);
+      }
+      hide();
    }
 
    public void hide()

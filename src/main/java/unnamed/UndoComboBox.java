@@ -50,9 +50,9 @@ public class UndoComboBox extends JComboBox
     {
         undoManager.setLimit(1000);
 
-        getActionMap().put(decodedStrings[1], new RedoAction(this));
+        getActionMap().put(decodedStrings[1], new RedoAction3(this));
 
-        getActionMap().put(decodedStrings[0], new UndoAction(this));
+        getActionMap().put(decodedStrings[0], new UndoAction3(this));
 
         setupKeyBindings();
     }

@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class JarArchiverTest {
+    @TempDir
+    Path tmp;
+
+    private File write(String name, String text) throws Exception {
+        Path p = tmp.resolve(name);
+        Files.createDirectories(p.getParent());
+        return Files.writeString(p, text).toFile();
+    }
+
+    @Test
+    void buildsAJarOfTheFilesAndExtractsItAgain() throws Exception {
+        File a = write("src/A.java", "class A {}");
+        File b = write("src/p/B.txt", "beta");
+        File jar = tmp.resolve("out.jar").toFile();
+
+        assertNull(JarArchiver.writeJar(jar, List.of(a, b), List.of("A.java", "p/B.txt")));
+
+        File dest = Files.createDirectory(tmp.resolve("dest")).toFile();
+        try (ZipFile zip = new ZipFile(jar)) {
+            assertEquals(2, zip.size());
+            assertNotNull(JarArchiver.extractAll(zip, dest, false, null, false));
+        }
+        assertEquals("beta", Files.readString(dest.toPath().resolve("p/B.txt")));
+        assertEquals("class A {}", Files.readString(dest.toPath().resolve("A.java")));
+    }
+
+    @Test
+    void twoFilesUnderOneNameGiveAnErrorAndNoJar() throws Exception {
+        File a = write("a.txt", "a");
+        File b = write("b.txt", "b");
+        File jar = tmp.resolve("dup.jar").toFile();
+
+        assertNotNull(JarArchiver.writeJar(jar, List.of(a, b), List.of("x.txt", "x.txt")));
+        assertFalse(jar.exists());
+    }
+
+    @Test
+    void extractionSkipsEntriesOutsideTheTargetFolderAndExistingFilesWhenAsked() throws Exception {
+        File zipFile = tmp.resolve("evil.zip").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            out.putNextEntry(new ZipEntry("../outside.txt"));
+            out.write("x".getBytes());
+            out.putNextEntry(new ZipEntry("kept.txt"));
+            out.write("new".getBytes());
+        }
+        File dest = Files.createDirectory(tmp.resolve("dest")).toFile();
+        Files.writeString(dest.toPath().resolve("kept.txt"), "old");
+
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            JarArchiver.extractAll(zip, dest, false, null, true);
+        }
+        assertFalse(tmp.resolve("outside.txt").toFile().exists());
+        assertEquals("old", Files.readString(dest.toPath().resolve("kept.txt")));
+    }
+}
