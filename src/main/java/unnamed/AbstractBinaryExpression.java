@@ -1,9 +1,9 @@
 package unnamed;
 
-abstract class AbstractBinaryExpression extends Expression {
+abstract class AbstractBinaryExpression extends CachedTypeSymbol {
 	final ExpressionEvaluator evaluator;
 	
-	protected AbstractBinaryExpression( ExpressionEvaluator evaluator, Expression left, Expression right, String op, Point2 pos, boolean rightAssociative )
+	protected AbstractBinaryExpression( ExpressionEvaluator evaluator, CachedTypeSymbol left, CachedTypeSymbol right, String op, Point2 pos, boolean rightAssociative )
 	{
 		super( evaluator, pos );
 		this.evaluator = evaluator;
@@ -14,8 +14,8 @@ abstract class AbstractBinaryExpression extends Expression {
 		setCancelled( true );
 	}
 
-	protected Expression left;
-	protected Expression right;
+	protected CachedTypeSymbol left;
+	protected CachedTypeSymbol right;
 	protected String name;
 	protected boolean negated;
 

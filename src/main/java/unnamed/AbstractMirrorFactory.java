@@ -17,9 +17,9 @@ public abstract class AbstractMirrorFactory extends AbstractTypeNode {
     public abstract IntegerLiteralValue createInterfaceMirror();
     public abstract CharMirror createPrimitiveMirror();
     public abstract ShortValueWrapper createMethodMirror();
-    public abstract FieldMirror createFieldMirror();
-    public abstract ByteMirror createReferenceMirror();
-    public abstract DoubleValueNode createArrayMirror();
+    public abstract LongValueMirror createFieldMirror();
+    public abstract ByteValueMirror createReferenceMirror();
+    public abstract DoubleValueMirror createArrayMirror();
 
 
     final ExpressionEvaluator evaluator;

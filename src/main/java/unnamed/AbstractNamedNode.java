@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Expression node that looks up a named entry.
+ * CachedTypeSymbol node that looks up a named entry.
  */
 abstract class AbstractNamedNode extends CachedTypeSymbol {
     protected String label;

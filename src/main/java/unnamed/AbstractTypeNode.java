@@ -30,14 +30,14 @@ public abstract class AbstractTypeNode extends TypedValueSource
 
    public JdiObjectValue createObjectValue() throws RemoteThrowable
    {
-      String sourceClass = ExpressionEvaluator.toClassName(ExpressionEvaluator.boxedType(getType()));
-      ReferenceType targetClass = evaluator.classByName(sourceClass);
+      String sourceClass = ExpressionEvaluator.boxedType(getType());
+      ReferenceType targetClass = evaluator.requireType(sourceClass);
       List<Value> arguments = new ArrayList<Value>();
 
       arguments.add(getValue());
 
       Method method = evaluator.findConcreteMethod((ClassType) targetClass, names[0], "" + getSuffix() + names[1]);
-      Value result = ExpressionEvaluator.invokeMethod(evaluator, method, arguments, null, false);
+      Value result = ExpressionEvaluator.access$400(evaluator, method, arguments, null, false);
 
       return new JdiObjectValue(evaluator, (ObjectReference) result, targetClass);
    }

@@ -18,7 +18,7 @@ public class ActionGroup extends DocumentProvider {
 	private static final Pattern LOCATION = Pattern
 			.compile("((?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d+)(?::(\\d+))?");
 
-	Hit[] hits = new Hit[0];
+	Hit[] hits;
 	/** Where relative file names of messages are looked for, and the project and charset of them. */
 	File baseDirectory;
 	Project project;
@@ -38,6 +38,10 @@ public class ActionGroup extends DocumentProvider {
 
 	/** Finds the links of every row. */
 	protected void linesChanged() {
+		// The super constructor numbers the first line before this class's fields are set.
+		if (hits == null) {
+			hits = new Hit[0];
+		}
 		if (hits.length < lineCount) {
 			Hit[] grown = new Hit[Math.max(lineCount, hits.length * 2)];
 			System.arraycopy(hits, 0, grown, 0, hits.length);
@@ -80,7 +84,12 @@ public class ActionGroup extends DocumentProvider {
 		}
 		int number = Integer.parseInt(m.group(2));
 		int column = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
-		return FileLocator.locateFileWithFlags(m.group(1), baseDirectory, number, column, -1, -1, true, false, 0L,
-				project, charset);
+		String name = m.group(1);
+		File here = baseDirectory == null ? null : new File(baseDirectory, name);
+		if (here != null && !new File(name).isAbsolute() && here.isFile()) {
+			name = here.getAbsolutePath();
+		}
+		return FileLocator.locateFileWithFlags(name, baseDirectory, number, column, -1, -1, true, false, 0L, project,
+				charset);
 	}
 }

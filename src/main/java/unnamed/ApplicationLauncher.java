@@ -176,19 +176,19 @@ class ApplicationLauncher
 				project == null ? getMainClassName(mainFile) : project.getProperty(launchStrings[0]),
 				debugMode
 			);
-			TreeItem result = selectDlg.show();
+			ContextHolder result = selectDlg.show();
 			if (result == null) {
 				return;
 			}
 
-			entry2 = result.treeNode.sourceFile;
-			entryName = result.treeNode.displayName;
-			mainFinal = result.treeNode.targetFile;
-			launchType = result.handler;
+			entry2 = ContextHolder.getHandler(result).sourceFile;
+			entryName = ContextHolder.getHandler(result).displayName;
+			mainFinal = ContextHolder.getHandler(result).targetFile;
+			launchType = ContextHolder.getTreeNode(result);
 			if (project != null) {
-				project.setProperty(launchStrings[0], result.title);
+				project.setProperty(launchStrings[0], ContextHolder.getTitle(result));
 			} else {
-				setMainClassName(mainFile, result.title);
+				setMainClassName(mainFile, ContextHolder.getTitle(result));
 			}
 		}
 
@@ -277,11 +277,11 @@ class ApplicationLauncher
 			}
 			if (entry.label != null && entry.label.indexOf('$') < 0) {
 				File mainClass = (File) fileToMainMap.get(file);
-				if ((entry.flags & 1) != 0)
+				if ((EntryData.getSize(entry) & 1) != 0)
 					appList.add(new FileEntry2(file, entry.label, mainClass));
-				if (!j2me && (entry.flags & 2) != 0)
+				if (!j2me && (EntryData.getSize(entry) & 2) != 0)
 					appletList.add(new FileEntry2(file, entry.label, mainClass));
-				else if (j2me && (entry.flags & 4) != 0)
+				else if (j2me && (EntryData.getSize(entry) & 4) != 0)
 					midletList.add(new FileEntry2(file, entry.label, mainClass));
 			}
 		}

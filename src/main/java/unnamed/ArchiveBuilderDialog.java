@@ -925,7 +925,7 @@ public class ArchiveBuilderDialog extends SolsaVoDialog {
         return true;
     }
 
-    private void setArchiveType(ArchiveFormat type) {
+    void setArchiveType(ArchiveFormat type) {
         settings.archiveType = type;
         typeUpdating = true;
         SwingWindowUtils.selectButtonByName(archiveTypeGroup,

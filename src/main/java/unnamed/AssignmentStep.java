@@ -41,4 +41,9 @@ public final class AssignmentStep extends CachedTypeSymbol
     public boolean isOptional() {
         return true;
     }
+
+    // Lets the evaluator create the node through the private constructor.
+    AssignmentStep(ExpressionEvaluator evaluator, AbstractNamedNode baseField, CachedTypeSymbol value, Point2 nodeInfo, FieldSearchImpl marker) {
+        this(evaluator, baseField, value, nodeInfo);
+    }
 }

@@ -317,7 +317,7 @@ public abstract class BaseValueNode  {
 	
 	private static char[] xorChars(String s) {
 		char[] arr = s.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			arr[0] = (char) (arr[0] ^ 0x2e);
 		}
 		return arr;

@@ -21,7 +21,7 @@ public final class BitwiseExpression extends AbstractBinaryExpression
 
         @Override
         public TypedValueSource computeValue() throws RemoteThrowable {
-                ResolvedEntry entry;
+                ValueHandler entry;
                 TypedValueSource valueSource;
                 if (this.negated) {
                     entry = ((AbstractNamedNode)this.left).resolveEntry(true);
@@ -58,7 +58,7 @@ public final class BitwiseExpression extends AbstractBinaryExpression
         
     private static char[] toXorChars(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             final int n = 0;
             charArray[n] ^= '{';
         }

@@ -37,7 +37,7 @@ public class BooleanSetting extends AbstractTypeNode {
     }
 
     @Override
-    public Value createMirror() {
+    public Value getValue() {
         VirtualMachine machine = this.evaluator.vm;
         boolean value = this.value;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(mirrorOfPoint);
@@ -49,12 +49,12 @@ public class BooleanSetting extends AbstractTypeNode {
     }
 
     @Override
-    public String getValueText() {
+    public String describe() {
         return Boolean.valueOf(this.value).toString();
     }
 
     @Override
-    public String getLiteralSuffix() {
+    public String getSuffix() {
         return "";
     }
 

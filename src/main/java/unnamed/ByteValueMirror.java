@@ -14,8 +14,8 @@ public class ByteValueMirror extends AbstractMirrorFactory
 	
 	public ByteValueMirror(ExpressionEvaluator expressionevaluator, byte byte0)
 	{
-		evaluator = expressionevaluator;
 		super(expressionevaluator, expressionevaluator.getPrimitiveType(strings));
+		evaluator = expressionevaluator;
 		value = byte0;
 	}
 
@@ -53,21 +53,21 @@ public class ByteValueMirror extends AbstractMirrorFactory
 	}
 
 	@Override
-	public IntLiteral createInterfaceMirror()
+	public IntegerLiteralValue createInterfaceMirror()
 	{
-		return new IntLiteral(evaluator, value);
+		return new IntegerLiteralValue(evaluator, value);
 	}
 
 	@Override
-	public ShortValueMirror createMethodMirror()
+	public ShortValueWrapper createMethodMirror()
 	{
-		return new ShortValueMirror(evaluator, (short) value);
+		return new ShortValueWrapper(evaluator, (short) value);
 	}
 
 	@Override
-	public CharValueMirror createPrimitiveMirror()
+	public CharMirror createPrimitiveMirror()
 	{
-		return new CharValueMirror(evaluator, (char) value);
+		return new CharMirror(evaluator, (char) value);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class ByteValueMirror extends AbstractMirrorFactory
 	}
 
 	@Override
-	public String getTypeName()
+	public String getSuffix()
 	{
 		return "";
 	}

@@ -9,7 +9,7 @@ public final class CastExpression extends CachedTypeSymbol {
     private CachedTypeSymbol wrapped;
     final ExpressionEvaluator owner;
 
-    private CastExpression(ExpressionEvaluator evaluator, ReferenceType type,
+    CastExpression(ExpressionEvaluator evaluator, ReferenceType type,
             CachedTypeSymbol symbol, Point2 position) {
         super(evaluator, position);
         owner = evaluator;
@@ -27,12 +27,12 @@ public final class CastExpression extends CachedTypeSymbol {
     public TypedValueSource computeValue() throws RemoteThrowable {
         TypedValueSource valueSource = wrapped.getValue();
         if (valueSource instanceof AbstractTypeNode) {
-            valueSource = ((AbstractTypeNode) valueSource).unwrap();
+            valueSource = ((AbstractTypeNode) valueSource).createObjectValue();
         }
         Value value = valueSource.getValue();
         Type type = value == null ? null : JdiSafeAccess.safeValueType(value);
-        if (!ExpressionEvaluator.checkCastable(owner, getType(), type, false, null)) {
-            throw new RemoteThrowable(owner, ExpressionEvaluator.buildMessage(owner, decodedStrings[1],
+        if (!owner.isConvertible(getType(), type, false, null)) {
+            throw new RemoteThrowable(owner, ExpressionEvaluator.access$3700(owner, decodedStrings[1],
                     ExpressionEvaluator.rawTypeName(type) + decodedStrings[2] + ExpressionEvaluator.rawTypeName(getType())));
         } else {
             TypedValueSource.setType(valueSource, getType());

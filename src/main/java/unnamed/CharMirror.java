@@ -39,16 +39,16 @@ public class CharMirror extends AbstractMirrorFactory {
     /* ########################## */
 
     @Override
-    public DoubleValueNode createArrayMirror()
-    { return new DoubleValueNode(evaluator, value); };
+    public DoubleValueMirror createArrayMirror()
+    { return new DoubleValueMirror(evaluator, value); };
     
     @Override
     public FloatValueMirror createClassMirror()
     { return new FloatValueMirror(evaluator, value); };
     
     @Override
-    public FieldMirror createFieldMirror()
-    { return new FieldMirror(evaluator, value); };
+    public LongValueMirror createFieldMirror()
+    { return new LongValueMirror(evaluator, value); };
     
     @Override
     public IntegerLiteralValue createInterfaceMirror()
@@ -63,8 +63,8 @@ public class CharMirror extends AbstractMirrorFactory {
     { return this; };
     
     @Override
-    public ByteMirror createReferenceMirror()
-    { return new ByteMirror(evaluator, (byte) value); };
+    public ByteValueMirror createReferenceMirror()
+    { return new ByteValueMirror(evaluator, (byte) value); };
 
     @Override
     public String describe() {
@@ -72,7 +72,7 @@ public class CharMirror extends AbstractMirrorFactory {
     }
 
     @Override
-    public String getSignature() {
+    public String getSuffix() {
         return "";
     }
     

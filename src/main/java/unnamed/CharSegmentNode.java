@@ -9,8 +9,8 @@ public final class CharSegmentNode extends CachedTypeSymbol
 	@Override
 	public TypedValueSource computeValue() throws RemoteThrowable
 	{
-		NumericValueNode node = evaluator.createNumericNode(operand.getValue());
-		((NumericValueNode)(node)).handleChar(character);
+		CharHandler node = evaluator.unwrapObjectValue(operand.getValue());
+		((CharHandler)(node)).handleChar(character);
 		return node;
 	}
 

@@ -19,19 +19,19 @@ class CheckBoxListener2 implements ActionListener {
 
 		CheckBoxRow selectedRow = dialog.options[0];
 		for (CheckBoxRow row : dialog.options) {
-			if (CheckBoxRow.getLabel(row).equals(text)) {
+			if (row.label.equals(text)) {
 				selectedRow = row;
 				break;
 			}
 		}
 
-		int flags = ArchiveConfig.currentFlags(dialog.settings);
+		int flags = ArchiveConfig._access$1800(dialog.settings);
 		if (source.isSelected())
-			flags |= CheckBoxRow.getIndex(selectedRow);
+			flags |= selectedRow.index;
 		else
-			flags &= 65535 - CheckBoxRow.getIndex(selectedRow);
+			flags &= 65535 - selectedRow.index;
 
-		ArchiveConfig.setCurrentFlags(dialog.settings, flags);
+		ArchiveConfig._access$2000(dialog.settings, flags);
 
 		dialog.refreshIncludes();
 	}

@@ -56,7 +56,7 @@ public class ClassFileParser {
 	private static final int KIND_FIELD = 2;
 	private static final int KIND_CLASS = 3;
 
-	private static FileCache CACHE = new FileCache(100, 10000);
+	private static TwoGenerationCache CACHE = new TwoGenerationCache(100, 10000);
 
 	// Obfuscated strings
 	private static String[] ENCODED_NAMES = new String[] {
@@ -89,7 +89,7 @@ public class ClassFileParser {
 					vebs[idx] = new FixedWidthSurface();
 					break;
 				case TAG_DOUBLE:
-					vebs[idx] = new DoubleConstant(dis.readDouble());
+					vebs[idx] = new DoubleValueHolder(dis.readDouble());
 					idx++;
 					vebs[idx] = new FixedWidthSurface();
 					break;
@@ -124,7 +124,7 @@ public class ClassFileParser {
 		ValueHolder3 v = vebs[idx];
 		if (v == null || !(v instanceof LabelledItem))
 			throw new ReaderException();
-		return LabelledItem.getLabel((LabelledItem) v);
+		return ((LabelledItem) v).getLabel();
 	}
 
 	public static String getClassName(ValueHolder3[] vebs, int idx) throws ReaderException {
@@ -143,9 +143,9 @@ public class ClassFileParser {
 	}
 
 	public static boolean isMemberRef(ValueHolder3[] vebs, int idx) {
-		return (ValueHolder3.getValue(vebs[idx]) == TAG_FIELDREF
-			|| ValueHolder3.getValue(vebs[idx]) == TAG_METHODREF
-			|| ValueHolder3.getValue(vebs[idx]) == TAG_INTERFACE_METHODREF);
+		return (ValueHolder3._access$200(vebs[idx]) == TAG_FIELDREF
+			|| ValueHolder3._access$200(vebs[idx]) == TAG_METHODREF
+			|| ValueHolder3._access$200(vebs[idx]) == TAG_INTERFACE_METHODREF);
 	}
 
 	public static int scanFile(String filePath, String className, int flags) {
@@ -169,7 +169,7 @@ public class ClassFileParser {
 		if (pair == null)
 			return null;
 
-		SharedState cached = new SharedState();
+		SharedState cached = new SharedState(null);
 		SharedState.setOwner(cached, pair);
 		SharedState.setListeners(cached, ScanState.getFirst(state));
 		SharedState.setTimestamp(cached, f.lastModified());
@@ -222,7 +222,7 @@ public class ClassFileParser {
 				for (int i = 1; i < cpCount; i++) {
 					if (i == thisClassIdx)
 						continue;
-					if (vebs[i] != null && ValueHolder3.getValue(vebs[i]) == TAG_CLASS) {
+					if (vebs[i] != null && ValueHolder3._access$200(vebs[i]) == TAG_CLASS) {
 						String refName = getClassName(vebs, i);
 						if (refName.startsWith(""))
 							continue;

@@ -32,7 +32,7 @@ class ClassListCellRenderer extends RowHeightRenderer {
 			return this;
 		}
 		ConfigEntry configEntry = NodeReference._access$1800(nodeRef);
-		if (ConfigEntry._access$1900(configEntry) == null) {
+		if (configEntry.descriptor == null) {
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 			if (!getText().equals(" ")) {
 				JLabel backgroundLabel = panel.detailLabel;
@@ -55,11 +55,11 @@ class ClassListCellRenderer extends RowHeightRenderer {
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_6);
 		Dimension size = getPreferredSize();
 		IconKind iconKind;
-		if (ConfigEntry._access$2200(configEntry)) {
+		if (configEntry.methodFlag) {
 			iconKind = IconKind.METHOD;
 		}
 		else {
-			if (ConfigEntry._access$1900(configEntry).startsWith("")) {
+			if (configEntry.descriptor.startsWith("")) {
 				iconKind = IconKind.OBJECT;
 			}
 			else {
@@ -85,7 +85,7 @@ class ClassListCellRenderer extends RowHeightRenderer {
 				teFlags);
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_7);
 		setIcon(icon);
-		int inClass = ConfigEntry._access$2400(configEntry);
+		int inClass = configEntry.modifiers;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
 		Font font = getFont();
 		if (font != null) {

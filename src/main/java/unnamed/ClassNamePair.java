@@ -15,4 +15,12 @@ class ClassNamePair {
 		if (targetName != null)
 			targetName = targetName.replace('/', '.');
 	}
+
+	static String getSourceName(ClassNamePair pair) {
+		return pair.sourceName;
+	}
+
+	static String getTargetName(ClassNamePair pair) {
+		return pair.targetName;
+	}
 }

@@ -9,7 +9,7 @@ public final class ComparisonNode extends AbstractBinaryExpression
     {
         super(expressionevaluator, resolvedtype, resolvedtype1, s, point2, false);
         evaluator = expressionevaluator;
-        setResultType(expressionevaluator.getPrimitiveType(strings[1]));
+        setType(expressionevaluator.getPrimitiveType(strings[1]));
     }
 
     @Override
@@ -20,11 +20,11 @@ public final class ComparisonNode extends AbstractBinaryExpression
         JdiObjectValue jdiobjectvalue1 = (JdiObjectValue)right.getValue();
         if(JdiObjectValue._access$300(jdiobjectvalue) == null || JdiObjectValue._access$300(jdiobjectvalue1) == null)
         {
-            return new BooleanSetting(evaluator, JdiObjectValue._access$300(jdiobjectvalue) == JdiObjectValue._access$300(jdiobjectvalue1) == operator.equals(strings[0]));
+            return new BooleanSetting(evaluator, JdiObjectValue._access$300(jdiobjectvalue) == JdiObjectValue._access$300(jdiobjectvalue1) == name.equals(strings[0]));
         } else
         {
             Boolean boolean1 = evaluator.equalsOrThrow(JdiObjectValue._access$300(jdiobjectvalue), JdiObjectValue._access$300(jdiobjectvalue1));
-            return new BooleanSetting(evaluator, boolean1.booleanValue() == operator.equals(strings[0]));
+            return new BooleanSetting(evaluator, boolean1.booleanValue() == name.equals(strings[0]));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sun.jdi.Type;
+
 public final class ComparisonRequest extends AbstractBinaryExpression {
 
 	final ExpressionEvaluator evaluator;
@@ -9,23 +11,23 @@ public final class ComparisonRequest extends AbstractBinaryExpression {
 	private ComparisonRequest(ExpressionEvaluator evaluator, CachedTypeSymbol left, CachedTypeSymbol right, String opCode, Point2 coords) {
 		super(evaluator, left, right, opCode, coords, false);
 		this.evaluator = evaluator;
-		TypeRequest resultType = evaluator.getPrimitiveType(names[0]);
+		Type resultType = evaluator.getPrimitiveType(names[0]);
 		super.setType(resultType);
 	}
 
 	@Override
 	public TypedValueSource computeValue() throws RemoteThrowable {
-		BooleanSetting leftValue = (BooleanSetting) evaluator.asBooleanSetting(left.getValue());
+		BooleanSetting leftValue = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, left.getValue());
 		if (name.equals(names[2])) {
-			if (!BooleanSetting.readValue(leftValue))
+			if (!BooleanSetting._access$1700(leftValue))
 				return new BooleanSetting(evaluator, false);
 		}
 		else if (name.equals(names[1])) {
-			if (BooleanSetting.readValue(leftValue))
+			if (BooleanSetting._access$1700(leftValue))
 				return new BooleanSetting(evaluator, true);
 		}
-		BooleanSetting rightValue = (BooleanSetting) evaluator.asBooleanSetting(right.getValue());
-		return new BooleanSetting(evaluator, BooleanSetting.readValue(rightValue));
+		BooleanSetting rightValue = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, right.getValue());
+		return new BooleanSetting(evaluator, BooleanSetting._access$1700(rightValue));
 	}
 
 	private static char[] toXorChars(String s) {
@@ -48,5 +50,10 @@ public final class ComparisonRequest extends AbstractBinaryExpression {
 			chars[i] ^= key;
 		}
 		return new String(chars).intern();
+	}
+
+	// Lets the evaluator create the node through the private constructor.
+	ComparisonRequest(ExpressionEvaluator evaluator, CachedTypeSymbol left, CachedTypeSymbol right, String opCode, Point2 coords, FieldSearchImpl marker) {
+	    this(evaluator, left, right, opCode, coords);
 	}
 }

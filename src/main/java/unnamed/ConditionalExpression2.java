@@ -31,15 +31,15 @@ public final class ConditionalExpression2 extends CachedTypeSymbol
     public TypedValueSource computeValue()
         throws RemoteThrowable
     {
-        TypedValueSource object = BooleanSetting.isTrue((BooleanSetting)ExpressionEvaluator.unwrapObjectValue(evaluator, condition.getValue())) ? thenBranch.getValue() : elseBranch.getValue();
+        TypedValueSource object = BooleanSetting._access$1700((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())) ? thenBranch.getValue() : elseBranch.getValue();
         Type type = getType();
-        if((TypedValueSource.typeOf(object) == null) != (type == null) || TypedValueSource.typeOf(object) != null && !TypedValueSource.typeOf(object).equals(type))
+        if((object.getType() == null) != (type == null) || object.getType() != null && !object.getType().equals(type))
         {
             if(type instanceof PrimitiveType)
-                return ExpressionEvaluator.coerceValue(evaluator, object, (PrimitiveType)type);
+                return evaluator.coerceValue(object, type);
             if(object instanceof AbstractTypeNode)
-                object = ((AbstractTypeNode)object).unwrap();
-            TypedValueSource.setTypeOf(object, type);
+                object = ((AbstractTypeNode)object).createObjectValue();
+            TypedValueSource.setType(object, type);
         }
         return object;
     }

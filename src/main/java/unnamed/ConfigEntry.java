@@ -8,22 +8,22 @@ import java.util.List;
 class ConfigEntry implements Comparable {
 
     final GraphLayoutPanel owner;
-    private String name;
-    private String descriptor;
+    String name;
+    String descriptor;
     private String source;
     private String className;
-    private boolean methodFlag;
+    boolean methodFlag;
     private boolean classFlag;
-    private int modifiers;
-    private ConfigEntry delegate;
-    private boolean hidden;
+    int modifiers;
+    ConfigEntry delegate;
+    boolean hidden;
 
     private ConfigEntry(GraphLayoutPanel panel2, String s,
             boolean arrayFlag, boolean classNodeFlag) {
         this(panel2, s, arrayFlag, classNodeFlag, false);
     }
 
-    private ConfigEntry(GraphLayoutPanel panel2, String s,
+    ConfigEntry(GraphLayoutPanel panel2, String s,
             boolean arrayFlag, boolean classNodeFlag, boolean hiddenFlag) {
         owner = panel2;
         name = s;
@@ -175,7 +175,7 @@ class ConfigEntry implements Comparable {
         return u.toString() + "" + sb;
     }
 
-    public int compareEntries(ConfigEntry config) {
+    public int compareWith(ConfigEntry config) {
         int compare = compareFlags(config);
         if (compare != 0) {
             return compare;
@@ -209,7 +209,7 @@ class ConfigEntry implements Comparable {
         if (!(other instanceof ConfigEntry)) {
             return false;
         }
-        return compareEntries((ConfigEntry) other) == 0;
+        return compareWith((ConfigEntry) other) == 0;
     }
 
     @Override
@@ -219,7 +219,7 @@ class ConfigEntry implements Comparable {
 
     @Override
     public int compareTo(Object other) {
-        return compareEntries((ConfigEntry) other);
+        return compareWith((ConfigEntry) other);
     }
 
     // Applies the per-position XOR key to recover a string constant.

@@ -37,7 +37,7 @@ class ConfirmListener implements ActionListener
 		if (event.getActionCommand().equals(decoded))
 		{
 			this.dialog.approved = true;
-			this.dialog.fileChooser.setActive(false);
+			this.dialog.fileChooser.setDialogVisible(false);
 		}
 	}
 

@@ -28,7 +28,7 @@ class ConnectionStats {
     return startTime != 0L && endTime != 0L && endTime < startTime;
   }
 
-  private boolean hasProblems() {
+  boolean hasProblems() {
     return hasInvalidTimes()
         || warnings > 0
         || errors > 0

@@ -21,4 +21,14 @@ class ContextPair
 		this.firstStore = firstStore;
 		this.secondStore = secondStore;
 	}
+
+	static VariableLookup _access$2100(ContextPair pair)
+	{
+		return pair.firstStore;
+	}
+
+	static AbstractFrameProvider _access$2800(ContextPair pair)
+	{
+		return pair.secondStore;
+	}
 }

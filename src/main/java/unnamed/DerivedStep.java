@@ -18,7 +18,7 @@ public final class DerivedStep extends CachedTypeSymbol {
 	@Override
 	public TypedValueSource computeValue() throws RemoteThrowable {
 		TypedValueSource source = parentStep.getValue();
-		TypedValueSource typedSource = ExpressionEvaluator.toTypedValue(evaluator, source);
+		TypedValueSource typedSource = ExpressionEvaluator.access$1600(evaluator, source);
 		BooleanSetting setting = (BooleanSetting) typedSource;
 		setting.toggle();
 		return setting;

@@ -82,4 +82,9 @@ public final class DimensionArrayValue extends CachedTypeSymbol {
         }
         return new String(buffer).intern();
     }
+
+    // Lets the evaluator create the node through the private constructor.
+    DimensionArrayValue(ExpressionEvaluator evaluator, Type type, List elements, ItemListHolder sizeExpressions, Point2 point2, boolean fixedLength, FieldSearchImpl marker) {
+        this(evaluator, type, elements, sizeExpressions, point2, fixedLength);
+    }
 }

@@ -478,12 +478,20 @@ public class DocumentFrame extends BasePanel {
 				EnumSet.noneOf(FeatureFlag.class));
 	}
 
+	/** Runs the program of this window's file, under the debugger when asked. */
 	public void launchAlternate(boolean debug, Activatable handler) {
-		if (currentFile == null) {
+		if (currentFile == null || !save()) {
 			return;
 		}
-		ApplicationLauncher.launch(Project.findContaining(currentFile), this, currentFile, dialogParent, handler,
-				debug ? EnumSet.of(DebugOption.DEBUG) : EnumSet.noneOf(DebugOption.class), null, 0);
+		Project project = Project.findContaining(currentFile);
+		String name = getTitle(currentFile);
+		if (debug) {
+			createCanvasPage(currentFile.getAbsolutePath(), name, 3, 0, charset, project, this, name, dialogParent,
+					handler, EnumSet.noneOf(FeatureFlag.class));
+		} else {
+			createAppletPage(currentFile.getAbsolutePath(), name, 3, 0, charset, project, this, name, dialogParent,
+					handler, EnumSet.noneOf(FeatureFlag.class));
+		}
 	}
 
 	public ActionContext createToolContext() {

@@ -197,7 +197,8 @@ public class DocumentProvider extends JPanel {
 
 	public DocumentProvider(Settings document, boolean enabled) {
 		super(new GridLayout(1, 1));
-		this.document = document;
+		// Without a file's own settings, the user settings apply.
+		this.document = document != null ? document : Settings.getUserInstance();
 		lines[0] = new ParserState(this);
 		lineCount = 1;
 		enabledFlag = enabled;
@@ -383,6 +384,11 @@ public class DocumentProvider extends JPanel {
 			line.originalLine = number + 1;
 		}
 		historyPos = lineCount;
+		for (int i = 0; i < listenerCount; i++) {
+			if (listeners[i].topLine >= lineCount) {
+				listeners[i].topLine = lineCount - 1;
+			}
+		}
 		linesChanged();
 		int digits = Integer.toString(Math.max(number + 1, 9)).length();
 		lineNumberWidth = digits * charWidth + 2 * gutterGap;
@@ -762,7 +768,7 @@ public class DocumentProvider extends JPanel {
 
 	/** The file's settings changed: new language, font and tab width. */
 	public void setDocument(Settings document) {
-		this.document = document;
+		this.document = document != null ? document : Settings.getUserInstance();
 		recalculateLayout();
 		recolor(0, lineCount - 1);
 		repaintPanes();

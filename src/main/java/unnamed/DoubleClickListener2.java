@@ -30,22 +30,22 @@ class DoubleClickListener2 extends PopupMouseAdapter
 			else
 			{
 				NodeReference node = (NodeReference) value;
-				if (node.children > 0)
+				if (node.childCount > 0)
 					return;
 				config = node.entry;
 			}
 
-			if (config.sessionOnly)
+			if (config.hidden)
 				return;
 				
-			panel.setVisible (config);
+			panel.showVersionMenu (config);
 		}
 	}
 
 
 	@Override
-	public void onViewportChanged (Component component, int offsetX, int offsetY)
+	public void onPopup (Component component, int offsetX, int offsetY)
 	{
-		panel.layoutContainer (offsetX, offsetY);
+		panel.onRightClick (offsetX, offsetY);
 	}
 }

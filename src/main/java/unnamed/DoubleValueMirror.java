@@ -2,7 +2,7 @@ package unnamed;
 
 import com.sun.jdi.Value;
 
-public class DoubleValueMirror extends NumericValueNode {
+public class DoubleValueMirror extends CharHandler {
     private double value;
     final ExpressionEvaluator evaluator;
     private static String textKey;
@@ -35,13 +35,13 @@ public class DoubleValueMirror extends NumericValueNode {
     }
 
     @Override
-    public IntLiteral createInterfaceMirror() {
-        return new IntLiteral(this.evaluator, (int)this.value);
+    public IntegerLiteralValue createInterfaceMirror() {
+        return new IntegerLiteralValue(this.evaluator, (int)this.value);
     }
 
     @Override
-    public ShortValueMirror createMethodMirror() {
-        return new ShortValueMirror(this.evaluator, (short)this.value);
+    public ShortValueWrapper createMethodMirror() {
+        return new ShortValueWrapper(this.evaluator, (short)this.value);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class DoubleValueMirror extends NumericValueNode {
     }
 
     @Override
-    public ByteMirror createReferenceMirror() {
-        return new ByteMirror(this.evaluator, (byte)this.value);
+    public ByteValueMirror createReferenceMirror() {
+        return new ByteValueMirror(this.evaluator, (byte)this.value);
     }
 
     public DoubleValueMirror(ExpressionEvaluator evaluator, double value) {
@@ -84,7 +84,7 @@ public class DoubleValueMirror extends NumericValueNode {
     // First step of decoding the obfuscated type key.
     private static char[] toKeyChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char[] target = chars;
             char c = chars[0];
             target[0] = (char)(c ^ 99);

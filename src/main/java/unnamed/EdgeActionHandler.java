@@ -6,9 +6,13 @@ import java.awt.event.ActionListener;
 
 class EdgeActionHandler extends TargetPopupMenu {
 	
-	private Edge edge;
+	Edge edge;
 	
 	public EdgeActionHandler(Object objects[], ActionListener actionlistener) {
 		super(objects, actionlistener);
+	}
+
+	Edge getEdge() {
+		return edge;
 	}
 }

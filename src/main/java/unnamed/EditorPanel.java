@@ -270,7 +270,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       this.controller.focusText();
    }
 
-   public void openFile(File file, String s, Project project, File file2, OutputListener listener) {
+   public void startRun(File file, String s, Project project, File file2, OutputListener listener) {
       this.controller.openFile(file, s, project, file2, listener);
    }
 

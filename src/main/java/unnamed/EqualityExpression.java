@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EqualityExpression extends ComparisonOp
+public final class EqualityExpression extends AbstractBinaryExpression
 {
 	final ExpressionEvaluator	evaluator;
 	
@@ -13,23 +13,23 @@ public final class EqualityExpression extends ComparisonOp
 		strings = s;
 	}
 	
-	private EqualityExpression(ExpressionEvaluator expressionevaluator, Expression expression, Expression expression1, String s, CompileContext compilecontext)
+	private EqualityExpression(ExpressionEvaluator expressionevaluator, CachedTypeSymbol expression, CachedTypeSymbol expression1, String s, Point2 compilecontext)
 	{
-		evaluator = expressionevaluator;
 		super(expressionevaluator, expression, expression1, s, compilecontext, false);
-		setResultType(expressionevaluator.getPrimitiveType(strings[1]));
+		evaluator = expressionevaluator;
+		setType(expressionevaluator.getPrimitiveType(strings[1]));
 	}
 
 	@Override
-	public MirrorValue computeValue()
-		throws EvalException
+	public TypedValueSource computeValue()
+		throws RemoteThrowable
 	{
 		BooleanSetting booleansetting = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, left.getValue());
 		BooleanSetting booleansetting1 = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, right.getValue());
 		return new BooleanSetting(evaluator, BooleanSetting._access$1700(booleansetting) == BooleanSetting._access$1700(booleansetting1) == name.equals(strings[0]));
 	}
 
-	EqualityExpression(ExpressionEvaluator expressionevaluator, Expression expression, Expression expression1, String s, CompileContext compilecontext, EvalOption evaluoption)
+	EqualityExpression(ExpressionEvaluator expressionevaluator, CachedTypeSymbol expression, CachedTypeSymbol expression1, String s, Point2 compilecontext, EvalOption evaluoption)
 	{
 		this(expressionevaluator, expression, expression1, s, compilecontext);
 	}

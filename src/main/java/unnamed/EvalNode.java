@@ -7,8 +7,8 @@ public final class EvalNode extends CachedTypeSymbol
     private CachedTypeSymbol delegate;
     final ExpressionEvaluator evaluator;
     
-    private EvalNode(ExpressionEvaluator evaluator, PrimitiveType type, 
-        CachedTypeSymbol delegate, CompileContext context)
+    EvalNode(ExpressionEvaluator evaluator, PrimitiveType type, 
+        CachedTypeSymbol delegate, Point2 context)
     {
         super(evaluator, context);
         
@@ -27,9 +27,9 @@ public final class EvalNode extends CachedTypeSymbol
     @Override
     public TypedValueSource computeValue() throws RemoteThrowable
     {
-        JdiValueSource source = delegate.getValue();
-        AbstractTypeNode node = (AbstractTypeNode) evaluator.ref(source);
+        TypedValueSource source = delegate.getValue();
+        AbstractTypeNode node = (AbstractTypeNode) evaluator.unboxOperand(source);
         
-        return evaluator.unbox(node, (PrimitiveType) getType());
+        return evaluator.convertToPrimitive(node, (PrimitiveType) getType());
     }
 }

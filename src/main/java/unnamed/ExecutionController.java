@@ -638,7 +638,7 @@ public final class ExecutionController {
 
 		if (runTitle.equals(messages[51]) && remoteSession != null) {
 			File path = new File(parent, messages[64]);
-			File directory = DocumentFrame.resolveInProject(path, remoteSession, Settings.getCharset());
+			File directory = new File(DocumentFrame.resolveInProject(path.getPath(), remoteSession, Settings.getCharset()));
 			copyClassFiles(remoteSession, directory);
 			copyPackageClasses(remoteSession, directory);
 		}

@@ -16,9 +16,9 @@ class ExportActionListener implements ActionListener {
 			String cmd = e.getActionCommand();
 			dialog.prepareOutputFile();
 			if(cmd.equals(encodedStrings[0])) {
-				ArchiveBuilderDialog.access$1500(this.dialog, ArchiveFormat.JAR);
+				this.dialog.setArchiveType(ArchiveFormat.JAR);
 			} else if(cmd.equals(encodedStrings[1])) {
-				ArchiveBuilderDialog.access$1500(this.dialog, ArchiveFormat.ZIP);
+				this.dialog.setArchiveType(ArchiveFormat.ZIP);
 			}
 
 		}

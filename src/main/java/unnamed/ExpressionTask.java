@@ -39,7 +39,7 @@ class ExpressionTask implements AddAttempt
     }
     private static char[] decodeChars(final String password) {
         final char[] c = password.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             final char[] array = c;
             final int n = 0;
             array[n] ^= '|';

@@ -89,6 +89,11 @@ public final class FallbackSearch extends AbstractFrameProvider
     {
         this(expressionevaluator, cachedtypesymbol, basicresolver, flag, basicresolver1, basicresolver2, flag1);
     }
+    /** Sets the label of the loop, which a break or continue with that label ends. */
+    static String _access$1102(FallbackSearch loop, String name) {
+        return loop.excludedName = name;
+    }
+
     private static String errorText = xorDecode(toXorChars(""));
     private static char[] toXorChars(String source) {
      	char[] list = source.toCharArray();

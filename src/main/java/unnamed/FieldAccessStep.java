@@ -36,8 +36,8 @@ final class FieldAccessStep extends AbstractNamedNode {
 			parentStep.getValue();
 		FieldValueSetter setter = new FieldValueSetter(evaluator, referenceType, field);
 		if (read) {
-			Value value = evaluator.getStaticValue(this.referenceType, this.field, null);
-			setter.currentValue = evaluator.wrapValue(value, getType());
+			Value value = evaluator.getStaticFieldValue(this.referenceType, this.field, null);
+			setter.handler = evaluator.wrapValue(value, getType());
 		}
 		return setter;
 	}
@@ -60,7 +60,7 @@ final class FieldAccessStep extends AbstractNamedNode {
 
 	private static char[] toXorChars(String arg) {
 		char[] chars = arg.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 0x52);
 		return chars;
 	}
@@ -88,5 +88,10 @@ final class FieldAccessStep extends AbstractNamedNode {
 			chars[i] = (char) (chars[i] ^ key);
 		}
 		return new String(chars).intern();
+	}
+
+	// Lets the evaluator create the node through the private constructor.
+	FieldAccessStep(ExpressionEvaluator evaluator, CachedTypeSymbol parentValue, ReferenceType referenceType, Field field, String name, Point2 renderInfo, FieldSearchImpl marker) {
+	    this(evaluator, parentValue, referenceType, field, name, renderInfo);
 	}
 }

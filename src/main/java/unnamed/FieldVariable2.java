@@ -18,7 +18,7 @@ final class FieldVariable2 extends AbstractNamedNode {
     }
 
     // Lets other classes in the package create instances through the private constructor.
-    FieldVariable2(ExpressionEvaluator expressionEvaluator, CachedTypeSymbol variableSymbol, Field fieldDecl, String typeName, Point2 selectedPoint, EvaluatorAccessTag tag) {
+    FieldVariable2(ExpressionEvaluator expressionEvaluator, CachedTypeSymbol variableSymbol, Field fieldDecl, String typeName, Point2 selectedPoint, FieldSearchImpl tag) {
         this(expressionEvaluator, variableSymbol, fieldDecl, typeName, selectedPoint);
     }
 

@@ -40,8 +40,8 @@ class FileActionHandler implements ModelUpdater {
 
         Iterator i = items.iterator();
         while (i.hasNext())
-            project.addFile((File) i.next(), false);
-        project.removeFiles(items, null);
+            project.addFile((File) i.next(), FileKind.TEST, false);
+        project.removeSourceAndTestFiles(items, null);
         project.save();
         MainFrame.getInstance().refreshProjectState(project, true, false);
     }

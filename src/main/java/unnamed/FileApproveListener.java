@@ -22,7 +22,7 @@ class FileApproveListener implements ActionListener {
 	public void actionPerformed(ActionEvent actionevent) {
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(FileApproveListener.callSite0);
         if (actionevent.getActionCommand().equals(actionCommand)) {
-            CustomChooserTool filechooser = frame.findDialog;
+            FileChooser filechooser = frame.findDialog;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(FileApproveListener.callSite1);
             File file = filechooser.getSelectedFile();
             if (file != null) {

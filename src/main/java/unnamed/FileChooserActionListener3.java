@@ -12,7 +12,7 @@ class FileChooserActionListener3 implements java.awt.event.ActionListener {
 			if(selected == null) return;
 			final String pFilename = owner.exportEntries(selected, owner.exportChooser.getSelectedFilterName().equals(commandKeys[1]));
 			if(pFilename != null) {
-				owner.exportChooser.setActive(false);
+				owner.exportChooser.setDialogVisible(false);
 				owner.setStatus(pFilename);
 				MainFrame.refreshWorkspace();
 			}

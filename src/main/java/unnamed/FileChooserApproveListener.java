@@ -20,7 +20,7 @@ class FileChooserApproveListener implements ActionListener {
             File selectedFile = ShortcutResolver.resolveShortcutFile(chooser.getSelectedFile());
             if(selectedFile != null) {
                 if(MainFrame.getInstance().openFile(selectedFile, chooser.getMode(), true, true, true, true, false)) {
-                    chooser.setActive(false);
+                    chooser.setDialogVisible(false);
                     owner.getUsableScreenBounds();
                 } else {
                     return;

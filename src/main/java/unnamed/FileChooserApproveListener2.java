@@ -32,7 +32,7 @@ class FileChooserApproveListener2 implements ActionListener {
                 Object b = Bookmark.openFileWithCharset(f.getAbsolutePath(), encoding,
                     flags, window.openChooser, 0L, window.openChooser.getOpenContext());
                 if (b != null && !window.openChooser.keepsOpen()) {
-                    window.openChooser.setActive(false);
+                    window.openChooser.setDialogVisible(false);
                     window.openChooser.setSelection(null, false);
                 }
             }

@@ -23,4 +23,14 @@ class FileEntry2
         return this.displayName;
     }
 
+    static String getDisplayName(FileEntry2 entry)
+    {
+        return entry.displayName;
+    }
+
+    // Entries sort by the class name they show.
+    static String getSortKey(FileEntry2 entry)
+    {
+        return entry.displayName;
+    }
 }

@@ -98,4 +98,7 @@ class FileEntry3 implements Comparable {
       return compareWith((FileEntry3) x0);
     }
 
+    public File getFile() {
+        return file;
+    }
 }

@@ -43,8 +43,8 @@ public final class FileOperations
     private static FileFilter rtfFilter;
     private static PrinterJob printerJob;
     private static PrintRequestAttributeSet printAttributes;
-    private static PrinterConfig javaPrinterSetting;
-    private static PrinterConfig systemPrinterSetting;
+    private static PrinterSetting javaPrinterSetting;
+    private static PrinterSetting systemPrinterSetting;
     private static String[] strings;
 
     private FileOperations()
@@ -475,7 +475,7 @@ public final class FileOperations
             }
             final PrintService printService = FileOperations.printerJob.getPrintService();
             if (printService != null) {
-                FileOperations.javaPrinterSetting = new PrinterConfig(printService);
+                FileOperations.javaPrinterSetting = new PrinterSetting(printService);
             }
             BusyCursor.hideWaitCursor();
         }
@@ -510,14 +510,14 @@ public final class FileOperations
                 final String string = settings.getString(86);
                 final double double1 = settings.getDouble(31);
                 final String writeText = FileUtils.writeText(file, CharsetHelper.getCharsetE(), false, new String(RtfWriter.toRtf(FittingPrinter.access$3500(fittingPrinter), FittingPrinter.access$3600(fittingPrinter), FittingPrinter.access$800(fittingPrinter), string, (int)Math.ceil(double1), FittingPrinter.access$3800(fittingPrinter), FittingPrinter.access$3700(fittingPrinter))));
-                FileChangeNotifier.fileWritten(file);
+                FileEventDispatcher.fireClosed(file);
                 return writeText;
             }
             try {
                 final String postScript = buildPostScript(fittingPrinter, parentComponent);
                 if (fileSink == FileSink.PRINT_PS_FILE) {
                     final String writeText = FileUtils.writeText(file, CharsetHelper.getCharsetL(), false, postScript);
-                    FileChangeNotifier.fileWritten(file);
+                    FileEventDispatcher.fireClosed(file);
                     return writeText;
                 }
                 out.write(postScript);
@@ -533,7 +533,7 @@ public final class FileOperations
     }
 
     private static FittingPrinter createState(final char[] array, final char[] array2, final int n, final Settings settings, final String s, final FileSink fileSink) {
-        final FittingPrinter fittingPrinter = new FittingPrinter(null);
+        final FittingPrinter fittingPrinter = new FittingPrinter();
         FittingPrinter.access$1902(fittingPrinter, -1);
         FittingPrinter.access$2002(fittingPrinter, -1);
         FittingPrinter.access$4202(fittingPrinter, -1);
@@ -878,7 +878,7 @@ public final class FileOperations
         customFileChooser.buildCustomPanel();
         customFileChooser.setFileFilter(fileFilter);
         customFileChooser.setCurrentDirectory(selectedFile);
-        customFileChooser.addActionListener(new ChooserApproveListener(new ProxyContext(documentProvider, settings, s, fileSink, null)));
+        customFileChooser.addActionListener(new SaveAction2(new ProxyContext(documentProvider, settings, s, fileSink)));
         return customFileChooser;
     }
 
@@ -907,10 +907,10 @@ public final class FileOperations
             return;
         }
         PrintService lookupDefaultPrintService = null;
-        if (FileOperations.systemPrinterSetting != null && PrinterConfig.access$4400(FileOperations.systemPrinterSetting) != null) {
+        if (FileOperations.systemPrinterSetting != null && PrinterSetting.getPrinterName(FileOperations.systemPrinterSetting) != null) {
             for (int length = lookupPrintServices.length, i = 0; i < length; ++i) {
                 final PrintService printService = lookupPrintServices[i];
-                if (PrinterConfig.access$4400(FileOperations.systemPrinterSetting).equals(printService.getName())) {
+                if (PrinterSetting.getPrinterName(FileOperations.systemPrinterSetting).equals(printService.getName())) {
                     lookupDefaultPrintService = printService;
                     break;
                 }
@@ -935,7 +935,7 @@ public final class FileOperations
             }
             printDialog = ServiceUI.printDialog(component.getGraphicsConfiguration(), 50, 50, lookupPrintServices, lookupDefaultPrintService, postscript, FileOperations.printAttributes);
             if (printDialog != null) {
-                FileOperations.systemPrinterSetting = new PrinterConfig(printDialog);
+                FileOperations.systemPrinterSetting = new PrinterSetting(printDialog);
             }
         }
         catch (NullPointerException ex) {
@@ -1001,13 +1001,13 @@ public final class FileOperations
             final String s2 = split[i];
             final String s3 = split[i + 1];
             if (s2.equals(FileOperations.strings[23])) {
-                FileOperations.javaPrinterSetting = new PrinterConfig(s3);
+                FileOperations.javaPrinterSetting = new PrinterSetting(s3);
             }
             else {
                 if (!s2.equals(FileOperations.strings[24])) {
                     continue;
                 }
-                FileOperations.systemPrinterSetting = new PrinterConfig(s3);
+                FileOperations.systemPrinterSetting = new PrinterSetting(s3);
             }
         }
     }

@@ -11,7 +11,7 @@ import javax.swing.JComboBox;
 
 public class FileSaveChooser extends FileChooser {
     public FileSaveChooser(final Component parent, final String[] filters, final String description) {
-        super(Mode.SAVE, parent, filters, description, strings[0], EnumSet.of(ChooserOption.CHARSET_CHOICE), EnumSet.noneOf(ChooserFlag.class));
+        super(ChooserMode.SAVE, parent, filters, description, strings[0], EnumSet.of(ChooserOption.CHARSET_CHOICE), EnumSet.noneOf(ChooserFlag.class));
         this.panel.addLabel(strings[1], 0x8701);
         (this.locationCombo = new ZeroWidthComponent()).setMaximumRowCount(15);
         this.locationCombo.addActionListener(new CommandListener4(this));

@@ -125,7 +125,7 @@ public class FileSelectionDialog extends SolsaVoDialog
         OptionalFileChooser chooser = new OptionalFileChooser(ChooserMode.OPEN,
                                                               this);
 
-        chooser.prepare();
+        chooser.buildCustomPanel();
 
         if (sourceFile!=null)
           {

@@ -14,8 +14,8 @@ public class FileSettings extends ParserState
 	final ActionGroup editorView;
 	
 	public FileSettings(final ActionGroup this$0) {
-		this.editorView = this$0;
 		super(this$0);
+		this.editorView = this$0;
 		this.serial = ActionGroup.serialCounter;
 		ActionGroup.serialCounter += 2;
 	}

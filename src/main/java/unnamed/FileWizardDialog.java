@@ -133,11 +133,11 @@ public class FileWizardDialog extends SolsaVoDialog {
 	private GBLPanel createPathsPage() {
 		GBLPanel panel = new GBLPanel();
 		panel.addLabel(strings[6], 33793);
-		outputDirField = new ReadOnlyTextField();
+		outputDirField = new LockableTextField();
 		outputDirField.setEditable(false);
 		panel.add(outputDirField, 3);
 		panel.addLabel(strings[5], 33793);
-		dataDirField = new ReadOnlyTextField();
+		dataDirField = new LockableTextField();
 		dataDirField.setEditable(false);
 		panel.add(dataDirField, 3);
 		openCheckBox = new JCheckBox(strings[4]);
@@ -317,8 +317,8 @@ public class FileWizardDialog extends SolsaVoDialog {
 		Project project = Project.findByFile(result.inputFile);
 		if (project != null) {
 			if (selectedType.label != null) {
-				ShortcutNode options = project.getOptions();
-				options.put(selectedType.depth, 52, selectedType.label);
+				Settings options = project.getOptions();
+				options.setLocalText(selectedType.depth, 52, selectedType.label);
 			}
 			if (generateCheckBox.isSelected()) {
 				project.updateEditor(true, true, true, false);

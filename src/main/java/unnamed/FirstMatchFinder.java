@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class FirstMatchFinder extends ExpressionNode
+public class FirstMatchFinder extends AbstractFrameProvider
 {
 	private List items;
 	private boolean guarded;
@@ -12,16 +12,16 @@ public class FirstMatchFinder extends ExpressionNode
 
 	public FirstMatchFinder(ExpressionEvaluator expressionevaluator, List list, boolean flag)
 	{
-		evaluator = expressionevaluator;
 		super(expressionevaluator);
+		evaluator = expressionevaluator;
 		items = list;
 		guarded = flag;
 	}
 
-	// Iterates over items (list of ExpressionNode), returning the first non-null resolved value.
+	// Iterates over items (list of AbstractFrameProvider), returning the first non-null resolved value.
 	// Throws if evaluation was aborted. Pushes/pops a scope around the loop if 'guarded' is true.
 	@Override
-	public ResultValue resolve() throws EvalException
+	public ResolvedType resolve() throws RemoteThrowable
 	{
 		if (guarded)
 		{
@@ -38,13 +38,13 @@ public class FirstMatchFinder extends ExpressionNode
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext())
 			{
-				ExpressionNode node = (ExpressionNode) iterator.next();
-				if (evaluator.abortChecker.isAborted())
+				AbstractFrameProvider node = (AbstractFrameProvider) iterator.next();
+				if (evaluator.abortChecker.isEnabled())
 				{
-					throw new EvalException(evaluator, strings);
+					throw new RemoteThrowable(evaluator, strings);
 				}
 
-				ResultValue resultvalue = node.resolve();
+				ResolvedType resultvalue = node.resolve();
 				if (resultvalue != null)
 				{
 					return resultvalue;

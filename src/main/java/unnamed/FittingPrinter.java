@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 import java.awt.print.Printable;
@@ -132,7 +133,7 @@ class FittingPrinter implements Printable {
 		}
 	}
 
-	private FittingPrinter() {
+	FittingPrinter() {
 	}
 
 	/**
@@ -292,6 +293,300 @@ class FittingPrinter implements Printable {
 			}
 		}
 		return true;
+	}
+
+	// Access from FileOperations, which lays out and renders the pages.
+
+	static int access$500(FittingPrinter printer) {
+		return printer.pageScaleCount;
+	}
+
+	static int access$502(FittingPrinter printer, int value) {
+		return printer.pageScaleCount = value;
+	}
+
+	static int[] access$600(FittingPrinter printer) {
+		return printer.pageXOffsets;
+	}
+
+	static int[] access$602(FittingPrinter printer, int[] value) {
+		return printer.pageXOffsets = value;
+	}
+
+	static int[] access$700(FittingPrinter printer) {
+		return printer.pageYOffsets;
+	}
+
+	static int[] access$702(FittingPrinter printer, int[] value) {
+		return printer.pageYOffsets = value;
+	}
+
+	static int access$800(FittingPrinter printer) {
+		return printer.totalPages;
+	}
+
+	static int access$802(FittingPrinter printer, int value) {
+		return printer.totalPages = value;
+	}
+
+	static double access$900(FittingPrinter printer) {
+		return printer.pageWidth;
+	}
+
+	static double access$902(FittingPrinter printer, double value) {
+		return printer.pageWidth = value;
+	}
+
+	static double access$1000(FittingPrinter printer) {
+		return printer.imageWidth;
+	}
+
+	static double access$1002(FittingPrinter printer, double value) {
+		return printer.imageWidth = value;
+	}
+
+	static double access$1100(FittingPrinter printer) {
+		return printer.imageHeight;
+	}
+
+	static double access$1102(FittingPrinter printer, double value) {
+		return printer.imageHeight = value;
+	}
+
+	static double access$1200(FittingPrinter printer) {
+		return printer.pageHeight;
+	}
+
+	static double access$1202(FittingPrinter printer, double value) {
+		return printer.pageHeight = value;
+	}
+
+	static boolean access$1300(FittingPrinter printer) {
+		return printer.landscape;
+	}
+
+	static boolean access$1302(FittingPrinter printer, boolean value) {
+		return printer.landscape = value;
+	}
+
+	static double access$1400(FittingPrinter printer) {
+		return printer.zoom;
+	}
+
+	static double access$1402(FittingPrinter printer, double value) {
+		return printer.zoom = value;
+	}
+
+	static int access$1500(FittingPrinter printer) {
+		return printer.pagesDown;
+	}
+
+	static int access$1502(FittingPrinter printer, int value) {
+		return printer.pagesDown = value;
+	}
+
+	static int access$1600(FittingPrinter printer) {
+		return printer.pagesAcross;
+	}
+
+	static int access$1602(FittingPrinter printer, int value) {
+		return printer.pagesAcross = value;
+	}
+
+	static boolean access$1700(FittingPrinter printer) {
+		return printer.hasClip;
+	}
+
+	static BufferedImage access$1800(FittingPrinter printer) {
+		return (BufferedImage) printer.pageImage;
+	}
+
+	static Image access$1802(FittingPrinter printer, Image value) {
+		return printer.pageImage = value;
+	}
+
+	static int access$1900(FittingPrinter printer) {
+		return printer.pageImageWidth;
+	}
+
+	static int access$1902(FittingPrinter printer, int value) {
+		return printer.pageImageWidth = value;
+	}
+
+	static int access$2000(FittingPrinter printer) {
+		return printer.pageImageHeight;
+	}
+
+	static int access$2002(FittingPrinter printer, int value) {
+		return printer.pageImageHeight = value;
+	}
+
+	static double access$2100(FittingPrinter printer) {
+		return printer.marginLeft;
+	}
+
+	static double access$2102(FittingPrinter printer, double value) {
+		return printer.marginLeft = value;
+	}
+
+	static double access$2200(FittingPrinter printer) {
+		return printer.marginTop;
+	}
+
+	static double access$2202(FittingPrinter printer, double value) {
+		return printer.marginTop = value;
+	}
+
+	static boolean access$2300(FittingPrinter printer) {
+		return printer.hasPrinted;
+	}
+
+	static boolean access$2302(FittingPrinter printer, boolean value) {
+		return printer.hasPrinted = value;
+	}
+
+	static boolean access$2400(FittingPrinter printer) {
+		return printer.sizeChecked;
+	}
+
+	static boolean access$2402(FittingPrinter printer, boolean value) {
+		return printer.sizeChecked = value;
+	}
+
+	static double access$2500(FittingPrinter printer) {
+		return printer.printableScale;
+	}
+
+	static double access$2502(FittingPrinter printer, double value) {
+		return printer.printableScale = value;
+	}
+
+	static int access$2600(FittingPrinter printer) {
+		return printer.pageCursor;
+	}
+
+	static int access$2602(FittingPrinter printer, int value) {
+		return printer.pageCursor = value;
+	}
+
+	static String access$2700(FittingPrinter printer) {
+		return printer.message;
+	}
+
+	static String access$2702(FittingPrinter printer, String value) {
+		return printer.message = value;
+	}
+
+	static String access$2784(FittingPrinter printer, String value) {
+		return printer.message += value;
+	}
+
+	static double access$2800(FittingPrinter printer) {
+		return printer.marginRight;
+	}
+
+	static double access$2802(FittingPrinter printer, double value) {
+		return printer.marginRight = value;
+	}
+
+	static boolean access$2900(FittingPrinter printer) {
+		return printer.fitToPage;
+	}
+
+	static boolean access$2902(FittingPrinter printer, boolean value) {
+		return printer.fitToPage = value;
+	}
+
+	static char[] access$3000(FittingPrinter printer) {
+		return printer.titleChars;
+	}
+
+	static char[] access$3002(FittingPrinter printer, char[] value) {
+		return printer.titleChars = value;
+	}
+
+	static int access$3100(FittingPrinter printer) {
+		return printer.titleLength;
+	}
+
+	static int access$3102(FittingPrinter printer, int value) {
+		return printer.titleLength = value;
+	}
+
+	static char[] access$3200(FittingPrinter printer) {
+		return printer.subtitleChars;
+	}
+
+	static char[] access$3202(FittingPrinter printer, char[] value) {
+		return printer.subtitleChars = value;
+	}
+
+	static int access$3300(FittingPrinter printer) {
+		return printer.subtitleLength;
+	}
+
+	static int access$3302(FittingPrinter printer, int value) {
+		return printer.subtitleLength = value;
+	}
+
+	static double access$3400(FittingPrinter printer) {
+		return printer.marginBottom;
+	}
+
+	static double access$3402(FittingPrinter printer, double value) {
+		return printer.marginBottom = value;
+	}
+
+	static char[] access$3500(FittingPrinter printer) {
+		return printer.headerChars;
+	}
+
+	static char[] access$3502(FittingPrinter printer, char[] value) {
+		return printer.headerChars = value;
+	}
+
+	static char[] access$3600(FittingPrinter printer) {
+		return printer.footerChars;
+	}
+
+	static char[] access$3602(FittingPrinter printer, char[] value) {
+		return printer.footerChars = value;
+	}
+
+	static boolean access$3700(FittingPrinter printer) {
+		return printer.warnedShortfall;
+	}
+
+	static boolean access$3702(FittingPrinter printer, boolean value) {
+		return printer.warnedShortfall = value;
+	}
+
+	static boolean access$3800(FittingPrinter printer) {
+		return printer.rendering;
+	}
+
+	static boolean access$3802(FittingPrinter printer, boolean value) {
+		return printer.rendering = value;
+	}
+
+	static boolean access$3900(FittingPrinter printer) {
+		return printer.printing;
+	}
+
+	static boolean access$3902(FittingPrinter printer, boolean value) {
+		return printer.printing = value;
+	}
+
+	static Font[] access$4000(FittingPrinter printer) {
+		return printer.fonts;
+	}
+
+	static Font[] access$4002(FittingPrinter printer, Font[] value) {
+		return printer.fonts = value;
+	}
+
+	static int access$4202(FittingPrinter printer, int value) {
+		return printer.currentPage = value;
 	}
 
 	// Decoding of the string table.

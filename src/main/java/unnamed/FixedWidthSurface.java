@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FixedWidthSurface extends BaseLabel2 {
+public class FixedWidthSurface extends ValueHolder3 {
    public FixedWidthSurface() {
       super(8);
    }

@@ -33,8 +33,8 @@ public class FloatValueMirror extends CharHandler {
     }
 
     @Override
-    public DoubleValueNode createArrayMirror() {
-        return new DoubleValueNode(evaluator, this.value);
+    public DoubleValueMirror createArrayMirror() {
+        return new DoubleValueMirror(evaluator, this.value);
     }
     
     @Override
@@ -43,8 +43,8 @@ public class FloatValueMirror extends CharHandler {
     }
     
     @Override
-    public FieldMirror createFieldMirror() {
-        return new FieldMirror(evaluator, (long)this.value);
+    public LongValueMirror createFieldMirror() {
+        return new LongValueMirror(evaluator, (long)this.value);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class FloatValueMirror extends CharHandler {
     }
     
     @Override
-    public ByteMirror createReferenceMirror() {
-        return new ByteMirror(evaluator, (byte)this.value);
+    public ByteValueMirror createReferenceMirror() {
+        return new ByteValueMirror(evaluator, (byte)this.value);
     }
     
     @Override
@@ -81,7 +81,7 @@ public class FloatValueMirror extends CharHandler {
     }
     
     @Override
-    public String typeName() {
+    public String getSuffix() {
         return "";
     }
 
@@ -91,7 +91,7 @@ public class FloatValueMirror extends CharHandler {
     
     private static char[] decodeChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 28);
         }
         return charArray;

@@ -23,7 +23,7 @@ class GmlShapeNode extends MutableShapeNode {
 
 	final GraphLayoutPanel panel;
 
-	private FlowNodeData shapeData;
+	FlowNodeData shapeData;
 
 	public GmlShapeNode(GraphLayoutPanel panel, GMLobject gmlObject) {
 		super(gmlObject, panel.nodeProperties);
@@ -124,6 +124,15 @@ class GmlShapeNode extends MutableShapeNode {
 		shapeData.node = this;
 
 		applyStyle(shapeData);
+	}
+
+	static FlowNodeData getNodeData(GmlShapeNode node) {
+		return node.shapeData;
+	}
+
+	static FlowNodeData setNodeData(GmlShapeNode node, FlowNodeData data) {
+		node.shapeData = data;
+		return data;
 	}
 
 	public void setGMLvalues(GMLobject gmlObject) {

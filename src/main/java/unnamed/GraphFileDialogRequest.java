@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
 import java.io.File;
 
 class GraphFileDialogRequest extends TargetPopupMenu {
-   private Node graphNode;
-   private String title;
-   private Component parent;
-   private String description;
-   private File file;
-   private boolean multiSelect;
-   private String approveButtonText;
+   Node node;
+   String label;
+   Component component;
+   String path;
+   File file;
+   boolean editable;
+   String resourceUrl;
 
    public GraphFileDialogRequest(
          final Object entries[],

@@ -35,9 +35,9 @@ public class IntegerLiteralValue extends CharHandler
     }
 
     @Override
-    public DoubleValueNode createArrayMirror()
+    public DoubleValueMirror createArrayMirror()
     {
-        return new DoubleValueNode(evaluator, value);
+        return new DoubleValueMirror(evaluator, value);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class IntegerLiteralValue extends CharHandler
     }
 
     @Override
-    public FieldMirror createFieldMirror()
+    public LongValueMirror createFieldMirror()
     {
-        return new FieldMirror(evaluator, value);
+        return new LongValueMirror(evaluator, value);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class IntegerLiteralValue extends CharHandler
     }
 
     @Override
-    public ByteMirror createReferenceMirror()
+    public ByteValueMirror createReferenceMirror()
     {
-        return new ByteMirror(evaluator, (byte)value);
+        return new ByteValueMirror(evaluator, (byte)value);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class IntegerLiteralValue extends CharHandler
     }
 
     @Override
-    public String typeSuffix()
+    public String getSuffix()
     {
         return "";
     }
@@ -105,7 +105,7 @@ public class IntegerLiteralValue extends CharHandler
 
     private static char[] toXorChars(String source) {
     	char[] list = source.toCharArray();
-    	if (list.length < 2) {
+    	if (list.length == 1) {
     		list[0] = (char) (list[0] ^ 29);
     	}
     	return list;

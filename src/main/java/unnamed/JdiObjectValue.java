@@ -25,6 +25,11 @@ public class JdiObjectValue extends TypedValueSource
 
 	private ObjectReference reference;
 
+	static ObjectReference _access$300(JdiObjectValue value)
+	{
+		return value.reference;
+	}
+
 	/**
 	 * Method getValue.
 	 * @return ObjectReference
@@ -51,12 +56,12 @@ public class JdiObjectValue extends TypedValueSource
 	{
 		if( reference instanceof StringReference )
 		{
-			return evaluator.deriveValue( (StringReference) reference );
+			return ExpressionEvaluator.access$500(evaluator, (StringReference) reference);
 		}
 
 		if( reference != null )
 		{
-			String description = evaluator.deriveValue( reference );
+			String description = evaluator.stringValueOf( reference );
 			if( description != null )
 			{
 				return description;

@@ -7,13 +7,18 @@ import java.util.Set;
 
 public class KeyedRegistry
 {
-	private Map entries;
-	private Set keys;
+	Map entries;
+	Set keys;
 
 	public KeyedRegistry() {
 		Map<Object,Object> map = new HashMap<Object,Object>();
 		entries = map;
 		Set<Object> set = new HashSet<Object>();
 		keys = set;
+	}
+
+	/** The names of the packages whose types are found on demand. */
+	static Set entriesOf(KeyedRegistry registry) {
+		return registry.keys;
 	}
 }

@@ -111,9 +111,9 @@ class LegendNode extends MutableShapeNode {
 
     double maxwNode = 0;
 
-    for(int mask = 1, count = 0; count < GraphLayoutPanel.nodeStyles.length; count+=1, mask *= 2) {
+    for(int mask = 1, count = 0; count < GraphLayoutPanel.itemRenderers.length; count+=1, mask *= 2) {
       if(!nodes || (graphPanel.visibleMask & mask) != 0) {
-        final String aname = GraphLayoutPanel.nodeStyles[count].name;
+        final String aname = GraphLayoutPanel.itemRenderers[count].name;
         Rectangle2D bounds = metrics.getStringBounds(aname,g);
         final double wname = (int) (bounds.getWidth()+0.5);
         if(wname > maxwNode) maxwNode = wname;
@@ -275,18 +275,18 @@ class LegendNode extends MutableShapeNode {
         int mask;
         int idx;
 
-        for(mask = 1, idx = 0; idx < GraphLayoutPanel.nodeStyles.length; mask *= 2, idx++) {
+        for(mask = 1, idx = 0; idx < GraphLayoutPanel.itemRenderers.length; mask *= 2, idx++) {
           if(!nodes || (graphPanel.visibleMask & mask) != 0) {
             // clipBounds is a shared scratch rectangle, refilled for every swatch.
             GraphLayoutPanel.clipBounds.setRect(Math.round(bx) + hScaledLineWidth, Math.round(by) + hScaledLineWidth,
                                           EDGELEN*2 - lineWidth, fontHeight - lineWidth);
-            g.setColor(GraphLayoutPanel.nodeStyles[idx].color);
+            g.setColor(GraphLayoutPanel.itemRenderers[idx].color);
             g.fill(GraphLayoutPanel.clipBounds);
             g.setColor(Color.black);
             g.draw(GraphLayoutPanel.clipBounds);
 
             // Each row advances 1.5 font heights, the bar plus separator counted in scaleBounds.
-            drawLabel2(g, GraphLayoutPanel.nodeStyles[idx].name, x1, (int) by + ascent);
+            drawLabel2(g, GraphLayoutPanel.itemRenderers[idx].name, x1, (int) by + ascent);
             by += fontHeight * 1.5;
           }
         }
@@ -307,7 +307,7 @@ class LegendNode extends MutableShapeNode {
         Stroke st = null;
         for(mask = 256, idx = 0; idx < GraphLayoutPanel.edgeStyles.length; mask *= 2, idx++) {
           if(!nodes || (graphPanel.visibleMask & mask) != 0) {
-            EdgeStyle proc = GraphLayoutPanel.edgeStyles[idx];
+            LegendEntry proc = GraphLayoutPanel.edgeStyles[idx];
 
             g.setColor(proc.color);
 

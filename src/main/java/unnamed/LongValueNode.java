@@ -19,7 +19,7 @@ public class LongValueNode extends ValueHolder3 {
 	/**
 	 * @return long value that is stored.
 	 */
-	public long getValue() {
+	public long getLongValue() {
 		return value;
 	}
 }

@@ -113,8 +113,8 @@ public class LrParser
 						tos++;
 						if(ptaction_stack[tos] == null)
 							ptaction_stack[tos] = new Point2();
-						ptaction_stack[tos].left = pta.left;
-						ptaction_stack[tos].right = pta.right;
+						ptaction_stack[tos].x = pta.x;
+						ptaction_stack[tos].y = pta.y;
 						ptaction_stack[tos].value = pta.value;
 
 						if(error_status != 0)
@@ -179,11 +179,11 @@ public class LrParser
 
 					if(error_lhs == 0)
 					{
-						ptaction_stack[tos].left = pta.left;
-						ptaction_stack[tos].right = ptaction_stack[tos - 1].right;
+						ptaction_stack[tos].x = pta.x;
+						ptaction_stack[tos].y = ptaction_stack[tos - 1].y;
 					}
 					else
-						ptaction_stack[tos].right = ptaction_stack[tos + error_lhs - 1].right;
+						ptaction_stack[tos].y = ptaction_stack[tos + error_lhs - 1].y;
 
 					int lhs = table.tableH[inputSum];
 					int inputSum2 = table.tableJ[lhs - table.length] + state_stack[stack_top];

@@ -47,43 +47,43 @@ class MenuActionListener2 implements ActionListener {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getSourcePoint);
         JComponent sourceComponent = (JComponent) actionEvent.getSource();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getParentPoint);
-        HeaderComponent header = (HeaderComponent) sourceComponent.getParent();
+        GraphFileDialogRequest header = (GraphFileDialogRequest) sourceComponent.getParent();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getCommandPoint);
         String command = actionEvent.getActionCommand();
         if (command.equals(strings[1])) {
-            if (!this.this$0.layout.isSelected(HeaderComponent._access$7700(header))) {
-                this.this$0.layout.setSelectedNode(HeaderComponent._access$7700(header));
+            if (!this.this$0.layout.isSelected(header.node)) {
+                this.this$0.layout.setSelectedNode(header.node);
             } else {
-                this.this$0.layout.setNodeSelected(HeaderComponent._access$7700(header), true);
+                this.this$0.layout.setNodeSelected(header.node, true);
             }
             this.this$0.layout.paintLayout(null, null);
             this.this$0.refreshDetails(1);
             return;
         }
         if (command.equals(strings[8])) {
-            if (HeaderComponent._access$7800(header) == null) {
+            if (header.file == null) {
                 return;
             }
             List nodes = new ArrayList<>();
-            nodes.add(HeaderComponent._access$7800(header));
+            nodes.add(header.file);
             for (int i = 0; i < this.this$0.listeners.size(); i++) {
-                ((NodeListListener) this.this$0.listeners.get(i)).showItems(nodes, this.this$0.getOwnerComponent());
+                ((ModelUpdater) this.this$0.listeners.get(i)).showItems(nodes, this.this$0.getOwnerComponent());
             }
             this.this$0.fireStateChanged(false);
             return;
         }
         if (command.equals(strings[3])) {
-            if (HeaderComponent._access$8100(header) == null) {
+            if (header.label == null) {
                 return;
             }
-            GraphLayoutPanel.access$8200(this.this$0, false, HeaderComponent._access$8100(header));
+            GraphLayoutPanel.access$8200(this.this$0, false, header.label);
             return;
         }
         if (command.equals(strings[0])) {
-            if (HeaderComponent._access$8300(header) == null) {
+            if (header.path == null) {
                 return;
             }
-            File file = new File(HeaderComponent._access$8300(header));
+            File file = new File(header.path);
             if (!file.exists()) {
                 this.this$0.showMessage(strings[7] + file.getAbsolutePath() + strings[9]);
                 return;
@@ -94,37 +94,37 @@ class MenuActionListener2 implements ActionListener {
             return;
         }
         if (command.equals(strings[2])) {
-            if (HeaderComponent._access$8300(header) != null && HeaderComponent._access$8100(header) != null) {
-                File file = new File(HeaderComponent._access$8300(header));
+            if (header.path != null && header.label != null) {
+                File file = new File(header.path);
                 if (!file.exists()) {
                     this.this$0.showMessage(strings[7] + file.getAbsolutePath() + strings[9]);
                     return;
                 }
-                DocumentFrame.openSourceFile(HeaderComponent._access$8300(header), this.this$0.getOwnerComponent(),
-                        HeaderComponent._access$8600(header), null, this.this$0.document, this.this$0.cursorTool,
-                        HeaderComponent._access$8100(header), null);
+                DocumentFrame.openSourceFile(header.path, this.this$0.getOwnerComponent(),
+                        header.editable, null, this.this$0.document, this.this$0.cursorTool,
+                        header.label, null);
                 return;
             }
             return;
         }
         if (command.equals(strings[10])) {
-            if (HeaderComponent._access$8700(header) != null) {
-                UrlWindowOpener.openAddress(HeaderComponent._access$8700(header), true, this.this$0.getOwnerComponent());
+            if (header.resourceUrl != null) {
+                UrlWindowOpener.openAddress(header.resourceUrl, true, this.this$0.getOwnerComponent());
                 return;
             }
-            if (HeaderComponent._access$8100(header) == null) {
+            if (header.label == null) {
                 return;
             }
             UrlWindowOpener.openAddress(
-                    MainFrame.getInstance().getSelectedName() + "" + HeaderComponent._access$8100(header).replace('.', '/')
+                    MainFrame.getInstance().getSelectedName() + "" + header.label.replace('.', '/')
                             + strings[6], true, this.this$0.getOwnerComponent());
             return;
         }
         if (command.equals(strings[5])) {
-            if (HeaderComponent._access$8300(header) == null) {
+            if (header.path == null) {
                 return;
             }
-            DocumentFrame.openWithCommand(HeaderComponent._access$8300(header), strings[5], 10, HeaderComponent._access$9000(header),
+            DocumentFrame.openWithCommand(header.path, strings[5], 10, header.component,
                     this.this$0.exportTarget, null, this.this$0.document, true);
             return;
         }
@@ -132,7 +132,7 @@ class MenuActionListener2 implements ActionListener {
             this.this$0.document.exportTo(this.this$0.getExportContent(), this.this$0.exportTarget, null);
             return;
         }
-        this.this$0.performActionInternal(command, HeaderComponent._access$8100(header), HeaderComponent._access$9000(header), 0);
+        this.this$0.performActionInternal(command, header.label, header.component, 0);
     }
 
     // Decodes an obfuscated string constant (first step).

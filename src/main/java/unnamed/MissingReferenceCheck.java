@@ -7,10 +7,10 @@ public final class MissingReferenceCheck
     public ResolvedType resolve() 
         throws RemoteThrowable
    {
-        Value validByte = ExpressionEvaluator.resolveValue(evaluator, sourceRef.getValue());
-        if (BooleanSetting.readFlag((BooleanSetting)validByte)) return null;
+        TypedValueSource validByte = ExpressionEvaluator.access$1600(evaluator, sourceRef.getValue());
+        if (BooleanSetting._access$1700((BooleanSetting)validByte)) return null;
         if (targetRef == null) throw new RemoteThrowable(evaluator, messages[1]);
-        else throw new RemoteThrowable(evaluator, messages[0] + targetRef.getValue().getName());
+        else throw new RemoteThrowable(evaluator, messages[0] + targetRef.getValue().describe());
 
     }
 
@@ -71,5 +71,8 @@ public final class MissingReferenceCheck
             return new String(chars).intern();
         }
 
-
+    // Lets the evaluator create the node through the private constructor.
+    MissingReferenceCheck(ExpressionEvaluator evaluator, CachedTypeSymbol source, CachedTypeSymbol target, FieldSearchImpl marker) {
+        this(evaluator, source, target);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ModelReference {
-	protected Point2 model;
+	protected Point2 position;
 	final ExpressionEvaluator evaluator;
 
 	public ModelReference(ExpressionEvaluator expressionEvaluator) {
@@ -10,7 +10,7 @@ public class ModelReference {
 
 	public ModelReference(ExpressionEvaluator aEvaluator, Point2 aPoint) {
 		evaluator = aEvaluator;
-		model = aPoint.copy();
+		position = aPoint.copy();
 	}
 
 }

@@ -67,23 +67,23 @@ public abstract class MultiIconTreeCellRenderer extends DefaultTreeCellRenderer 
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
         labelSource.updateUI();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
-        Color textSelectionColor = ColorUtil.copyColor(labelSource.getSelectionForeground());
+        Color textSelectionColor = ColorBlender.copyColor(labelSource.getSelectionForeground());
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_5);
         setTextSelectionColor(textSelectionColor);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_6);
-        Color textNonSelectionColor = ColorUtil.copyColor(labelSource.getForeground());
+        Color textNonSelectionColor = ColorBlender.copyColor(labelSource.getForeground());
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_7);
         setTextNonSelectionColor(textNonSelectionColor);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
-        Color backgroundSelectionColor = ColorUtil.copyColor(labelSource.getSelectionBackground());
+        Color backgroundSelectionColor = ColorBlender.copyColor(labelSource.getSelectionBackground());
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_9);
         setBackgroundSelectionColor(backgroundSelectionColor);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_10);
-        Color backgroundNonSelectionColor = ColorUtil.copyColor(labelSource.getBackground());
+        Color backgroundNonSelectionColor = ColorBlender.copyColor(labelSource.getBackground());
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_11);
         setBackgroundNonSelectionColor(backgroundNonSelectionColor);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_12);
-        Color borderSelectionColor = ColorUtil.copyColor(labelSource.getSelectionForeground());
+        Color borderSelectionColor = ColorBlender.copyColor(labelSource.getSelectionForeground());
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_13);
         setBorderSelectionColor(borderSelectionColor);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 			}
 			public void accept(ExecResult result){
 				ConnectionStats conn = DocumentFrame.access$1600(files, null, project, true, false, false);
-				boolean needsCompile = ConnectionStats._access$1500(conn);
+				boolean needsCompile = conn.hasProblems();
 				if(needsCompile == false){
 					execOnNeedsCompile.accept(result);
 				}

@@ -2,18 +2,18 @@ package unnamed;
 
 class NodeReference {
 
-	private ConfigEntry target;
+	ConfigEntry entry;
 	private int start;
-	private int length;
+	int childCount;
 	private String label;
 
 	private static String separator;
 
 	public NodeReference(ConfigEntry registry, int start, String length, int radix) {
-		target = registry;
+		entry = registry;
 		this.start = start;
 		label = length;
-		this.length = radix;
+		this.childCount = radix;
 	}
 
 	public NodeReference(ConfigEntry registry) {
@@ -23,10 +23,26 @@ class NodeReference {
 	@Override
 	public String toString() {
 		if (label != null) {
-			return target.toString() + separator + label + "]";
+			return entry.toString() + separator + label + "]";
 		} else {
-			return target.toString();
+			return entry.toString();
 		}
+	}
+
+	static ConfigEntry _access$1800(NodeReference ref) {
+		return ref.entry;
+	}
+
+	static int _access$2300(NodeReference ref) {
+		return ref.start;
+	}
+
+	static int _access$2600(NodeReference ref) {
+		return ref.childCount;
+	}
+
+	static String _access$2700(NodeReference ref) {
+		return ref.label;
 	}
 
 	private static char[] decodeChars(String s) {

@@ -17,4 +17,12 @@ class NodeWrapper {
     public String toString() {  // String should be node name
         return node.toString();
     }
+
+    static java.util.List getChildren(NodeWrapper wrapper) {
+        return wrapper.children;
+    }
+
+    static LaunchType getNode(NodeWrapper wrapper) {
+        return wrapper.node;
+    }
 }

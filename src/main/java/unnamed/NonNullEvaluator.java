@@ -29,12 +29,11 @@ public final class NonNullEvaluator extends CachedTypeSymbol {
 	@Override
 	public TypedValueSource computeValue() throws RemoteThrowable {
 		TypedValueSource tv = source.getValue();
-		if (tv instanceof LabelledValue) {
+		if (tv instanceof AbstractTypeNode) {
 			return new BooleanSetting(outer, false);
 		}
 		Value aValue = tv.getValue();
-		return new BooleanSetting(outer, aValue != null && outer
-				.matchAssignmentFor(refType, JdiSafeAccess.safeValueType(aValue),
+		return new BooleanSetting(outer, aValue != null && outer.isConvertible(refType, JdiSafeAccess.safeValueType(aValue),
 				false, null));
 	}
 

@@ -30,4 +30,9 @@ final class ObjectFieldValue extends AbstractNamedNode {
     public boolean computeCacheable() {
         return false;
     }
+
+    // Lets the evaluator create the node through the private constructor.
+    ObjectFieldValue(ExpressionEvaluator owner, Type type, String label, Point2 point, FieldSearchImpl marker) {
+        this(owner, type, label, point);
+    }
 }

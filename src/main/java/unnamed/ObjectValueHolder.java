@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ObjectValueHolder extends ResultValue {
+public class ObjectValueHolder extends ResolvedType {
 
     private TypedValueSource value;
     final ExpressionEvaluator evaluator;

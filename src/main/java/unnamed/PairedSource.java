@@ -1,18 +1,19 @@
 package unnamed;
 
+/** One part of a dotted name: its text, where it stands, and where the selection it ends stands. */
 class PairedSource {
 
-    private Point2 anchor;
+    Point2 primary;
 
-    private Point2 size;
+    Point2 secondary;
 
-    private String id;
+    String key;
 
     public PairedSource(String id, Point2 anchor, Point2 size) {
-        this.id = id;
-        this.anchor = anchor;
+        this.key = id;
+        this.primary = anchor;
         if (size != null) {
-            this.size = size.copy();
+            this.secondary = size.copy();
         }
     }
 }

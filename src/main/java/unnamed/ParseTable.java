@@ -16,6 +16,6 @@ public abstract class ParseTable {
 
 	public abstract int getOffset(int state);
 
-	public abstract int execute(int stepLimit, CompileContext[] stepContexts, int stackPtr, Object[] symbolRanges)
+	public abstract int execute(int stepLimit, Point2[] stepContexts, int stackPtr, Object[] symbolRanges)
 			throws Exception;
 }

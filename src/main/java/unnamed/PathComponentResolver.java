@@ -37,7 +37,7 @@ extends ExportOption
 
 			descriptor.extraFlags |= 3;
 
-			return context.baseContext.getPath();
+			return context.baseContext.getAbsolutePath();
 		}
 		else {
 			if (wrapInCurlyBraces) {

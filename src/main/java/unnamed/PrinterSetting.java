@@ -50,6 +50,10 @@ class PrinterSetting {
 		}
 	}
 
+	static String getPrinterName(PrinterSetting setting) {
+		return setting.printerName;
+	}
+
 	private static char[] toXorChars(String chs) {
 		char[] chs2 = chs.toCharArray();
 		if (chs2.length == 1) {

@@ -43,7 +43,7 @@ class ProcessOutputPoller implements ActionListener {
                     if (owner.streamMode < 2) {
                         int stripLen = 0;
                         if (owner.streamMode == 0) {
-                            owner.escapeMarker = ac[owner.bufferPos];
+                            owner.prefixChar = ac[owner.bufferPos];
                             owner.streamMode++;
                             stripLen++;
                             len--;
@@ -60,7 +60,7 @@ class ProcessOutputPoller implements ActionListener {
                         System.arraycopy(ac, stripLen, ac, 0, len);
                     }
 
-                    if (owner.escapeMarker != ' ') {
+                    if (owner.prefixChar != ' ') {
                         int sourcePos = owner.bufferPos;
                         int destTail = owner.bufferPos + len;
                         for (int readPos = owner.bufferPos; readPos < destTail; readPos++) {
@@ -80,7 +80,7 @@ class ProcessOutputPoller implements ActionListener {
                                     ac[sourcePos++] = c;
                                 }
                                 owner.pendingNewline = false;
-                            } else if (c == owner.escapeMarker) {
+                            } else if (c == owner.prefixChar) {
                                 owner.pendingNewline = true;
                             } else {
                                 ac[sourcePos++] = c;

@@ -33,7 +33,7 @@ class ProjectFileChooserListener implements ActionListener
 			if (null == file) {
 				return;
 			}
-			if (FileValidator.confirmFileAccess(chooser, file)) {
+			if (FileAccessGuard.confirmFileAccess(chooser, file)) {
 				if (DialogUtil.confirmFileAction(chooser, file)) {
 					if (defaultProject.saveToFile(file, frame)) {
 						Project.lastSavedFile = file;

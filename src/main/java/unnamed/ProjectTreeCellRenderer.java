@@ -45,12 +45,12 @@ public class ProjectTreeCellRenderer extends MultiIconTreeCellRenderer
 					s+= strings[0] + rd.getRelativeParent();
 	    	setText(s);
 	    	
-	    	res.add(IconFactory.forFile(rd,i-2));
+	    	res.add(TreeNodeIcon.forFile(rd,i-2));
 	    	addProjectIcons(res,jtree,treenode,rd,i-2);
   		} else if(obj instanceof ModuleNode) {
 	    	String s = obj.toString();
 	    	setText(s);
-	    	res.add(IconFactory.forKind(IconKind.UML, i-2, 0));
+	    	res.add(TreeNodeIcon.forKind(IconKind.UML, i-2, 0));
   		}
   		
   	} else {
@@ -59,10 +59,10 @@ public class ProjectTreeCellRenderer extends MultiIconTreeCellRenderer
 			Project desc = (Project)obj;
 			boolean act = (provider!=null && desc.equals(provider.getDescriptor()));
 	    if(act)
-	    	res.add(IconFactory.forKind(IconKind.ACTIVE_PROJECT, 
+	    	res.add(TreeNodeIcon.forKind(IconKind.ACTIVE_PROJECT, 
 	    		i-2,0));
 	    else
-	    	res.add(IconFactory.forKind(IconKind.PROJECT, i-2,0));
+	    	res.add(TreeNodeIcon.forKind(IconKind.PROJECT, i-2,0));
 	  	} else if(obj instanceof FileGroup) {	    
 	    	setText(((FileGroup)obj).getLabel());
   		}

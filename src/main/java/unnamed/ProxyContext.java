@@ -7,7 +7,7 @@ final class ProxyContext {
 	String name;
 	FileSink sink;
 	
-	private ProxyContext(DocumentProvider documentprovider, Settings node, String name, FileSink sink) {
+	ProxyContext(DocumentProvider documentprovider, Settings node, String name, FileSink sink) {
 		super();
 	      owner = documentprovider;
 	      nodeSource = node;

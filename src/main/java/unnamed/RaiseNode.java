@@ -16,10 +16,10 @@ public final class RaiseNode extends AbstractFrameProvider
     @Override
     public ResolvedType resolve() throws RemoteThrowable
     {
-        JdiValueSource jdiObject = source.getValue();
+        TypedValueSource jdiObject = source.getValue();
         JdiObjectValue jdiObjectValue = (JdiObjectValue) jdiObject;
         
-        if (jdiObjectValue.reference() == null)
+        if (JdiObjectValue._access$300(jdiObjectValue) == null)
         {
             throw new RemoteThrowable(evaluator, evaluator.createInstance());
         }
@@ -28,4 +28,9 @@ public final class RaiseNode extends AbstractFrameProvider
             throw new RemoteThrowable(evaluator, jdiObjectValue);
         }
     }
+
+        // Lets the evaluator create the node through the private constructor.
+        RaiseNode(ExpressionEvaluator evaluator, CachedTypeSymbol source, FieldSearchImpl marker) {
+            this(evaluator, source);
+        }
 }

@@ -46,7 +46,7 @@ public class RemoteThrowable extends Exception {
         if (remote == null) {
             return message;
         }
-        return strings[0] + ExpressionEvaluator.access$100(JdiSafeAccess.safeTypeName(remote.getValue())) + (message == null ? "" : strings[1] + message);
+        return strings[0] + ExpressionEvaluator.access$100(JdiSafeAccess.safeValueType(remote.getValue())) + (message == null ? "" : strings[1] + message);
     }
 
     public ObjectReference getRemoteObject() {
@@ -62,7 +62,7 @@ public class RemoteThrowable extends Exception {
 
     private static char[] xorStringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             int c = chars[0];
             c ^= 126;
             chars[0] = (char) c;

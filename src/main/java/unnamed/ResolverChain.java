@@ -40,7 +40,7 @@ public final class ResolverChain extends ExpressionNode {
 
 	@Override
 	public ResultValue resolve() throws EvalException {
-		MirrorValue value = source.getValue();
+		TypedValueSource value = source.getValue();
 		if (isEnumType) {
 			if (value.b() == null) {
 				throw new EvalException(evaluator, evaluator.createInstance());

@@ -27,11 +27,11 @@ import javax.swing.SwingUtilities;
 
 public class ResourceIndexCache {
     private static Random random = new Random();
-    private static FileCache integerCache = new FileCache(4, 50);
+    private static TwoGenerationCache integerCache = new TwoGenerationCache(4, 50);
     private static boolean rebuilt;
     private static IndexFileFilter fileFilter = new IndexFileFilter(null);
-    private static FileCache directoryCache = new FileCache(50, 50);
-    private static FileCache charsetCache = new FileCache(15, 15);
+    private static TwoGenerationCache directoryCache = new TwoGenerationCache(50, 50);
+    private static TwoGenerationCache charsetCache = new TwoGenerationCache(15, 15);
     private static Map emptyDirectoryMap = new HashMap();
     private static Map emptyCharsetMap = new HashMap();
     private static File currentIndexFile;

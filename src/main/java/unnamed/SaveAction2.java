@@ -16,18 +16,18 @@ class SaveAction2 implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent fileAction) {
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_0);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
       if (fileAction.getActionCommand().equals(command)) {
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_1);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
          CustomFileChooser fileDialog = (CustomFileChooser)fileAction.getSource();
-         ThreadChecker.aspectOf().beforeCall(ajc$tjp_2);
+         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
          File flowFile = fileDialog.getSelectedFile();
          if (flowFile != null) {
             if (!FileAccessGuard.confirmFileAccess(fileDialog, flowFile))
                return;
 
             BusyCursor.showWaitCursor();
-            boolean succeeded = PrintExport
+            boolean succeeded = FileOperations
                   .exportFile(host.owner, flowFile, fileDialog.getDialog(),
                         true, host.nodeSource, host.name, host.sink);
             if (succeeded)

@@ -8,6 +8,6 @@ class ScanResult {
     public Set tags;
     public List items;
 
-    private ScanResult() {
+    ScanResult() {
     }
 }

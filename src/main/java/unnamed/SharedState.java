@@ -10,7 +10,7 @@ class SharedState {
     private SharedState() {
     }
 
-    static long _access$700(SharedState state) {
+    static long getTimestamp(SharedState state) {
         return state.timestamp;
     }
 
@@ -18,26 +18,26 @@ class SharedState {
         this();
     }
 
-    static ClassNamePair _access$902(SharedState state, ClassNamePair owner) {
+    static ClassNamePair setOwner(SharedState state, ClassNamePair owner) {
         state.owner = owner;
         return owner;
     }
 
-    static Set _access$1002(SharedState state, Set listeners) {
+    static Set setListeners(SharedState state, Set listeners) {
         state.listeners = listeners;
         return listeners;
     }
 
-    static long _access$702(SharedState state, long timestamp) {
+    static long setTimestamp(SharedState state, long timestamp) {
         state.timestamp = timestamp;
         return timestamp;
     }
 
-    static Set _access$1000(SharedState state) {
+    static Set getListeners(SharedState state) {
         return state.listeners;
     }
 
-    static ClassNamePair _access$900(SharedState state) {
+    static ClassNamePair getOwner(SharedState state) {
         return state.owner;
     }
 }

@@ -46,14 +46,14 @@ public class ShiftOperation extends AbstractBinaryExpression {
 				shifted = new IntegerLiteralValue(this.evaluator, leftVal >>> rightVal);
 			}
 		} else {
-			long leftLong = FieldMirror._access$4600((FieldMirror) leftLiteral);
+			long leftLong = LongValueMirror.getLongValue((LongValueMirror) leftLiteral);
 
 			if (this.name.equals(operators[0])) {
-				shifted = new FieldMirror(this.evaluator, leftLong << rightVal);
+				shifted = new LongValueMirror(this.evaluator, leftLong << rightVal);
 			} else if (this.name.equals(operators[1])) {
-				shifted = new FieldMirror(this.evaluator, leftLong >> rightVal);
+				shifted = new LongValueMirror(this.evaluator, leftLong >> rightVal);
 			} else {
-				shifted = new FieldMirror(this.evaluator, leftLong >>> rightVal);
+				shifted = new LongValueMirror(this.evaluator, leftLong >>> rightVal);
 			}
 		}
 

@@ -29,22 +29,22 @@ public class ShortValueWrapper extends AbstractMirrorFactory {
 	@Override
 	public CharMirror createPrimitiveMirror() { return new CharMirror(this.evaluator, (char) this.value); }
 	@Override
-	public ByteMirror createReferenceMirror() { return new ByteMirror(this.evaluator, (byte) this.value); }
+	public ByteValueMirror createReferenceMirror() { return new ByteValueMirror(this.evaluator, (byte) this.value); }
 	@Override
-	public FieldMirror createFieldMirror() { return new FieldMirror(this.evaluator, this.value); }
+	public LongValueMirror createFieldMirror() { return new LongValueMirror(this.evaluator, this.value); }
 	@Override
 	public IntegerLiteralValue createInterfaceMirror() { return new IntegerLiteralValue(this.evaluator, this.value); }
 	@Override
 	public FloatValueMirror createClassMirror() { return new FloatValueMirror(this.evaluator, this.value); }
 	@Override
-	public DoubleValueNode createArrayMirror() { return new DoubleValueNode(this.evaluator, this.value); }
+	public DoubleValueMirror createArrayMirror() { return new DoubleValueMirror(this.evaluator, this.value); }
 	@Override
 	public ShortValueWrapper createMethodMirror() { return this; }
 	@Override
 	public String describe() { return Integer.valueOf(this.value).toString(); }
 
 	@Override
-	public String getTypeSignature() { return ""; }
+	public String getSuffix() { return ""; }
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();

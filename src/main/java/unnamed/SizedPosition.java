@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * SizedPosition extends {@link ValueHolder} with a width and a height.
+ * SizedPosition extends {@link ValueHolder3} with a width and a height.
  */
 public
 class SizedPosition
-extends ValueHolder
+extends ValueHolder3
 {
 	private int width;
 	private int height;

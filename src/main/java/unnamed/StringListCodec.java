@@ -65,6 +65,10 @@ public class StringListCodec {
 		return decode(str, begIncl, endExcl);
 	}
 
+	public static String encodeState(String str) {
+		return encode(str);
+	}
+
 	public static String escape(String str) {
 		return encode(str);
 	}

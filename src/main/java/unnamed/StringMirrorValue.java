@@ -71,7 +71,7 @@ public final class StringMirrorValue extends AbstractBinaryExpression
     
     private static char[] decodeChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 114);
         }
         return charArray;
@@ -98,4 +98,9 @@ public final class StringMirrorValue extends AbstractBinaryExpression
             return 114;
         }
     }
-}// end class
+
+        // Lets the evaluator create the node through the private constructor.
+        StringMirrorValue(ExpressionEvaluator evaluator, CachedTypeSymbol left, Point2 leftOffset, CachedTypeSymbol right, Point2 rightOffset, boolean toBeCollected, FieldSearchImpl marker) {
+            this(evaluator, left, leftOffset, right, rightOffset, toBeCollected);
+        }
+}

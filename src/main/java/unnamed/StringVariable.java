@@ -6,8 +6,8 @@ public class StringVariable extends ResolvedType
 	final ExpressionEvaluator evaluator;
 	
 	public StringVariable(final ExpressionEvaluator this$0, final String name) {
-		this.evaluator = this$0;
 		super(this$0);
+		this.evaluator = this$0;
 		this.name = name;
 	}
 	

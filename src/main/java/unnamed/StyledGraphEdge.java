@@ -76,6 +76,17 @@ class StyledGraphEdge extends Edge
 			StringListCodec.join(coords));
 	}
 
+	static List getTags(StyledGraphEdge edge)
+	{
+		return edge.bendPoints;
+	}
+
+	static List setTags(StyledGraphEdge edge, List tags)
+	{
+		edge.bendPoints = tags;
+		return tags;
+	}
+
 	public void setSelected(boolean selected2)
 	{
 		this.selected = selected2;
@@ -96,7 +107,7 @@ class StyledGraphEdge extends Edge
 		if (styleIndex < 0 || styleIndex >= GraphLayoutPanel.edgeStyles.length)
 			return;
 		LegendEntry le = GraphLayoutPanel.edgeStyles[styleIndex];
-		setTailTerminator(le.directed ? 1 : 2);
+		setTailTerminator(le.openArrow ? 1 : 2);
 		setHeadTerminator(3);
 		setLineStyle(le.dashed ? 1 : 0);
 		setColor(le.color);
@@ -125,7 +136,7 @@ class StyledGraphEdge extends Edge
 	private static char[] toXorChars(String arg)
 	{
 		char[] chars = arg.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char)(chars[0] ^ 0x55);
 		return chars;
 	}

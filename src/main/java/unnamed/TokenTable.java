@@ -253,7 +253,28 @@ public class TokenTable {
 
     public static String[] loadWords(int selectedIndex) {
         Settings options = Settings.getUserInstance();
-        return TextUtils2.tokenize(options.getLocalStringAt(49, selectedIndex));
+        String words = options == null ? null : options.getLocalStringAt(49, selectedIndex);
+        if (words == null || words.trim().length() == 0) {
+            words = defaultWords().getProperty(String.valueOf(selectedIndex), "");
+        }
+        return TextUtils2.tokenize(words);
+    }
+
+    private static java.util.Properties defaultExtensions;
+
+    /** The extensions of each language shipped with the program, for the settings that name none. */
+    private static synchronized java.util.Properties defaultWords() {
+        if (defaultExtensions == null) {
+            defaultExtensions = new java.util.Properties();
+            try (java.io.InputStream in = TokenTable.class.getResourceAsStream("language-extensions.properties")) {
+                if (in != null) {
+                    defaultExtensions.load(in);
+                }
+            } catch (java.io.IOException e) {
+                // no shipped defaults: only the settings name extensions
+            }
+        }
+        return defaultExtensions;
     }
 
     public static String getDescription(int selectedIndex) {

@@ -67,9 +67,9 @@ class ToolbarActionListener2 implements ActionListener {
             File mainSourceFile = null;
             Node selected = this.owner.layout.getSelectedNode();
             if (selected != null && (selected instanceof GmlShapeNode)) {
-                mainSourceFile = ((GmlShapeNode) selected).fileInfo.sourceFile;
+                mainSourceFile = ((GmlShapeNode) selected).shapeData.inputEdge;
                 if (mainSourceFile == null) {
-                    mainSourceFile = ((GmlShapeNode) selected).fileInfo.alternateFile;
+                    mainSourceFile = ((GmlShapeNode) selected).shapeData.outputEdge;
                 }
             }
             if (mainSourceFile == null) {

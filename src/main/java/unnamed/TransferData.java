@@ -20,12 +20,12 @@ public class TransferData {
     }
 
     /** The wrapped content. */
-    private transient FrameInfo content;
+    private transient BoundsInfo content;
     
     /**
      * Construct a TransferData which wraps the given content
      */
-    public TransferData(FrameInfo content) {
+    public TransferData(BoundsInfo content) {
         this.content = content;
     }
 
@@ -40,7 +40,7 @@ public class TransferData {
     }
 
     /** Get the content of the object. */
-    public FrameInfo getContent() {
+    public BoundsInfo getContent() {
         return this.content;
     }
 

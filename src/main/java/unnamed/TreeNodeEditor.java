@@ -237,7 +237,7 @@ implements TreeCellEditor {
 
     private static char[] xorChars(String string) {
         char[] cArray = string.toCharArray();
-        if (cArray.length < 2) {
+        if (cArray.length == 1) {
             int n = 0;
             cArray[n] = (char)(cArray[n] ^ 66);
         }

@@ -17,9 +17,9 @@ class TreeSelectionSyncListener implements TreeSelectionListener {
    }
 
    public void valueChanged(TreeSelectionEvent sel) {
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_0);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
       JTree firedTree = (JTree)sel.getSource();
-      ThreadChecker.aspectOf().beforeCall(ajc$tjp_1);
+      ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
       if (firedTree.getSelectionCount() == 0)
          return;
 
@@ -31,10 +31,10 @@ class TreeSelectionSyncListener implements TreeSelectionListener {
          EntryRow row = (EntryRow)rowIterator.next();
          if (row.tree != firedTree) {
             SelectableTree rowTree = row.tree;
-            ThreadChecker.aspectOf().beforeCall(ajc$tjp_2);
+            ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
             if (rowTree.getSelectionCount() > 0) {
                SelectableTree clearedTree = row.tree;
-               ThreadChecker.aspectOf().beforeCall(ajc$tjp_3);
+               ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
                clearedTree.clearSelection();
             }
          }

@@ -69,4 +69,9 @@ public final class TypeLabelResolver
             return new String(chars).intern();
         }
   
+
+    // Lets the evaluator create the node through the private constructor.
+    TypeLabelResolver(ExpressionEvaluator evaluator, CachedTypeSymbol proxy, CachedTypeSymbol frame, String label, Point2 size, FieldSearchImpl marker) {
+        this(evaluator, proxy, frame, label, size);
+    }
 }

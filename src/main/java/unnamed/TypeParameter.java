@@ -16,12 +16,12 @@ public class TypeParameter implements DisplayEntry
       this.third = third;
    }
 
-   public String getFirst()
+   public String getName()
    {
       return first;
    }
 
-   public String getSecond()
+   public String getBound()
    {
       return second;
    }

@@ -96,4 +96,9 @@ final class TypedPlaceholder extends AbstractNamedNode
 
       return new String(chars).intern();
    }
+
+   // Lets the evaluator create the node through the private constructor.
+   TypedPlaceholder(ExpressionEvaluator blame, Type type, String spec, Point2 pos, FieldSearchImpl marker) {
+       this(blame, type, spec, pos);
+   }
 }

@@ -26,6 +26,11 @@ public abstract class TypedValueSource {
         return type;
     }
 
+    /** Gives the value another static type, as a cast or a conditional does. */
+    static void setType(TypedValueSource source, Type type) {
+        source.type = type;
+    }
+
     /**
      * Returns the value.
      */

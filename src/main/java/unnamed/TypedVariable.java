@@ -29,14 +29,14 @@ final class TypedVariable extends AbstractNamedNode
 
 		if( toValue )
 		{
-			TypedValue typedValue = evaluator.classRegistry.lookup( label );
+			TypedValue typedValue = evaluator.classRegistry.findValue( label );
 			if( typedValue == null )
 			{
 				throw new RemoteThrowable( evaluator, errorMessage );
 			}
 
 			Type evaluatingType = getType();
-			rejector.value = evaluator.ofMirror( typedValue.getValue(), evaluatingType );
+			rejector.handler = evaluator.wrapValue( typedValue.getValue(), evaluatingType );
 		}
 
 		return rejector;
@@ -78,5 +78,10 @@ final class TypedVariable extends AbstractNamedNode
         }
         
 		return new String(chars).intern();
+	}
+
+	// Lets the evaluator create the node through the private constructor.
+	TypedVariable(ExpressionEvaluator evaluator, Type type, String name, Point2 pos, FieldSearchImpl marker) {
+	    this(evaluator, type, name, pos);
 	}
 }

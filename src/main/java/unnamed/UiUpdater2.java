@@ -14,11 +14,11 @@ class UiUpdater2 implements ProjectListener2 {
           SwingUtilities.updateComponentTreeUI(GraphLayoutPanel.actionRegistry);
         if (panel.keyBindings != null)
           SwingUtilities.updateComponentTreeUI(panel.keyBindings);
-        if (panel.secondaryComponent != null)
-          SwingUtilities.updateComponentTreeUI(panel.secondaryComponent);
+        if (panel.edgeMenu != null)
+          SwingUtilities.updateComponentTreeUI(panel.edgeMenu);
         if (panel.backgroundMenu != null)
           SwingUtilities.updateComponentTreeUI(panel.backgroundMenu);
-        if (panel.bottomPanel != null)
+        if (panel.bottomSplit != null)
           SwingUtilities.updateComponentTreeUI(panel.bottomSplit);
     }
 

@@ -54,7 +54,7 @@ public class UrlChooserDialog extends SolsaVoDialog {
 	public void handleAction(String command) {
 		if (command.equals(strings[4])) {
 			if (fileChooser == null) {
-				fileChooser = new CustomFileChooser(FileChooserMode.CHOOSE, this, strings[8], EnumSet.noneOf(ChooserFlag.class), null);
+				fileChooser = new CustomFileChooser(ChooserMode.CHOOSE, this, strings[8], EnumSet.noneOf(ChooserFlag.class), null);
 				ExtensionFileFilter2 filter = new ExtensionFileFilter2(strings[7]);
 
 				fileChooser.addChoosableFileFilter(filter);

@@ -19,7 +19,7 @@ public final class ValueResolver extends CachedTypeSymbol {
    public TypedValueSource computeValue() throws EvalException {
       ValueHandler vh = this.source.resolveEntry(true);
       TypedValueSource original = ExpressionEvaluator.access$1600(this.owner, vh.handler);
-      ConvertibleValue dwv = (ConvertibleValue)ExpressionEvaluator.access$4300(this.owner, original, new IntegerLiteralValue(this.owner, 1), this.name);
+      AbstractMirrorFactory dwv = (AbstractMirrorFactory)ExpressionEvaluator.access$4300(this.owner, original, new IntegerLiteralValue(this.owner, 1), this.name);
       dwv = ExpressionEvaluator.access$4400(this.owner, dwv, this.source.getType());
       Object tempvs;
       if(vh.handler instanceof JdiObjectValue) {

@@ -11,7 +11,7 @@ public class ValueWrapper extends AbstractFrameProvider {
    }
 
    @Override
-   public ResolvedType resolve() throws EvalException {
+   public ResolvedType resolve() throws RemoteThrowable {
       TypedValueSource vs = null;
       if(this.delegate != null) {
          vs = this.delegate.getValue();

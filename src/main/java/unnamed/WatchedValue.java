@@ -4,11 +4,13 @@ import com.sun.jdi.Type;
 
 public class WatchedValue {
 
-	private String name;
+	String name;
 	private int hits;
-	private Type type;
-	private Object value;
-	private Point2 context;
+	Type type;
+	Object value;
+	Point2 context;
+	/** Brackets written after the name, as in "a[]". */
+	int dimensions;
 
 	public WatchedValue(String name, Point2 context) {
 		this.name = name;

@@ -164,7 +164,7 @@ public abstract class AnimatingLinkedView extends PresentationView {
         return loc2.equals(key);
     }
 
-    private void initObjectColors() {
+    void initColumnColors() {
         if (objectColors != null)
             return;
         objectColors = new Color[columnCount];
@@ -352,7 +352,7 @@ public abstract class AnimatingLinkedView extends PresentationView {
         }
     }
 
-    private void updateSelection(MouseEvent event, State state) {
+    void updateSelection(MouseEvent event, State state) {
         if (getPe(null) == null)
             return;
         if (state.getAnimationStep() > 0)

@@ -10,14 +10,14 @@ import solsavo.viewer.ViewerDefaultSize;
 class AnimatingMainPanel extends JPanel implements ViewerDefaultSize {
   final AnimatingLinkedView linkedView;
   
-  private AnimatingMainPanel(AnimatingLinkedView view) {
+  AnimatingMainPanel(AnimatingLinkedView view) {
     this.linkedView = view;
   }
   
   @Override
   public void paintComponent(Graphics graphics) {
     AnimatingLinkedView.createToolBar();
-    AnimatingLinkedView.access$100(this.linkedView);
+    this.linkedView.initColumnColors();
     this.linkedView.paintMainView(graphics, this, this.linkedView.state);
   }
   

@@ -13,6 +13,6 @@ class AnimatingMouseListener
 
     @Override
     public void mousePressed(MouseEvent e) {
-        view.processMousePress(e, view.state);
+        view.updateSelection(e, view.state);
     }
 }

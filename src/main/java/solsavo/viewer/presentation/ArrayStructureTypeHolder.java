@@ -18,9 +18,9 @@ class ArrayStructureTypeHolder extends StructureHolder
         displayName = new String(chars).intern();
     } 
 	
-	private ArrayStructureTypeHolder(GenericLinkedView aview)
+	ArrayStructureTypeHolder(GenericLinkedView aview)
 	{
-		super(aview, null);
+		super(aview);
 		f = aview;
 	}
 

@@ -586,7 +586,7 @@ public abstract class BasicPresentationListView extends PresentationView {
 	 * @param index the index of an element in the list being presented
 	 * @return the rectangle of screen space for that element
 	 */
-	private Rectangle getElementRect( int index) {
+	Rectangle getElementRect( int index) {
 	  int displayIndex = index - offset;
 	  if (showVertical()) {
 	    int y;

@@ -21,7 +21,7 @@ class BinaryTreeStructureProvider
         if (this.structureType != null) {
             return this.structureType;
         }
-        GenericLinkedView.StructureType tmp = view.getChosenType(GenericLinkedView.BinaryTreeStructureType.class);
+        GenericLinkedView.StructureType tmp = view.getStructureByClass(GenericLinkedView.BinaryTreeStructureType.class);
         if (tmp != null) {
             return tmp;
         }

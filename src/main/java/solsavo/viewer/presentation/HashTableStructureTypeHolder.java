@@ -18,9 +18,9 @@ class HashTableStructureTypeHolder extends StructureHolder
         displayName = new String(chars).intern();
     } 
 	
-	private HashTableStructureTypeHolder(GenericLinkedView aview)
+	HashTableStructureTypeHolder(GenericLinkedView aview)
 	{
-		super(aview, null);
+		super(aview);
 		f = aview;
 	}
 

@@ -14,7 +14,7 @@ class ItemSelectMouseListener
 
     @Override
     public void mousePressed(MouseEvent e) {
-        ListViewState state = view.viewState;
+        ViewState state = view.viewState;
         if (state == null) {
             return;
         }
@@ -32,15 +32,15 @@ class ItemSelectMouseListener
                             view.elements.getElementWidth();
         }
         if (displayIndex >= 0 &&
-                displayIndex < state.length) {
-            Rectangle rect = view.getElementBounds(displayIndex);
-            int index = displayIndex - state.initialTableIndex;
+                displayIndex < state.totalCount) {
+            Rectangle rect = view.getElementRect(displayIndex);
+            int index = displayIndex - state.origin;
             if (index < 0 ||
-                    index >= state.availableElements) {
+                    index >= state.elementCount) {
                 return;
             }
-            boolean isListElement = state.tableCopy[index] != null &&
-                    !state.tableCopy[index].primitive;
+            boolean isListElement = state.elements[index] != null &&
+                    state.elements[index].expandable;
             int selMode = view.elements.getItemContainingPoint(rect, isListElement, x, y);
             if (selMode != -2) {
                 view.selIndex = displayIndex;

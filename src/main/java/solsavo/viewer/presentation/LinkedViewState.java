@@ -3,14 +3,14 @@ package solsavo.viewer.presentation;
 import java.util.List;
 
 class LinkedViewState {
-    private int count;
-    private boolean collapsed;
-    private boolean valid;
+    int count;
+    boolean sizeLimitExceeded;
+    boolean valuesAreObjects;
     
-    private ElementData[] children;
-    private List rows;
-    private List columns;
+    ElementData[] children;
+    List indexes;
+    List displayFields;
     
-    private LinkedViewState() {
+    LinkedViewState() {
     }
 }

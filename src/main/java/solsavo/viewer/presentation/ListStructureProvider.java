@@ -21,7 +21,7 @@ class ListStructureProvider
         if (this.structureType != null) {
             return this.structureType;
         }
-        GenericLinkedView.StructureType tmp = view.getChosenType(GenericLinkedView.ListStructureType.class);
+        GenericLinkedView.StructureType tmp = view.getStructureByClass(GenericLinkedView.ListStructureType.class);
         if (tmp != null) {
             return tmp;
         }

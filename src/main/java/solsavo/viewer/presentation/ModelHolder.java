@@ -1,8 +1,8 @@
 package solsavo.viewer.presentation;
 
 final class ModelHolder {
-    private LinkedViewState model;
+    LinkedViewState model;
     
-    private ModelHolder() {
+    ModelHolder() {
     }
 }

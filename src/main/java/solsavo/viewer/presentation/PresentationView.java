@@ -302,9 +302,9 @@ public abstract class PresentationView implements Viewer {
         guiPanel.setDoubleBuffered(true);
 
         if (extended) {
-            mainPanel = new ScrollableMainRoot(this, null);
+            mainPanel = new ScrollableMainRoot(this);
         } else {
-            mainPanel = new PresentationViewRoot(this, null);
+            mainPanel = new PresentationViewRoot(this);
         }
         mainPanel.setOpaque(false);
         mainPanel.setLayout(new BorderLayout());
@@ -913,7 +913,7 @@ public abstract class PresentationView implements Viewer {
             pack();
         }
 
-        private void handleAction(ActionEvent actionEvent) {
+        void buttonPressed(ActionEvent actionEvent) {
             String action = actionEvent.getActionCommand();
 
             if (action.equals(dialogStrings[0])) {

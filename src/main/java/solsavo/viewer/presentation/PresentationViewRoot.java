@@ -4,7 +4,7 @@ class PresentationViewRoot extends PresentationView.MainRoot
 {
 	final PresentationView f;
 	
-	private PresentationViewRoot(PresentationView aview)
+	PresentationViewRoot(PresentationView aview)
 	{
 		aview.super();
 		f = aview;

@@ -15,7 +15,7 @@ class ScaleSliderListener implements ChangeListener {
     }
     
     public void stateChanged(ChangeEvent e) {
-        int value = view.scaleSlider.getValue();
+        int value = view.fscaleSlider.getValue();
         
         if (view.getSettings().fscale != value) {
             view.getSettings().fscale = value;

@@ -1147,7 +1147,7 @@ public abstract class SimpleLinkedHashView
 	private void computePreviousSizes(LHStructData primaryData, LHStructData previousData) {
 	    if (previousData.sizes == null)
 		computeSizes(previousData);
-	    SizeCache cache = new SizeCache(null);
+	    SizeCache cache = new SizeCache();
 	    primaryData.previousSizes = cache;
 	    SizeCache currentSizes = primaryData.sizes;
 	    SizeCache animateSizes = previousData.sizes;
@@ -1192,7 +1192,7 @@ public abstract class SimpleLinkedHashView
 
 
     private void computeSizes(LHStructData sdata) {
-	SizeCache cache = new SizeCache(null);
+	SizeCache cache = new SizeCache();
 	sdata.sizes = cache;
 	cache.sizes = new Dimension[sdata.rows.length];
 	cache.offsets = new int[sdata.rows.length + 1];

@@ -779,7 +779,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
                     edge.x2 = trgRect.getCenterX();
                     edge.y2 = trgLoc.row < srcLoc.row ? trgRect.getMaxY() : trgRect.getMinY();
                 }
-                g2d.setComposite(getNonAdjacentLinkComposite());
+                g2d.setComposite(createAnimateBar());
                 PaintUtil.drawArrow(g2d, linkSource.x, linkSource.y, edge.x2, edge.y2, presentationElement.getEdge(), presentationElement.getArrowHeadWidth());
                 g2d.setComposite(oldComp);
             }

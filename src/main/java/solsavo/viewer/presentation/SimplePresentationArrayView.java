@@ -49,7 +49,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 	// instance data
 	private String expression;                      // expression (if known)
 	private String displayName;						// name to show
-	private PairKey selection = new PairKey(null);  // selected element
+	private PairKey selection = new PairKey();  // selected element
 	private boolean asyncRefresh;
 	private PresentationElement elementLayout;      // layout of elements
 	private JPanel panel;                           // our main panel
@@ -112,6 +112,11 @@ public abstract class SimplePresentationArrayView extends PresentationView
 		return panel;
 	}
 
+	static void handleMouse(SimplePresentationArrayView view, MouseEvent evt)
+	{
+		view.handleMouse(evt);
+	}
+
 	private void handleMouse(MouseEvent evt)
 	{
 		ModelHolder vhi = this.viewHolder;
@@ -119,7 +124,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 			return;
 		}
 		LinkedViewState model = vhi.model;
-		PairKey so = new PairKey(null);
+		PairKey so = new PairKey();
 
 		int y = evt.getY();
 		int x = evt.getX();
@@ -283,7 +288,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 				vdd.getDeclaredType(),
 				vdi, context, expression, oldModel);
 
-		ModelHolder holder = new ModelHolder(null);
+		ModelHolder holder = new ModelHolder();
 		holder.model = model;
 		viewHolder = holder;// swap
 
@@ -328,7 +333,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 								  String expr, LinkedViewState old)
 		throws ViewerException
 	{
-		LinkedViewState model = new LinkedViewState(null);
+		LinkedViewState model = new LinkedViewState();
 		boolean reset = vdi.isReset();
 		model.sizeLimitExceeded = false;
 		int size = getSize(v, context);

@@ -1,7 +1,7 @@
 package solsavo.viewer.presentation;
 
 abstract class StructureHolder {
-  private StructureHolder(GenericLinkedView view) {
+  StructureHolder(GenericLinkedView view) {
     this.presentationView = view;
   }
   
@@ -14,8 +14,4 @@ abstract class StructureHolder {
   protected GenericLinkedView.StructureType structureType;
   
   final GenericLinkedView presentationView;
-  
-  StructureHolder(GenericLinkedView view, MODE_CLASS marker) {
-    this(view);
-  }
 }

@@ -15,7 +15,7 @@ class WidthSliderListener implements ChangeListener {
     }
     
     public void stateChanged(ChangeEvent e) {
-        int value = view.widthSlider.getValue();
+        int value = view.elementSlider.getValue();
         
         if (view.getSettings().elementChars != value) {
             view.getSettings().elementChars = value;

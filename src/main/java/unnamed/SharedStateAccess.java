@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks the package-private constructors that stand in for private ones. */
+final class SharedStateAccess {
+    private SharedStateAccess() {
+    }
+}
