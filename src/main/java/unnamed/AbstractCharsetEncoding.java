@@ -172,6 +172,9 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 					p.y = position - 1;
 					return 342;
 				}
+				if (position >= limit) {
+					return 0;
+				}
 				continue;
 			}
 			while (position < limit && Character.isWhitespace(source[position])) {

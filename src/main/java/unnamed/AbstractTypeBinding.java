@@ -36,24 +36,24 @@ public abstract class AbstractTypeBinding extends AbstractBinaryExpression
    @Override
     public TypedValueSource computeValue() throws RemoteThrowable
    {
-      JdiValueBox handler;
+      ValueHandler handler;
       TypedValueSource leftOperand;
 
       if (negated)
       {
          handler = ((AbstractNamedNode) left).resolveEntry(true);
-         leftOperand = handler.value;
+         leftOperand = handler.handler;
       }
       else
       {
          handler = null;
-         leftOperand = left.evaluate();
+         leftOperand = left.getValue();
       }
 
-      leftOperand = ExpressionEvaluator.promote(evaluator, leftOperand);
-      TypedValueSource rightOperand = ExpressionEvaluator.promote(evaluator, right.evaluate());
+      leftOperand = ExpressionEvaluator.access$1600(evaluator, leftOperand);
+      TypedValueSource rightOperand = ExpressionEvaluator.access$1600(evaluator, right.getValue());
 
-      leftOperand = ExpressionEvaluator.applyBinaryOperation(evaluator, leftOperand, rightOperand, name);
+      leftOperand = ExpressionEvaluator.access$4300(evaluator, leftOperand, rightOperand, name);
 
       if (!negated)
          return leftOperand;
@@ -63,7 +63,7 @@ public abstract class AbstractTypeBinding extends AbstractBinaryExpression
       // Forward computed result to entry
       handler.apply(result);
 
-      return ExpressionEvaluator.wrapValue(evaluator, result, getType());
+      return ExpressionEvaluator.access$3000(evaluator, result, getType());
 
    }
 }

@@ -26,11 +26,11 @@ final class ArrayElementVariable extends AbstractNamedNode {
 		}
 
 		private ArrayElementVariable(final ExpressionEvaluator evaluator, final CachedTypeSymbol arrayVariable, final CachedTypeSymbol indexVariable, final Point2 markPoint) {
-			this$0 = evaluator;
 			super(evaluator, ArrayElementVariable.strings[0], markPoint);
+			this$0 = evaluator;
 			this.arrayVariable = arrayVariable;
 			this.indexVariable = indexVariable;
-			this.setOverrideType(ExpressionEvaluator.access$3300(evaluator, (ArrayType)this.arrayVariable.getType(), null));
+			this.setType(ExpressionEvaluator.access$3300(evaluator, (ArrayType)this.arrayVariable.getType(), null));
 		}
 
 		@Override
@@ -42,19 +42,19 @@ final class ArrayElementVariable extends AbstractNamedNode {
 		public ValueHandler resolveEntry(final boolean evaluate) throws RemoteThrowable {
 			final JdiObjectValue mark = (JdiObjectValue)this.arrayVariable.getValue();
 			final IntegerLiteralValue value = (IntegerLiteralValue)ExpressionEvaluator.access$3400(this.this$0, this.indexVariable.getValue());
-			final ArrayElementVariable2 entry = new ArrayElementVariable2(this.this$0, (ArrayReference)JdiObjectValue._access$300(mark), IntegerLiteralValue._access$3500(value));
+			final ArrayElementVariable2 entry = new ArrayElementVariable2(this.this$0, (ArrayReference)JdiObjectValue._access$300(mark), IntegerLiteralValue.rawValue(value));
 			if (evaluate) {
 				if (JdiObjectValue._access$300(mark) == null) {
 					throw new RemoteThrowable(this.this$0, this.this$0.createInstance());
 				}
 				final ArrayReference reference = (ArrayReference)JdiObjectValue._access$300(mark);
-				if (IntegerLiteralValue._access$3500(value) < 0 || IntegerLiteralValue._access$3500(value) >= JdiSafeAccess.safeArrayLength(reference)) {
-					throw new RemoteThrowable(this.this$0, ExpressionEvaluator.access$3600(this.this$0, IntegerLiteralValue._access$3500(value)));
+				if (IntegerLiteralValue.rawValue(value) < 0 || IntegerLiteralValue.rawValue(value) >= JdiSafeAccess.safeArrayLength(reference)) {
+					throw new RemoteThrowable(this.this$0, ExpressionEvaluator.access$3600(this.this$0, IntegerLiteralValue.rawValue(value)));
 				}
 				try {
-					final int index = IntegerLiteralValue._access$3500(value);
+					final int index = IntegerLiteralValue.rawValue(value);
 					ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(ArrayElementVariable.ajc$tjp_0);
-					entry.value = ExpressionEvaluator.access$3000(this.this$0, reference.getValue(index), this.declaredTypeOf());
+					entry.handler = ExpressionEvaluator.access$3000(this.this$0, reference.getValue(index), this.getType());
 				}
 				catch (IndexOutOfBoundsException ex) {
 					throw new ConfigException2(ArrayElementVariable.strings[1]);

@@ -11,11 +11,12 @@ public final class BoundTypeResolver extends AbstractTypeBinding {
     }
 
     @Override
-    public Type resolveType(Type type, Type type2) {
-        if (fixedType) {
+    public Type computeType(Type type, Type type2) {
+        if (negated) {
             return type;
         }
-        return ExpressionEvaluator.access$4500(this.evaluator, type, type2);
+        // Called from the super constructor, before this class's own field is set.
+        return ExpressionEvaluator.access$4500(super.evaluator, type, type2);
     }
 
     BoundTypeResolver(ExpressionEvaluator evaluator, CachedTypeSymbol evalCtx, Point2 name, CachedTypeSymbol returnType, String text, Point2 point, boolean l, FieldSearchImpl search) {

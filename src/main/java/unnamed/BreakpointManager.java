@@ -2874,7 +2874,7 @@ private static String[] messages;
             evaluating = true;
             fireSuspendedAt(null);
             ValueInfo pair = ExpressionCompiler.compile
-                (null, source, frame, vm, this, null, null, null, true, true, evalOpts, getScope(),
+                (null, source, frame, vm, this, null, null, null, true, true, evalOpts, getWarning(frame.getThread()),
                  sessionCache, eventListener, messages[157]);
             evaluating = false;
             // Bit 0x4 of index means the source is incomplete. Returning CONTINUED makes
@@ -7042,13 +7042,13 @@ private static String[] messages;
                     // An ambiguous entry never replaces the current best, and interface
                     // declarations never become best, so they are always marked when a class
                     // declares the same signature.
-                    if (bd != null && cur != null && !mi.isAmbiguous()
+                    if (bd != null && cur != null && !mi.isAbstract()
                             && JdiTypeUtil.isSubtypeOf(bd, cur))
                         best = mi;
                 }
                 for (MethodSignature mi : group) {
                     mi.getDeclaringType();
-                    mi.setSelected(mi != best);
+                    mi.setVisited(mi != best);
                 }
             }
             if (candidates.size() == 0)

@@ -81,7 +81,7 @@ class ButtonActionHandler implements ActionListener
 			}
 		else if (command.equals(strings[7]))
 			{
-			panel.fileSystem.clearCache();
+			panel.fileSystem.refresh();
 			panel.refreshListing();
 			}
 		else if (command.equals(strings[6]))

@@ -11,6 +11,6 @@ class CallbackRunnable implements Runnable {
 	}
 
 	public void run() {
-		relay.owner.updateHolder(holder);
+		relay.panel.removeNodes(holder);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sun.jdi.Type;
+
 public final class CharSegmentNode extends CachedTypeSymbol
 {
 	private char character;
@@ -29,7 +31,7 @@ public final class CharSegmentNode extends CachedTypeSymbol
 		this.operand = operand;
 		character = chr;
 		Type type = operand.getType();
-		Type resolved = evaluator.resolveType(type);
+		Type resolved = ExpressionEvaluator.access$4200(evaluator, type);
 		setType(resolved);
 	}
 

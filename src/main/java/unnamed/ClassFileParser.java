@@ -105,6 +105,22 @@ public class ClassFileParser {
 				case TAG_NAME_AND_TYPE:
 					vebs[idx] = new IntPair(dis.readUnsignedShort(), dis.readUnsignedShort());
 					break;
+				case 15: // method handle
+					dis.readUnsignedByte();
+					dis.readUnsignedShort();
+					vebs[idx] = new FixedWidthSurface();
+					break;
+				case 16: // method type
+				case 19: // module
+				case 20: // package
+					dis.readUnsignedShort();
+					vebs[idx] = new FixedWidthSurface();
+					break;
+				case 17: // dynamic
+				case 18: // invoke dynamic
+					dis.readInt();
+					vebs[idx] = new FixedWidthSurface();
+					break;
 				default:
 					vebs[idx] = new FixedWidthSurface();
 					break;

@@ -16,7 +16,7 @@ class ComponentForwardPanel extends JPanel
         comboCardPanel = combocardpanel;
     }
 
-    public void forwardComponent(Component component)
+    public void showComponent(Component component)
     {
         comboCardPanel.showCard(component);
     }

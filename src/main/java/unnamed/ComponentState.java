@@ -10,30 +10,37 @@ import javax.swing.JScrollPane;
 import solsavo.viewer.OnOffBorder;
 
 class ComponentState {
-    private JComponent topComponent;
-    private JComponent bottomComponent;
-    private boolean visible;
-    private boolean busy;
-    private boolean selectable;
-    private boolean expanded;
-    private String status;
-    private String title;
-    private boolean dirty;
-    private boolean hidden;
-    private String currentKey;
-    private ScopeFrame model;
-    private Item listener;
-    private ScrollableScrollBar leftTree;
-    private ScrollableScrollBar rightTree;
-    private JScrollPane scrollPane;
-    private Map cache;
-    private List items;
-    private List history;
-    private TypedEntry selectedNode;
-    private OnOffBorder border;
+    JComponent viewer;
+    JComponent fallbackView;
+    boolean visible;
+    boolean status;
+    boolean busy;
+    boolean selectable;
+    boolean expanded;
+    boolean dynamic;
+    boolean isObject;
+    boolean expandable;
+    boolean onClose;
+    boolean empty;
+    boolean scrollPaneReady;
+    String label;
+    String title;
+    boolean dirty;
+    boolean hidden;
+    String deliveredHint;
+    ScopeFrame frame;
+    Item currentView;
+    ScrollableScrollBar horizontalScroller;
+    ScrollableScrollBar verticalScroller;
+    JScrollPane scrollPane;
+    Map requestedSizes;
+    List views;
+    List typedEntries;
+    TypedEntry selectedEntry;
+    OnOffBorder border;
 
-    private ComponentState() {
-        this.cache = new HashMap();
+    ComponentState() {
+        this.requestedSizes = new HashMap();
     }
 
     // Static field accessors used by other classes of the package.
@@ -42,7 +49,7 @@ class ComponentState {
     }
 
     static ScopeFrame _access$2700(ComponentState state) {
-        return state.model;
+        return state.frame;
     }
 
     static boolean _access$3500(ComponentState state) {
@@ -50,7 +57,7 @@ class ComponentState {
     }
 
     static TypedEntry _access$3700(ComponentState state) {
-        return state.selectedNode;
+        return state.selectedEntry;
     }
 
     static boolean _access$3800(ComponentState state) {
@@ -75,7 +82,7 @@ class ComponentState {
     }
 
     static JComponent _access$6200(ComponentState state) {
-        return state.topComponent;
+        return state.viewer;
     }
 
     static OnOffBorder _access$6300(ComponentState state) {
@@ -83,38 +90,38 @@ class ComponentState {
     }
 
     static ScrollableScrollBar _access$6400(ComponentState state) {
-        return state.rightTree;
+        return state.verticalScroller;
     }
 
     static ScrollableScrollBar _access$6500(ComponentState state) {
-        return state.leftTree;
+        return state.horizontalScroller;
     }
 
     static JComponent _access$6600(ComponentState state) {
-        return state.bottomComponent;
+        return state.fallbackView;
     }
 
     static Item _access$6800(ComponentState state) {
-        return state.listener;
+        return state.currentView;
     }
 
     static List _access$8002(ComponentState state, List items) {
-        state.items = items;
+        state.views = items;
         return items;
     }
 
     static Item _access$6802(ComponentState state, Item listener) {
-        state.listener = listener;
+        state.currentView = listener;
         return listener;
     }
 
     static List _access$8202(ComponentState state, List history) {
-        state.history = history;
+        state.typedEntries = history;
         return history;
     }
 
     static TypedEntry _access$3702(ComponentState state, TypedEntry selectedNode) {
-        state.selectedNode = selectedNode;
+        state.selectedEntry = selectedNode;
         return selectedNode;
     }
 
@@ -128,7 +135,7 @@ class ComponentState {
     }
 
     static ScopeFrame _access$2702(ComponentState state, ScopeFrame model) {
-        state.model = model;
+        state.frame = model;
         return model;
     }
 
@@ -138,7 +145,7 @@ class ComponentState {
     }
 
     static JComponent _access$6602(ComponentState state, JComponent bottomComponent) {
-        state.bottomComponent = bottomComponent;
+        state.fallbackView = bottomComponent;
         return bottomComponent;
     }
 
@@ -153,17 +160,17 @@ class ComponentState {
     }
 
     static ScrollableScrollBar _access$6402(ComponentState state, ScrollableScrollBar rightTree) {
-        state.rightTree = rightTree;
+        state.verticalScroller = rightTree;
         return rightTree;
     }
 
     static ScrollableScrollBar _access$6502(ComponentState state, ScrollableScrollBar leftTree) {
-        state.leftTree = leftTree;
+        state.horizontalScroller = leftTree;
         return leftTree;
     }
 
     static String _access$11800(ComponentState state) {
-        return state.currentKey;
+        return state.deliveredHint;
     }
 
     static boolean _access$11900(ComponentState state) {
@@ -171,28 +178,28 @@ class ComponentState {
     }
 
     static List _access$8000(ComponentState state) {
-        return state.items;
+        return state.views;
     }
 
     static List _access$8200(ComponentState state) {
-        return state.history;
+        return state.typedEntries;
     }
 
     static String _access$12200(ComponentState state) {
-        return state.status;
+        return state.label;
     }
 
     static Map _access$12300(ComponentState state) {
-        return state.cache;
+        return state.requestedSizes;
     }
 
     static JComponent _access$6202(ComponentState state, JComponent topComponent) {
-        state.topComponent = topComponent;
+        state.viewer = topComponent;
         return topComponent;
     }
 
     static String _access$12202(ComponentState state, String status) {
-        state.status = status;
+        state.label = status;
         return status;
     }
 
@@ -201,7 +208,7 @@ class ComponentState {
     }
 
     static String _access$11802(ComponentState state, String currentKey) {
-        state.currentKey = currentKey;
+        state.deliveredHint = currentKey;
         return currentKey;
     }
 

@@ -502,7 +502,7 @@ public class CustomFileChooser extends JFileChooser {
 		this.setDialogType(2);
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
 		this.setFileHidingEnabled(true);
-		String startPath = System.getProperty(strings[13]);
+		String startPath = SystemProperties.get(strings[13]);
 		File startDirectory = new File(startPath);
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
 		this.setCurrentDirectory(startDirectory);
@@ -734,7 +734,7 @@ public class CustomFileChooser extends JFileChooser {
 					// switch to the file system root first so the view is refreshed when restoring
 					File root;
 					File parent;
-					for (root = new File(System.getProperty(strings[3])); (parent = root.getParentFile()) != null; root = parent) {
+					for (root = new File(SystemProperties.get(strings[3])); (parent = root.getParentFile()) != null; root = parent) {
 					}
 
 					super.setCurrentDirectory(root);

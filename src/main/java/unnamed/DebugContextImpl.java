@@ -155,7 +155,7 @@ public class DebugContextImpl implements DebugContext {
 	    com.sun.jdi.ThreadReference threadRef = getThread();
 	    com.sun.jdi.VirtualMachine vm = threadRef.virtualMachine();
 	    String toEval=null;
-	    ValueInfo info=ExpressionCompiler.compile(null, code, frameContext, vm, typeResolver, null, cls, vars, false, false, EnumSet.of(KeepReference.FORCE_CLASS_LOADING), typeResolver.getWarning(frameContext.getThread()), toEval, typeResolver.getValueFormatter(), strings[14]);
+	    ValueInfo info=ExpressionCompiler.compile(null, code, frameContext, vm, typeResolver, null, cls, vars, false, false, EnumSet.of(EvalOption.FORCE_CLASS_LOADING), typeResolver.getWarning(frameContext.getThread()), null, typeResolver.getValueFormatter(), strings[14]);
 	    val = info.value;
 	    typ = info.type;
 	

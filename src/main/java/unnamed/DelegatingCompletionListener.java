@@ -2,7 +2,7 @@ package unnamed;
 
 class DelegatingCompletionListener implements Acceptor {
 	public void accept(final ExecResult result) {
-		owner.document.update(false, false, false, false);
+		owner.document.updateEditor(false, false, false, false);
 	}
 	private DelegatingCompletionListener(final GraphLayoutPanel panel) {
     this.owner = panel;

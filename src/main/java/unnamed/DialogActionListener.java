@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class DialogActionListener implements ActionListener {
-	final CommandDialog dialog;
+	final sub dialog;
 
 	private static String[] decodedStrings = new String[] {
 		xorToString(toXorChars("")),
@@ -12,7 +12,7 @@ class DialogActionListener implements ActionListener {
 		xorToString(toXorChars("")),
 	};
 
-	DialogActionListener(CommandDialog dialog) {
+	DialogActionListener(sub dialog) {
 		this.dialog = dialog;
 	}
 
@@ -22,10 +22,10 @@ class DialogActionListener implements ActionListener {
 		if (command.equals(decodedStrings[0])) {
 			dialog.setVisible(false);
 		} else if (command.equals(decodedStrings[2])) {
-			dialog.applyChanges();
-			dialog.target.refresh();
+			dialog.submit();
+			dialog.project.refreshEditorLayout();
 		} else if (command.equals(decodedStrings[1])) {
-			dialog.reset();
+			dialog.resetDefaultPath();
 		}
 	}
 

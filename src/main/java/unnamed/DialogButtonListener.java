@@ -43,7 +43,7 @@ class DialogButtonListener implements ActionListener {
             owner.build();
         }
         else if( action.equals( strings[4] ) ) {
-            owner.jarPathField.refresh();
+            owner.jarPathField.hideChooser();
             owner.nextPage();
         }
         else if( action.equals( strings[2] ) ) {

@@ -29,18 +29,18 @@ public final class DimensionArrayValue extends CachedTypeSymbol {
     @Override // unnamed.CachedTypeSymbol
     public TypedValueSource computeValue() throws RemoteThrowable {
         if (this.dimensions != null) {
-            return this.owner.createArray(getType(), this.dimensions);
+            return ExpressionEvaluator.evaluateInitializer(this.owner, getType(), this.dimensions);
         }
         int[] dimensionLengths = new int[this.elements.size()];
         for (int i = 0; i < this.elements.size(); i++) {
-            dimensionLengths[i] = ((IntegerLiteralValue) this.owner.toLiteral(((CachedTypeSymbol) this.elements.get(i)).getValue())).value;
+            dimensionLengths[i] = IntegerLiteralValue.rawValue((IntegerLiteralValue) this.owner.unwrapObjectValue(((CachedTypeSymbol) this.elements.get(i)).getValue()));
         }
         for (int dimension = 0; dimension < dimensionLengths.length; dimension++) {
             if (dimensionLengths[dimension] < 0) {
-                throw new RemoteThrowable(this.owner, this.owner.formatMessage(decodedName, null));
+                throw new RemoteThrowable(this.owner, ExpressionEvaluator.access$3700(this.owner, decodedName, null));
             }
         }
-        return this.owner.createSizedArray(getType(), dimensionLengths, 0);
+        return this.owner.createArray(getType(), dimensionLengths, 0);
     }
 
     @Override // unnamed.CachedTypeSymbol

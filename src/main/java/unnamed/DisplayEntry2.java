@@ -37,6 +37,14 @@ class DisplayEntry2 implements DisplayEntry {
 
    }
 
+   static String nameOf(DisplayEntry2 entry) {
+      return entry.name;
+   }
+
+   static String typeNameOf(DisplayEntry2 entry) {
+      return entry.descriptor;
+   }
+
    @Override
    public String toString() {
       return this.displayText;

@@ -9,9 +9,9 @@ import javax.swing.ListModel;
 
 class DoubleClickListener extends PopupMouseAdapter {
 
-	final FileListPanel outer;
+	final FileChooserPanel2 outer;
 
-	DoubleClickListener(FileListPanel outer) {
+	DoubleClickListener(FileChooserPanel2 outer) {
 		this.outer = outer;
 	}
 
@@ -33,13 +33,13 @@ class DoubleClickListener extends PopupMouseAdapter {
 				outer.changeDirectory(file, false, false, true, true);
 			}
 			else {
-				outer.selectApprove(file, true);
+				outer.notifyFileOpened(file, true);
 			}
 		}
 	}
 	
 	@Override
-	public void onMouseAction(final Component source, final int x, final int y) {
-		outer.popupFilePopups(x, y);
+	public void onPopup(final Component source, final int x, final int y) {
+		outer.handlePopupTrigger(x, y);
 	}
 }

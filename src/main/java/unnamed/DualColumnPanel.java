@@ -225,7 +225,7 @@ public class DualColumnPanel extends JPanel {
             if(this.dataModel != null) {
                 row.update(true);
             } else {
-                row.tree.setRoot(new ObjectTreeNode(null, null, true, false));
+                row.tree.setRootNode(new ObjectTreeNode(null, null, true, false));
             }
         }
     }

@@ -19,7 +19,7 @@ class EntryRow
     textField = new EntryTextField(this, parent);
 
     tree = new SelectableTree(true, false);
-    tree.setRoot(new ObjectTreeNode(null, null, true, false));
+    tree.setRootNode(new ObjectTreeNode(null, null, true, false));
 
     if (parent.inputField != null)
       tree.setRoot(parent.inputField);
@@ -47,9 +47,9 @@ class EntryRow
 
       if (s.length() == 0) {
         if (this == (EntryRow) panel.rows.get(panel.rows.size()-1))
-          tree.setRoot(new ObjectTreeNode(null, null, true, false));
+          tree.setRootNode(new ObjectTreeNode(null, null, true, false));
         else {
-          tree.setRoot((TreeRootNode) null);
+          tree.setRootNode((ObjectTreeNode) null);
           panel.remove(textField);
           panel.remove(tree);
           panel.rows.remove(this);

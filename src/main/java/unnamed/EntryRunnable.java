@@ -10,6 +10,6 @@ class EntryRunnable implements Runnable {
 	}
 
 	public void run() {
-		this.relay.this$0.processEntry(this.entry);
+		this.relay.panel.expandNodes(this.entry);
 	}
 }

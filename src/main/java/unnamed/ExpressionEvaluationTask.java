@@ -26,7 +26,7 @@ class ExpressionEvaluationTask implements AddAttempt
             return false;
 
         String formatted = manager.assignValue(value, expression);
-        notifier.publish(formatted);
+        notifier.onMessage(formatted);
         return true;
     }
 

@@ -38,10 +38,10 @@ public class FallbackHandler
                         {
                             handled = true;
                             evaluator.pushScope();
-                            if(evaluator.localVariables == null)
-                                evaluator.localVariables = new HashMap();
-                            evaluator.localVariables.put(WatchedValue._access$2600(wv), JdiObjectValue._access$300(thrown));
-                            List scope = (List)evaluator.scopeStack.get(evaluator.scopeStack.size() - 1);
+                            if(evaluator.localValues == null)
+                                evaluator.localValues = new HashMap();
+                            evaluator.localValues.put(WatchedValue._access$2600(wv), JdiObjectValue._access$300(thrown));
+                            List scope = (List)evaluator.scopes.get(evaluator.scopes.size() - 1);
                             scope.add(WatchedValue._access$2600(wv));
                             try
                             {

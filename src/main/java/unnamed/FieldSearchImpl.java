@@ -10,11 +10,11 @@ import java.util.List;
 class FieldSearchImpl implements MethodLookup {
 
 	public Field findField(ReferenceType type, String name, ExpressionEvaluator ee) {
-		List fields = ee.listFields(type, null);
+		List fields = ee.fieldsOf(type, null);
 		Iterator it = fields.iterator();
 		while (it.hasNext()) {
 			Field f = (Field) it.next();
-			if (ee.fieldName(f).equals(name))
+			if (ee.componentName(f).equals(name))
 				return f;
 		}
 		return null;

@@ -21,7 +21,7 @@ class FieldValueSetter extends ValueHandler {
    }
 
    @Override
-   public void apply(Value onto) throws EvalException {
+   public void apply(Value onto) throws RemoteThrowable {
       try {
          try {
             ((ClassType)this.type).setValue(this.field, onto);

@@ -28,7 +28,7 @@ final class FieldVariable2 extends AbstractNamedNode {
     }
 
     @Override
-    public FieldValueNode resolveEntry(boolean callHelper) throws RemoteThrowable {
+    public ValueHandler resolveEntry(boolean callHelper) throws RemoteThrowable {
         JdiObjectValue objectValue = (JdiObjectValue) this.parent.getValue();
         FieldValueSetter2 fieldValueSetter = new FieldValueSetter2(this.evaluator, objectValue, this.field);
         if (callHelper) {
@@ -36,7 +36,7 @@ final class FieldVariable2 extends AbstractNamedNode {
                 throw new RemoteThrowable(this.evaluator, this.evaluator.createInstance());
             }
             Value value = ExpressionEvaluator.access$2900(this.evaluator, JdiObjectValue._access$300(objectValue), this.field, null);
-            fieldValueSetter.value = ExpressionEvaluator.access$3000(this.evaluator, value, this.getType());
+            fieldValueSetter.handler = ExpressionEvaluator.access$3000(this.evaluator, value, this.getType());
         }
         return fieldValueSetter;
     }

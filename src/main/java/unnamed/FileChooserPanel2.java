@@ -198,7 +198,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         return size;
     }
 
-    private void handlePopupTrigger(int x, int y) {
+    void handlePopupTrigger(int x, int y) {
         if (this.listeners.size() != 0) {
             Point mouse = new Point(x, y);
             int rowIndex = this.fileList.locationToIndex(mouse);
@@ -675,7 +675,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
             return;
         }
 
-        if (this.changeDirectory(new File(System.getProperty(strings[11])), false, true, false, true)) {
+        if (this.changeDirectory(new File(SystemProperties.get(strings[11])), false, true, false, true)) {
             return;
         }
 
@@ -708,7 +708,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         this.listeners.remove(listener);
     }
 
-    private void notifyFileOpened(File selectFile, boolean autoNavigateDir) {
+    void notifyFileOpened(File selectFile, boolean autoNavigateDir) {
         File file = selectFile;
         if (autoNavigateDir && Platform.isWindows() && selectFile.getName().endsWith(strings[3])) {
             String resolvedPath = ShortcutResolver.resolveShortcutPath(selectFile.getAbsolutePath());
@@ -920,7 +920,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
     }
 
     final void createNewFolder() {
-        String newfolderName = MessageDialog.showOptionDialog(this, strings[9], strings[10], null, EnumSet.noneOf(DialogOption.class)).getResult();
+        String newfolderName = MessageDialog.showInput(this, strings[9], strings[10]);
         if (newfolderName != null && newfolderName.length() != 0) {
             File newFolder = new File(this.currentDirectory, newfolderName);
             if (newFolder.isDirectory()) {
@@ -944,7 +944,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
             }
         }
 
-        String property = System.getProperty(strings[11]);
+        String property = SystemProperties.get(strings[11]);
         this.diagnostics = this.diagnostics + strings[38] + property + "\n";
         return property;
     }
@@ -990,7 +990,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
                 fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")),
                 fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")),
                 fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars(""))};
-        homeDirectory = new File(System.getProperty(strings[11]));
+        homeDirectory = new File(SystemProperties.get(strings[11]));
         scrollTarget = new Rectangle(0, 0, 1, 1);
         emptyIndices = new int[0];
         emptyFiles = new File[0];

@@ -20,7 +20,7 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
         super();
     }
 
-    public String getDescription(File file)
+    public String getPrefixText(File file)
     {
         String desc = "";
         
@@ -33,7 +33,7 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
         return desc;
     }
 
-    public FileSelector getFileSelector()
+    public FileSelector getPreferences()
     {
         if (this.fileSelector == null)
             this.fileSelector = new FileChooserDialog2();
@@ -41,7 +41,7 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
         return this.fileSelector;
     }
 
-    public List listRoots()
+    public List getFileFilters()
     {
         if(this.items == null) {
             this.items = new ArrayList();
@@ -60,45 +60,45 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
         return this.items;
     }
 
-    public List getFileKey(File file)
+    public List getValue(File file)
     {
         List key = null;
         String storeName;
         String path;
 
-        storeName = FileNames.getRootName(file);
-        path = this.getPath(file);
-        key = FileKeys.create(storeName, path);
+        storeName = FileUtils.parentPath(file);
+        path = this.getDisplayName(file);
+        key = ResourceIndexCache.getWordList(storeName, path);
 
         return key;
     }
 
-    public String getPath(File file)
+    public String getDisplayName(File file)
     {
         return FileSystemUtil.getDisplayName(file);
     }
 
-    public File getParentFile(File file)
+    public File getParent(File file)
     {
         return FileSystemUtil.getParentFolder(file);
     }
 
-    public boolean isHidden(File file)
+    public boolean isRoot(File file)
     {
         return FileSystemUtil.isRootFile(file);
     }
 
-    public boolean canRead(File file)
+    public boolean isTraversable(File file)
     {
         return FileSystemUtil.isSystemRoot(file);
     }
 
-    public boolean isDirectory(File file)
+    public boolean isNetworkPath(File file)
     {
         return FileSystemUtil.isFileSystemFile(file);
     }
 
-    public boolean isRoot(File file)
+    public boolean isDrive(File file)
     {
         return FileSystemUtil.isDriveFile(file);
     }
@@ -108,17 +108,17 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
         return FileSystemUtil.listFiles(file, false);
     }
 
-    public File[] listRootFiles()
+    public File[] getExtraRoots()
     {
         return FileSystemUtil.getRootFiles();
     }
 
-    public File resolvePath(String path)
+    public File getDrive(String path)
     {
         return FileSystemUtil.toFile(path);
     }
 
-    public int compareFiles(List key1, List key2)
+    public int compareNames(List key1, List key2)
     {
         int ret = 0;
 
@@ -148,17 +148,17 @@ public class FileFilterDescriptor implements FileSystemBridge<List>
         return ret;
     }
 
-    public Icon getFileIcon(File file, int state)
+    public Icon getIcon(File file, int state)
     {
         return TreeNodeIcon.forFile(file, state);
     }
 
-    public String normalizeSeparators(String path)
+    public String toDisplayPath(String path)
     {
         return pathAliases.compressPath(path);
     }
 
-    public String getLabel(String path)
+    public String fromDisplayPath(String path)
     {
         return pathAliases.expandPath(path);
     }

@@ -8,41 +8,41 @@ import javax.swing.Icon;
 /**
  * Interface for interacting with the file system.
  */
-public interface FileSystemBridge {
+public interface FileSystemBridge<K> {
 
-    List listRoots();
+    List getFileFilters();
 
-    String getDescription(File file);
+    String getPrefixText(File file);
 
-    FileSelector getSelector();
+    FileSelector getPreferences();
 
-    Object getFileKey(File file);
+    K getValue(File file);
 
-    String getPath(File file);
+    String getDisplayName(File file);
 
-    File getParentFile(File file);
-
-    boolean isHidden(File file);
-
-    boolean canRead(File file);
-
-    boolean isDirectory(File file);
+    File getParent(File file);
 
     boolean isRoot(File file);
 
+    boolean isTraversable(File file);
+
+    boolean isNetworkPath(File file);
+
+    boolean isDrive(File file);
+
     File[] listFiles(File dir);
 
-    File[] listRootFiles();
+    File[] getExtraRoots();
 
-    File resolvePath(String path);
+    File getDrive(String path);
 
-    Icon getFileIcon(File file, int size);
+    Icon getIcon(File file, int size);
 
-    int compareFiles(Object a, Object b);
+    int compareNames(K a, K b);
 
-    String normalizeSeparators(String path);
+    String toDisplayPath(String path);
 
-    String getLabel(String path);
+    String fromDisplayPath(String path);
 
     void refresh();
 }

@@ -115,7 +115,7 @@ public final class FileSystemUtil {
 		try {
 			suffix = xorDecode(toXorChars(""));
 			fileSystemView = FileSystemView.getFileSystemView();
-			linkNamesEnabled = System.getProperty(xorDecode(toXorChars(""))).startsWith(xorDecode(toXorChars(""))) && Platform.isWindows();
+			linkNamesEnabled = SystemProperties.get(xorDecode(toXorChars(""))).startsWith(xorDecode(toXorChars(""))) && Platform.isWindows();
 		} catch (Throwable thrown) {
 			throw rethrow$(thrown);
 		}

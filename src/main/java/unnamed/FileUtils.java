@@ -930,7 +930,7 @@ public final class FileUtils
     public static File createTempDirectory(String prefix)
     {
         // Try numbered directory names until one can be created
-        String dirPath = System.getProperty(strings[0]);
+        String dirPath = SystemProperties.get(strings[0]);
         for (int i = 0; true; i++)
         {
             // See if we have a chance of creating a directory

@@ -172,8 +172,8 @@ class GmlShapeNode extends MutableShapeNode {
 
 			String[] parts = new String[shapeData.parents.size()];
 			int i = 0;
-			for (ConfigEntry entry : shapeData.parents) {
-				parts[i++] = entry.toConfigString();
+			for (Object entry : shapeData.parents) {
+				parts[i++] = ((ConfigEntry) entry).toConfigString();
 			}
 
 			gmlObject.setValue(strings4[3], 2, StringListCodec.join(parts));

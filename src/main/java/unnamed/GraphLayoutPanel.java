@@ -90,11 +90,13 @@ import javax.swing.event.ListSelectionListener;
 import solsavo.Tool;
 import solsavo.viewer.flgl.TreeAlgorithm;
 
-
 /**
  * Graph layout panel that implements the action, drop-target, double-click, selection, popup and
  * component-action listener interfaces, so it can be registered as the handler for all of these
  * event sources.
+ * <p>
+ * Panel showing a class graph layout. The bits of viewFlags select which classes become nodes and
+ * which nodes and edge styles are shown. The panel also accepts file lists dropped onto it.
  */
 public class GraphLayoutPanel extends BasePanel implements ActionListener, DropTargetListener, LayoutDoubleClickObserver, LayoutSelectionObserver, Layout.PopupObserver, ComponentActionListener {
     private static final int flagBit01 = 0x01;
@@ -563,7 +565,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     // Current preferences are applied before the listener is added, so the menus start in step
     // with them and later changes arrive as updates.
-    applyPreferences(MainFrame.getInstance().getPreferences().getValue());
+    setMenuItems(MainFrame.getInstance().getPreferences().getEntries());
     MainFrame.getInstance().getPreferences().addListener(changeListener);
 
     setViewFlags(viewFlags);
@@ -594,7 +596,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     contentPanel.add(splitHolder, strings[263]);
     getContentContainer().add(contentPanel, strings[263]);
     controller = DialogButtons.createDefaultPair();
-    controller.setDisplayMode(getContent());
+    controller.setDisplayMode(getIconStyle());
     doubleClickHandler = new ActionCommandListener(this);
 
     GBLPanel canvasScrollPanel = new GBLPanel();
@@ -1372,7 +1374,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[46])) {
             MainFrame.setupComponent(getContainer());
         } else if (action.equals(strings[63])) {
-            MainFrame.getInstance().getPreferences().show(getContainer());
+            MainFrame.getInstance().getPreferences().showAt(getContainer());
         } else if (action.equals(strings[90])) {
             MainFrame.getInstance().close();
         } else if (action.equals(strings[74])) {
@@ -3983,7 +3985,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     layout.setFractionalViewOffsets(node.getX(), node.getY(), 0.5, 0.5, null);
   }
 
-  private void showVersionMenu(ConfigEntry entry) {
+  void showVersionMenu(ConfigEntry entry) {
 
     // buildVersionMenu casts lastSelection to GmlShapeNode or StyledGraphEdge, so any other
     // selection must stop here.
@@ -3996,7 +3998,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     buildVersionMenu(entry, 0, 0, true);
   }
 
-  private void onRightClick(int eventX, int eventY) {
+  void onRightClick(int eventX, int eventY) {
 
     if (lastSelection == null || 
         !((lastSelection instanceof GmlShapeNode) ||
@@ -4282,7 +4284,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
       MainFrame frame = MainFrame.getInstance();
       frame.applyInitialLayout();
 
-      MainFrame.addMenuItem(strings[184] + OptionSelector.getCounterPositive(menu)
+      MainFrame.printToConsoleFlush(strings[184] + OptionSelector.getCounterPositive(menu)
           + "." + OptionSelector.getConfig(menu) + strings[192] +
           OptionSelector.getCounterReset(menu) + strings[102], null, 1);
 
@@ -4290,13 +4292,13 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
       // definition line and three lines, the flags run 1, 0, 0, 0, 2.
       if (latestPostDate >= 0) {
 
-        MainFrame.addMenuItem(path + ":" + latestPostDate +
+        MainFrame.printToConsoleFlush(path + ":" + latestPostDate +
             strings[188], null, (list.size() > 0) ? 0 : 2);
       }
 
       for (int i = 0; i < list.size(); i++) {
 
-        MainFrame.addMenuItem(path + ":" + list.get(i) 
+        MainFrame.printToConsoleFlush(path + ":" + list.get(i) 
             + strings[189], null, (i < (list.size() - 1)) ? 0 : 2);
       }
     }

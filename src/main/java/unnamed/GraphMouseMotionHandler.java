@@ -13,16 +13,16 @@ class GraphMouseMotionHandler implements MouseMotionListener {
     }
 
     public void mouseMoved(MouseEvent e) {
-        if (HistogramPanel.getBarWidth(panel) == 0)
+        if (HistogramPanel.access$getBinSize(panel) == 0)
             return;
         int currentX = e.getX();
         if (panel.dialog.verticalLayout)
             currentX = e.getY();
-        if (currentX < HistogramPanel.getBarOffset(panel))
+        if (currentX < HistogramPanel.access$getPlotOffset(panel))
             return;
         int row = panel.dialog.scrollRow +
-            (currentX - HistogramPanel.getBarOffset(panel)) /
-            HistogramPanel.getBarWidth(panel);
+            (currentX - HistogramPanel.access$getPlotOffset(panel)) /
+            HistogramPanel.access$getBinSize(panel);
         if (row > panel.dialog.scrollRow +
                 panel.dialog.visibleRowCount - 1)
             row = panel.dialog.scrollRow +
@@ -57,14 +57,14 @@ class GraphMouseMotionHandler implements MouseMotionListener {
         if (panel.dialog.verticalLayout)
             currentX = e.getY();
         int currentRow = panel.dialog.scrollRow +
-            (currentX - HistogramPanel.getBarOffset(panel)) /
-            HistogramPanel.getBarWidth(panel);
+            (currentX - HistogramPanel.access$getPlotOffset(panel)) /
+            HistogramPanel.access$getBinSize(panel);
         if (currentRow < panel.dialog.scrollRow) {
             if (currentX < 0) {
                 panel.dialog.scrollRow =
                     panel.dialog.scrollRow +
                     currentX /
-                    HistogramPanel.getBarWidth(panel) -
+                    HistogramPanel.access$getBinSize(panel) -
                     1;
                 if (panel.dialog.scrollRow < 0)
                     panel.dialog.scrollRow = 0;
@@ -79,7 +79,7 @@ class GraphMouseMotionHandler implements MouseMotionListener {
                     panel.dialog.scrollRow +
                     panel.dialog.visibleRowCount +
                     (currentX - panel.getWidth()) /
-                    HistogramPanel.getBarWidth(panel);
+                    HistogramPanel.access$getBinSize(panel);
                 if (panel.dialog.scrollRow >
                         panel.dialog.values.length - 1) {
                     panel.dialog.scrollRow =

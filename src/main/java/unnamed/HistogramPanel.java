@@ -29,6 +29,12 @@ class HistogramPanel extends JComponent {
   public boolean isOpaque() { return true; }
 
   private int plotOffset, plotBase, binSize;
+
+  static int access$getPlotOffset(HistogramPanel panel) { return panel.plotOffset; }
+
+  static int access$getPlotBase(HistogramPanel panel) { return panel.plotBase; }
+
+  static int access$getBinSize(HistogramPanel panel) { return panel.binSize; }
     
   @Override
   public void paintComponent(Graphics surface) {

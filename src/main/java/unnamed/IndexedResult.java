@@ -4,7 +4,7 @@ package unnamed;
  * Class containing a list of indices and auxiliary information.
  */
 public final class IndexedResult {
-private IndexedResult() {
+IndexedResult() {
 	super();
 }
 private int[] indices;
@@ -31,5 +31,18 @@ public boolean isValid() {
 	return valid;
 }
 
+static int[] setIndices(IndexedResult result, int[] indices) {
+	result.indices = indices;
+	return indices;
+}
 
+static int setCount(IndexedResult result, int count) {
+	result.count = count;
+	return count;
+}
+
+static boolean setValid(IndexedResult result, boolean valid) {
+	result.valid = valid;
+	return valid;
+}
 }

@@ -40,4 +40,36 @@ final class IntListParser {
         FrameInfo._access$402(info, pos);
         return info;
     }
+
+    /**
+     * Reads a comma-separated list of signed decimal numbers that starts at start. The result's
+     * indices hold the numbers and its count the index just after the last digit; it is valid
+     * (marked, as parseSigned marks its result active) when a number is missing.
+     */
+    static IndexedResult parseIntList(String text, int start) {
+        IndexedResult result = new IndexedResult();
+        java.util.List values = new java.util.ArrayList();
+        int pos = start;
+        while (true) {
+            FrameInfo number = parseSigned(text, pos);
+            if (number.isActive()) {
+                IndexedResult.setValid(result, true);
+                IndexedResult.setCount(result, pos);
+                return result;
+            }
+            values.add(Integer.valueOf(number.getCount()));
+            pos = number.getDepth();
+            if (pos >= text.length() || text.charAt(pos) != ',') {
+                break;
+            }
+            pos++;
+        }
+        int[] indices = new int[values.size()];
+        for (int i = 0; i < indices.length; i++) {
+            indices[i] = ((Integer) values.get(i)).intValue();
+        }
+        IndexedResult.setIndices(result, indices);
+        IndexedResult.setCount(result, pos);
+        return result;
+    }
 }

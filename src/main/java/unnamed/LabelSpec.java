@@ -13,14 +13,14 @@ import org.w3c.dom.Element;
 
 class LabelSpec {
 	
-	private ValueWatch content;
-	private Rectangle bounds;	
-	private Point location;
-	private LabelHorzPosition horzPosition;
-	private LabelVertPosition vertPosition;
-	private boolean visible;
-	private boolean enabled;
-	private boolean locked;
+	ValueWatch content;
+	Rectangle bounds;	
+	Point location;
+	LabelHorzPosition horzPosition;
+	LabelVertPosition vertPosition;
+	boolean visible;
+	boolean enabled;
+	boolean locked;
 	
 	final MainPanel mainPanel;
 	

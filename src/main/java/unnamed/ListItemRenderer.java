@@ -16,7 +16,7 @@ class ListItemRenderer extends RowHeightRenderer {
 	        super.getListCellRendererComponent(list,value,index,isSelected,cellHasFocus);
 	        FileEntry3 entry = (FileEntry3)value;
 	        if (entry==null) return this;
-			setPaintExtras(owner.markedFile != null && owner.markedFile.equals(entry.file));
+			setPaintExtras(owner.previousFile != null && owner.previousFile.equals(entry.file));
 	        String unit = owner.fileSystem.getPrefixText(entry.file);
 	        String s = unit + owner.fileSystem.getDisplayName(entry.file);
 	        setText(s);

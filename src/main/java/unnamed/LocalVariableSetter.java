@@ -17,7 +17,7 @@ class LocalVariableSetter extends ValueHandler {
    final ExpressionEvaluator owner;
    @Override
    public void apply(Value v) throws RemoteThrowable {
-      StackFrame frame = owner.frameSource.currentFrame();
+      StackFrame frame = owner.frameInfo.getFrame();
       try {
          try {
             frame.setValue(variable, v);

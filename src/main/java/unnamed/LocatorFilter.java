@@ -44,7 +44,7 @@ class LocatorFilter extends XMLFilterImpl {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ 57);
         return chars;
     }

@@ -76,7 +76,7 @@ class MenuActionListener2 implements ActionListener {
             if (header.label == null) {
                 return;
             }
-            GraphLayoutPanel.access$8200(this.this$0, false, header.label);
+            this.this$0.checkSourceFiles(false, header.label);
             return;
         }
         if (command.equals(strings[0])) {
@@ -90,7 +90,7 @@ class MenuActionListener2 implements ActionListener {
             }
             List files = new ArrayList<>();
             files.add(file);
-            GraphLayoutPanel.access$8400(this.this$0, files);
+            this.this$0.fireNodesRemoved(files);
             return;
         }
         if (command.equals(strings[2])) {

@@ -12,7 +12,7 @@ class MessageDialogHandler implements MessageHandler {
 		dialog = jdialog;
 	}
 
-	public void showMessage(final String str)
+	public void onMessage(final String str)
 	{
 		SwingUtilities.invokeLater(new DialogTask(this, str));
 	}

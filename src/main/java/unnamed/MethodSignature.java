@@ -116,7 +116,7 @@ public class MethodSignature extends MemberInfo
         TypeParameter[] classParams = null;
         if( constructor)
         {
-            classParams = resolver.typeParametersOf( sourceType);
+            classParams = resolver.getVariables( sourceType);
         }
 
         this.order = order;
@@ -160,7 +160,7 @@ public class MethodSignature extends MemberInfo
         for( int i = 0; i < variableTypes.size(); ++ i)
         {
             VariableInfo vc = ( VariableInfo) variableTypes.get( i);
-            accessibility[ i] = JdiTypeUtil.isAccessible( vc.getDeclaringClass(), this.declaringType, sourceType, method, vc.getAccessLevel());
+            accessibility[ i] = JdiTypeUtil.isAccessible( vc.getType(), this.declaringType, sourceType, method, vc.getOwner());
         }
 
         String mName = method.name();
@@ -488,21 +488,21 @@ public class MethodSignature extends MemberInfo
 
         if( signature.charAt( start) == '<')
         {
-            IndexedItems methodParams = TypeSignatureParser.parseTypeParameters( signature, start);
+            IndexedItems methodParams = TypeSignatureParser.parseTypeArgs( signature, start);
             if( methodParams == null)
             {
                 return result;
             }
 
-            start = methodParams.getEnd();
+            start = methodParams.getIndex();
 
             if( typeParams == null)
             {
-                typeParams = methodParams.getTypeParameters();
+                typeParams = methodParams.getItems();
             } else
             {
                 List jointList = typeParams;
-                typeParams = new ArrayList( methodParams.getTypeParameters());
+                typeParams = new ArrayList( methodParams.getItems());
                 typeParams.addAll( jointList);
             }
         }
@@ -539,7 +539,7 @@ public class MethodSignature extends MemberInfo
     @Override
     public String toString()
     {
-        if( isMarked())
+        if( isVisited())
         {
             return "*" + displayText;
         }
@@ -597,7 +597,7 @@ public class MethodSignature extends MemberInfo
     /** Builds the source link text, or returns {@code null} if there is none. */
     public String getSourceLink()
     {
-        String firstType = getTypeName();
+        String firstType = getDeclaringClassName();
         if( firstType.equals( ""))
         {
             return null;
@@ -613,10 +613,10 @@ public class MethodSignature extends MemberInfo
         String signature = descriptor2;
         if( signature == null)
         {
-            signature = getSignature();
+            signature = getDescriptor();
         }
 
-        TypeSignatureParser.parseType( signature, 0, signature.length(), isConstructor()? name: getName(), buf, null, isConstructor(), null,  ( isVarArgs()? 4: 0) + 2);
+        TypeSignatureParser.parseType( signature, 0, signature.length(), isConstructor()? name: getName(), buf, null, isConstructor(), null,  ( isVarargs()? 4: 0) + 2);
         return buf.toString();
     }
 
@@ -634,6 +634,12 @@ public class MethodSignature extends MemberInfo
 
     }
 
+    /** The key shared by signatures that differ only in the declaring type. */
+    public String groupKey()
+    {
+        return sortKey;
+    }
+
     /**
      * Returns the method this signature was generated for.
      */
@@ -644,7 +650,7 @@ public class MethodSignature extends MemberInfo
 
     public String getArgumentName( int index)
     {
-        return DisplayEntry2.nameOf( ( DisplayEntry2) getArgument( index));
+        return DisplayEntry2.nameOf( ( DisplayEntry2) getParameter( index));
     }
 
     /**

@@ -12,7 +12,7 @@ class NotifyAction implements AddAttempt {
 
 	public boolean attempt() {
 		String classPath = manager.describeClassPath();
-		notifier.a(classPath);
+		notifier.onMessage(classPath);
 		return true;
 	}
 

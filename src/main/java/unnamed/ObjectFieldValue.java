@@ -21,7 +21,7 @@ final class ObjectFieldValue extends AbstractNamedNode {
     public ValueHandler resolveEntry(boolean filtered) throws RemoteThrowable {
         VariableSetter entry = new VariableSetter(this.owner, this.label);
         if (filtered) {
-            entry.value = this.owner.convertValue((Value) this.owner.fieldValues.get(this.label), getType());
+            entry.handler = this.owner.wrapValue((Value) this.owner.localValues.get(this.label), getType());
         }
         return entry;
     }

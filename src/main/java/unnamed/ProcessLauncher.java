@@ -116,7 +116,7 @@ public static Process startProcessChecked(
 		final String[] argList = new String[args.size() + 4];
 		String workingDir = dir;
 		if (workingDir == null)
-			workingDir = System.getProperty(obfuscatedStrings[53]);
+			workingDir = SystemProperties.get(obfuscatedStrings[53]);
 		
 		if (error == null) {
 			argList[1] = escapeArgumentChars(envSettings, false);

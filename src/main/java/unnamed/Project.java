@@ -202,7 +202,7 @@ public class Project implements Comparable, ActionProvider,
         if (initialFiles != null) {
             for (Iterator i = initialFiles.iterator(); i.hasNext();) {
                 IndexedLabel il = (IndexedLabel) i.next();
-                project.options.setDirectoryName(il.getIndex(), il.getName());
+                project.options.setString(il.getIndex(), il.getName());
             }
         }
 
@@ -249,7 +249,7 @@ public class Project implements Comparable, ActionProvider,
         if (project.projectFile != null)
             projectsByFile.remove(project.projectFile);
 
-        project.options.release();
+        project.options.releaseParent();
     }
 
     // Move the class files built from the specified source file from
@@ -754,12 +754,12 @@ public class Project implements Comparable, ActionProvider,
     // an informational message.
     //
     boolean saveToFile(File file, Component parent) {
-        StringBuilder data = options.saveData();
+        StringBuilder data = options.serialize();
 
         String output = data.length() + ";" + strings[12] + data;
 
         if (editor != null) {
-            String editorString = StringListCodec.encodeState(editor.getState());
+            String editorString = StringListCodec.encodeState(editor.toGmlString());
             output += editorString.length() + ";" + strings[17]
                             + editorString;
             if (editor.isOpen())
@@ -960,7 +960,7 @@ public class Project implements Comparable, ActionProvider,
         }
 
         if (sourceSettings != null && i >= fileLength) {
-            options.loadData(sourceSettings);
+            options.loadFromString(sourceSettings);
 
             if (this.sourceFiles != null)
                 this.sourceFiles.clear();
@@ -1395,7 +1395,7 @@ public class Project implements Comparable, ActionProvider,
                     fileExtension);
         }
 
-        options.setProjectPath(projectPath);
+        options.setFileName(projectPath);
 
         // Make sure the editor window and dialogs show the new name.
 
@@ -1710,7 +1710,7 @@ public class Project implements Comparable, ActionProvider,
                 parent, null, strings[151], false))
             return;
 
-        if (options.getSetting(43, 3).length() == 0) {
+        if (options.getLocalStringAt(43, 3).length() == 0) {
             DialogUtil.showWarning(parent, strings[145]);
             return;
         }
@@ -1774,7 +1774,7 @@ public class Project implements Comparable, ActionProvider,
                 owner, null, strings[140], false))
             return;
 
-        if (options.getSetting(10, 3).length() == 0) {
+        if (options.getLocalStringAt(10, 3).length() == 0) {
             DialogUtil.showWarning(owner, strings[139]);
 
             return;
@@ -1801,7 +1801,7 @@ public class Project implements Comparable, ActionProvider,
                             strings[104]
                                             + getShortName()
                                             + strings[99]
-                                            + options.getRawValue(52)
+                                            + options.getLocalString(52)
                                             + strings[108]
                                             + strings[93]);
 
@@ -1813,23 +1813,23 @@ public class Project implements Comparable, ActionProvider,
         String vmArgs = null;
         String apps = null;
 
-        String externalBuildCommand = options.getSetting(optionInfo, 3);
+        String externalBuildCommand = options.getLocalStringAt(optionInfo, 3);
 
         if (optionInfo == 43) {
-            workingDirName = options.getSetting(46, 3);
-            vm = options.getSetting(47, 3);
-            vmArgs = options.getSetting(45, 3);
-            apps = options.getSetting(44, 3);
+            workingDirName = options.getLocalStringAt(46, 3);
+            vm = options.getLocalStringAt(47, 3);
+            vmArgs = options.getLocalStringAt(45, 3);
+            apps = options.getLocalStringAt(44, 3);
         } else if (optionInfo == 10) {
-            workingDirName = options.getSetting(13, 3);
-            vm = options.getSetting(14, 3);
-            vmArgs = options.getSetting(12, 3);
-            apps = options.getSetting(11, 3);
+            workingDirName = options.getLocalStringAt(13, 3);
+            vm = options.getLocalStringAt(14, 3);
+            vmArgs = options.getLocalStringAt(12, 3);
+            apps = options.getLocalStringAt(11, 3);
         }
 
-        String libraries = options.getSetting(50, 3);
-        String resources = options.getSetting(51, 3);
-        String compiler = options.getSetting(54, 3);
+        String libraries = options.getLocalStringAt(50, 3);
+        String resources = options.getLocalStringAt(51, 3);
+        String compiler = options.getLocalStringAt(54, 3);
 
         Set checkList = getFiles(FLAG_SOURCE_FILES
                 | (checkSources ? FLAG_TEST_FILES : 0));
@@ -1948,8 +1948,8 @@ public class Project implements Comparable, ActionProvider,
                 strings[98], sourceChecker);
         String sourcesFileName = tempFile.getAbsolutePath();
 
-        String destBinary = options.getCommandValue(89);
-        String destDoc = options.getCommandValue(90);
+        String destBinary = options.getLocalizedString(89);
+        String destDoc = options.getLocalizedString(90);
 
         int flags = ModeTable.isFlagged(options.getSelectedIndex())
                 ? 256
@@ -2336,7 +2336,7 @@ public class Project implements Comparable, ActionProvider,
     }
 
     public void editorClosing() {
-        pendingEditorState = StringListCodec.encodeState(editor.getState());
+        pendingEditorState = StringListCodec.encodeState(editor.toGmlString());
         editor.showWindow(false);
         editor.release();
         editor = null;
@@ -2362,7 +2362,7 @@ public class Project implements Comparable, ActionProvider,
     // Return true if option 52 contains the marker text.
     //
     public boolean hasClassesOption() {
-        String setting = options.getSetting(52, 3);
+        String setting = options.getLocalStringAt(52, 3);
 
         return setting.indexOf(strings[126]) >= 0;
     }
@@ -2562,12 +2562,12 @@ public class Project implements Comparable, ActionProvider,
         fileArgs[index++] = inputFile.getAbsolutePath();
         if (!blockingBuild) {
             String extras = options
-                    .getDirectoryName(96);
+                    .getString(96);
             fileArgs[index++] = extras;
         }
         fileArgs[index++] = strings[121];
 
-        String tempFile = options.getDirectoryName(94);
+        String tempFile = options.getString(94);
         fileArgs[index++] = tempFile;
         fileArgs[index++] = "";
 
@@ -2580,9 +2580,9 @@ public class Project implements Comparable, ActionProvider,
         }
 
         String destDir = "";
-        info.title = options.getSetting(54, 3);
-        info.author = options.getCommandValue(89);
-        info.description = options.getCommandValue(90);
+        info.title = options.getLocalStringAt(54, 3);
+        info.author = options.getLocalizedString(89);
+        info.description = options.getLocalizedString(90);
         info.size = info.directory.lastModified();
 
         if (blockingBuild)
@@ -2641,7 +2641,7 @@ public class Project implements Comparable, ActionProvider,
             return null;
 
         File projectDir = projectFile.getParentFile();
-        String dirName = options.getDirectoryName(index);
+        String dirName = options.getString(index);
         if (dirName.length() == 0)
             return projectDir;
 
@@ -2651,7 +2651,7 @@ public class Project implements Comparable, ActionProvider,
     // Like getProjectDirectory(), but returns null if the option is empty.
     //
     public File getConfiguredDirectory(int index) {
-        String dirName = options.getDirectoryName(index);
+        String dirName = options.getString(index);
         if (dirName.length() == 0)
             return null;
 
@@ -3070,7 +3070,7 @@ public class Project implements Comparable, ActionProvider,
     // Expand option 55 into a file. Returns null if the option is empty
     // or can't be expanded.
     public File getExpandedFile() {
-        String value = options.getRawValue(55);
+        String value = options.getLocalString(55);
         if (value == null || value.length() == 0)
             return null;
 

@@ -25,10 +25,10 @@ public class ReferenceRegistration extends AbstractFrameProvider {
 	public ResolvedType resolve() throws RemoteThrowable {
 		if (name != null) {
 			if (removeFlag) {
-				outer.typeRegistry.getTypeTable().remove(name);
+				outer.registry.entries.remove(name);
 			}
 			else {
-				outer.typeRegistry.getTypeTable().put(name, type);
+				outer.registry.entries.put(name, type);
 			}
 		}
 		return null;

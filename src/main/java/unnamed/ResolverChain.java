@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ResolverChain extends ExpressionNode {
-	private Expression source;
+public final class ResolverChain extends AbstractFrameProvider {
+	private CachedTypeSymbol source;
 	private boolean isEnumType;
 	private boolean byName;
 	private List resolvers;
@@ -18,7 +18,7 @@ public final class ResolverChain extends ExpressionNode {
 	final ExpressionEvaluator evaluator;
 	private static String errorMessage = decode(unmask(""));
 
-	private ResolverChain(ExpressionEvaluator evaluator, Expression source, List resolvers, Map indexByValue, Map indexByName, Integer defaultIndex) {
+	private ResolverChain(ExpressionEvaluator evaluator, CachedTypeSymbol source, List resolvers, Map indexByValue, Map indexByName, Integer defaultIndex) {
 		super(evaluator);
 		this.evaluator = evaluator;
 		this.source = source;
@@ -39,21 +39,21 @@ public final class ResolverChain extends ExpressionNode {
 	}
 
 	@Override
-	public ResultValue resolve() throws EvalException {
+	public ResolvedType resolve() throws RemoteThrowable {
 		TypedValueSource value = source.getValue();
 		if (isEnumType) {
-			if (value.b() == null) {
-				throw new EvalException(evaluator, evaluator.createInstance());
+			if (value.getValue() == null) {
+				throw new RemoteThrowable(evaluator, evaluator.createInstance());
 			}
 		} else if (!byName) {
 			value = ExpressionEvaluator.access$1600(evaluator, value);
 		}
 		Integer integer;
 		if (byName) {
-			if (LoadedClass._access$300((LoadedClass) value) == null) {
-				throw new EvalException(evaluator, evaluator.createInstance());
+			if (JdiObjectValue._access$300((JdiObjectValue) value) == null) {
+				throw new RemoteThrowable(evaluator, evaluator.createInstance());
 			}
-			String s = value.c();
+			String s = value.describe();
 			integer = (Integer) indexByName.get(s);
 		} else {
 			integer = (Integer) indexByValue.get(value);
@@ -66,16 +66,16 @@ public final class ResolverChain extends ExpressionNode {
 		}
 		int intValue = integer.intValue();
 		while (intValue < resolvers.size()) {
-			if (evaluator.abortChecker.a()) {
-				throw new EvalException(evaluator, errorMessage);
+			if (evaluator.abortChecker.isEnabled()) {
+				throw new RemoteThrowable(evaluator, errorMessage);
 			}
-			ExpressionNode resolver = (ExpressionNode) resolvers.get(intValue);
-			ResultValue result = resolver.resolve();
+			AbstractFrameProvider resolver = (AbstractFrameProvider) resolvers.get(intValue);
+			ResolvedType result = resolver.resolve();
 			if (result == null) {
 				intValue++;
 				continue;
 			}
-			if (result instanceof NamedValue && ((NamedValue) result).a() == null) {
+			if (result instanceof NamedRenderer && ((NamedRenderer) result).getName() == null) {
 				return null;
 			}
 			return result;
@@ -83,7 +83,7 @@ public final class ResolverChain extends ExpressionNode {
 		return null;
 	}
 
-	ResolverChain(ExpressionEvaluator evaluator, Expression source, List resolvers, Map indexByValue, Map indexByName, Integer defaultIndex, EvalOption option) {
+	ResolverChain(ExpressionEvaluator evaluator, CachedTypeSymbol source, List resolvers, Map indexByValue, Map indexByName, Integer defaultIndex, EvalOption option) {
 		this(evaluator, source, resolvers, indexByValue, indexByName, defaultIndex);
 	}
 

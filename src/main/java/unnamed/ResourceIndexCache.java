@@ -528,7 +528,7 @@ public class ResourceIndexCache {
         File dir;
         Map indexMap;
         String cacheDir = keyPath;
-        if (cacheDir == null) return BootstrapUtil.lookupWords(fileName);
+        if (cacheDir == null) return TokenTable.lookupWords(fileName);
 
         dir = new File(cacheDir);
         try {
@@ -550,7 +550,7 @@ public class ResourceIndexCache {
 
             }
         }
-        return BootstrapUtil.lookupWords(fileName);
+        return TokenTable.lookupWords(fileName);
     }
 
     private static String loadDirectoryIndex(String cacheDir) {

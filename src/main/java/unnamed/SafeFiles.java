@@ -65,7 +65,7 @@ public final class SafeFiles {
 	private static boolean skipLinks;
 	static {
 		if( Platform.isWindowsNt() ) {
-			skipLinks = System.getProperty(decode(xorChars(""))).equals(decode(xorChars("")));
+			skipLinks = SystemProperties.get(decode(xorChars(""))).equals(decode(xorChars("")));
 		}
 	}
 }

@@ -36,13 +36,13 @@ import org.w3c.dom.Element;
 
 class ScopeFrame extends ManagedFrame {
     JPanel panel;
-    private JLabel titleLabel;
+    JLabel titleLabel;
     private LaunchArrowPanel titleBar;
     private ValueWatch model;
     private ComponentState host;
-    private boolean locked;
-    private boolean pending;
-    private JPopupMenu popupMenu;
+    boolean locked;
+    boolean pending;
+    JPopupMenu popupMenu;
     private MaskedMenuItem showItem;
     private MaskedMenuItem firstItem;
     private MaskedMenuItem secondItem;
@@ -50,12 +50,12 @@ class ScopeFrame extends ManagedFrame {
     private AutoMnemonicMenu rootMenu;
     private ButtonGroup scopeGroup;
     private AutoMnemonicMenu testMenu;
-    private Point anchorPoint;
-    private LabelHorzPosition horzPosition;
-    private LabelVertPosition vertPosition;
+    Point anchorPoint;
+    LabelHorzPosition horzPosition;
+    LabelVertPosition vertPosition;
     private boolean autoPosition = true;
-    private boolean pendingSelect;
-    private Color background = Color.white;
+    boolean pendingSelect;
+    Color background = Color.white;
     private boolean zoomed;
     private String title = ValueWatch.blankText;
     private InternalFrameListener frameListener = new FrameSelectionListener(this);
@@ -183,7 +183,7 @@ class ScopeFrame extends ManagedFrame {
         return this.mainPanel.closed;
     }
 
-    private void applyScrollPolicy(boolean bl, boolean bl2) {
+    void applyScrollPolicy(boolean bl, boolean bl2) {
         ComponentState componentState = this.model == null ? null : (ComponentState) this.mainPanel.entries.get(this.model);
         JScrollPane scrollPane1 = componentState == null ? null : componentState.scrollPane;
         if (scrollPane1 == null) return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Rectangle;
 
-public class SelectableTree extends ExpandableTree {
+public class SelectableTree extends TreeView {
    
    public SelectableTree(boolean nodeSelection, boolean rootVisible) {
       super(nodeSelection, rootVisible, true);

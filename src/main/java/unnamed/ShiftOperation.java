@@ -32,11 +32,11 @@ public class ShiftOperation extends AbstractBinaryExpression {
 		}
 
 		CharHandler leftLiteral = ExpressionEvaluator.access$3400(evaluator, leftValue);
-		int rightVal = IntegerLiteralValue._access$3500(ExpressionEvaluator.access$3400(evaluator, this.right.getValue()).toIntegerLiteral());
+		int rightVal = IntegerLiteralValue.rawValue(ExpressionEvaluator.access$3400(evaluator, this.right.getValue()).createInterfaceMirror());
 		CharHandler shifted;
 
 		if (leftLiteral instanceof IntegerLiteralValue) {
-			int leftVal = IntegerLiteralValue._access$3500((IntegerLiteralValue) leftLiteral);
+			int leftVal = IntegerLiteralValue.rawValue((IntegerLiteralValue) leftLiteral);
 
 			if (this.name.equals(operators[0])) {
 				shifted = new IntegerLiteralValue(this.evaluator, leftVal << rightVal);

@@ -456,7 +456,7 @@ public final class SimilarityFinder
     {
         String fileName = file.getAbsolutePath();
 
-        if (fileName.endsWith(strings[14]) || fileName.endsWith(strings[12]))
+        if (isArchiveName(fileName))
         {
             // Fingerprint every matching entry of the archive.
             ZipFile zip;
@@ -719,13 +719,20 @@ public final class SimilarityFinder
      * @param archivesAccepted If true, archives are always accepted.
      * @return true if regExp is null or matches name, or name is an archive and archivesAccepted is set.
      */
+    /** Whether a name has an archive's extension; an extension that reads blank matches nothing. */
+    private static boolean isArchiveName(String name)
+    {
+        return strings[14].length() > 0 && name.endsWith(strings[14])
+            || strings[12].length() > 0 && name.endsWith(strings[12]);
+    }
+
     private static boolean matchesName(String name, String regExp, boolean archivesAccepted)
     {
         if (regExp == null)
         {
             return true;
         }
-        if (archivesAccepted && (name.endsWith(strings[14]) || name.endsWith(strings[12])))
+        if (archivesAccepted && isArchiveName(name))
         {
             // The name is an archive and should be accepted.
             return true;

@@ -13,28 +13,28 @@ class SliderChangeListener2 implements ChangeListener {
    }
    
    public void stateChanged(ChangeEvent e) {
-      if (TreeNodeEditor.isAdjusting(editor)) {
+      if (TreeNodeEditor._access$000(editor)) {
          return;
       }
 
-      JSlider slider = TreeNodeEditor.getSlider(editor);
+      JSlider slider = TreeNodeEditor._access$100(editor);
       int value = slider.getValue();
-      if (TreeNodeEditor.getCallback(editor) != null) {
-         synchronized (TreeNodeEditor.getCallback(editor).getLock()) {
+      if (TreeNodeEditor._access$600(editor) != null) {
+         synchronized (TreeNodeEditor._access$600(editor).getLock()) {
             // nothing to update when the value did not change
-            if (TreeNodeEditor.getCallback(editor).getValue() == value) {
+            if (TreeNodeEditor._access$600(editor).getValue() == value) {
                return;
             }
-            TreeNodeEditor.getCallback(editor).setValue(value);
+            TreeNodeEditor._access$600(editor).setValue(value);
          }
       }
       
-      TreeNodeEditor.getValueLabel(editor).setText(value + "");
-      JTree tree = TreeNodeEditor.getTree(editor);
+      TreeNodeEditor._access$300(editor).setText(value + "");
+      JTree tree = TreeNodeEditor._access$400(editor);
       TreePath selPath = tree.getSelectionPath();
       if (selPath != null) {
          TreeNodeModel selNode = NodeCellEditor.asEditorNode((TreeNodeModel)selPath.getLastPathComponent());
-         TreeNodeEditor.getHandler(editor).selectNode(selNode, selNode.getChildren(), TreeNodeEditor.getEditorValue(editor), true, false);
+         TreeNodeEditor._access$700(editor).selectNode(selNode, selNode.getChildren(), TreeNodeEditor._access$200(editor), true, false);
       }
    }
    

@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 // internal class
 class TooltipPopup
 {
-	private ManagedFrame frame;
+	ManagedFrame frame;
 	JLabel label;
 	String text;
 	private TextEntryDialog handler;

@@ -79,8 +79,8 @@ public final class TreeNodeIcon implements ResizableIcon2 {
         else if (kind == IconKind.FLOPPY) clr = TreeNodeIcon.floppyColor;
         else if (kind == IconKind.COMPUTER) clr = TreeNodeIcon.driveColor;
         else if (kind == IconKind.FILE) {
-            clr = BootstrapUtil.getColor(type);
-            sym = BootstrapUtil.getSymbol(type);
+            clr = TokenTable.getColor(type);
+            sym = TokenTable.getSymbol(type);
         } else if (kind == IconKind.PROJECT) clr = TreeNodeIcon.projectColor;
         else if (kind == IconKind.ACTIVE_PROJECT) clr = TreeNodeIcon.projectColor;
         else if (kind == IconKind.UML) clr = TreeNodeIcon.umlColor;

@@ -7,11 +7,12 @@ public final class TypeLabelResolver
 
 
     @Override
-    public Type resolveType(
+    public Type computeType(
                 Type messageFactory,
                 Type resolver)
             {
-        return evaluator.getPrimitiveType(typeLabel);
+        // Called from the super constructor, before this class's own field is set.
+        return super.evaluator.getPrimitiveType(typeLabel);
     }
 
 

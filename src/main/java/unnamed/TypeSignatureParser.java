@@ -329,7 +329,7 @@ public class TypeSignatureParser
     // string table decoding: XOR with a repeating five-char key
     private static char[] decodeChars(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             final char[] array = charArray;
             final int n = 0;
             array[n] ^= '\u0007';

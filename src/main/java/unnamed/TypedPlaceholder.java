@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.sun.jdi.Type;
+import com.sun.jdi.Value;
 
 /**
  * Represents a placeholder node associated with a variable name.
@@ -24,25 +25,25 @@ final class TypedPlaceholder extends AbstractNamedNode
    }
 
    @Override
-   public JdiValueBox resolveEntry(boolean lockRequired) throws RemoteThrowable
+   public ValueHandler resolveEntry(boolean lockRequired) throws RemoteThrowable
    {
-      App apply = new App(evaluator, label);
+      VariableSetter apply = new VariableSetter(evaluator, label);
 
       if (lockRequired)
       {
-         TypedValue local = evaluator.classRegistry.lookup(label);
-
-         if (local != null)
-            apply.value = ExpressionEvaluator.wrapValue(evaluator, local.getValue(), getType());
+         // A variable handed in with the evaluation is read from the evaluator, a watch from the debugger.
+         if (evaluator.localValues != null && evaluator.localValues.containsKey(label))
+            apply.handler = ExpressionEvaluator.access$3000(evaluator, (Value) evaluator.localValues.get(label), getType());
+         else if (evaluator.classRegistry.getWatchedValue(label) != null)
+            apply.handler = ExpressionEvaluator.access$3000(evaluator, evaluator.classRegistry.getWatchedValue(label).getValue(), getType());
          else
             throw new RemoteThrowable(evaluator, message);
       }
-
       return apply;
    }
 
     @Override
-    public boolean isConstant()
+    public boolean computeCacheable()
     {
         return false;
     }

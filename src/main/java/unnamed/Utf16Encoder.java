@@ -10,7 +10,9 @@ class Utf16Encoder extends CharsetEncoder
 {
 	Utf16Encoder(VariantCharset owner, Charset charset, float averageBytesPerChar, float maxBytesPerChar)
 	{
-		super(charset, averageBytesPerChar, maxBytesPerChar);
+		// The default one-byte replacement is no character in a two-byte charset: '?' in two bytes.
+		super(charset, averageBytesPerChar, maxBytesPerChar,
+				owner.variantFlag ? new byte[] { '?', 0 } : new byte[] { 0, '?' });
 		this.owner = owner;
 	}
 	

@@ -16,14 +16,14 @@ public final class ValueResolver extends CachedTypeSymbol {
    }
 
    @Override
-   public TypedValueSource computeValue() throws EvalException {
+   public TypedValueSource computeValue() throws RemoteThrowable {
       ValueHandler vh = this.source.resolveEntry(true);
       TypedValueSource original = ExpressionEvaluator.access$1600(this.owner, vh.handler);
       AbstractMirrorFactory dwv = (AbstractMirrorFactory)ExpressionEvaluator.access$4300(this.owner, original, new IntegerLiteralValue(this.owner, 1), this.name);
-      dwv = ExpressionEvaluator.access$4400(this.owner, dwv, this.source.getType());
+      dwv = (AbstractMirrorFactory) ExpressionEvaluator.access$4400(this.owner, dwv, this.source.getType());
       Object tempvs;
       if(vh.handler instanceof JdiObjectValue) {
-         tempvs = dwv.toBoxedValue();
+         tempvs = dwv.createObjectValue();
       } else {
          tempvs = dwv;
       }

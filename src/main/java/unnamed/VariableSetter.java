@@ -2,7 +2,7 @@ package unnamed;
 
 import com.sun.jdi.Value;
 
-class VariableSetter extends ValueHandler3
+class VariableSetter extends ValueHandler
 {
     private String key;
     final ExpressionEvaluator evaluator;
@@ -18,6 +18,6 @@ class VariableSetter extends ValueHandler3
     public void apply(Value value)
         throws RemoteThrowable
     {
-        evaluator.variables.put(key, value);
+        evaluator.localValues.put(key, value);
     }
 }

@@ -170,7 +170,7 @@ public class VerticalListPanel extends JPanel {
 
     }
 
-    private void addNodes(ValueListHolder holder) {
+    final void addNodes(ValueListHolder holder) {
         List items = holder.getItems();
         SelectableTree lastTree = null;
 

@@ -63,7 +63,7 @@ public final class XmlUtil {
 
 	static {
 		namespaceUri = fromXorChars(toXorChars(""));
-		namespaceAware = System.getProperty(fromXorChars(toXorChars(""))).startsWith(
+		namespaceAware = System.getProperties().getProperty(fromXorChars(toXorChars("")), "").startsWith(
 			fromXorChars(toXorChars("")));
 	}
 

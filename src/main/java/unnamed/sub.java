@@ -37,7 +37,7 @@ public class sub extends SolsaVoDialog {
 		this.project = project;
 		this.activatable = activatable;
 
-		File baseFile = DirectoryUtils.parentDirectory(file);
+		File baseFile = FileUtils.parentDirectory(file);
 
 		GBLPanel panel = new GBLPanel();
 		panel.addLabel(strings[9], 1563);
@@ -74,7 +74,7 @@ public class sub extends SolsaVoDialog {
 	/** Encodes the settings in this dialog. */
 	public String encodeSettings() {
 		String[] values = new String[4];
-		values[0] = "" + StringListCodec.encode(chooser.getBaseDirectory());
+		values[0] = "" + StringListCodec.encode(chooser.getRelativePath());
 		values[1] = "" + StringListCodec.encode(nameField.getText());
 		values[2] = "" + (firstCheck.isSelected() ? "1" : "0");
 		values[3] = "" + (secondCheck.isSelected() ? "1" : "0");
@@ -157,7 +157,7 @@ public class sub extends SolsaVoDialog {
 	 */
 	public void setDirectory(File file) {
 		chooser.setBaseDirectory(
-			DirectoryUtils.parentDirectory(file));
+			FileUtils.parentDirectory(file));
 	}
 
 	/** Checks the input and passes the chosen file and name
@@ -168,7 +168,7 @@ public class sub extends SolsaVoDialog {
 		if (firstCheck.isSelected())
 			fileName = fileName + strings[2];
 
-		if(chooser.getRelativeBase() == null) {
+		if(chooser.getBaseDirectory() == null) {
 			String chooserPath = chooser.getPath();
 			if (chooserPath == null || chooserPath.trim().equals("")) {
 				MessageDialog.showWarning(this,

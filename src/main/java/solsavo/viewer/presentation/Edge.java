@@ -9,7 +9,7 @@ class Edge {
 	Object from;
 	/** The node the link points to. */
 	Object to;
-	/** True for a backward link of a doubly linked structure. */
+	/** True for the second link of a node: the backward link of a list, the right link of a tree. */
 	boolean back;
 	double x1;
 	double y1;

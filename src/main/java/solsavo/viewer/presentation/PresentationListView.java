@@ -259,7 +259,7 @@ public abstract class PresentationListView extends BasicPresentationListView {
 
     static private char[] prepareChars(String s) {
         char[] ret = s.toCharArray();
-        if (ret.length < 2)
+        if (ret.length == 1)
             ret[0] = (char) (ret[0] ^ 0x5B);
         return ret;
     }

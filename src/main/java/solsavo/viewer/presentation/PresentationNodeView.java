@@ -278,7 +278,7 @@ boolean enabled;
 
     private static char[] toXorChars(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 37);
         }
         return charArray;

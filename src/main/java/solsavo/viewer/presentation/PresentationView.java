@@ -780,7 +780,7 @@ public abstract class PresentationView implements Viewer {
     // Reverses the XOR encoding of the string tables.
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ 10);
         return chars;
     }
@@ -944,7 +944,7 @@ public abstract class PresentationView implements Viewer {
 
         private static char[] prepareDialogChars(String s) {
             char[] chars = s.toCharArray();
-            if (chars.length < 2)
+            if (chars.length == 1)
                 chars[0] = (char) (chars[0] ^ 59);
             return chars;
         }

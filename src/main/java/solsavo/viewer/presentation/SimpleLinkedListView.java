@@ -1183,7 +1183,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
     private static char[] z(String str) {
         char[] cs = str.toCharArray();
         int l = cs.length;
-        if(l < 2) { cs[0] = (char) (cs[0] ^ 45); }
+        if(l == 1) { cs[0] = (char) (cs[0] ^ 45); }
         return cs;
     }
 

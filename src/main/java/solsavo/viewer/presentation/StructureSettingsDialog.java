@@ -25,11 +25,11 @@ import unnamed.ZeroWidthComponent;
 class StructureSettingsDialog extends GBLPanel implements ActionListener
 {
    private JDialog dialog;
-   private GenericLinkedView.StructureType structureType;
+   GenericLinkedView.StructureType structureType;
    private JPanel settingsPanel;
    private JComboBox structureCombo;
    private JComboBox handlerCombo;
-   private CheckBoxListPane fieldsPanel;
+   CheckBoxListPane fieldsPanel;
    private boolean updatingHandler;
    private boolean updatingStructure;
    final GenericLinkedView owner;
@@ -116,6 +116,41 @@ class StructureSettingsDialog extends GBLPanel implements ActionListener
       settingsPanel.add(structureType.getSettingsPanel());
       settingsPanel.revalidate();
       settingsPanel.repaint();
+   }
+
+   static boolean isUpdatingOptions(StructureSettingsDialog dialog)
+   {
+      return dialog.updatingStructure;
+   }
+
+   static JComboBox getOptionCombo(StructureSettingsDialog dialog)
+   {
+      return dialog.structureCombo;
+   }
+
+   static boolean isUpdatingStructure(StructureSettingsDialog dialog)
+   {
+      return dialog.updatingHandler;
+   }
+
+   static JComboBox getStructureCombo(StructureSettingsDialog dialog)
+   {
+      return dialog.handlerCombo;
+   }
+
+   static JPanel getSettingsContainer(StructureSettingsDialog dialog)
+   {
+      return dialog.settingsPanel;
+   }
+
+   static GenericLinkedView.StructureType getSettingsHost(StructureSettingsDialog dialog)
+   {
+      return dialog.structureType;
+   }
+
+   static void selectStructureType(StructureSettingsDialog dialog, GenericLinkedView.StructureType structureType, boolean selectHandler)
+   {
+      dialog.selectStructureType(structureType, selectHandler);
    }
 
    private JPanel createStructureTab()

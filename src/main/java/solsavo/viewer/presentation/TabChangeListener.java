@@ -22,10 +22,10 @@ class TabChangeListener
             return;
         }
         List fieldList = new ArrayList();
-        fieldList.add(dialog.generalPanel.getCurrentWrapperField());
-        fieldList.add(dialog.generalPanel.getSelectedField());
+        fieldList.add(dialog.structureType.getCurrentWrapperField());
+        fieldList.add(dialog.structureType.getSelectedField());
 
-        dialog.recursionPanel.updateFields(fieldList);
+        dialog.fieldsPanel.filterVisible(fieldList);
     }
 
     final JTabbedPane mainTabs;

@@ -21,7 +21,7 @@ class TableLookupNode implements ConfidenceEQ.Node {
      */
     public double eval() {
         return ( (this.useFirstTable) ?
-                Constants.firstTable[this.index] : Constants.secondTable[this.index] );
+                LinkNameHints.baseWeights[this.index] : LinkNameHints.matchWeights[this.index] );
     }
 
 

@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** The charsets files are read and written in, the program's own among them. */
+class CharsetTest {
+
+	private static String roundTrip(String text, Charset charset) throws Exception {
+		char[] chars = text.toCharArray();
+		ByteBuffer bytes = CharsetHelper.encode(chars, 0, chars.length, charset);
+		byte[] array = new byte[bytes.remaining()];
+		bytes.get(array);
+		return CharsetHelper.decode(array, 0, array.length, charset).getBuffer().toString();
+	}
+
+	@Test
+	void textSurvivesEncodingAndDecodingInEveryOfferedCharset() throws Exception {
+		List choices = CharsetHelper.charsetList();
+		int own = 0;
+		for (Object choice : choices) {
+			Charset charset = ((CharsetChoice) choice).getCharset();
+			if (charset instanceof VariantCharset || charset instanceof CustomCharset) {
+				own++;
+				assertEquals("caf\u00e9 x", roundTrip("caf\u00e9 x", charset), charset.name());
+			}
+		}
+		assertEquals(3, own);
+		assertEquals("\u20ac", roundTrip("\u20ac", StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void theTwoByteVariantsDifferInByteOrder() throws Exception {
+		Charset little = new VariantCharset(true);
+		Charset big = new VariantCharset(false);
+		assertNotEquals(little, big);
+		ByteBuffer bytes = CharsetHelper.encode(new char[] { 'A' }, 0, 1, little);
+		assertEquals('A', bytes.get(0));
+		assertEquals(0, bytes.get(1));
+		assertEquals(0, CharsetHelper.encode(new char[] { 'A' }, 0, 1, big).get(0));
+	}
+
+	@Test
+	void malformedBytesAndUnmappableCharactersAreReported() {
+		byte[] bad = { (byte) 0xc3, (byte) 0x28 };
+		assertThrows(CodedException.class, () -> CharsetHelper.decode(bad, 0, bad.length, StandardCharsets.UTF_8));
+		CodedException e = assertThrows(CodedException.class,
+				() -> CharsetHelper.encode("ab\u20ac".toCharArray(), 0, 3, StandardCharsets.ISO_8859_1));
+		assertTrue(e.getMessage().contains(StandardCharsets.ISO_8859_1.name()));
+	}
+}
