@@ -12,6 +12,6 @@ class ArgsRunnable implements Runnable {
 	}
 	
 	public void run() {
-		owner.owner.updateWatch(text, watch);
+		owner.owner.setLabel(text, watch);
 	}
 }

@@ -98,7 +98,7 @@ class ButtonActionHandler implements ActionListener
 			}
 		else if (command.equals(strings[0]))
 			{
-			panel.bookmarkStore.manageBookmarks(panel);
+			panel.bookmarkStore.showAt(panel);
 			}
 		else if (command.equals(strings[3]))
 			{
@@ -106,7 +106,7 @@ class ButtonActionHandler implements ActionListener
 				{
 				return;
 				}
-			panel.bookmarkStore.addBookmark(panel, panel.selectedFile.getName(), panel.selectedFile.getAbsolutePath());
+			panel.bookmarkStore.show(panel, panel.selectedFile.getName(), panel.selectedFile.getAbsolutePath());
 			}
 		}
 

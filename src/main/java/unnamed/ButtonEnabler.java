@@ -13,6 +13,6 @@ class ButtonEnabler implements Runnable {
 
     public void run() {
         listener.mainPanel.actionButton.setEnabled(invokable);
-        listener.mainPanel.setFrameEnabled(invokable, watch);
+        listener.mainPanel.setIndicator(invokable, watch);
     }
 }

@@ -30,7 +30,7 @@ public class ClassIndex {
         this.sourceList = sourceList;
     }
     
-    public List loadClasses(List selectedLoaders) {
+    public List getViewerClasses(List selectedLoaders) {
         // Only the first caller after a reset takes the source list and
         // builds the index.
         List newSourceList = null;

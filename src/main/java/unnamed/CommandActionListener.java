@@ -45,15 +45,15 @@ class CommandActionListener implements ActionListener {
 			}
 			frame.toBack();
 		} else if (command.equals(decodedStrings[3])) {
-			FrameState._access$4402(ScopeFrame._access$100(frame), true);
+			ComponentState._access$4402(frame.host, true);
 			JRootPane rootPane = frame.getRootPane();
 			rootPane.revalidate();
 		} else if (command.equals(decodedStrings[1])) {
 			MainPanel.initialized = true;
-			MainPanel.access$5500(frame.mainPanel, ScopeFrame._access$4000(frame));
+			frame.mainPanel.removeFrameFor(frame.getModel());
 			MainPanel.initialized = false;
 		} else if (command.equals(decodedStrings[6])) {
-			MainPanel.access$5600(frame.mainPanel, ScopeFrame._access$4000(frame));
+			frame.mainPanel.showDetailFor(frame.getModel());
 		}
 	}
 
@@ -73,7 +73,7 @@ class CommandActionListener implements ActionListener {
 
 	private static char[] toXorChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 't');
 		return chars;
 	}

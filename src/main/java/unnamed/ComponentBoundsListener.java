@@ -25,7 +25,7 @@ extends ComponentAdapter {
         if (componentState == null || ComponentState._access$2700(componentState) == null) {
             return;
         }
-        ComponentState._access$2700(componentState).updateBounds();
+        ComponentState._access$2700(componentState).onOpen();
     }
 
     @Override
@@ -36,7 +36,7 @@ extends ComponentAdapter {
         if (componentState == null || ComponentState._access$2700(componentState) == null) {
             return;
         }
-        ComponentState._access$2700(componentState).updateBounds();
+        ComponentState._access$2700(componentState).onOpen();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -17,6 +17,6 @@ class DelayedAction implements Runnable {
   }
 
   public void run() {
-    owner.outer.applyValue(isObject, isNull, watch);
+    owner.outer.setValueKind(isObject, isNull, watch);
   }
 }

@@ -82,7 +82,7 @@ public class DocumentFrame extends BasePanel {
 	/** The file, or null while the document is untitled. */
 	File currentFile;
 	/** The chooser that opens another file into this window. */
-	CustomChooserTool findDialog;
+	FileChooser findDialog;
 	/** The component dialogs of this window are placed over. */
 	Component dialogParent;
 	/** Receives caret, bounds and snapshot changes of the editor, when set. */
@@ -301,6 +301,13 @@ public class DocumentFrame extends BasePanel {
 		return true;
 	}
 
+	/** Follows the file to its new place after it was moved. */
+	void renameTo(File file) {
+		File old = currentFile;
+		currentFile = canonical(file);
+		register(old);
+	}
+
 	private void register(File old) {
 		if (old != null) {
 			byFile.remove(old);
@@ -399,7 +406,7 @@ public class DocumentFrame extends BasePanel {
 	}
 
 	/** Opens another file into this window (the chooser's approve action, FileApproveListener). */
-	static boolean access$3600(DocumentFrame frame, File file, boolean warn, boolean resolved, CustomChooserTool chooser,
+	static boolean access$3600(DocumentFrame frame, File file, boolean warn, boolean resolved, FileChooser chooser,
 			boolean ask, boolean show, Charset charset, boolean reload) {
 		DocumentFrame other = (DocumentFrame) byFile.get(canonical(file));
 		if (other != null && other != frame) {

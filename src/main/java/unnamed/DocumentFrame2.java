@@ -684,7 +684,7 @@ public class DocumentFrame2
       {
          MainFrame.getInstance().getToolManager().removeMenu( recentMenu );
       }
-      editorPanel.shutdown();
+      editorPanel.dispose();
       openFrames.remove( this );
       if ( canonicalFile != null )
       {

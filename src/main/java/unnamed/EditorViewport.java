@@ -1544,7 +1544,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 			if (expandTabs && editor.caretColumn >= m && editor.caretColumn > 0
 				&& line.textBuffer[editor.caretColumn - 1] == '\\'
-				&& TokenTable.isSelected(editor.document.getSelectedIndex()))
+				&& TokenTable.isGroupE(editor.document.getSelectedIndex()))
 				expandTabs = false;
 
 			// Rounds origin up to a multiple of 3, but never beyond the flagged prefix. For

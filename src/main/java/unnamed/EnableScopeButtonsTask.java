@@ -8,7 +8,7 @@ class EnableScopeButtonsTask implements Runnable {
    }
    
    public void run() {
-      MainPanel.setButtonsEnabled(owner, enable);
+      owner.setButtonsEnabled(enable);
    }
    
    final boolean enable;

@@ -17,9 +17,9 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
 {
     JTextField pathField, secondField;
     private JCheckBox checkBox;
-    private ParamEntry entry;
+    private NulSeparatedString entry;
     private int row;
-    private boolean choosingDirectory;
+    boolean choosingDirectory;
     private boolean usingDefaultFilter;
     final FileListPanel fileListPanel;
     private static String[] strings;
@@ -79,7 +79,7 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
         pack();
     }
     
-    public void showEntry(ParamEntry entry, int row)
+    public void setEntry(NulSeparatedString entry, int row)
     {
         this.entry = entry;
         this.row = row;
@@ -119,10 +119,10 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
             }
             
             if (entry == null)
-                fileListPanel.model.addRow(new ParamEntry(text, true));
+                fileListPanel.model.addRow(new NulSeparatedString(text, true, null));
             else
             {
-                entry.text = text;
+                fileListPanel.model.setValueAt(new NulSeparatedString(text, true, null), row, 1);
                 fileListPanel.model.fireTableRowsUpdated(row, row);
             }
             setVisible(false);
@@ -142,7 +142,7 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
                 fileListPanel.store.getDialog().setModal(true);
                 fileListPanel.store.getDialog().setAlwaysOnTop(true);
                 fileListPanel.store.setCurrentDirectory(SelectedFileHolder.getFile());
-                fileListPanel.store.addActionListener(new ChooserListener2(this));
+                fileListPanel.store.addActionListener(new FileSelectListener2(this));
             }
             {
                 if (fileListPanel.fileMode)
@@ -167,20 +167,20 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
             {
                 if (!choosingDirectory && creatingDialog == false)
                     usingDefaultFilter =
-                        fileListPanel.store.getFileFilter() == FileListPanel.resources;
+                        fileListPanel.store.getFileFilter() == FileListPanel.fileFilter;
             }
             if (choosingDirectory != isDirectory || creatingDialog == true)
             {
                 fileListPanel.store.resetChoosableFileFilters();
                 if (fileListPanel.fileMode == true && isDirectory == false)
                 {
-                    fileListPanel.store.addChoosableFileFilter(FileListPanel.resources);
+                    fileListPanel.store.addChoosableFileFilter(FileListPanel.fileFilter);
                     if (creatingDialog == false && oldUsingDefaultFilter == false)
                         fileListPanel.store.setFileFilter(
                             fileListPanel.store.getAcceptAllFileFilter()
                         );
                     else
-                        fileListPanel.store.setFileFilter(FileListPanel.resources);
+                        fileListPanel.store.setFileFilter(FileListPanel.fileFilter);
                 }
             }
             choosingDirectory = isDirectory;

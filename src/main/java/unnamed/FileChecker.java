@@ -268,7 +268,7 @@ public final class FileChecker
 
                if (!DocumentFrame.matchIgnoringWhitespace(initialContent, initialContent.length,
                                    formatResult.nameChars, formatResult.valueChars, formatResult.count,
-                                   TokenTable.isSelected(settings.getSelectedIndex())))
+                                   TokenTable.isGroupE(settings.getSelectedIndex())))
                {
                   logMessage(messages, fileName + strings[22] +
                              describeOptions(settings) + strings[28]);

@@ -37,7 +37,7 @@ class FileChooserActionListener4 implements ActionListener {
         Object source = e.getSource();
         
         if( source instanceof JTextField ) {
-    		owner.extensionFilter.setPatterns( ((JTextField) source).getText() );
+    		owner.extensionFilter.setPatterns2( ((JTextField) source).getText() );
     		owner.setFileFilter( owner.extensionFilter );
     		owner.rescanCurrentDirectory();
     		owner.repaint();
@@ -61,7 +61,7 @@ class FileChooserActionListener4 implements ActionListener {
                 owner.setCurrentDirectory( SelectedFileHolder.getFile() );
             }
             else if( action.equals( strings[4] ) ) {
-                owner.handleCommand(strings[4]);
+                CustomFileChooser.access$500(owner, strings[4]);
             }
         }
     }

@@ -41,29 +41,29 @@ public class FileChooserPanel3 extends JPanel implements EditableValue, ActionLi
   public void setEditable(boolean en) {
     textField.setEditable(en);
     browseButton.setEnabled(en);
-    if (!en && dialog.outer.fileChooser != null)
-      dialog.outer.fileChooser.setDialogVisible(false);
+    if (!en && dialog.preferences.fileChooser != null)
+      dialog.preferences.fileChooser.setDialogVisible(false);
   }
 
 	public void actionPerformed(ActionEvent e) {
 		String s = e.getActionCommand();
 		if (s.equals(strings[2])) {
-			if (dialog.outer.fileChooser == null) {
-				dialog.outer.fileChooser =
+			if (dialog.preferences.fileChooser == null) {
+				dialog.preferences.fileChooser =
 					new CustomFileChooser(ChooserMode.CHOOSE, dialog, strings[3], EnumSet.noneOf(ChooserFlag.class));
 
-				dialog.outer.fileChooser.buildCustomPanel();
+				dialog.preferences.fileChooser.buildCustomPanel();
 
-				dialog.outer.fileChooser.setCurrentDirectory(SelectedFileHolder.getFile());
-				dialog.outer.fileChooser.addActionListener(this);
+				dialog.preferences.fileChooser.setCurrentDirectory(SelectedFileHolder.getFile());
+				dialog.preferences.fileChooser.addActionListener(this);
 			}
 
-			dialog.outer.fileChooser.setDialogVisible(true);
+			dialog.preferences.fileChooser.setDialogVisible(true);
 		} else if (s.equals(strings[4])) {
-			File f = dialog.outer.fileChooser.getSelectedFile();
+			File f = dialog.preferences.fileChooser.getSelectedFile();
 			if (f != null) {
 				String sPrefix = null;
-				Project proj = Project.getProject(dialog.outer);
+				Project proj = Project.getProject(dialog.preferences);
 				if (proj != null) {
 					File projectFile = proj.getProjectFile();
 					if (projectFile != null) {
@@ -81,7 +81,7 @@ public class FileChooserPanel3 extends JPanel implements EditableValue, ActionLi
 				}
 
 				textField.setText(s2);
-				dialog.outer.fileChooser.setDialogVisible(false);
+				dialog.preferences.fileChooser.setDialogVisible(false);
 			}
 		}
 	}	static {

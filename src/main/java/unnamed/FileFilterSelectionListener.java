@@ -37,7 +37,7 @@ class FileFilterSelectionListener implements ItemListener {
                 }
             }
             if (!found) {
-                owner.nameSource.setFilter(nsff);
+                owner.nameSource.setPatterns2(nsff);
                 owner.fileFilter = owner.nameSource;
             }
         } else {

@@ -212,7 +212,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
     public void setEditable(final boolean b) {
     }
     
-    private void updateButtons(final NulSeparatedString nulSeparatedString) {
+    void updateButtons(final NulSeparatedString nulSeparatedString) {
         final JButton removeButton = this.buttons.getButton(FileListPanel.labels[3]);
         final boolean b = nulSeparatedString != null && nulSeparatedString.isHidden();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_10);
@@ -233,7 +233,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
             if (selectedRow < 0) {
                 return;
             }
-            final NulSeparatedString entry = (NulSeparatedString) this.model.getRowObject(selectedRow);
+            final NulSeparatedString entry = (NulSeparatedString) this.model.getRowItem(selectedRow);
             if (!entry.isHidden()) {
                 return;
             }
@@ -262,7 +262,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
             if (selectedRow < 0) {
                 return;
             }
-            final NulSeparatedString entry = (NulSeparatedString) this.model.getRowObject(selectedRow);
+            final NulSeparatedString entry = (NulSeparatedString) this.model.getRowItem(selectedRow);
             if (!entry.isHidden()) {
                 return;
             }

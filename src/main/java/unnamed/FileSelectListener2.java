@@ -14,14 +14,14 @@ class FileSelectListener2 implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		if (e.getActionCommand().equals( command ) ) {
-			File selectedFile = entryDialog.owner.fileChooser.getSelectedFile();
+			File selectedFile = entryDialog.fileListPanel.store.getSelectedFile();
 			if (selectedFile != null) {
-				if (!entryDialog.editingAlternate) {
+				if (!entryDialog.choosingDirectory) {
 					entryDialog.pathField.setText(selectedFile.getAbsolutePath());
 				} else {
-					entryDialog.alternatePathField.setText(selectedFile.getAbsolutePath());
+					entryDialog.secondField.setText(selectedFile.getAbsolutePath());
 				}
-				entryDialog.owner.fileChooser.setDialogVisible( false );
+				entryDialog.fileListPanel.store.setDialogVisible( false );
 			}
 		}
 	}

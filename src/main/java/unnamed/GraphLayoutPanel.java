@@ -1483,7 +1483,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         // Runs after the base close handling. The editor is closed only when the save confirmation
         // returns true.
         if (MainFrame.getInstance().getStatusModel().confirmSave(getContainer(), document)) {
-            document.closeEditor();
+            document.editorClosing();
         }
     }
 
@@ -1493,7 +1493,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 		// Confirmation is asked only when requested. If the user declines, the editor stays open.
 		if (!paramBoolean || MainFrame.getInstance().getStatusModel().confirmClose(getComponent(), document))
 		{
-			document.closeEditor();
+			document.editorClosing();
 		}
 	}
 

@@ -12,10 +12,10 @@ class GroupSelectionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        MainPanel watch = owner.owner;
-        ButtonGroup group = owner.getButtonGroup(owner);
+        MainPanel watch = owner.mainPanel;
+        ButtonGroup group = owner.scopeGroup;
         ButtonModel model = group.getSelection();
-        watch.runTest(model.getActionCommand(), owner.getWatch(owner));
+        watch.runTest(model.getActionCommand(), owner.getModel());
     }
 
     final MainPanel panel;

@@ -17,7 +17,7 @@ class ItemSelectListener implements ActionListener {
 		// find the selection
 		ObjectMenuItem item = (ObjectMenuItem)e.getSource();
 		Item key = (Item)item.getValue();
-		mainPanel.activeTarget.setItem(key);
+		mainPanel.activeTarget.activateView(key);
 
 		// refresh
 		mainPanel.refreshMonitor();

@@ -25,17 +25,17 @@ extends JRootPane {
 
     @Override
     public void doLayout() {
-        if (ScopeFrame._access$100(this.frame) != null && ComponentState._access$4400(ScopeFrame._access$100(this.frame)) && !ScopeFrame._access$4500(this.frame) && this.frame.mainPanel.scene != null) {
-            if (ScopeFrame._access$4600(this.frame)) {
+        if (this.frame.host != null && ComponentState._access$4400(this.frame.host) && !this.frame.changing && this.frame.mainPanel.scene != null) {
+            if (this.frame.pendingSelect) {
                 super.doLayout();
                 return;
             }
-            Item item = ComponentState._access$3700(ScopeFrame._access$100(this.frame));
+            Item item = this.frame.host.currentView;
             if (item == null) {
                 super.doLayout();
                 return;
             }
-            if (!MainPanel.access$4700(this.frame.mainPanel, this.frame, item.getTarget())) {
+            if (!this.frame.mainPanel.fitFrame(this.frame, item.getAnchor())) {
                 super.doLayout();
             }
             return;

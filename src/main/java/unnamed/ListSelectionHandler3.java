@@ -14,6 +14,6 @@ class ListSelectionHandler3 implements ListSelectionListener
 
     public void valueChanged(ListSelectionEvent listselectionevent)
     {
-        FileListPanel.access$1100(panel, (NulSeparatedString)panel.table.getSelectedValue());
+        panel.updateButtons((NulSeparatedString)panel.table.getSelectedValue());
     }
 }

@@ -680,7 +680,7 @@ public class MainPanel extends JPanel {
         buttonEntry.show(this);
     }
 
-    private void showDetailFor(ValueWatch watch) {
+    void showDetailFor(ValueWatch watch) {
         // One dialog per watch, reused; removeFrameFor closes it and drops it from buttons.
         ScopeEditDialog nodeButton = (ScopeEditDialog) buttons.get(watch);
         if (nodeButton == null) {
@@ -965,7 +965,7 @@ public class MainPanel extends JPanel {
     /**
      * The watch must be in entries; otherwise state is null and the next line throws.
      */
-    private void removeFrameFor(ValueWatch watch) {
+    void removeFrameFor(ValueWatch watch) {
         ComponentState state = (ComponentState) entries.get(watch);
         componentFrames.remove(state.viewer);
         watch.removeListener(itemListener);
@@ -990,7 +990,7 @@ public class MainPanel extends JPanel {
         desktop.repaint();
     }
 
-   private void removeFrame(TooltipPopup popup) {
+   void removeFrame(TooltipPopup popup) {
       if(popup.refresher != null) {
          popup.refresher.cancel();
       }
@@ -1083,7 +1083,7 @@ public class MainPanel extends JPanel {
 
       if(this.sideViewShown != hasSubview) {
          if(this.monitor != null) {
-            this.monitor.setSideViewAvailable(hasSubview);
+            this.monitor.setEnabledState(hasSubview);
          }
 
          this.sideViewShown = hasSubview;
@@ -1183,7 +1183,7 @@ public class MainPanel extends JPanel {
       this.suppressEvents = false;
    }
 
-   private void updateViewerChoices(ComponentState state, boolean rebuild) {
+   void updateViewerChoices(ComponentState state, boolean rebuild) {
       this.changed = true;
       Item current = state.currentView;
       state.frame.viewerItem.setEnabled(current != null);
@@ -1229,7 +1229,7 @@ public class MainPanel extends JPanel {
    }
 
 	/* resizes the frame to its preferred size, limited to a part of the screen */
-	private boolean fitFrame(ScopeFrame raw, Anchor anchor) {
+	boolean fitFrame(ScopeFrame raw, Anchor anchor) {
 
 		// Returns false without resizing when the panel is closed or the clamped size equals the
 		// current size; returns true after a resize.
@@ -1264,7 +1264,7 @@ public class MainPanel extends JPanel {
 		return true;
 	}
 
-	private void updateTitle(String title, boolean dynamic, ValueWatch object) {
+	void updateTitle(String title, boolean dynamic, ValueWatch object) {
 
 		ComponentState state;
 
@@ -1368,7 +1368,7 @@ public class MainPanel extends JPanel {
 		ValueBroadcaster.removeListener(listener);
 	}
 
-	private void attachView(ValueWatch value, boolean resize) {
+	void attachView(ValueWatch value, boolean resize) {
 		ComponentState state = value == null ? null
 				: (ComponentState) entries.get(value);
 		if (state == null) {
@@ -1535,16 +1535,16 @@ public class MainPanel extends JPanel {
 		dialog.setVisible(true);
 	}
 
-	private void setButtonsEnabled(boolean state) {
+	void setButtonsEnabled(boolean state) {
 		for (Iterator i = buttons.values().iterator(); i
 				.hasNext();) {
 			ScopeEditDialog entry = (ScopeEditDialog) i.next();
-			if (entry.viewator != null) {
-				entry.viewator.setEnabled(state);
+			if (entry.okButton != null) {
+				entry.okButton.setEnabled(state);
 			}
 		}
 		if (buttonEntry != null) {
-			buttonEntry.viewator.setEnabled(state);
+			buttonEntry.okButton.setEnabled(state);
 		}
 	}
 
@@ -2078,6 +2078,21 @@ public class MainPanel extends JPanel {
     			(i % 5) == 1 ? (char )20: (i %5)  ==2 ? 'P' : (i%5) == 3 ? 'q' : (char)14;
     	};
     	return new String(a).intern();
+    }
+
+    static {
+        defaultSize = new Dimension(-1, -1);
+        defaultStyle = new GridSpec(0, 10, 0, 10);
+        backgroundColor = Color.lightGray;
+        firstComparator = new MethodDataComparator();
+        entryComparator = new ReverseValueComparator();
+        scopeTests = Scope.Test.values();
+        cache = new HashMap();
+        cacheMap = new HashMap();
+        for (int i = 0; i < scopeTests.length; i++) {
+            cache.put(scopeTests[i].getLabel(), scopeTests[i]);
+            cacheMap.put(scopeTests[i].getXMLLabel(), scopeTests[i]);
+        }
     }
 
     static {

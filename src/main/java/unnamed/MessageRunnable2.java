@@ -14,6 +14,6 @@ class MessageRunnable2 implements Runnable {
     }
 
     public void run() {
-        MainPanel.access$8400(this.this$1.this$0, this.message, this.prevShown, this.m);
+        this.this$1.owner.updateTitle(this.message, this.prevShown, this.m);
     }
 }

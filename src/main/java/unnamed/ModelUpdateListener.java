@@ -11,7 +11,7 @@ class ModelUpdateListener implements PickListener {
 
 	@Override
 	public void onPick(ExpandableRow row) {
-		final CompundViewId VIEW_ID = owner.scene;
+		final DebuggerViewCallbacks VIEW_ID = owner.scene;
 		SwingUtilities.invokeLater(new StatusUpdateTask(this, VIEW_ID, row));
 	}
 }

@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class NamedValues {
-   private String name;
-   private List items;
+   String name;
+   List items;
 
    public String getName() {
       return this.name;

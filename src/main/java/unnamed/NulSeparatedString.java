@@ -55,9 +55,9 @@ class NulSeparatedString implements Stateful {
 
 		if (nulStop >= 0) // a NUL separates two parts
 		{
-			extra = FileListPanel.codec.encode(s.substring(0, nulStop)) + '\u0000'
-					+ FileListPanel.codec.encode(s.substring(nulStop + 1));
-		} else extra = FileListPanel.codec.encode(s);
+			extra = FileListPanel.pathRegistry.compressPath(s.substring(0, nulStop)) + '\u0000'
+					+ FileListPanel.pathRegistry.compressPath(s.substring(nulStop + 1));
+		} else extra = FileListPanel.pathRegistry.compressPath(s);
 
 		if (relative)
 			return extra;

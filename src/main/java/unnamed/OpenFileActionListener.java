@@ -33,7 +33,7 @@ class OpenFileActionListener implements ActionListener {
                 }
             }
 			CharArrayKey charArrayKey = documentprovider.getWrappedText(fileTypeIndex);
-			CustomChooserTool customChooserTool = frame.saveChooser;
+			FileChooser customChooserTool = frame.saveChooser;
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(OpenFileActionListener.callSite1);
 			File selectedFile = customChooserTool.getSelectedFile();
 			if (selectedFile != null && !FileAccessGuard.confirmFileAccess(frame.saveChooser, selectedFile)) {

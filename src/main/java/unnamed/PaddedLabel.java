@@ -53,9 +53,9 @@ class PaddedLabel extends JLabel {
 	public boolean isOpaque()
 	{
 		// Follows the owner's opacity only while the owner is active.
-		if(TooltipPopup.getOwnerComponent(tooltipPopup).isActive())
+		if(tooltipPopup.frame.isPinned())
 		{
-			if(!TooltipPopup.getOwnerComponent(tooltipPopup).isOpaque())
+			if(!tooltipPopup.frame.isOpaque())
 				return false;
 		}
 		return true;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
@@ -96,6 +97,10 @@ public class Project implements Comparable, ActionProvider,
 
     public static boolean isLoaded(Project p) {
         return projects.contains(p);
+    }
+
+    public static Project getProject(Settings options) {
+        return options.project;
     }
 
     public static Project getProject(int i) {
@@ -234,7 +239,7 @@ public class Project implements Comparable, ActionProvider,
         project.save();
 
         if (project.editor != null) {
-            project.editor.shutdown(false);
+            project.editor.applyState2(false);
             project.editor = null;
         }
 
@@ -259,7 +264,7 @@ public class Project implements Comparable, ActionProvider,
     //
     static boolean moveBuildFiles(File file, File srcDir,
             File destDir) {
-        ClassInfo2 info = Bookmark.getClassInfo(file, EnumSet.noneOf(FileFilterMode.class));
+        ClassInfo2 info = ClassInfo2.read(file, EnumSet.noneOf(FileFilterMode.class));
         if (info == null)
             return false;
 
@@ -564,7 +569,7 @@ public class Project implements Comparable, ActionProvider,
         if (testFile && getClasses)
             return;
 
-        ClassInfo2 fi = Bookmark.getClassInfo(srcFile,
+        ClassInfo2 fi = ClassInfo2.read(srcFile,
                 EnumSet.noneOf(FileFilterMode.class));
 
         if (fi == null)
@@ -587,12 +592,12 @@ public class Project implements Comparable, ActionProvider,
 
             srcDir = objs;
         } else {
-            Charset charEncoding = Bookmark.getCharset(srcFile);
+            Charset charEncoding = DocumentFrame.getCharset(srcFile);
             if (testFile) {
-                srcDir = new File(Bookmark.getTestClassPath(srcFile, settings,
+                srcDir = new File(DocumentFrame.getOutputPath(srcFile, settings,
                         charEncoding));
             } else {
-                srcDir = new File(Bookmark.getClassPath(srcFile, settings,
+                srcDir = new File(DocumentFrame.getOutputPath(srcFile, settings,
                         charEncoding));
             }
         }
@@ -661,7 +666,7 @@ public class Project implements Comparable, ActionProvider,
     //
     public static boolean isTestFileFor(File file, Project settings) {
         if (settings == null)
-            return Bookmark.isTestFile(file);
+            return findContaining(file) != null && findContaining(file).testFiles.contains(file);
 
         return settings.testFiles.contains(file);
     }
@@ -762,7 +767,7 @@ public class Project implements Comparable, ActionProvider,
             String editorString = StringListCodec.encodeState(editor.toGmlString());
             output += editorString.length() + ";" + strings[17]
                             + editorString;
-            if (editor.isOpen())
+            if (editor.isContainerVisible())
                 output += strings[19];
         } else if (editor == null && pendingEditorState != null)
             output += pendingEditorState.length() + ";" + strings[17]
@@ -979,7 +984,7 @@ public class Project implements Comparable, ActionProvider,
                         file0 = new RelativeFile(str);
 
                     this.sourceFiles.add(file0);
-                    Bookmark.fileChanged(file0);
+                    DocumentFrame.loadParseResult(file0, null, true);
                     start = next + 1;
                 }
             } else if (oldSourceFiles != null && !reloadOnly) {
@@ -993,7 +998,7 @@ public class Project implements Comparable, ActionProvider,
                         file0 = new RelativeFile(str);
 
                     this.sourceFiles.add(file0);
-                    Bookmark.fileChanged(file0);
+                    DocumentFrame.loadParseResult(file0, null, true);
                     start = next + 1;
                 }
             }
@@ -1142,7 +1147,7 @@ public class Project implements Comparable, ActionProvider,
 
         FileEventDispatcher.fireSaved(file);
 
-        MainFrame.getInstance().updateProjectList();
+        MainFrame.getInstance().refreshProject(this);
 
         return true;
     }
@@ -1171,12 +1176,12 @@ public class Project implements Comparable, ActionProvider,
             List testFiles = new ArrayList();
 
             for (int i = 0; i < files.length; i++) {
-                if (Bookmark.isTestFile(files[i]))
+                if (isTestFileFor(files[i], null))
                     testFiles.add(files[i]);
                 else
                     normalFiles.add(files[i]);
 
-                Bookmark.fileChanged(files[i]);
+                DocumentFrame.loadParseResult(files[i], null, true);
             }
 
             if (normalFiles.size() > 0)
@@ -1210,7 +1215,7 @@ public class Project implements Comparable, ActionProvider,
                 String name = files[i].getName();
 
                 if (name.endsWith(strings[8])) {
-                    Charset charEncoding = Bookmark.getCharset(files[i]);
+                    Charset charEncoding = DocumentFrame.getCharset(files[i]);
                     String pkg = SourcePaths.readCached(files[i], charEncoding);
 
                     if (pkg != null && pkg.length() > 0)
@@ -1296,7 +1301,7 @@ public class Project implements Comparable, ActionProvider,
             if (testFiles.contains(file))
                 return false;
 
-            Bookmark.fileChanged(file);
+            DocumentFrame.loadParseResult(file, null, true);
 
             if (usePath && projectFile != null)
                 testFiles
@@ -1310,7 +1315,7 @@ public class Project implements Comparable, ActionProvider,
         if (sourceFiles.contains(file))
             return false;
 
-        Bookmark.fileChanged(file);
+        DocumentFrame.loadParseResult(file, null, true);
 
         if (usePath && projectFile != null)
             sourceFiles.add(new RelativeFile(file, projectFile));
@@ -1353,7 +1358,7 @@ public class Project implements Comparable, ActionProvider,
     private boolean removeFile(File file, boolean testFile) {
         removeToolData(file);
 
-        Bookmark.fileChanged(file);
+        DocumentFrame.loadParseResult(file, null, true);
 
         if (testFile)
             return testFiles.remove(file);
@@ -1425,7 +1430,7 @@ public class Project implements Comparable, ActionProvider,
         if (editor == null)
             return;
 
-        editor.setToolTip(strings[48] + projectPath);
+        ((JComponent) editor.getContent()).setToolTipText(strings[48] + projectPath);
     }
 
     /********* Project Edit *************/
@@ -1448,7 +1453,7 @@ public class Project implements Comparable, ActionProvider,
 
         boolean readOnly = (options & FLAG_READ_ONLY) != 0;
 
-        editor = new GraphLayoutPanel(projectFile, this, readOnly,
+        editor = new GraphLayoutPanel(projectFile, this, readOnly ? 1 : 0,
                 title, screenNumber);
 
         UsageTracker.countEvent(strings[109], 3);
@@ -1473,27 +1478,27 @@ public class Project implements Comparable, ActionProvider,
             editor.showTestFiles();
 
         if ((options & FLAG_DIRECTORIES) != 0)
-            editor.showWindow(true);
+            editor.setVisible(true);
     }
 
     // Show the editor window, creating it if needed.
     //
     public void showEditor() {
         if (editor != null) {
-            editor.showWindow(true);
-            editor.bringToFront(true);
+            editor.setVisible(true);
+            editor.bringToFront();
         } else
             updateEditor(true, true, true, false);
     }
 
     public void bringEditorToFront() {
-        if (editor != null && editor.isOpen())
-            editor.bringToFront(true);
+        if (editor != null && editor.isContainerVisible())
+            editor.bringToFront();
     }
 
     public void refreshEditorLayout() {
-        if (editor != null && editor.isOpen())
-            editor.refreshLayout();
+        if (editor != null && editor.isContainerVisible())
+            editor.refreshPanels();
     }
 
     // Update the editor with the source files. Nothing is done unless
@@ -1502,16 +1507,16 @@ public class Project implements Comparable, ActionProvider,
     //
     public void updateEditor(boolean show, boolean forceReload,
             boolean pin, boolean overwriteIfNeeded) {
-        if (!forceReload && (editor == null || !editor.isOpen()))
+        if (!forceReload && (editor == null || !editor.isContainerVisible()))
             return;
 
         createEditor(16, null, 0, true);
 
         editor.update(getSourceFileSet(), false, overwriteIfNeeded);
 
-        if (show || !editor.isOpen()) {
-            editor.showWindow(true);
-            editor.bringToFront(true);
+        if (show || !editor.isContainerVisible()) {
+            editor.setVisible(true);
+            editor.bringToFront();
         }
     }
 
@@ -1877,7 +1882,7 @@ public class Project implements Comparable, ActionProvider,
             if (overridePaths != null && charEncodingWarningReported)
                 continue;
 
-            Charset thisCharEncoding = Bookmark.getCharset(file);
+            Charset thisCharEncoding = DocumentFrame.getCharset(file);
 
             if (!charEncodingWarningReported) {
                 if (charEncoding == null)
@@ -2058,16 +2063,16 @@ public class Project implements Comparable, ActionProvider,
                 }
             }
 
-            Bookmark[] views = null;
+            DocumentFrame[] views = null;
 
             if (format
                     .equals(strings[74])) {
                 int modified = 0;
                 int index = 0;
-                views = new Bookmark[files.length];
+                views = new DocumentFrame[files.length];
 
                 for (int i = 0; i < files.length; i++) {
-                    views[i] = Bookmark.find(files[i]);
+                    views[i] = DocumentFrame.open(files[i]);
 
                     if (views[i] != null && views[i].isModified()) {
                         modified++;
@@ -2097,7 +2102,7 @@ public class Project implements Comparable, ActionProvider,
                 File finalDir = destDir;
 
                 if (name.endsWith(strings[8])) {
-                    Charset charEncoding = Bookmark.getCharset(files[i]);
+                    Charset charEncoding = DocumentFrame.getCharset(files[i]);
 
                     String found = SourcePaths.readCached(files[i],
                             charEncoding);
@@ -2337,16 +2342,16 @@ public class Project implements Comparable, ActionProvider,
 
     public void editorClosing() {
         pendingEditorState = StringListCodec.encodeState(editor.toGmlString());
-        editor.showWindow(false);
+        editor.setVisible(false);
         editor.release();
         editor = null;
     }
 
     public void editorClosed() {
         if (editor != null)
-            editor.closeWindow();
+            editor.release();
 
-        MainFrame.getInstance().editorClosed(this);
+        MainFrame.getInstance().refreshProject(this);
     }
 
     public void editorShown() {
@@ -2354,9 +2359,9 @@ public class Project implements Comparable, ActionProvider,
 
     public void editorDisposed(int screens, String from, String newPrefs) {
         if (editor != null)
-            editor.closeWindow();
+            editor.release();
 
-        MainFrame.getInstance().editorClosed(this);
+        MainFrame.getInstance().refreshProject(this);
     }
 
     // Return true if option 52 contains the marker text.
@@ -3091,22 +3096,22 @@ public class Project implements Comparable, ActionProvider,
 
         for (i = sourceFiles.iterator(); i.hasNext();) {
             RelativeFile relativeFile = (RelativeFile) i.next();
-            Bookmark bookmark = Bookmark.find(relativeFile);
+            DocumentFrame bookmark = DocumentFrame.open(relativeFile);
 
             if (bookmark == null)
                 continue;
 
-            bookmark.clearCache();
+            DocumentFrame.loadParseResult(relativeFile, null, true);
         }
 
         for (i = testFiles.iterator(); i.hasNext();) {
             RelativeFile relativeFile = (RelativeFile) i.next();
-            Bookmark bookmark = Bookmark.find(relativeFile);
+            DocumentFrame bookmark = DocumentFrame.open(relativeFile);
 
             if (bookmark == null)
                 continue;
 
-            bookmark.clearCache();
+            DocumentFrame.loadParseResult(relativeFile, null, true);
         }
     }
 

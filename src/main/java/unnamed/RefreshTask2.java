@@ -16,7 +16,7 @@ class RefreshTask2 implements Runnable {
 
 	public void run() {
 		// skip if another callbacks object has replaced this one meanwhile
-		if( callbacks != dispatcher.owner.currentCallbacks )
+		if( callbacks != dispatcher.owner.scene )
 			return;
 		dispatcher.owner.refresh();
 	}

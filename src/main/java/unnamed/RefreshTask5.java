@@ -12,7 +12,7 @@ class RefreshTask5 implements Runnable
 	
 	public void run()
 	{
-		ComponentState state = (ComponentState) listener.owner.states.get (watch);
+		ComponentState state = (ComponentState) listener.owner.entries.get (watch);
 		if (state == null)
 			return;
 

@@ -89,7 +89,7 @@ class RenameActionListener implements ActionListener
 			{
 				String oldName = (String) typeList.get(i);
 				String newName = newClassFields[i].getText().trim();
-				String otherOldName = mainPanel.idGenerator.findClassConflict(newName);
+				String otherOldName = mainPanel.idGenerator.lookupName(newName);
 				if (otherOldName != null)
 				{
 					// The new class name is rejected; report it and stop.
@@ -109,7 +109,7 @@ class RenameActionListener implements ActionListener
 				Scope.MethodData data = (Scope.MethodData) methodList.get(i);
 				String oldDecl = data.getDescription();
 				String newName = newMethodFields[i].getText().trim();
-				String otherOldName = mainPanel.idGenerator.findMethodConflict(newName);
+				String otherOldName = mainPanel.idGenerator.formatName(newName);
 				if (otherOldName != null)
 				{
 					// The new method name is rejected; report it and stop.
@@ -163,7 +163,7 @@ class RenameActionListener implements ActionListener
 	private static char[] encode(String s)
 	{
 		char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 		{
 			c[0] = (char) (c[0] ^ 'G');
 		}

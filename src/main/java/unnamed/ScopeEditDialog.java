@@ -26,7 +26,7 @@ class ScopeEditDialog
   private JDialog dialog;
   private JTextField textField;
   private JTextField[] fieldArray;
-  private JButton okButton;
+  JButton okButton;
   
   final MainPanel mainPanel;
   

@@ -39,7 +39,7 @@ class ScopeFrame extends ManagedFrame {
     JLabel titleLabel;
     private LaunchArrowPanel titleBar;
     private ValueWatch model;
-    private ComponentState host;
+    ComponentState host;
     boolean locked;
     boolean pending;
     JPopupMenu popupMenu;
@@ -48,13 +48,14 @@ class ScopeFrame extends ManagedFrame {
     private MaskedMenuItem secondItem;
     private MaskedMenuItem thirdItem;
     private AutoMnemonicMenu rootMenu;
-    private ButtonGroup scopeGroup;
+    ButtonGroup scopeGroup;
     private AutoMnemonicMenu testMenu;
     Point anchorPoint;
     LabelHorzPosition horzPosition;
     LabelVertPosition vertPosition;
     private boolean autoPosition = true;
     boolean pendingSelect;
+    boolean changing;
     Color background = Color.white;
     private boolean zoomed;
     private String title = ValueWatch.blankText;

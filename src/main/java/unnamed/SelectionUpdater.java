@@ -23,8 +23,8 @@ class SelectionUpdater implements Runnable {
 		// If the watch has no entry, the whole update is dropped.
 		if (entry == null) { return; }
 		
-		entry.typeSelections = typeSelections;
-		entry.selection = selection;
+		entry.typedEntries = typeSelections;
+		entry.selectedEntry = selection;
 		entry.customPanel.setRuntimeTypeName(runtimeTypeName);
 		
 		// Only the active target's combo is rebuilt; other entries just store the new values.

@@ -312,6 +312,13 @@ public class Settings implements ProgressListener {
 	private List listeners;
 	public boolean titleOverridden;
 	private boolean modified;
+	/** The project these options belong to, and the chooser of their file fields. */
+	Project project;
+	CustomFileChooser fileChooser;
+
+	public void setProject(Project project) {
+		this.project = project;
+	}
 
 	public Settings(int mode) {
 		for (int i = 0; i < languageCount; i++) {

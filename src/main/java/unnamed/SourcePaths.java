@@ -54,7 +54,7 @@ public final class SourcePaths {
         if (bytes.getLength() == 0) {
             holder3.label = "";
         } else {
-            label = JavaLexer.parseBytes(bytes.getBytes(), bytes.getLength());
+            label = JavaLexer.parseQualifiedName(bytes.getBytes(), bytes.getLength());
             holder3.label = label == null ? "" : label;
         }
         SourcePaths.cache.put(target, holder3);
@@ -84,7 +84,7 @@ public final class SourcePaths {
         Settings mySettings2 = mySettings;
         if (mySettings2 == null) {
             mySettings2 = Settings.getUserInstance();
-            mySettings2.setLanguage(3);
+            mySettings2.selectIndex(3);
         }
         return ScoreTables.buildGroup(mySettings2, data, symbolCategories, mFile, symbolCategories3);
     }

@@ -15,17 +15,17 @@ class StatusUpdateTask implements Runnable {
 	}
 
 	public void run() {
-		if (callbacks != listener.owner.callbacks) {
+		if (callbacks != listener.owner.scene) {
 			return;
 		}
 
-		listener.owner.closing = null;
+		listener.owner.title = null;
 		if (row.isEditable()) {
-			listener.owner.closing = messages[0];
+			listener.owner.title = messages[0];
 		} else if (row.isExpanded()) {
-			listener.owner.closing = messages[1];
+			listener.owner.title = messages[1];
 		}
-		listener.owner.updateStatus();
+		listener.owner.updateStatusPanel();
 
 	}
 

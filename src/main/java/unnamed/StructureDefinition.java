@@ -19,9 +19,9 @@ public class StructureDefinition {
         this.indent = 14;
         this.sections = new ArrayList();
         NamedValues section = new NamedValues();
-        section.title = strings[3];
-        section.fields = new ArrayList();
-        section.fields.add(new GenericLinkedView.ListStructureType(strings[2],
+        section.name = strings[3];
+        section.items = new ArrayList();
+        section.items.add(new GenericLinkedView.ListStructureType(strings[2],
                 strings[6],
                 strings[4],
                 strings[1], "",
@@ -39,21 +39,21 @@ public class StructureDefinition {
         while (sectionIter.hasNext()) {
             Element sectionElement = (Element)sectionIter.next();
             NamedValues section = new NamedValues();
-            section.title = XmlUtil.getChildText(sectionElement, strings[20], true);
-            section.fields = new ArrayList();
+            section.name = XmlUtil.getChildText(sectionElement, strings[20], true);
+            section.items = new ArrayList();
             Iterator fieldIter = XmlUtil.getChildren(sectionElement, strings[11]).iterator();
             while (fieldIter.hasNext()) {
                 Element fieldElement = (Element)fieldIter.next();
                 String kind = XmlUtil.getChildText(fieldElement, strings[10], true);
                 if (kind.equals(strings[37])) {
-                    section.fields.add(new GenericLinkedView.ListStructureType(XmlUtil.getChildText(fieldElement, strings[30], true),
+                    section.items.add(new GenericLinkedView.ListStructureType(XmlUtil.getChildText(fieldElement, strings[30], true),
                             XmlUtil.getChildText(fieldElement, strings[18], true),
                             XmlUtil.getChildText(fieldElement, strings[7], true),
                             XmlUtil.getChildText(fieldElement, strings[12], true), "",
                             XmlUtil.getChildText(fieldElement, strings[26], true),
                             null));
                 } else if (kind.equals(strings[24])) {
-                    section.fields.add(new GenericLinkedView.BinaryTreeStructureType(XmlUtil.getChildText(fieldElement, strings[15], true),
+                    section.items.add(new GenericLinkedView.BinaryTreeStructureType(XmlUtil.getChildText(fieldElement, strings[15], true),
                             XmlUtil.getChildText(fieldElement, strings[13], true),
                             XmlUtil.getChildText(fieldElement, strings[34], true),
                             XmlUtil.getChildText(fieldElement, strings[12], true),
@@ -66,13 +66,13 @@ public class StructureDefinition {
                             XmlUtil.getChildText(fieldElement, strings[14], true),
                             null));
                 } else if (kind.equals(strings[33])) {
-                    section.fields.add(new GenericLinkedView.ArrayStructureType(XmlUtil.getChildText(fieldElement, strings[29], true),
+                    section.items.add(new GenericLinkedView.ArrayStructureType(XmlUtil.getChildText(fieldElement, strings[29], true),
                             XmlUtil.getChildText(fieldElement, strings[21], true),
                             XmlUtil.getChildText(fieldElement, strings[32], true),
                             XmlUtil.getChildText(fieldElement, strings[9], true),
                             null));
                 } else if (kind.equals(strings[23])) {
-                    section.fields.add(new GenericLinkedView.HashTableStructureType(
+                    section.items.add(new GenericLinkedView.HashTableStructureType(
                             XmlUtil.getChildText(fieldElement, strings[29], true),
                             XmlUtil.getChildText(fieldElement, strings[32], true),
                             XmlUtil.getChildText(fieldElement, strings[31], true),

@@ -1,8 +1,8 @@
 package unnamed;
 
 class SubViewerBinding implements EditorActions {
-	final DocumentWindow window;
-	SubViewerBinding(DocumentWindow window) {
+	final DocumentFrame2 window;
+	SubViewerBinding(DocumentFrame2 window) {
 		this.window = window;
 	}
 	public void reset() {
@@ -19,8 +19,8 @@ class SubViewerBinding implements EditorActions {
 	}
 	public void setEnabledState(boolean enabled) {
 		window.hidden = enabled;
-		window.subviewerButton.setPrimaryIcon(TreeNodeIcon.forKind(enabled ? IconKind.SHOW_SUBVIEWER_ACTIVE : IconKind.SHOW_SUBVIEWER, 0xa, 0));
-		window.subviewerButton.setSecondaryIcon(TreeNodeIcon.forKind(enabled ? IconKind.HIDE_SUBVIEWER_ACTIVE : IconKind.HIDE_SUBVIEWER, 0xa, 0));
+		window.subviewerButton.setIcon(TreeNodeIcon.forKind(enabled ? IconKind.SHOW_SUBVIEWER_ACTIVE : IconKind.SHOW_SUBVIEWER, 0xa, 0));
+		window.subviewerButton.setSelectedIcon(TreeNodeIcon.forKind(enabled ? IconKind.HIDE_SUBVIEWER_ACTIVE : IconKind.HIDE_SUBVIEWER, 0xa, 0));
 		window.subviewerButton.repaint();
 		window.subviewerButton.repaint();
 	}
@@ -28,7 +28,7 @@ class SubViewerBinding implements EditorActions {
 		return FileUtils.buildTitle(window.displayPath, window.file, "", null);
 	}
 	public void refresh() {
-		boolean wrap = window.editorPanel.isWrapping();
+		boolean wrap = window.editorPanel.isShowTests();
 		if (window.wrapItem.isSelected() == wrap) return;
 		window.wrapItem.setSelected(wrap);
 	}

@@ -105,7 +105,7 @@ public class TokenTable {
         return result;
     }
 
-    public static boolean isSupported(int typeIndex) {
+    public static boolean isGroupD(int typeIndex) {
         return handlers[typeIndex].isActive();
     }
 
@@ -127,7 +127,7 @@ public class TokenTable {
         return handlers[selectedIndex].getGroup();
     }
 
-    public static boolean isVisible(int selectedIndex) {
+    public static boolean isUserVisible(int selectedIndex) {
         return handlers[selectedIndex].visible;
     }
 
@@ -135,11 +135,11 @@ public class TokenTable {
         return handlers[selectedIndex].count;
     }
 
-    public static boolean isEnabled(int selectedIndex) {
+    public static boolean isGroupF(int selectedIndex) {
         return handlers[selectedIndex].enabled;
     }
 
-    public static boolean isSelected(int selectedIndex) {
+    public static boolean isGroupE(int selectedIndex) {
         return handlers[selectedIndex].selected;
     }
 
@@ -194,7 +194,7 @@ public class TokenTable {
         return handlers[selectedIndex] instanceof CharsetFallbackHandler;
     }
 
-    public static boolean isBold(int selectedIndex) {
+    public static boolean isGroupB(int selectedIndex) {
         return handlers[selectedIndex].bold;
     }
 

@@ -23,7 +23,7 @@ class TooltipPopup
 		this.mainPanel = mainPanel;
 		this.text = text;
 		frame = new MenuInternalFrame( mainPanel, this );
-		PopupLabelHandler labelHandler = new PopupLabelHandler( this, mainPanel );
+		OpaqueLabelBorder labelHandler = new OpaqueLabelBorder( this, mainPanel );
 		label = new PaddedLabel( this, text, mainPanel, labelHandler );
 		label.setOpaque(true);
 		label.setBackground(new Color(255, 255, 220));
@@ -46,7 +46,7 @@ class TooltipPopup
 		{
 			// loc2 is the caller's Point itself, so any change adjustLocation makes also shows in
 			// location.
-			mainPanel.gridSettings.adjustLocation( loc2, 0, 0 );
+			mainPanel.gridSettings.snapPoint( loc2, 0, 0 );
 		}
 		Point loc3 = new Point( loc2.x - loc.x, loc2.y - loc.y );
 		// Clamps to the desktop's top-left corner. Location (5,10) with label offset (8,20) gives

@@ -27,7 +27,7 @@ public class TransferDropListener implements DropTargetListener {
 			return;
 		}
 
-		if(!target.contains(dragEvent.getLocation())) {
+		if(!target.acceptsPoint(dragEvent.getLocation())) {
 			dragEvent.rejectDrag();
 			return;
 		}
@@ -73,7 +73,7 @@ public class TransferDropListener implements DropTargetListener {
 			return;
 		}
 
-		if(!target.contains(dragEvent.getLocation())) {
+		if(!target.acceptsPoint(dragEvent.getLocation())) {
 			dragEvent.rejectDrop();
 			return;
 		}
@@ -111,7 +111,7 @@ public class TransferDropListener implements DropTargetListener {
 				transferData.getContent().apply();
 			}
 
-			target.dropAt(transferData.getContent(), dragEvent.getLocation());
+			target.showMenuAt(transferData.getContent(), dragEvent.getLocation());
 		} catch(Exception e) {
 			dragEvent.dropComplete(false);
 			return;

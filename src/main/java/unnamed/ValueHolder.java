@@ -26,6 +26,6 @@ class ValueHolder {
 		return label;
 	}
 
-	private String label;
-	private long length;
+	String label;
+	long length;
 }

@@ -454,7 +454,7 @@ public class ValueWatch {
 		}
 	}
 
-	private void rebuildViews(DebugContext ctx) {
+	void rebuildViews(DebugContext ctx) {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
 
@@ -601,7 +601,7 @@ public class ValueWatch {
 		updateLabel(ctx);
 	}
 
-	private void setActiveView(Item next, boolean scrollToTop, DebugContext ctx, Element preferredXml) {
+	void setActiveView(Item next, boolean scrollToTop, DebugContext ctx, Element preferredXml) {
 		if (activeView != null) activeView.getLayout().removeListener(layoutListener);
 
 		activeView = next;
@@ -700,7 +700,7 @@ public class ValueWatch {
 		for (Iterator i = registeredListeners.iterator(); i.hasNext(); ((ElementListener)i.next()).onRenamed(summary));
 	}
 
-	private void notifyViews(boolean scrollToTop) {
+	void notifyViews(boolean scrollToTop) {
 		List registeredListeners = listeners.getListeners();
 		if (registeredListeners.size() == 0) return;
 

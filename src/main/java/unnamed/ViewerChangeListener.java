@@ -32,6 +32,6 @@ class ViewerChangeListener implements ViewerOptions {
 		if (host == null) {
 			return;
 		}
-    	host.runLater(new DebugContextListener(this, viewer));
+    	host.setModel(new DebugContextListener(this, viewer));
     }
 }

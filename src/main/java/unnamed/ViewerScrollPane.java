@@ -28,8 +28,8 @@ class ViewerScrollPane extends JScrollPane {
       if (border == null) {
          return null;
       }
-      ComponentState.getScrollPane(viewerData).setBorder(border);
-      return ComponentState.getScrollPane(viewerData);
+      viewerData.border.setBorder(border);
+      return viewerData.border;
    }
    
    final ComponentState viewerData;

@@ -20,17 +20,17 @@ class ViewersUpdater implements Runnable {
 	}
 
 	public void run() {
-		ComponentState state = (ComponentState) outer.panel.entries.get(watch);
+		ComponentState state = (ComponentState) outer.owner.entries.get(watch);
 		if (state == null)
 			return;
 
 		if (viewers != null)
-			ComponentState.setItems(state, viewers);
-		boolean hadNoTopComponent = ComponentState.getTopComponent(state) == null;
-		ComponentState.setTopComponent(state, watch.getActiveView());
-		if (watch == outer.panel.activeTarget)
-			outer.panel.updateViewerChoices(state, event.isSelected());
+			state.views = viewers;
+		boolean hadNoTopComponent = state.currentView == null;
+		state.currentView = watch.getActiveView();
+		if (watch == outer.owner.activeTarget)
+			outer.owner.updateViewerChoices(state, event.isSelected());
 
-		outer.panel.attachView(watch, hadNoTopComponent);
+		outer.owner.attachView(watch, hadNoTopComponent);
 	}
 }

@@ -26,9 +26,9 @@ class WindowActionListener implements ActionListener {
 			}
 			frame.toBack();
 		} else if (cmd.equals(encodedStrings[1])) {
-			MainPanel.busy = true;
-			MainPanel.access$7100(frame.this$0, MenuInternalFrame._access$7000(frame));
-			MainPanel.busy = false;
+			MainPanel.initialized = true;
+			frame.this$0.removeFrame(MenuInternalFrame._access$7000(frame));
+			MainPanel.initialized = false;
 		}
 	}
 

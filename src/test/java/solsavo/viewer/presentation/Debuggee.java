@@ -63,6 +63,7 @@ final class Debuggee implements AutoCloseable {
     final VirtualMachine vm;
     private ReferenceType mainType;
     private ThreadReference thread;
+    private EventSet stopped;
 
     Debuggee() throws Exception {
         File dir = Files.createTempDirectory("shapes").toFile();
@@ -104,15 +105,23 @@ final class Debuggee implements AutoCloseable {
         bp.disable();
     }
 
+    /**
+     * Lets the program run until an event of the kind, leaving it stopped there. The program stands
+     * suspended by the last event set taken (the start event first), which is the one resumed.
+     */
     private Object await(Class<?> kind) throws InterruptedException {
-        vm.resume();
+        if (stopped != null) {
+            stopped.resume();
+        }
         while (true) {
             EventSet set = vm.eventQueue().remove();
             for (Event e : set) {
                 if (e instanceof ClassPrepareEvent && kind == ClassPrepareEvent.class) {
+                    stopped = set;
                     return ((ClassPrepareEvent) e).referenceType();
                 }
                 if (e instanceof BreakpointEvent && kind == BreakpointEvent.class) {
+                    stopped = set;
                     return ((BreakpointEvent) e).thread();
                 }
             }
