@@ -129,7 +129,7 @@ class ArrayElement extends BaseValueNode
 
     int index;
     private ReferenceType referenceType;
-    private ArrayReference arrayRef;
+    ArrayReference arrayRef;
     private ArrayType arrayType;
     private String valueLabel;
     final BreakpointManager manager;

@@ -66,6 +66,24 @@ public abstract class BasePanel
 
 	private static boolean toolsVisible = true;
 
+	/** Whether panels open maximized on the desktop (the main window's maximize toggle). */
+	private static boolean openMaximized;
+
+	public static boolean isOptionEnabled()
+	{
+		return openMaximized;
+	}
+
+	public static void setSynced(boolean prm_flag)
+	{
+		openMaximized = prm_flag;
+	}
+
+	public static boolean isDesktopEnabled()
+	{
+		return desktopEnabled;
+	}
+
 	protected static final Comparator frameOrder = new FrameOrderComparator();
 
 	public BasePanel(final int flags, final ImageIcon prm_icon, final String prm_resource, final int prm_menus)
@@ -91,6 +109,7 @@ public abstract class BasePanel
 			internalFrame.setVisible(false);
 			internalFrame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 			ownerFrame = desktopFrame;
+			maximized = openMaximized;
 		}
 		else
 		{
@@ -125,7 +144,7 @@ public abstract class BasePanel
 			frame.addWindowListener(windowHandler);
 		}
 
-		menuListener = new ListSelectionListener2(this);
+		menuListener = new ItemActionListener(this);
 
 		for (int i = 0; i < menuItems.length; i++)
 		{
@@ -309,7 +328,7 @@ public abstract class BasePanel
 		return activePanel;
 	}
 
-	private static void refreshUi()
+	static void refreshUi()
 	{
 		for (int i = 0; i < panels.size(); i++)
 		{
@@ -348,7 +367,7 @@ public abstract class BasePanel
 		}
 	}
 
-	private static int modeFor(final String prm_title)
+	static int parseCommand(final String prm_title)
 	{
 		if (prm_title.startsWith(decodedStrings[5]))
 		{
@@ -476,7 +495,7 @@ public abstract class BasePanel
 	{
 		if (commonListener == null)
 		{
-			commonListener = new ItemActionListener();
+			commonListener = new ModeActionListener();
 		}
 		return commonListener;
 	}
@@ -1498,7 +1517,7 @@ public abstract class BasePanel
 	private InternalFrameListener frameHandler = new FrameStateListener(this);
 
 	private Project project;
-	private ToolItem pageSource = new PanelToolItem(this);
+	private ToolItem pageSource = new FrameStateHandler(this);
 
 	private static String[] decodedStrings;
 
@@ -1558,7 +1577,7 @@ public abstract class BasePanel
 						decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars(""))
 				};
 
-		UiChangeNotifier.addListener(new PanelUiListener());
+		LookAndFeelUpdater.addUpdatable(new UiUpdater());
 	}
 
 	public boolean canShowLeft()
@@ -1707,7 +1726,7 @@ public abstract class BasePanel
 			InputMap inputMap = prm_component.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 			ActionMap actionMap = prm_component.getActionMap();
 			String command = prm_item.getActionCommand();
-			MenuShortcutAction action = new MenuShortcutAction(this, prm_item, command, prm_listener);
+			MenuItemAction action = new MenuItemAction(this, prm_item, command, prm_listener);
 			inputMap.put(accelerator, action);
 			actionMap.put(action, action);
 		}

@@ -164,13 +164,13 @@ public abstract class BaseValueNode  {
 	}
 	
 	public void init(ApplicabilityKind kind, boolean inactive, boolean par, boolean sync, List fields,
-			String raw, ReferenceType selfType, ReferenceType containerType, List candidates, boolean sorted, Comparator c, Type declaredType, AccessLevel columnInfo) {
+			String raw, ReferenceType selfType, Object containerType, List candidates, boolean sorted, Comparator c, Type declaredType, AccessLevel columnInfo) {
 					
 		
 		prepare();
 		
 		
-		List list = manager.getHelper().selectFields(fields,
+		List list = manager.getHelper().resolveCached(fields,
 				selfType, getParentType());
 		this.fields = list;
 		

@@ -1242,7 +1242,7 @@ private static String[] messages;
 		return null;
 	}
 	
-	private static void showOnComponent(Component parentComponent, String message) {
+	static void showOnComponent(Component parentComponent, String message) {
 		SwingUtilities.invokeLater(new ErrorMessageRunner(parentComponent, message));
 	}
 	
@@ -3261,7 +3261,7 @@ private static String[] messages;
     }
      public ExpressionOptions getCurrentExpression() {
          MarkerTreeNode newNode = new MarkerTreeNode(this);
-         newNode.configure
+         newNode.init
                  (ApplicabilityKind.NOT_APPLICABLE, false, false,
                   false, null,
                   null, null, null,
@@ -3279,11 +3279,11 @@ private static String[] messages;
     private void showNode(TreeNodeModel node, boolean refreshOnly, boolean expanding) {
         DebugSymbol din = (DebugSymbol) node.getUserObject();
         if (din == null) return;
-        BaseValueNode dnode = din.getValueNode();
-        if (!refreshOnly) dnode.resetState();
+        BaseValueNode dnode = din.getOwner();
+        if (!refreshOnly) dnode.reset();
         dnode.evaluateInto(node, false, dnode.isExpanded()); // refresh this node
         if (!refreshOnly) {
-            if (expanding) dnode.markExpanded();
+            if (expanding) dnode.clear();
             node.setUserObject(dnode.model);
         }
     }
@@ -3624,7 +3624,7 @@ private static String[] messages;
 				}
 			}
 			basevariable1.init(applicability, flag10, flag8, flag5, list2, null, referencetype, objectreference == null ? null : JdiSafeAccess.safeUniqueId(objectreference), list3, flag3, comparator, type1, accesslevel1);
-			basevariable1.marker = flag2;
+			basevariable1.expandable = flag2;
 			if(treenodemodel1 == null)
 			{
 				Type type2 = null;
@@ -3710,7 +3710,7 @@ private static String[] messages;
 		ArrayReference arrayreference = (ArrayReference)basevariable.value;
 
 		//Get array size.
-		int j = basevariable.model.getLength();
+		int j = basevariable.model.getDepth();
 
 		//Get length to show (user)
 		int k = basevariable.model.getLimit();
@@ -3779,7 +3779,7 @@ private static String[] messages;
 				arrayelement = new ArrayElement(this, l + k1, referencetype, value, arrayreference);
 			}
 			arrayelement.init(ApplicabilityKind.NOT_APPLICABLE, flag5, flag2, flag7, list, s, referencetype, arraytype, list1, flag4, comparator, type, accesslevel);
-			arrayelement.marker = flag3;
+			arrayelement.expandable = flag3;
 			if(treenodemodel2 == null)
 			{
 				Type type1 = value == null ? null : JdiSafeAccess.safeValueType(value);
@@ -4602,24 +4602,24 @@ private static String[] messages;
                     // Static fields are set through the class type, instance fields through the
                     // owning object.
                     if(fieldVariable.javaField.isStatic())
-                        fieldVariable.classType.setValue(fieldVariable.javaField, value2);
+                        fieldVariable.staticClass.setValue(fieldVariable.javaField, value2);
                     else fieldVariable.objectRef.setValue(fieldVariable.javaField, value2);
                 }
                 catch(ClassNotLoadedException _ex) {
                     loadClassByName(JdiSafeAccess.safeTypeName(type), getCurrentThread());
                     if(fieldVariable.javaField.isStatic())
-                        fieldVariable.classType.setValue(fieldVariable.javaField, value2);
+                        fieldVariable.staticClass.setValue(fieldVariable.javaField, value2);
                     else fieldVariable.objectRef.setValue(fieldVariable.javaField, value2);
                 }
             }
             else if(value1 instanceof ArrayElement) {
                 ArrayElement arrayElement = (ArrayElement)value1;
                 try {
-                    arrayElement.array.setValue(arrayElement.index, value2);
+                    arrayElement.arrayRef.setValue(arrayElement.index, value2);
                 }
                 catch(ClassNotLoadedException _ex) {
                     loadClassByName(JdiSafeAccess.safeTypeName(type), getCurrentThread());
-                    arrayElement.array.setValue(arrayElement.index, value2);
+                    arrayElement.arrayRef.setValue(arrayElement.index, value2);
                 }
             }
             
@@ -4795,8 +4795,8 @@ private static String[] messages;
         }
         if (request != null) {
             // Per-call-site hints are keyed by source, context, position and argument index.
-            CompletionCacheKey cackey = new CompletionCacheKey(request.getSource(), request.getContextId(),
-                    request.getPosition(), arg);
+            CompletionCacheKey cackey = new CompletionCacheKey(request.getDisplayName(), request.getSignature(),
+                    request.getDeclaringClass(), arg);
             List cachedResult = (List) cacheMap.get(cackey);
             if (cachedResult != null) {
                 for (int rindex = 0; rindex < cachedResult.size() && result.size() < 10; rindex++) {
@@ -6884,7 +6884,7 @@ private static String[] messages;
 	// Nothing to show until a VM connection has set up the request manager.
 	if (requestManager == null)
 	    return;
-	VariableInfo variable = (VariableInfo) info;
+	DebugSymbol variable = (DebugSymbol) info;
 	BaseValueNode node = variable.getOwner();
 	Value value = node.value;
 	Type valueType;
@@ -7120,7 +7120,7 @@ private static String[] messages;
             invokeOnUi(callback, messages[45] + (statusText != null ? messages[19] + statusText + "]" : ""));
             return;
         }
-        enqueueTask(new ShowDialogTask(this, request, defaults, types, target, multi, flag, pkg, imports, callback, owner));
+        enqueueTask(new MethodInvokeTask(this, request, defaults, types, target, multi, flag, pkg, imports, callback, owner));
     }
 
     final String invokeSelectedMethod(BrowseRequest request, String[] params, String[] names, Object target, boolean suspendFlag, boolean staticFlag, String packageName,
@@ -7129,7 +7129,7 @@ private static String[] messages;
         MethodSignature signature = (MethodSignature) request;
         // Arguments pass by position, so names become the argument expressions, suspendFlag
         // becomes nonVirtual, staticFlag becomes forceSync and packageName becomes text.
-        return invokeMethodNow(signature.getMethod(), signature.getClassName(), params, names, target,
+        return invokeMethodNow(signature.getMethod(), signature.getDeclaringClassName(), params, names, target,
                 suspendFlag, staticFlag, packageName, imports, listener, component);
     }
 
@@ -7496,7 +7496,7 @@ private static String[] messages;
         enqueueTask(new LocationPopupTask(this, info, point));
     }
 
-    private void showPopupLater(BoundsInfo info, Point point) {
+    void showPopupLater(BoundsInfo info, Point point) {
         SwingUtilities.invokeLater(new OpenViewRunnable(this, info, point));
     }
 

@@ -38,7 +38,7 @@ extends ValueStrip
          // Compute the visible part; stop early when the check on the
          // owner's frame says so.
          computeVisibleRect(clip);
-         if (owner.frame != null && RepaintRegions.isRegionDirty(owner.frame, this, clip))
+         if (owner.frame != null && SwingWindowUtils.isRegionDirty(owner.frame, this, clip))
             return;
          
          // Get the top level graphics. Calculates the translation of this

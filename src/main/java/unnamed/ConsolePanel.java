@@ -20,7 +20,7 @@ import javax.swing.KeyStroke;
  * line by line, and old lines are trimmed once the line count
  * grows too large.
  */
-public class ConsolePanel extends JPanel implements EditorActions {
+public class ConsolePanel extends JPanel implements ViewActions {
     // Scrolls to the end after appending and lets the view start
     // follow newly appended lines
     public static final int FLAG_FLUSH = 1;
@@ -44,6 +44,7 @@ public class ConsolePanel extends JPanel implements EditorActions {
     private boolean flushPending;
     private boolean crPending;
     private boolean keepPosition;
+    private boolean matches;
     
     public ConsolePanel(int maxLines, int trimThreshold, String title) {
         this.title = title;
@@ -92,7 +93,7 @@ public class ConsolePanel extends JPanel implements EditorActions {
         Settings.getUserInstance().addListener(new ProjectWindowListener(this));
         
         String key = lookupStrings[11];
-        int mask = ComponentUtil.SHORTCUT_MASK;
+        int mask = SwingWindowUtils.menuShortcutKeyMask;
         KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_C, mask);
         registerKeyboardAction(actionListener, key, stroke,
                                JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
@@ -108,7 +109,7 @@ public class ConsolePanel extends JPanel implements EditorActions {
                                JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         
         key = lookupStrings[10];
-        mask = ComponentUtil.SHORTCUT_MASK;
+        mask = SwingWindowUtils.menuShortcutKeyMask;
         stroke = KeyStroke.getKeyStroke(KeyEvent.VK_F4, mask);
         registerKeyboardAction(actionListener, key, stroke,
                                JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
@@ -125,13 +126,13 @@ public class ConsolePanel extends JPanel implements EditorActions {
                                JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         
         key = lookupStrings[15];
-        mask = ComponentUtil.SHORTCUT_MASK;
+        mask = SwingWindowUtils.menuShortcutKeyMask;
         stroke = KeyStroke.getKeyStroke(KeyEvent.VK_Q, mask);
         registerKeyboardAction(actionListener, key, stroke,
                                JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         
         key = lookupStrings[13];
-        mask = ComponentUtil.SHORTCUT_MASK;
+        mask = SwingWindowUtils.menuShortcutKeyMask;
         stroke = KeyStroke.getKeyStroke(KeyEvent.VK_P, mask);
         registerKeyboardAction(actionListener, key, stroke,
                                JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
@@ -142,7 +143,7 @@ public class ConsolePanel extends JPanel implements EditorActions {
         bookmarkMenu.addItem(lookupStrings[6], actionListener);
         
         enableItem = new ActionMenuItem(65535, lookupStrings[15], '\0', null,
-                KeyEvent.VK_Q, ComponentUtil.SHORTCUT_MASK, null);
+                KeyEvent.VK_Q, SwingWindowUtils.menuShortcutKeyMask, null);
         
         textView.setPopupMenu(new BasePopup(new Object[] {
                 "",
@@ -412,6 +413,22 @@ public class ConsolePanel extends JPanel implements EditorActions {
         }
         
         textView.highlightRanges(ranges);
+        matches = ranges.size() > 0;
+    }
+
+    /** Whether the last highlightMatches found lines. */
+    public boolean hasMatches() {
+        return matches;
+    }
+
+    public void clearMatches() {
+        textView.highlightRanges(new ArrayList<Integer>());
+        matches = false;
+    }
+
+    /** Shows the messages in full or short. */
+    public void showDetails(boolean on) {
+        textView.setDetail(on);
     }
     
     public void jumpToNext() {
@@ -419,10 +436,10 @@ public class ConsolePanel extends JPanel implements EditorActions {
         
         for (int i = this.viewStart; i < lines; i++) {
             if (textView.hasBookmark(i)) {
-                Bookmark bookmark = textView.getBookmark(i);
+                LineEntry bookmark = textView.getBookmark(i);
                 if (bookmark != null) {
-                    WindowUtil.activate(this);
-                    bookmark.show(false);
+                    ComponentRevealer.reveal(this);
+                    bookmark.activate(false);
                     return;
                 }
             }
@@ -436,10 +453,10 @@ public class ConsolePanel extends JPanel implements EditorActions {
         if (lines == 0)
             return false;
         
-        Bookmark bookmark = textView.getBookmark(lines - 1);
+        LineEntry bookmark = textView.getBookmark(lines - 1);
         if (bookmark != null) {
-            WindowUtil.activate(this);
-            bookmark.show(false);
+            ComponentRevealer.reveal(this);
+            bookmark.activate(false);
             return true;
         } else {
             textView.scrollToBottom();
@@ -467,7 +484,7 @@ public class ConsolePanel extends JPanel implements EditorActions {
         textView.onThird();
     }
 
-    public ViewActions getGroup() {
+    public ActionGroup getGroup() {
         return textView;
     }
     

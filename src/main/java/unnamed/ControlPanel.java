@@ -40,18 +40,18 @@ public class ControlPanel extends EditorPanel {
   }
 
   public ControlPanel(String title) {
-    initialize(title, false, false, false);
+    setup(title, false, false, false);
     setActive(false);
   }
 
   @Override
-  protected boolean onAction(ActionEvent e) {
-    if (super.onAction(e))
+  protected boolean handleAction(ActionEvent e) {
+    if (super.handleAction(e))
       return true;
 
     String action = e.getActionCommand();
     if (action.startsWith(strings[0]) && active) {
-      ExecutionController.getRemote().stopForUser(MainMenu1.NONE, this);
+      ExecutionController.getRemote().stopForUser(ActivePanel.NONE, this);
     } else if (action.equals(strings[1])) {
       MainFrame.getInstance().showHelp(strings[8], this);
     } else if (action.equals(strings[3]) && active) {
@@ -60,14 +60,14 @@ public class ControlPanel extends EditorPanel {
       pauseButton.setEnabled(false);
       resumeButton.setEnabled(false);
       closeButton.setEnabled(false);
-      HostFocusPolicy.setState(1);
+      setInputEnabled(false);
       ExecutionController.getRemote().closeInput();
     }
 
     else if (action.equals(strings[7]) && active) {
       if (!resumeButton.isEnabled())
         return true;
-      HostFocusPolicy.setState(0);
+      setInputEnabled(true);
     }
 
     else
@@ -76,7 +76,7 @@ public class ControlPanel extends EditorPanel {
   }
 
   @Override
-  public JPanel buildPanel() {
+  public JPanel createTopPanel() {
     GBLPanel panel = new GBLPanel();
     stopButton = new JButton(strings[0]);
     stopButton.setDefaultCapable(false);
@@ -107,7 +107,7 @@ public class ControlPanel extends EditorPanel {
   }
 
   @Override
-  public List createButtons() {
+  public List getExtraItems() {
     helpButton = new MaskedMenuItem(0xFFFF, strings[4], (char) 0, null, KeyEvent.VK_E, SwingWindowUtils.menuShortcutKeyMask,
         null);
     helpButton.addActionListener(actionHandler);

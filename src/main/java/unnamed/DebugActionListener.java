@@ -15,7 +15,7 @@ class DebugActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent actionevent) {
 		EnumSet enumSet = EnumSet.of(DebugOption.DEBUG);
-        if (frame.selectedProject.isJ2me()) {
+        if (frame.selectedProject.hasClassesOption()) {
             enumSet.add(DebugOption.J2ME);
         }
         ApplicationLauncher.launch(frame.selectedProject, null, null, frame, frame.closeButton, enumSet, null, 544);

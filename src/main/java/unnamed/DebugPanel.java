@@ -1220,7 +1220,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
       {
       Project project0 = (Project)iterator0.next();
 
-      if(dir0.equals(project0.getOptionalDirectory(100)))
+      if(dir0.equals(project0.getConfiguredDirectory(100)))
         {
         ApplicationLauncher.launch(project0, null, null, component0, null, EnumSet.of(DebugOption.DEBUG, DebugOption.CANVAS, DebugOption.CANVAS_OPEN), null, 32);
         return;

@@ -14,7 +14,7 @@ class DeleteKeyListener extends KeyAdapter {
 	public void keyPressed(KeyEvent e) {
 		int keyCode = e.getKeyCode();
 		if (keyCode == KeyEvent.VK_DELETE) {
-			owner.deleteEntries(owner.getSelectedEntries());
+			owner.notifySelectionChanged(owner.getSelectedEntries());
 		}
 	}
 }

@@ -32,6 +32,14 @@ public class DesktopFrame extends JInternalFrame {
         setFocusTraversalPolicy(panel.focusPolicy);
     }
     
+    static boolean getWasMaximized(DesktopFrame frame) {
+        return frame.wasMaximized;
+    }
+
+    static void setWasMaximized(DesktopFrame frame, boolean wasMaximized) {
+        frame.wasMaximized = wasMaximized;
+    }
+
     /** Read the normal size of this window */
     public Dimension getNormalSize() {
         Rectangle b=getNormalBounds();
@@ -89,17 +97,17 @@ public class DesktopFrame extends JInternalFrame {
         if( upanel instanceof BasicInternalFrameUI ){
             BasicInternalFrameUI bui=(BasicInternalFrameUI)upanel;
             if ( b ) {
-                panel.closing=true;
+                panel.modified=true;
                 bui.setNorthPane(null);
                 super.setMaximum(b);
-                if ( BasePanel.current==panel ) {
-                    MainFrame.getInstance().setSidebarDocument(panel,panel.closing);
+                if ( BasePanel.activePanel==panel ) {
+                    MainFrame.getInstance().setSidebarDocument(panel,panel.modified);
                 }
             } else {
                 super.setMaximum(b);
-                panel.closing=false;
-                if ( BasePanel.current==panel )
-                    MainFrame.getInstance().setSidebarDocument(panel,panel.closing);
+                panel.modified=false;
+                if ( BasePanel.activePanel==panel )
+                    MainFrame.getInstance().setSidebarDocument(panel,panel.modified);
                 updateUI();
             }
             revalidate();
@@ -121,14 +129,14 @@ public class DesktopFrame extends JInternalFrame {
     public void updateUI() {
         super.updateUI();
         if ( isMaximum() ) {
-            boolean aclosing = panel.closing;
-            panel.closing=false;
+            boolean aclosing = panel.modified;
+            panel.modified=false;
             try {
                 setMaximum(true);
             } catch ( PropertyVetoException ex ) {}
             //notify the sidebar that the window state has changed
-            if ( aclosing != panel.closing && BasePanel.current==panel ) {
-                MainFrame.getInstance().setSidebarDocument(panel,panel.closing);
+            if ( aclosing != panel.modified && BasePanel.activePanel==panel ) {
+                MainFrame.getInstance().setSidebarDocument(panel,panel.modified);
             }
         }
     }

@@ -50,7 +50,7 @@ class DialogActionListener2 implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         String command = e.getActionCommand();
         if (command.equals(strings[1])) {
-            String text = this.owner.comboBox.getText();
+            String text = this.owner.comboBox.getEditorText();
             if (text == null || text.length() == 0) {
                 MessageDialog.showWarning(this.owner.dialog, strings[0]);
                 return;
@@ -59,7 +59,7 @@ class DialogActionListener2 implements ActionListener {
             if (!this.owner.toggleButton.isSelected()) {
                 this.owner.dialog.dispose();
             }
-            this.owner.owner.submit(this.owner.title, text, this.owner.dialog, this.owner.flags);
+            this.owner.owner.onAction(this.owner.title, text, this.owner.dialog, this.owner.flags);
         } else if (command.equals(strings[2])) {
             this.owner.title = null;
             this.owner.dialog.dispose();

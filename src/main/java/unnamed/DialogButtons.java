@@ -18,7 +18,7 @@ public final class DialogButtons {
     }
 
     public static FileIcon createToolbarIcon(String resourceName) {
-        return ImageCache.loadImage(UriResolver.resolve(AppPaths.getDataUri(), resourceName));
+        return ImageCache.loadImage(UriResolver.resolve(AppDirectories.getDataUri(), resourceName));
     }
 
     public static IconToolBar createDefaultPair() {

@@ -812,6 +812,16 @@ public class DocumentFrame extends BasePanel {
 		return result;
 	}
 
+	/** Whether any open window has unsaved changes. */
+	public static boolean hasChanges() {
+		for (Iterator it = documents.iterator(); it.hasNext();) {
+			if (((DocumentFrame) it.next()).isModified()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Saves every modified window that has a file; returns false if one could not be saved. */
 	public static boolean saveAll() {
 		boolean ok = true;

@@ -1069,11 +1069,11 @@ public class DocumentFrame2
    final boolean checkSaveLocation( File target, Component parent )
    {
       if ( activeFiles != null && activeFiles.size() != 0
-         && !FileNames.isInRoots( activeFiles, target ) )
+         && !FileNames.acceptsFile( activeFiles, target ) )
       {
          String source = editorPanel.getViewerManager() == null ? labels[9] : labels[12];
          return !MessageDialog.confirmWithText( parent, labels[11] + source + labels[8]
-            + labels[7] + FileNames.describeRoots( activeFiles ) + ".", labels[10] );
+            + labels[7] + FileNames.describeLocations( activeFiles ) + ".", labels[10] );
       }
       return true;
    }

@@ -248,8 +248,8 @@ public class DragCursorHandler {
 			return this.dropAllowed ? DragSource.DefaultCopyDrop : DragSource.DefaultCopyNoDrop;
 		} else {
 			Cursor cursor = null;
-			if(!fallbackImageEnabled && !this.dragSession.isPinned() && (this.dropAllowed || this.dragSession.getCallbacks() != null) || this.dragSession.isPinned() && this.dropAllowed) {
-				if(this.dragSession.isPinned()) {
+			if(!fallbackImageEnabled && !this.dragSession.isNote() && (this.dropAllowed || this.dragSession.getCallbacks() != null) || this.dragSession.isNote() && this.dropAllowed) {
+				if(this.dragSession.isNote()) {
 					cursor = textCursor();
 				} else if(this.dragSession.getTarget() != null && this.effectiveAction == 2) {
 					cursor = namedCursor(this.dropAllowed);

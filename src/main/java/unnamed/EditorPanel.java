@@ -390,6 +390,19 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       return this.getController();
    }
 
+   /** Empties the pane. */
+   public void onFirst() {
+      this.controller.setText(new char[0], 0);
+   }
+
+   public void onSecond() {
+      this.controller.copy();
+   }
+
+   public void onThird() {
+      this.controller.selectAll();
+   }
+
    // First step of decoding an entry of the string table
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();

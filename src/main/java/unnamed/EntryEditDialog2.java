@@ -42,11 +42,11 @@ class EntryEditDialog2 extends SolsaVoDialog
       GBLPanel p = new GBLPanel();
       getContentPane().add(p);
       
-      p.addLabel(parent.owner.FLAG_32 + strings[17], 34305);
+      p.addLabel(parent.entryManager.prefix + strings[17], 34305);
       nameField = new UndoableTextField(30);
       p.add(nameField, 3);
       
-      String label = parent.owner.FLAG_128 == SourceType.URL ? strings[5]
+      String label = parent.entryManager.resolver == SourceType.URL ? strings[5]
                                                       : strings[12];
       p.addLabel(label, 34305);
       valueField = new UndoableTextField();
@@ -56,7 +56,7 @@ class EntryEditDialog2 extends SolsaVoDialog
       // The checkbox is only shown if the source type is URL:
       label = strings[16];
       flagBox = new JCheckBox(label);
-      if (parent.owner.FLAG_128 == SourceType.URL)
+      if (parent.entryManager.resolver == SourceType.URL)
          p.add(flagBox, 32769);
       
       p.addButtonPanel(strings[18], 
@@ -70,7 +70,7 @@ class EntryEditDialog2 extends SolsaVoDialog
     *  @param entry Item to edit. */
    public void loadEntry(NamePair entry)
    {
-      String text = strings[1] + itemList.owner.FLAG_16;
+      String text = strings[1] + itemList.entryManager.name;
       setTitle(text);
       
       this.entry = entry;
@@ -105,7 +105,7 @@ class EntryEditDialog2 extends SolsaVoDialog
     *  @param value Value for new entry. */
    public void setValues(String name, String value)
    {
-      String text = strings[0] + itemList.owner.FLAG_16;
+      String text = strings[0] + itemList.entryManager.name;
       setTitle(text);
       entry = null;
       
@@ -126,20 +126,20 @@ class EntryEditDialog2 extends SolsaVoDialog
          if (name.length() == 0)
          {
             MessageDialog.showWarning(this, 
-                                      itemList.owner.FLAG_32 + strings[4]);
+                                      itemList.entryManager.prefix + strings[4]);
             return;
          }
          String value = valueField.getText();
          if (value.length() == 0)
          {
-            String label = itemList.owner.FLAG_128 == SourceType.URL 
+            String label = itemList.entryManager.resolver == SourceType.URL 
                            ? strings[5]
                            : strings[12];
             MessageDialog.showWarning(this, label + strings[6]);
             return;
          }
          
-         if (itemList.owner.FLAG_128 == SourceType.URL)
+         if (itemList.entryManager.resolver == SourceType.URL)
          {
             URL url = null;
              try
@@ -154,7 +154,7 @@ class EntryEditDialog2 extends SolsaVoDialog
             value = url.toString();
          }
          
-         if (itemList.owner.FLAG_128 == SourceType.DIRECTORY)
+         if (itemList.entryManager.resolver == SourceType.DIRECTORY)
          {
             File f = new File(value);
             if (!SafeFiles.isRealDirectory(f))
@@ -179,7 +179,7 @@ class EntryEditDialog2 extends SolsaVoDialog
             }
          }
          
-         if (itemList.owner.FLAG_128 == SourceType.URL)
+         if (itemList.entryManager.resolver == SourceType.URL)
          {
             int flag = 2;
             if (flagBox.isSelected())
@@ -211,9 +211,9 @@ class EntryEditDialog2 extends SolsaVoDialog
          setVisible(false);
       else if (cmd.equals(strings[2]))
       {
-         File file = itemList.owner.MODE_NONE.chooseFile(this,
-                                      itemList.owner.FLAG_64,
-                                      itemList.owner.FLAG_128);
+         File file = itemList.entryManager.host.selectFile(this,
+                                      itemList.entryManager.helpText,
+                                      itemList.entryManager.resolver);
          if (file != null)
             setPathFromFile(file);
       }
@@ -224,7 +224,7 @@ class EntryEditDialog2 extends SolsaVoDialog
     *  @param file The selected file. */
    private void setPathFromFile(File file)
    {
-      if (itemList.owner.FLAG_128 == SourceType.URL)
+      if (itemList.entryManager.resolver == SourceType.URL)
       {
          URL url = null;
          try

@@ -579,7 +579,7 @@ public final class ExecutionController {
 		}
 		FileInfo2 callState = new FileInfo2(filePath, fileText, partnerDir);
 
-		String name7 = MainFrame.getInstance().getMode().getName();
+		String name7 = MainFrame.getInstance().getMode().name();
 		String docPath = targetPath;
 		String resolvedTarget;
 		if (docPath.length() == 0) {

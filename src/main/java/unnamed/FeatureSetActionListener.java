@@ -16,7 +16,7 @@ class FeatureSetActionListener implements ActionListener
 			// No project
 			return;
 		}
-		else if (window.selectedProject.usesJ2me())
+		else if (window.selectedProject.hasClassesOption())
 		{
 			options.add(DebugOption.J2ME);
 		}

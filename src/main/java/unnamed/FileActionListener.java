@@ -24,7 +24,7 @@ class FileActionListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        BasePopup basePopup = mainFrame.findEventPanelFromMenu(e);
+        TargetPopupMenu basePopup = mainFrame.findEventPanelFromMenu(e);
         if (basePopup == null) {
             return;
         }
@@ -37,7 +37,7 @@ class FileActionListener implements ActionListener {
             if (files.length < 1) {
                 return;
             }
-            mainFrame.commandBus.processFile(files[0]);
+            mainFrame.commandBus.selectFile(files[0]);
         } else if (action.equals(ACT_COMMANDS[1])) {
             mainFrame.showProperties(files[0]);
         } else if (action.equals(ACT_COMMANDS[7])) {

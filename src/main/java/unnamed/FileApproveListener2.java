@@ -7,9 +7,9 @@ import java.io.File;
 class FileApproveListener2
   implements ActionListener
 {
-  final DocumentWindow documentWindow;
+  final DocumentFrame2 documentWindow;
   private static String triggerCommand = decodeChars(toXorChars(""));
-  FileApproveListener2(DocumentWindow documentWindow) {
+  FileApproveListener2(DocumentFrame2 documentWindow) {
     super();
     this.documentWindow = documentWindow;
   }

@@ -728,7 +728,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         SwingUtilities.invokeLater(new SelectionRestoreTask(this));
     }
 
-    private void notifySelectionChanged(List selectedItems) {
+    void notifySelectionChanged(List selectedItems) {
         File[] selectedFiles = new File[selectedItems.size()];
 
         for (int i = 0; i < selectedItems.size(); ++i) {
@@ -814,7 +814,7 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         this.bookmarkStore.deserialize(encoded);
     }
 
-    private void setContextMenuItems(NamePair[] items) {
+    void setContextMenuItems(NamePair[] items) {
         this.updatingMenu = true;
         int componentCount = this.contextMenu.getComponentCount();
 

@@ -83,7 +83,7 @@ public class FileInfo2 {
 				directory = "";
 			}
 			else {
-				directory = Bookmark.readText(absolutePath);
+				directory = DocumentFrame.readText(new File(absolutePath));
 			}
 		}
 

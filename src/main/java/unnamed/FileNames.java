@@ -96,7 +96,7 @@ public class FileNames {
 
 	public static File nextAvailableFile(OutputFileSpec target) {
 		File ret = target.getOutputFile();
-		String base = target.getBaseName();
+		String base = target.resolveBaseName();
 		int i = 2;
 		while (ret.exists()) {
 			ret = new File(target.getDirectory(), base + "" + i + fileExtension); //$NON-NLS-1$

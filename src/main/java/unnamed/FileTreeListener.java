@@ -13,17 +13,17 @@ class FileTreeListener
 
     public void onFileOpened(File file) {
 	    ResourceIndexCache.invalidateDirectory(file);
-    	frame.commandBus.refreshDirectory(file.getParentFile());
+    	frame.commandBus.onFileModified(file.getParentFile());
     }
     
     
     public void onFileDeleted(File file) {
-    	frame.commandBus.refreshDirectory(file.getParentFile());
+    	frame.commandBus.onFileModified(file.getParentFile());
     }
     
 
     public void onFileClosed(File file) {
-    	frame.commandBus.refreshFile(file);
+    	frame.commandBus.onFileModified(file);
     }
     
     final MainFrame frame;

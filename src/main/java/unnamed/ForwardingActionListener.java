@@ -9,7 +9,7 @@ class ForwardingActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		panel.onAction(event);
+		panel.handleAction(event);
 	}
 
 	final ControlPanel panel;

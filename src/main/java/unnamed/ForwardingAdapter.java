@@ -25,7 +25,7 @@ class ForwardingAdapter extends PopupMouseAdapter {
 	 * @param y is the Y coordinate of the click event
 	 */
 	@Override
-	public void onResize(Component target, int x, int y) {
+	public void onPopup(Component target, int x, int y) {
 		panel.handleClick(x, y);
 	}
 }

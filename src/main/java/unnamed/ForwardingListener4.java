@@ -1,6 +1,6 @@
 package unnamed;
 
-class ForwardingListener4 implements Lockable {
+class ForwardingListener4 implements ArrayCallback {
 
     final MainFrame frame;
 
@@ -8,7 +8,7 @@ class ForwardingListener4 implements Lockable {
         frame = mainwindow;
     }
 
-    public void accept(MenuEntry menuentry[]) {
+    public void accept(NamePair menuentry[]) {
         frame.setMenuItems(menuentry);
     }
     

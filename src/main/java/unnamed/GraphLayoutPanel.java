@@ -1148,8 +1148,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
       Iterator iterator = attributeMap.values().iterator();
       while (iterator.hasNext()) {
         FlowNodeData info = (FlowNodeData) iterator.next();
-        if (info.inputEdge != null) info.inputEdge.setClassRoot(classRoot);
-        if (info.outputEdge != null) info.outputEdge.setClassRoot(classRoot);
+        if (info.inputEdge != null) info.inputEdge.refresh(classRoot);
+        if (info.outputEdge != null) info.outputEdge.refresh(classRoot);
       } // while iterator
     } // setProjectFile(File)
 
@@ -1378,9 +1378,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[90])) {
             MainFrame.getInstance().close();
         } else if (action.equals(strings[74])) {
-            document.buildAll(getOwnerWindow(), exportTarget, null);
+            document.startBuild(getOwnerWindow(), exportTarget, null);
         } else if (action.equals(strings[61])) {
-            int i = document.cleanOutput();
+            int i = document.cleanFiles();
             // The suffix strings[28] is appended unless the count is exactly 1, so 0 and 2 both
             // get it.
             MainFrame.printToConsoleFlush(strings[31] + i + strings[11] + (i != 1 ? strings[28] : ""), null, 0);
@@ -1410,7 +1410,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             int j = (alignAction.getState() ? 8 : 0) | (!snapItem.getState() ? 4096 : 0) | (autoSaveItem.getState() ? 8192 : 0) | (edgeItem.getState() ? 32 : 0) | (hintItem.getState() ? 512 : 0);
 
             // Java builds add J2ME. Otherwise the option set is empty.
-            ApplicationLauncher.launch(document, null, null, getOwnerWindow(), editTool, document.isJavaBuild() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), ((String) (obj)), j);
+            ApplicationLauncher.launch(document, null, null, getOwnerWindow(), editTool, document.hasClassesOption() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), ((String) (obj)), j);
         } else if (action.equals(strings[58])) {
             openWorkingFolder();
         } else if (action.equals(strings[53])) {
@@ -1422,7 +1422,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             // Debug launches always carry DEBUG and add J2ME only for Java builds. The canvas
             // variant below also adds CANVAS.
             EnumSet enumset = EnumSet.of(DebugOption.DEBUG);
-            if (document.isJavaBuild()) {
+            if (document.hasClassesOption()) {
                 enumset.add(DebugOption.J2ME);
             }
             ApplicationLauncher.launch(document, null, null, getOwnerWindow(), debugTarget, enumset, ((String) (obj1)), k);
@@ -1433,7 +1433,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             }
             int l = (alignAction.getState() ? 8 : 0) | (!snapItem.getState() ? 4096 : 0) | (autoSaveItem.getState() ? 8192 : 0) | (edgeItem.getState() ? 32 : 0) | (hintItem.getState() ? 512 : 0);
             EnumSet enumset1 = EnumSet.of(DebugOption.DEBUG, DebugOption.CANVAS);
-            if (document.isJavaBuild()) {
+            if (document.hasClassesOption()) {
                 enumset1.add(DebugOption.J2ME);
             }
             ApplicationLauncher.launch(document, null, null, getOwnerWindow(), canvasTarget, enumset1, ((String) (obj2)), l);
@@ -1811,7 +1811,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 		}
 	}
 
-	private void applyLayoutMode()
+	void applyLayoutMode()
 	{
 		// gridSize 0 gives a downward tree, 1 a rightward tree, and any other value a spring
 		// layout.
@@ -4979,7 +4979,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     public void refreshState() {
-        boolean isJava = document.isJavaBuild();
+        boolean isJava = document.hasClassesOption();
         SwingWindowUtils.setEnabledAndVisible(helpItem, isJava);
         SwingWindowUtils.setEnabledAndVisible(copyItem, !isJava);
         SwingWindowUtils.setEnabledAndVisible(menuItemB, !isJava);
@@ -5105,7 +5105,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             ToolMenu menu = (ToolMenu) it.next();
             layoutMenu.add(menu.getMenu());
         }
-        rebuildToolbar(document.isJavaBuild());
+        rebuildToolbar(document.hasClassesOption());
         refreshTools();
     }
 

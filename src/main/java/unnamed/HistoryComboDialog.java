@@ -22,7 +22,7 @@ public class HistoryComboDialog {
    JDialog dialog;
    String historyKey;
    JToggleButton toggleButton;
-   Listener owner;
+   ComponentActionListener owner;
    int flags;
    TextComboBox comboBox;
    String title;
@@ -39,7 +39,7 @@ public class HistoryComboDialog {
             decodeStrings(toXorChars(""))};
    }
 
-   public HistoryComboDialog(Component parent, String propSubset, String title, Listener owner, String[] options, String value, int flags) {
+   public HistoryComboDialog(Component parent, String propSubset, String title, ComponentActionListener owner, String[] options, String value, int flags) {
       this.owner = owner;
       this.title = title;
       this.historyKey = propSubset;

@@ -22,11 +22,11 @@ class ItemActionListener implements ActionListener
 		
 		if (command.equals (commands[1]))
 		{
-			panel.performItemAction ();
+			panel.createWindow ();
 		}
 		else if (command.equals (commands[0]))
 		{
-			panel.performAlternateItemAction ();
+			panel.createInternal ();
 		}
 	}
 

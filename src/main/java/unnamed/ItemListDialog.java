@@ -27,7 +27,7 @@ public class ItemListDialog extends SolsaVoDialog implements ActionListener {
     // fields
     //
 
-    private JList            list;
+    JList            list;
     DefaultListModel listModel;
     private EntryEditDialog2 editDialog;
     private GBLPanel.ButtonBox buttonBox;
@@ -81,7 +81,7 @@ public class ItemListDialog extends SolsaVoDialog implements ActionListener {
         setButtonsEnabled(false);
     }
 
-    private void setButtonsEnabled(boolean enabled) {
+    void setButtonsEnabled(boolean enabled) {
         buttonBox.setButtonsEnabled(enabled);
         buttonBox.getButton(strings[3]).setEnabled(true);
         buttonBox.getButton(strings[4]).setEnabled(true);

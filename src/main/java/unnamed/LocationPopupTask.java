@@ -17,7 +17,7 @@ class LocationPopupTask implements AddAttempt {
     }
 
     public boolean attempt() {
-        this$0.showMenuAt(data, location);
+        this$0.showPopupLater(data, location);
         return true;
     }
 }

@@ -4782,12 +4782,12 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 					decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars("")),
 					decodeString(encodeChars("")), decodeString(encodeChars("")),
 					decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars(""))};
-			ScalePreferences preferences = ScalePreferences.getInstance();
+			JavaVersion preferences = JavaVersion.getCurrent();
 			int smallest = 3;
 			int largest = 8;
 			int preferred = 7;
-			if (preferences.getMode() == 1) {
-				int level = preferences.getLevel();
+			if (preferences.getMajor() == 1) {
+				int level = preferences.getMinor();
 				if (level > smallest) {
 					preferred = level;
 				}
@@ -4815,8 +4815,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 			numberFormat.setGroupingUsed(true);
 			buildDate = new Date();
 			baseUri = UriResolver.resolve(AppDirectories.getRootUri(), decodeString(encodeChars("")));
-			cachedConfig = decodeString(encodeChars("")) + (DisplayOrder.isReversed() ? strings[392] : strings[393]) + decodeString(encodeChars(""))
-					+ (DisplayOrder.isReversed() ? strings[393] : strings[392]) + decodeString(encodeChars("")) + 1 + decodeString(encodeChars(""));
+			cachedConfig = decodeString(encodeChars("")) + (Platform.isMac() ? strings[392] : strings[393]) + decodeString(encodeChars(""))
+					+ (Platform.isMac() ? strings[393] : strings[392]) + decodeString(encodeChars("")) + 1 + decodeString(encodeChars(""));
 			UIManager.LookAndFeelInfo info = findPreferredLookAndFeel();
 			if (info != null) {
 				StringBuilder builder = new StringBuilder().append(cachedConfig).append("");
@@ -4921,7 +4921,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         javax.swing.JDesktopPane pane = new HiddenComponentPane(this);
         FrameDragDesktopManager desktopManager = new FrameDragDesktopManager(this);
         pane.setDesktopManager(desktopManager);
-        if (Platform.needsDesktopHints()) {
+        if (Platform.isSpecialOsFlag()) {
             String key = strings[424];
             String value = strings[423];
             pane.putClientProperty(key, value);
@@ -4957,7 +4957,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         logTab = new ConsolePanel(1000, 100, strings[417]);
         logTab.loadFile(null, currentLookAndFeel, null, null, null);
         console = new ControlPanel(strings[405]);
-        console.getEvents().addListener(new ProjectEventHandler(this));
+        console.getController().addListener(new ProjectEventHandler(this));
         bottomTabs = new WeightedTabbedPane(1, 0.75D, 0.25D);
         javax.swing.JTabbedPane bottomTabs = this.bottomTabs;
         String title = strings[413];
@@ -4972,8 +4972,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         ControlPanel console = this.console;
         bottomTabs2.addTab(title2, console);
         statusPanel = new ToolbarPanel(strings[425], new ButtonListener(this));
-        statusPanel.addListener(new ToolbarListener(this));
-        statusPanel.getEvents().addListener(new ProjectListener3(this));
+        statusPanel.getController().setLineHandler(new ToolbarListener(this));
+        statusPanel.getController().addListener(new ProjectListener3(this));
         javax.swing.JTabbedPane bottomTabs3 = this.bottomTabs;
         String title3 = strings[396];
         ToolbarPanel statusPanel = this.statusPanel;
@@ -5039,7 +5039,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         String maximizeCommand = strings[239];
         maximizeButton1.setActionCommand(maximizeCommand);
         ToggleButton maximizeButton2 = this.maximizeButton;
-        boolean maximized = BasePanel.isSelectedByDefault();
+        boolean maximized = BasePanel.isOptionEnabled();
         maximizeButton2.setSelected(maximized);
         ToggleButton maximizeButton2b = this.maximizeButton;
         ActionListener maximizeListener = menuListener;
@@ -5174,7 +5174,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         SettingsRefresher refresher = new SettingsRefresher(this);
         Settings.getUserInstance().addListener(refresher);
         setInfoShown(busy);
-        File startupFile = Project.showFileChooser(splashFrame);
+        File startupFile = Project.showSaveDialog(splashFrame);
         // The chosen startup file is opened only while no project is open yet.
         if (startupFile != null && Project.count() == 0) {
             openFile(startupFile, splashFrame, true, true, true, true, true);
@@ -5273,7 +5273,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
    public static void refreshWorkspace() {
       if (instance != null && instance.commandBus != null) {
-         instance.commandBus.refresh();
+         instance.commandBus.reload();
       }
 
    }
@@ -5312,7 +5312,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    }
 
    public static boolean isFilterActive() {
-      return lineFilter.active;
+      return lineFilter.matched;
    }
 
    public static void setDefaultTitle(String title) {
@@ -5402,7 +5402,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    }
 
    public static void reloadConsole() {
-      instance.console.jumpToNext();
+      instance.console.focusFirst();
    }
 
    public static boolean outputHasMatches() {
@@ -5422,34 +5422,34 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    }
 
    public static void redirectOutput(OutputStream stream) {
-      instance.console.redirectOutput(stream);
+      instance.console.setOutput(stream);
    }
 
    public static void logMessage(String text, int style) {
       if ((style & 128) == 0 && instance.statusPanel.isReady()) {
-         instance.statusPanel.logMessage(text, style | 32);
+         instance.statusPanel.insertText(text, style | 32);
       }
 
-      instance.console.printMessage(text, style);
+      instance.console.insertText(text, style);
    }
 
    public static void logChars(char[] text, int attrs, int colorIndex) {
       if ((colorIndex & 128) == 0 && instance.statusPanel.isReady()) {
-         instance.statusPanel.logMessage(text, attrs, colorIndex | 32);
+         instance.statusPanel.insertChars(text, attrs, colorIndex | 32);
       }
 
-      instance.console.printChars(text, attrs, colorIndex);
+      instance.console.insertChars(text, attrs, colorIndex);
    }
 
    public static void onFileChanged(File file) {
       ResourceIndexCache.invalidateDirectory(file);
-      instance.commandBus.refreshDirectory(file.getParentFile());
+      instance.commandBus.onFileModified(file.getParentFile());
       boolean needRepaint = false;
       List projects = Project.getProjectsCopy();
 
       for(int idx = 0; idx < projects.size(); ++idx) {
          Project project = (Project)projects.get(idx);
-         if (project.hasSource(file)) {
+         if (project.hasSourceFile(file)) {
             needRepaint = true;
          }
       }
@@ -5491,14 +5491,14 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       ActivePanel state = instance.mode;
       instance.setMode(ActivePanel.NONE, (Project)null);
       if (instance.project != null) {
-         instance.project.removeListener(instance.projectEvents);
-         instance.project.removeListener(instance.projectEvents2);
+         instance.project.removeCallback(instance.projectEvents);
+         instance.project.removeTracker(instance.projectEvents2);
       }
 
       instance.project = null;
       instance.readOnly = false;
       instance.modified = false;
-      DocumentWindow.setDebugCallbacks((DebuggerViewCallbacks)null);
+      DocumentFrame2.refreshAll((DebuggerViewCallbacks)null);
       DocumentFrame.updateAll2();
 
       for (DocumentFrame edt : (Set<DocumentFrame>)DocumentFrame.getOpenDocuments()) {
@@ -5514,7 +5514,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       if (instance.project != null) {
          String fileKey = view.getFileName();
          if (fileKey != null) {
-            instance.project.showLocation(fileKey, line, isBookmark);
+            instance.project.updateRow(fileKey, line, isBookmark);
          }
 
       }
@@ -5524,7 +5524,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       if (instance.project != null) {
          String fileKey = view.getFileName();
          if (fileKey != null) {
-            instance.project.showLocation(fileKey, -1, false);
+            instance.project.updateRow(fileKey, -1, false);
          }
 
       }
@@ -5653,9 +5653,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    private static List getSearchPaths(Project p, boolean rel) {
       List paths;
       if (p != null) {
-         paths = p.getOptions().getPathList(90, true);
+         paths = p.getOptions().getList(90, true);
       } else {
-         paths = Settings.getUserInstance().getPathList(90, true);
+         paths = Settings.getUserInstance().getList(90, true);
       }
 
       if (!rel) {
@@ -5667,7 +5667,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
          }
 
          if (p != null) {
-            File lastFile = p.getLastFile();
+            File lastFile = p.getExpandedFile();
             if (lastFile != null) {
                paths.add(0, lastFile.getAbsolutePath());
             }
@@ -5755,7 +5755,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             }
          }
 
-         lineFilter.active = false;
+         lineFilter.matched = false;
          lineFilter.pattern = typeCode;
          lineFilter.listener = listener;
          this.fileEditor.loadFile(targetFile, fileType, project, workingDir, lineFilter);
@@ -5782,7 +5782,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    }
 
    public void setEchoMode(EchoMode visibility) {
-      this.console.setEcho(visibility == EchoMode.ECHO_ON);
+      this.console.setInputEnabled(visibility == EchoMode.ECHO_ON);
    }
 
    public DebugPanel getStatusModel() {
@@ -5820,7 +5820,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
  }
 
  // Continued chunks are buffered until the final one arrives
- private Node2 updateStatusPanel(String s, boolean flag, int i) {
+ Node2 updateStatusPanel(String s, boolean flag, int i) {
   String s1 = (pendingText != null) ? pendingText + s : s;
   if (flag) {
    pendingText = s1;
@@ -5833,7 +5833,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    // settings are used and the source list stays empty.
    Project project = getProject();
    Settings settings = (project != null) ? project.getOptions() : Settings.getUserInstance();
-   settings.setMode(3);
+   settings.selectIndex(3);
    List list = new ArrayList();
    if (project != null) {
     list = SourcePaths.collectSources(project.getSourceFiles(), null);
@@ -5867,7 +5867,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
   // true.
   if (flags.contains(OutputFlag.IS_VOID) || flags.contains(OutputFlag.CONTINUED)) {
    boolean flag = flags.contains(OutputFlag.CONTINUED);
-   statusPanel.endRequest(i, flag);
+   statusPanel.getController().endRequest(i, flag);
    return;
   }
   String s = event.getText();
@@ -5883,8 +5883,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
    j = 8;
   }
   i1 |= j;
-  statusPanel.appendOutput(s, i1);
-  statusPanel.endRequest(i, false);
+  statusPanel.insertText(s, i1);
+  statusPanel.getController().endRequest(i, false);
  }
 
  public void handleDragOver(DropTargetDragEvent dropTargetDragEvent) {
@@ -5998,7 +5998,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      itemList = null;
     }
     initialized2 = true;
-    BasePanel.refreshAll();
+    BasePanel.selectTopmost();
     BasePanel currentDoc = activePanel;
     // activePanel is cleared first so setDocument(currentDoc) receives a panel different from the
     // one already held.
@@ -6184,7 +6184,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         Set sourceFiles = project.getSourceFiles();
         // Copy the set into a list so that it can be sorted for display.
         List fileList = new ArrayList(sourceFiles);
-        boolean hasModule = project.hasModule();
+        boolean hasModule = project.hasClassesOption();
 
         int insertIndex = 0;
 
@@ -6288,7 +6288,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         // The editor is ensured last, after the tree and document model reflect the new file
         // lists.
         if (refreshFiles) {
-            project.ensureEditor(false, false, false, false);
+            project.updateEditor(false, false, false, false);
         }
 	}
 
@@ -6342,7 +6342,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 newTitle += strings[72];
             }
             hasProject = true;
-            newTitle += strings[71] + activePanel.getDisplayName();
+            newTitle += strings[71] + activePanel.getTitle();
         }
 
         // Without an active panel, a closing suffix is chosen depending on whether any part came
@@ -6457,7 +6457,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         List projects = Project.getProjectsCopy();
         int javaProjectCount = 0;
         for (int n = 0; n < projects.size(); n++) {
-            if (((Project)projects.get(n)).isJavaBuild()) {
+            if (((Project)projects.get(n)).hasClassesOption()) {
                 ++javaProjectCount;
             }
         }
@@ -6481,7 +6481,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 mi.removeAll();
                 for (int m = 0; m < projects.size(); m++) {
                     Project project = (Project)projects.get(m);
-                    if (project.isJavaBuild()) {
+                    if (project.hasClassesOption()) {
                         mi.addItem(new NamedItem(project.getShortName(), mi.label, project), menuListener);
                     }
                 }
@@ -6500,7 +6500,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             menuItem.removeAll();
             for (int n = 0; n < projects.size(); n++) {
                 Project p = (Project)projects.get(n);
-                menuItem.appendItem(new NamedItem(p.getShortName(), menuItem.label, p), menuItem.listener, false);
+                menuItem.addItem(new NamedItem(p.getShortName(), menuItem.label, p), menuItem.listener, false);
             }
         }
     }
@@ -6563,12 +6563,12 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             if (obj instanceof File) {
                 File f = (File) dutn.getUserObject();
                 openFiles(false, false, new File[]{f});
-            } else if (obj instanceof KeyWrapper) {
+            } else if (obj instanceof ModuleNode) {
                 if (selPath.getPathCount() > 1) {
                     JTree.DynamicUtilTreeNode dutn2 = (JTree.DynamicUtilTreeNode) selPath.getPathComponent(1);
                     Object obj2 = dutn2.getUserObject();
                     if (obj2 instanceof Project) {
-                        ((Project) obj2).ensureEditor(true, true, true, false);
+                        ((Project) obj2).updateEditor(true, true, true, false);
                     }
                 }
             }
@@ -6638,7 +6638,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 if (userObject instanceof Project) {
                     kDu = true;
                 } else {
-                    if (dutn.getUserObject() instanceof KeyWrapper) {
+                    if (dutn.getUserObject() instanceof ModuleNode) {
                         kK = true;
                     }
                 }
@@ -6700,8 +6700,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 // count is 0, so the first (and only) project decides the menu. Properties shows
                 // only for a Java build, and hide, lock, copy and move show only when
                 // hasMarkedSource() is true.
-                JMenuItem mi = propertiesItem; boolean portable = bb[count].isJavaBuild();
-                SwingWindowUtils.setEnabledAndVisible(mi, portable); portable = bb[count].hasMarkedSource();
+                JMenuItem mi = propertiesItem; boolean portable = bb[count].hasClassesOption();
+                SwingWindowUtils.setEnabledAndVisible(mi, portable); portable = bb[count].hasMarkedSourceFile();
                 SwingWindowUtils.setEnabledAndVisible(hideItem, portable); SwingWindowUtils.setEnabledAndVisible(lockItem, portable);
                 SwingWindowUtils.setEnabledAndVisible(copyItem, portable); SwingWindowUtils.setEnabledAndVisible(moveItem, portable);
                 p2 = dockPanelD;
@@ -6728,7 +6728,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * confirmation must pass before the save/discard question.
      */
     private boolean confirmDiscard(String title, Component owner) {
-        if (!Bookmark.hasChanges()) {
+        if (!DocumentFrame.hasChanges()) {
             return true;
         }
         if (confirmEdits)
@@ -6737,7 +6737,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             }
         SaveChoice answer = DialogUtil.askSaveDiscard( owner, strings[435], strings[434]);
         if (answer == SaveChoice.SAVE) {
-            if (!Bookmark.saveAll(true, this)) {
+            if (!DocumentFrame.canCloseAll(true)) {
                 return false;
             } else return true;
         } else if (answer == SaveChoice.DISCARD) {
@@ -6773,8 +6773,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         ExecutionController.stopAll();
         saveSession();
         setVisible(false);
-        Bookmark.shutdown();
-        BaseWindow.disposeAll();
+        DocumentFrame.closeAll(false);
+        for (java.awt.Window window : java.awt.Window.getWindows()) window.dispose();
         if (dialogA != null) {
             JDialog dialog = dialogA.getDialog();
             dialog.dispose();
@@ -6819,12 +6819,12 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * discarded, or closed successfully after saving.
      */
     private boolean confirmSaveAll(Component owner) {
-        if (DocumentWindow.allSaved()) {
+        if (DocumentFrame2.allSaved()) {
             return true;
         }
         SaveChoice answer = DialogUtil.askSaveDiscard(owner, strings[149], strings[150]);
         if (answer == SaveChoice.SAVE) {
-            if (!DocumentWindow.canCloseAll(true, this)) {
+            if (!DocumentFrame2.canCloseAll(true, this)) {
                 return false;
             } else return true;
         } else if (answer == SaveChoice.DISCARD) {
@@ -6838,7 +6838,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      */
     public void saveSession() {
         String str = serializeFileHistory();
-        ClassIndex.readDataText(strings[95], str);
+        ResourceIndexCache.readDataText(strings[95], str);
         saveDocument(currentFile2, currentLabel,
         true, true); showLicense();
         Project.saveAllProjects();
@@ -6946,7 +6946,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         secondMenu = new MaskedMenuItem2(strings[210], false);
         menuModel = new MaskedMenuItem2(strings[239], BasePanel.isOptionEnabled());
         printTarget = new MaskedMenuItem2(strings[248], desktopView.isExpanded());
-        exportMenuItem = new MaskedMenuItem2(strings[219], commandBus.isActive());
+        exportMenuItem = new MaskedMenuItem2(strings[219], commandBus.isShowHidden());
         openMenuA = new MaskedMenuItem2(strings[312], !FocusTracker.isListening());
         openMenuC = new MaskedMenuItem2(strings[277], DocumentFrame.isBatchMode());
         openMenuD = new MaskedMenuItem2(strings[225], DocumentFrame.isDebugMode());
@@ -7181,11 +7181,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             {
                 // Remembers the chosen editor type index as a preference before the new editor
                 // opens.
-                AppSettings.putInt(strings[44], i);
+                UsageTracker.countEvent(strings[44], i);
 
                 DocumentFrame editor = new DocumentFrame(i);
 
-                if (BasePanel.isDetachedMode())
+                if (!BasePanel.isDesktopEnabled())
                 {
                     editor.setDetached(true);
                 }
@@ -7222,13 +7222,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         // A project menu item carries its own project. Otherwise a project is chosen only when
         // exactly one is open. With none or several open, project stays null and the
         // project-specific commands below do nothing.
-        if (source instanceof ProjectMenuItem)
+        if (source instanceof NamedItem)
         {
-            project = ((ProjectMenuItem)source).project;
+            project = ((NamedItem)source).project;
         }
         else
         {
-            List projectList = Project.getOpenProjects();
+            List projectList = Project.getProjectsCopy();
 
             if (projectList.size() == 1)
             {
@@ -7256,19 +7256,19 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         else if (tabName.equals(strings[283]))
         {
             // The lock covers both the confirmation prompt and the closing of all documents.
-            UiLock.lock();
+            BusyCursor.showWaitCursor();
 
             if (confirmDiscard(strings[227], this))
             {
                 DocumentFrame.closeAll(true);
             }
 
-            UiLock.unlock();
+            BusyCursor.hideWaitCursor();
 
         }
         else if (tabName.equals(strings[299]))
         {
-            UiLock.lock();
+            BusyCursor.showWaitCursor();
 
             if (confirmDiscard(strings[308], this))
             {
@@ -7282,7 +7282,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 TroubleShootingFrame.disposeAll();
             }
 
-            UiLock.unlock();
+            BusyCursor.hideWaitCursor();
 
         }
         else if (tabName.equals(strings[278]))
@@ -7295,11 +7295,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[261]))
         {
-            chooser.open(this);
+            chooser.showDialog(this);
         }
         else if (tabName.equals(strings[287]))
         {
-            chooser.manage(this);
+            chooser.refreshDialog(this);
         }
         else if (tabName.equals(strings[291]))
         {
@@ -7350,7 +7350,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
             if (project != null)
             {
-                project.showOutput();
+                project.showOutputDialog();
             }
         }
         else if (tabName.equals(strings[274]))
@@ -7367,7 +7367,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[284]))
         {
-            UpdateManager.checkNow();
+            UpdateManager.checkForUpdates(this);
         }
         else if (tabName.equals(strings[262]))
         {
@@ -7416,7 +7416,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         {
             if (activePanel != null)
             {
-                activePanel.reload();
+                activePanel.restoreDisplay();
             }
         }
         else if (tabName.equals(strings[312]))
@@ -7484,13 +7484,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[272]))
         {
-            Settings.getDefault().showEditor(this, getActiveKind(), ModelLanguage.CSD);
+            Settings.getDefaultInstance().openPage(this, getActiveKind(), ModelLanguage.CSD);
         }
         else if (tabName.equals(strings[177]))
         {
             if (project != null)
             {
-                project.getOptions().showEditor(this,
+                project.getOptions().openPage(this,
                         getActiveKind(), ModelLanguage.CSD);
             }
         }
@@ -7503,14 +7503,14 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[307]))
         {
-            Settings.getDefault().showEditor(this,
+            Settings.getDefaultInstance().openPage(this,
                     getActiveKind(), ModelLanguage.LANG);
         }
         else if (tabName.equals(strings[216]))
         {
             if (project != null)
             {
-                project.getOptions().showEditor(this, getActiveKind(), ModelLanguage.LANG);
+                project.getOptions().openPage(this, getActiveKind(), ModelLanguage.LANG);
             }
         }
         else if (tabName.equals(strings[214]))
@@ -7522,13 +7522,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[263]))
         {
-            Settings.getDefault().showChooser(this, ModelLanguage.CSD);
+            Settings.getDefaultInstance().openOptions(this, ModelLanguage.CSD);
         }
         else if (tabName.equals(strings[213]))
         {
             if (project != null)
             {
-                project.getOptions().showChooser(this, ModelLanguage.CSD);
+                project.getOptions().openOptions(this, ModelLanguage.CSD);
             }
         }
         else if (tabName.equals(strings[252]))
@@ -7540,19 +7540,19 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[220]))
         {
-            Settings.getDefault().showEditor(this, getActiveKind(), ModelLanguage.COLORS);
+            Settings.getDefaultInstance().openPage(this, getActiveKind(), ModelLanguage.COLORS);
         }
         else if (tabName.equals(strings[295]))
         {
-            Settings.getDefault().showEditor(this, getActiveKind(), ModelLanguage.FONT);
+            Settings.getDefaultInstance().openPage(this, getActiveKind(), ModelLanguage.FONT);
         }
         else if (tabName.equals(strings[292]))
         {
-            Settings.getDefault().showEditor(this, getActiveKind(), ModelLanguage.PATH);
+            Settings.getDefaultInstance().openPage(this, getActiveKind(), ModelLanguage.PATH);
         }
         else if (tabName.equals(strings[241]))
         {
-            Settings.getDefault().showEditor(this, getActiveKind(), ModelLanguage.PLUGIN_PATH);
+            Settings.getDefaultInstance().openPage(this, getActiveKind(), ModelLanguage.PLUGIN_PATH);
 
         }
         else if (tabName.equals(strings[236])
@@ -7560,13 +7560,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         {
             if (project != null)
             {
-                project.getOptions().showEditor(this,
+                project.getOptions().openPage(this,
                         getActiveKind(), ModelLanguage.PATH);
             }
         }
         else if (tabName.equals(strings[243]))
         {
-            actionLog.clear();
+            actionLog.refreshSession(this);
 
         }
         else if (tabName.equals(strings[233]))
@@ -7579,30 +7579,30 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             if (activePanel != null
                     && activePanel instanceof GraphLayoutPanel)
             {
-                ((GraphLayoutPanel)activePanel).relayout();
+                ((GraphLayoutPanel)activePanel).applyLayoutMode();
             }
         }
         else if (tabName.equals(strings[224]))
         {
-            dropHandler.showChooser(this, ModelLanguage.CSD);
+            dropHandler.openOptions(this, ModelLanguage.CSD);
 
         }
         else if (tabName.equals(strings[302]))
         {
-            Settings.getUser().showEditor(this,
+            Settings.getUserInstance().openPage(this,
                     getActiveKind(), ModelLanguage.CSD);
 
         }
         else if (tabName.equals(strings[257]))
         {
 
-            Settings.getUser().showEditor(this,
+            Settings.getUserInstance().openPage(this,
                     getActiveKind(), ModelLanguage.LANG);
 
         }
         else if (tabName.equals(strings[246]))
         {
-            Settings.getUser().showChooser(this, ModelLanguage.NONE);
+            Settings.getUserInstance().openOptions(this, ModelLanguage.NONE);
 
         }
         else if (tabName.equals(strings[269]))
@@ -7675,29 +7675,29 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             updateToolbarState();
 
             DocumentFrame.fcAll();
-            GraphLayoutPanel.resetAll();
+            GraphLayoutPanel.rebuildMenuAll();
         }
         else if (tabName.startsWith(strings[228]))
         {
 
             if (project != null)
             {
-                project.ensureEditor(true, true, true, false);
+                project.updateEditor(true, true, true, false);
             }
         }
         else if (tabName.equals(strings[221]))
         {
             refreshAll();
-            ButtonGroupUtil.updateAll();
-            UiLock.reset();
+            LookAndFeelUpdater.updateAll();
+            BusyCursor.resetWaitCursor();
         }
         else if (tabName.equals(strings[229]))
         {
-            BasePanel.setLocked(false);
+            BasePanel.setDesktopEnabled(false);
         }
         else if (tabName.equals(strings[212]))
         {
-            BasePanel.setLocked(true);
+            BasePanel.setDesktopEnabled(true);
         }
         else if (tabName.equals(strings[208]))
         {
@@ -7721,7 +7721,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
             if (project != null)
             {
-                project.showHistoryDialog((HistoryEntry)null);
+                project.showHistoryDialog((Activatable)null);
             }
         }
         else if (tabName.equals(strings[304]))
@@ -7729,7 +7729,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
             if (project != null)
             {
-                project.loadIfChanged(this, null);
+                project.openBuildResult(this, null);
             }
         }
         else if (tabName.equals(strings[258]))
@@ -7789,11 +7789,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[61]))
         {
-            AppSettings.setMaximized(selected);
+            UsageTracker.setActive(selected);
         }
         else if (tabName.equals(strings[63]))
         {
-            AppSettings.showDisplayDialog(this);
+            UsageTracker.showStatus(this);
         }
         else if (tabName.equals(strings[281])
                 || tabName.equals(strings[146]))
@@ -7826,7 +7826,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
             if (currentDocument != null)
             {
-                currentDocument.resetZoom();
+                currentDocument.restore();
             }
         }
         else if (tabName.equals(strings[237]))
@@ -7834,7 +7834,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
             if (currentDocument != null)
             {
-                currentDocument.setLinkPanelVisible(true);
+                currentDocument.setIconState(true);
             }
         }
         else if (tabName.equals(strings[305]))
@@ -7842,7 +7842,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
             if (currentDocument != null)
             {
-                currentDocument.setFullView(true);
+                currentDocument.onClose();
             }
         }
     }
@@ -7864,7 +7864,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             // first call. Later calls show that same dialog whatever panel they pass.
             if (dialogA == null)
             {
-                dialogA = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getDocument(),
+                dialogA = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
                         "[" + panel.getTitle() + "]", FileSink.PRINT_PS_FILE);
             }
 
@@ -7873,7 +7873,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         if (mode == FileSink.PRINT_POSTSCRIPT)
         {
-            FileOperations.printDirect(this, dropHandler, panel.getDocument(),
+            FileOperations.printDirect(this, dropHandler, panel.getGroup(),
                     strings[74]);
         }
         else if (mode == FileSink.PRINT_RTF)
@@ -7883,7 +7883,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             // with.
             if (dialogB == null)
             {
-                dialogB = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getDocument(),
+                dialogB = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
                         "[" + panel.getTitle() + "]", FileSink.PRINT_RTF);
             }
 
@@ -7892,7 +7892,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (mode == FileSink.PRINT_JAVA)
         {
-            FileOperations.exportFile(FileSink.PRINT_JAVA, null, this, false, dropHandler, panel.getDocument(),
+            FileOperations.exportFile(FileSink.PRINT_JAVA, null, this, false, dropHandler, panel.getGroup(),
                     "[" + panel.getTitle() + "]");
 
         }
@@ -7901,7 +7901,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             // native printing is only offered on Windows
             if (Platform.isWindows())
             {
-                FileOperations.exportFile(FileSink.PRINT_WIN, null, this, false, dropHandler, panel.getDocument(),
+                FileOperations.exportFile(FileSink.PRINT_WIN, null, this, false, dropHandler, panel.getGroup(),
                         "[" + panel.getTitle() + "]");
             }
         }
@@ -7973,7 +7973,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         if (project != null) {
             // The file is already open
             if (activate) {
-                project.activateEditor();
+                project.bringEditorToFront();
             }
             scheduleRefresh(project, false, true);
             return true;
@@ -8023,7 +8023,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         // The editor is reloaded only when it was not activated.
         if (!activate) {
-            project.reloadEditor();
+            project.updateEditor(false, false, false, false);
         }
         return true;
     }
@@ -8069,7 +8069,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             return;
         }
         FileGroup group = testFiles ? FileGroup.TEST_FILES : FileGroup.SOURCE_FILES;
-        FileScope scope = testFiles ? FileScope.TEST : FileScope.SOURCE;
+        FileKind scope = testFiles ? FileKind.TEST : FileKind.SOURCE;
         // A set, so each project is refreshed once even when it receives both relative and
         // absolute files.
         Set affectedProjects = new HashSet();
@@ -8343,7 +8343,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * @param updateTitle Passed on when the current project changes
      * @param updateTree Whether to reload the tree
      */
-    private boolean closeProject(Project project, boolean updateTitle, boolean updateTree) {
+    boolean closeProject(Project project, boolean updateTitle, boolean updateTree) {
         // An unsaved project is never removed here. False is returned before any dialog is shown.
         File projectFile = project.getProjectFile();
         if (projectFile == null) {
@@ -8438,7 +8438,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             ApproveActionListener listener = new ApproveActionListener(this);
             chooser2.addActionListener(listener);
         }
-        multiFileChooser.onShown(true);
+        multiFileChooser.show(true);
     }
 
     private void searchFiles(List files, String text, int mode, boolean caseSensitive, boolean recurse, int context, FileFilter filter) {
@@ -8802,12 +8802,12 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     public void refreshSelection() {
         Object previous = currentFile3;
         File file = null;
-        BasePanel panel = BasePanel.getCurrent();
+        BasePanel panel = BasePanel.getCurrentPanel();
         if (panel != null && panel instanceof DocumentFrame) {
             file = ((DocumentFrame) panel).getFile();
             currentFile3 = file;
-        } else if (panel != null && panel instanceof DocumentWindow) {
-            file = ((DocumentWindow) panel).getFile();
+        } else if (panel != null && panel instanceof DocumentFrame2) {
+            file = ((DocumentFrame2) panel).getFile();
             currentFile3 = file;
         } else if (panel != null && panel instanceof GraphLayoutPanel) {
             currentFile3 = new ModuleNode(((GraphLayoutPanel) panel).getModel());
@@ -8966,7 +8966,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * More than one file always opens as plain documents, so the special handlers below only ever
      * see a single file. Directories are skipped.
      */
-    private void openFiles(boolean primary, boolean openAsDocuments, File[] files) {
+    void openFiles(boolean primary, boolean openAsDocuments, File[] files) {
         boolean forceDocument = openAsDocuments;
         if (files.length > 1) {
             forceDocument = true;
@@ -9040,7 +9040,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_460);
                             Object projectObject = projectNode.getUserObject();
                             if (projectObject instanceof Project) {
-                                ((Project) projectObject).ensureEditor(true, true, true, false);
+                                ((Project) projectObject).updateEditor(true, true, true, false);
                             }
                         }
                     }
@@ -9053,7 +9053,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * With no project given, the files are added only when exactly one project exists. With zero
      * or several projects nothing happens.
      */
-    private void openFilesIn(boolean flag, File[] files, Project project) {
+    void openFilesIn(boolean flag, File[] files, Project project) {
         Project target = project;
         if (target == null) {
             List projects = Project.getProjectsCopy();
@@ -9067,7 +9067,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         target.addFilesArray(files, flag, null, this);
     }
 
-    private void handleFiles(File[] files) {
+    void handleFiles(File[] files) {
         // A one-element array lets the close listener report back that the tree must be reloaded.
         boolean[] reloadNeeded = new boolean[1];
         FileDeleter.deleteFiles(files, this.commandBus, this, new ProjectCloseListener(this, reloadNeeded));
@@ -9085,7 +9085,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * Only the first file is described. An empty array does nothing, and a file that no longer
      * exists gets a warning instead.
      */
-    private void showFileProperties(File[] files) {
+    void showFileProperties(File[] files) {
         if (files.length >= 1) {
             File file = files[0];
             if (!file.exists()) {
@@ -9168,8 +9168,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             ComponentRevealer.reveal(instance.fileEditor, false);
         }
         if (shown && panel == 1) {
-            this.console.setCollapsed(false);
-            this.statusPanel.setCollapsed(false);
+            this.console.setWrapLines(true);
+            this.statusPanel.setWrapLines(true);
             if (this.mode == ActivePanel.NONE) {
                 ControlPanel controlPanel = this.console;
                 ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_462);
@@ -9188,7 +9188,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 }
             } else {
                 // Outside NONE mode, showing the panel detaches the console's output stream.
-                this.console.setOutputStream((OutputStream) null);
+                this.console.setOutput((OutputStream) null);
             }
         }
 
@@ -9204,7 +9204,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * Returns false, after telling the user, when no document is loaded or the write reports an
      * error. A null file stores under the resource key instead of a file.
      */
-    private boolean saveDocument(File file, String label, boolean saveAll, boolean saveLayout) {
+    boolean saveDocument(File file, String label, boolean saveAll, boolean saveLayout) {
         if (!this.documentLoaded) {
             MessageDialog.showInformation(this, strings[64]);
             return false;
@@ -9244,7 +9244,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * File, label and project file are captured before reading, so the title, recent list and
      * settings are touched only for what actually changed.
      */
-    private boolean openDocument(File file, boolean noConfirm, boolean saveCurrent, Component parent) {
+    boolean openDocument(File file, boolean noConfirm, boolean saveCurrent, Component parent) {
         File previousFile = this.currentFile2;
         String previousLabel = this.currentLabel;
         Project previousProject = this.currentProject;
@@ -9434,7 +9434,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             builder.append("f" + StringListCodec.encode(sortedPaths) + "\n");
          }
 
-         String[] savedPaths = BasePanel.getSavedPaths();
+         String[] savedPaths = BasePanel.getTitles();
          if (savedPaths != null) {
             builder.append("K" + StringListCodec.encode(savedPaths) + "\n");
          }
@@ -9536,9 +9536,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
          builder.append("Q" + pathSettings + "\n");
       }
 
-      builder.append("S" + BasePanel.getPrimarySetting() + "\n");
-      builder.append("T" + BasePanel.getSecondarySetting() + "\n");
-      builder.append("U" + BasePanel.getTertiarySetting() + "\n");
+      builder.append("S" + BasePanel.getLeftState() + "\n");
+      builder.append("T" + BasePanel.getBottomState() + "\n");
+      builder.append("U" + BasePanel.getRightState() + "\n");
       if (this.lastExtension != null) {
          builder.append("V" + this.lastExtension + "\n");
       }
@@ -9546,7 +9546,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       builder.append("W" + this.actionLog.getMode() + "\n");
       builder.append("Y" + PackedInt.encodeInt(state) + "\n");
       builder.append("Z" + (this.commandBus.isShowHidden() ? strings[393] : strings[392]));
-      builder.append("0" + BasePanel.getSelectedChoice().getLabel() + "\n");
+      builder.append("0" + BasePanel.getIconStyle().getLabel() + "\n");
       builder.append("2" + StringListCodec.encode(UsageTracker.describeState()) + "\n");
       builder.append("4" + (DocumentFrame.isAlwaysOnTop() ? strings[393] : strings[392]));
       builder.append("5" + FileOperations.saveSettings() + "\n");
@@ -9720,11 +9720,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 } else if (entryCode == 'P') {
                     DocumentFrame.setSelectedIndex(flags.getCount());
                 } else if (entryCode == 'S') {
-                    BasePanel.setStyleIndex(flags.getCount());
+                    BasePanel.setLeftState(flags.getCount());
                 } else if (entryCode == 'T') {
-                    BasePanel.setThemeIndex(flags.getCount());
+                    BasePanel.setBottomState(flags.getCount());
                 } else if (entryCode == 'U') {
-                    BasePanel.setUnitIndex(flags.getCount());
+                    BasePanel.setRightState(flags.getCount());
                 } else if (entryCode == 'W') {
                     this.actionLog.setMode(flags.getCount());
                 } else if (entryCode == 'Z') {
@@ -9762,7 +9762,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                     Settings.getUserInstance().loadFromString(StringListCodec.decode(valueStr, 0, valueStr.length()));
                 } else if (entryCode == 'N') {
                     String decoded = StringListCodec.decode(valueStr, 0, valueStr.length());
-                    String expanded = MainFrame.settingsStore.fileSystemExpand(decoded);
+                    String expanded = MainFrame.settingsStore.expandPath(decoded);
                     // A name that cannot be expanded leaves the previous default in place.
                     if (expanded != null) {
                         this.defaultName = expanded;
@@ -9772,7 +9772,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 } else if (entryCode == 'V') {
                     this.lastExtension = valueStr;
                 } else if (entryCode == '0') {
-                    BasePanel.setContext(ActionContext2.forLabel(valueStr));
+                    BasePanel.setIconStyle(ActionContext2.forLabel(valueStr));
                 } else if (entryCode == '2') {
                     UsageTracker.parseState(StringListCodec.decode(valueStr, 0, valueStr.length()));
                 } else if (entryCode == '5') {
@@ -9799,7 +9799,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 } else if (entryCode == 'O') {
                     int missing = 0;
                     for (int idx = 0; idx < entries.length; idx++) {
-                        entries[idx] = MainFrame.settingsStore.fileSystemExpand(entries[idx]);
+                        entries[idx] = MainFrame.settingsStore.expandPath(entries[idx]);
                         if (entries[idx] == null) {
                             missing++;
                         }
@@ -10310,17 +10310,17 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		listening = listen;
 		
 		if (listen) {			
-			console.addListener(projectListener);		
+			console.addHighlight(projectListener);		
 			// Created once and then reused, so removeListener gets the same instance that was
 			// added.
 			if (listenerRegistration == null) {
 				listenerRegistration = new MatchHandler(this);
 			}
-			console.addListener(listenerRegistration);
+			console.addHighlight(listenerRegistration);
 		}
 		else {
-			console.removeListener(projectListener);
-			console.removeListener(listenerRegistration);
+			console.removeHighlight(projectListener);
+			console.removeHighlight(listenerRegistration);
 		}
 	}
 
@@ -10457,7 +10457,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 	 * Applies the breakpoints of the given options to the open documents.
 	 * @param newFilter
 	 */
-	private void refreshView(ScanOptions newFilter) {		
+	void refreshView(ScanOptions newFilter) {		
 		
 		if (this.project == null) {
 			return;
@@ -10530,7 +10530,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 					}		
 				}					
 				else {
-					currentDoc = FileLocator.locateInSearchPath(nextFileName, baseFile, null);
+					currentDoc = FileLocator.locateFileInSearchPath(nextFileName, baseFile, null);
 					
 					if (currentDoc != null) {
 						currentDoc.setSelection(nextBreaks, -1);
@@ -10559,7 +10559,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		}
 	}
 
-	private void scheduleUpdate(ExpandableRow view) {
+	void scheduleUpdate(ExpandableRow view) {
 		SwingUtilities.invokeLater(new StateUpdateTask(this, view));
 	}
 
@@ -10609,7 +10609,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		
 		if (layoutChange) {		
 			DocumentFrame.updateAllWindows(mode != ActivePanel.NONE);
-			GraphLayoutPanel.setWorkbenchLayout(mode == ActivePanel.WORKBENCH);		
+			GraphLayoutPanel.setMenuVisibleAll(mode == ActivePanel.WORKBENCH);		
 			statusPanel.setLocked(mode == ActivePanel.INTERACTIONS);			
 			MenuFactory.setCompactMode(mode == ActivePanel.WORKBENCH);
 		}
@@ -10786,7 +10786,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		SwingUtilities.updateComponentTreeUI(consoleBar);
 		SwingUtilities.updateComponentTreeUI(toolBox);
 		
-		BasePanel.refreshPanels();
+		BasePanel.updateMenuUis();
 	}
 
 	public void setDebugConnect(boolean enabled) {		
@@ -10795,10 +10795,12 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
 	public void focusInputPanel() {
 		if (fullScreen) {
-			statusPanel.focus(true);
+			ComponentRevealer.reveal(statusPanel);
+			statusPanel.requestFocus();
 		}
 		else {
-			console.focus(true);
+			ComponentRevealer.reveal(console);
+			console.requestFocus();
 		}
 	}
 
@@ -10806,17 +10808,17 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		return busy;
 	}
 
-  private void showProperties(final File file) {
+  void showProperties(final File file) {
     final Settings instance = Settings.getUserInstance();
     final String local_str133 = instance.getLocalizedString(89);
     final String local_str132 = instance.getLocalizedString(90);
     final File actual_parent = file.getParentFile();
     // A file without a parent passes an empty directory name.
     final String name = (actual_parent != null) ? actual_parent.getAbsolutePath() : "";
-    ExecutionController.getRemote().showDialog(strings[345] + file.getAbsolutePath() + "\"", strings[50], strings[344],
+    ExecutionController.getRemote().startExecution(strings[345] + file.getAbsolutePath() + "\"", strings[50], strings[344],
         null, local_str133, local_str132, null, null, "", "", this,
         name, null, null, "", "", strings[347], "", "", strings[346], 1284, null, null, 23, null, null,
-        Settings.getDialogDefaults(), null, null);
+        Settings.getOutputCharset(), null, null);
   }
 
   private void showFileDialog(File file) {
@@ -10832,7 +10834,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       this.fileDialog = new ZipViewerDialog(this);
     }
     // If the file fails to open, the dialog is not shown.
-    if (file != null && !this.fileDialog.openFile(file, null)) {
+    if (file != null && !this.fileDialog.openZip(file, null)) {
       return;
     }
     final ZipViewerDialog ed2 = this.fileDialog;
@@ -10886,7 +10888,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     if (this.currentProject == null) {
       return;
     }
-    final Set<File> files = this.currentProject.getFilesByFlags(1);
+    final Set<File> files = this.currentProject.getFiles(1);
     DocumentFrame.prepareFiles(files);
     for (final File file : files) {
       final ItemGroup l = DocumentFrame.getTokens(file, EnumSet.noneOf(FileFlag.class));
@@ -11043,7 +11045,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     if (this.fileEditor != null) {
       this.fileEditor.showDetails(b);
       this.logTab.showDetails(b);
-      this.console.showDetails(b);
+      this.console.getController().setDetail(b);
     }
   }
 
@@ -11311,41 +11313,41 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                     reloadTree(true);
                 }
             } else if (action.equals(strings[228])) {
-                projects[0].ensureEditor(true, true, true, false);
+                projects[0].updateEditor(true, true, true, false);
             } else if (action.startsWith(strings[238])) {
-                projects[0].getOptions().configure(this, getActiveKind(), ModelLanguage.PATH);
+                projects[0].getOptions().openPage(this, getActiveKind(), ModelLanguage.PATH);
             } else if (action.equals(strings[443])) {
-                projects[0].getOptions().configure(this, getActiveKind(), ModelLanguage.CSD);
+                projects[0].getOptions().openPage(this, getActiveKind(), ModelLanguage.CSD);
             } else if (action.equals(strings[439])) {
-                projects[0].getOptions().configure(this, getActiveKind(), ModelLanguage.LANG);
+                projects[0].getOptions().openPage(this, getActiveKind(), ModelLanguage.LANG);
             } else if (action.equals(strings[464])) {
-                projects[0].getOptions().reset(this, ModelLanguage.NONE);
+                projects[0].getOptions().openOptions(this, ModelLanguage.NONE);
             } else if (action.equals(strings[264])) {
                 projects[0].showFileChooser((Component) this);
             } else if (action.equals(strings[231])) {
-                projects[0].showOutput();
+                projects[0].showOutputDialog();
             } else if (action.equals(strings[301])) {
                 projects[0].showHistoryDialog(activatable);
             } else if (action.equals(strings[304])) {
-                projects[0].loadIfChanged(this, activatable);
+                projects[0].openBuildResult(this, activatable);
             } else if (action.equals(strings[232])) {
                 projects[0].showSourceDialog();
             } else if (action.equals(strings[78])) {
-                projects[0].buildAll(this, defaultLauncher, null);
+                projects[0].startBuild(this, defaultLauncher, null);
             } else if (action.equals(strings[50])) {
                 // The J2ME option is added only for Java builds. Each launch variant reports
                 // through its own toolbar button.
-                EnumSet<DebugOption> options = projects[0].isJavaBuild() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class);
+                EnumSet<DebugOption> options = projects[0].hasClassesOption() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class);
                 ApplicationLauncher.launch(projects[0], null, null, this, j2meLauncher, options, null, 544);
             } else if (action.equals(strings[79])) {
                 EnumSet<DebugOption> options = EnumSet.of(DebugOption.DEBUG);
-                if (projects[0].isJavaBuild()) {
+                if (projects[0].hasClassesOption()) {
                     options.add(DebugOption.J2ME);
                 }
                 ApplicationLauncher.launch(projects[0], null, null, this, closeButton, options, null, 544);
             } else if (action.equals(strings[93])) {
                 EnumSet<DebugOption> options = EnumSet.of(DebugOption.DEBUG, DebugOption.CANVAS);
-                if (projects[0].isJavaBuild()) {
+                if (projects[0].hasClassesOption()) {
                     options.add(DebugOption.J2ME);
                 }
                 ApplicationLauncher.launch(projects[0], null, null, this, buildButton, options, null, 544);
@@ -11358,7 +11360,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * the rest to overflowMenu, which is visible only with more than ten. Only the first entry
      * matching the current file is marked and disabled.
      */
-    private void updateRecentFiles(NamedFile[] recentFiles) {
+    void updateRecentFiles(NamedFile[] recentFiles) {
         overflowMenu.removeAll();
         // The last four items of the menu are fixed entries and stay in place
         int debugMenuItems = debugMenu2.getItemCount();
@@ -11400,11 +11402,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
     public void showLicense() {
         // Settings are loaded even when the method then returns because a current file is set.
-        Settings.load();
+        Settings.persistIfReady();
         if (currentFile2 != null) {
             return;
         }
-        Settings settings = Settings.getInstance();
+        Settings settings = Settings.getUserInstance();
         String key = ResourceIndexCache.readDataText(strings[438], new String(settings.serialize()));
         if (key != null) {
             MessageDialog.showInformation(null, strings[437] + key);
@@ -11537,7 +11539,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         JComponent container = this.contentPane2;
         // In panel mode 4 the bar is installed without being made visible.
-        if (BasePanel.getPanelMode() != 4) {
+        if (BasePanel.getBottomState() != 4) {
             toolBar.setVisible(true);
         }
 
@@ -11633,13 +11635,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 } else if (text.equals(strings[318])) {
                     replacement = this.debugMenu2;
                 } else if (text.equals(strings[320])) {
-                    replacement = BasePanel.getWindowsMenu();
+                    replacement = BasePanel.leftMenu();
                 } else if (text.equals(strings[323])) {
-                    replacement = BasePanel.getHelpMenu();
+                    replacement = BasePanel.rightMenu();
                 } else if (text.equals(strings[317])) {
-                    replacement = BasePanel.getLookMenu();
+                    replacement = BasePanel.modeMenu();
                 } else if (text.equals(strings[321])) {
-                    replacement = BasePanel.getToolsMenu();
+                    replacement = BasePanel.bottomMenu();
                 }
 
                 // Inserted after the placeholder, taking over its mnemonic
@@ -11666,7 +11668,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         this.notifyContextListeners();
         this.updateToolBar();
         this.updateSideComponent();
-        boolean sidebarVisible = this.activePanel == null ? false : this.activePanel.isPanelOpen();
+        boolean sidebarVisible = this.activePanel == null ? false : this.activePanel.modified;
         this.setSidebarDocument(this.activePanel, sidebarVisible);
         if (changed) {
             this.refreshFiles(false, true);
@@ -11748,7 +11750,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
     private void updateMenuEnablement() {
         // The extra items are enabled only in sidebar mode 1 with a DocumentFrame active.
-        boolean enabled = BasePanel.getSidebarMode() == 1 && this.activePanel != null && this.activePanel instanceof DocumentFrame;
+        boolean enabled = BasePanel.getRightState() == 1 && this.activePanel != null && this.activePanel instanceof DocumentFrame;
 
         for(int i = 0; i < this.enabledComponents2.size(); ++i) {
             SwingWindowUtils.setEnabledAndVisible((Component)this.enabledComponents2.get(i), enabled);
@@ -11767,7 +11769,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
     public void updateToolBar() {
         if (this.activePanel != null) {
-            if (BasePanel.getPanelMode() == 1) {
+            if (BasePanel.getBottomState() == 1) {
                 this.setToolBar(this.activePanel.getToolBar());
             } else {
                 this.setToolBar((JToolBar)null);
@@ -11777,14 +11779,14 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
 
         // consoleBar is shown only in panel mode 1, whichever bar is installed.
-        this.consoleBar.setVisible(BasePanel.getPanelMode() == 1);
+        this.consoleBar.setVisible(BasePanel.getBottomState() == 1);
     }
 
     public void updateSideComponent() {
-        int toolMode = BasePanel.getToolMode();
+        int toolMode = BasePanel.getLeftState();
         if (this.activePanel != null) {
             if (toolMode == 1) {
-                this.setContentComponent(this.activePanel.getContentComponent());
+                this.setContentComponent(this.activePanel.getSideComponent());
             } else {
                 this.setContentComponent((JComponent)null);
             }
@@ -11794,13 +11796,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         // The button panel is hidden only in tool mode 4. The escape button needs both tool mode 1
         // and an active panel.
-        this.buttonPanel.setVisible(BasePanel.getToolMode() != 4);
+        this.buttonPanel.setVisible(BasePanel.getLeftState() != 4);
         this.escapeButton.setVisible(toolMode == 1 && this.activePanel != null);
     }
 
     public void updateMenus() {
         if (this.activePanel != null) {
-            if (BasePanel.getSidebarMode() == 1) {
+            if (BasePanel.getRightState() == 1) {
                 this.setMenus(this.activePanel.menus);
             } else {
                 this.setMenus((List)null);
@@ -11821,8 +11823,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         } else {
             StringsForwarder stringsForwarder = new StringsForwarder(this);
             Settings settings = Settings.getUserInstance();
-            boolean optionEnabled = settings.getOption(91, false);
-            this.actionManager = new ClassIndex(stringsForwarder, optionEnabled);
+            this.actionManager = new ClassIndex(stringsForwarder, settings.getList(91, false));
             return this.actionManager;
         }
     }
@@ -11853,8 +11854,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         } else {
             StringArrayDispatcher dispatcher = new StringArrayDispatcher(this);
             Settings settings = Settings.getUserInstance();
-            boolean optionEnabled = settings.getOption(91, false);
-            this.toolLoader = new ToolLoader(dispatcher, optionEnabled);
+            this.toolLoader = new ToolLoader(dispatcher, true);
             return this.toolLoader;
         }
     }
@@ -11993,7 +11993,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         while (it.hasNext()) {
         	ToolMenu menu = (ToolMenu) it.next();
         	
-        	menu.updateContext(context);
+        	menu.updateVisibility(context);
         }
     }
 
@@ -12017,7 +12017,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         // This cast relies on the default context also being an ExtendedProjectState.
         Project project = ((ExtendedProjectState)conditions).getSettings();
         boolean isJavaBuild = false;
-        if ((project != null) && (project.isJavaBuild())) {
+        if ((project != null) && (project.hasClassesOption())) {
         	isJavaBuild = true;
         }
         defaultLauncher.setVisible(hasSource);
@@ -12061,7 +12061,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     	notifyContextListeners();
         updateToolbarState();
         DocumentFrame.refreshAll2();
-        GraphLayoutPanel.refreshAllViews();
+        GraphLayoutPanel.refreshToolsAll();
     }
 
     /**
@@ -12175,7 +12175,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     }
 
     public void refreshNode(Project node) {
-        node.reloadToolIcons();
+        node.updateToolIcons();
         DefaultTreeModel treeModel = (DefaultTreeModel) fileTree.getModel();
         Object projectNode = findFileNode(node);
         refreshTree(treeModel, projectNode);
@@ -12205,7 +12205,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         Iterator it = projects.iterator();
         while (it.hasNext()) {
             Project project = (Project) it.next();
-            project.removeToolStates(tool);
+            project.removeTool(tool);
             refreshNode(project);
         }
     }
@@ -12303,7 +12303,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * Builds the given project, using the default launcher button.
      */
     public void runAction(Project project, Acceptor acceptor) {
-        project.buildAll(this, defaultLauncher, acceptor);
+        project.startBuild(this, defaultLauncher, acceptor);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 		} else if (command.equals(decodedStrings[0])) {
 			Collections.sort(this.owner.entries);
 			this.refreshList();
-			this.owner.owner.setEntries(this.owner.getEntries());
+			this.owner.owner.updateRecentFiles(this.owner.getEntries());
 		} else {
 			int selectedIndex;
 			Message answer;
@@ -108,7 +108,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 				this.model.remove(selectedIndex);
 				this.owner.entriesByName.remove(entry.getName());
 				this.owner.entries.remove(entry);
-				this.owner.owner.setEntries(this.owner.getEntries());
+				this.owner.owner.updateRecentFiles(this.owner.getEntries());
 			} else if (command.equals(decodedStrings[6])) {
 				selectedIndex = this.list.getSelectedIndex();
 				entry = (NamedFile)this.model.getElementAt(selectedIndex);

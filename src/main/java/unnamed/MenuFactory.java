@@ -279,11 +279,11 @@ public final class MenuFactory {
     } else if (command.equals(menuLabels[6])) {
       MenuContext.getOwner(ctx).createArrayWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), ExpandableTree.textOf(MenuContext.getPath(ctx)));
     } else if (command.equals(menuLabels[16])) {
-      DocumentWindow window = new DocumentWindow(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, null, null, null, null);
+      DocumentFrame2 window = new DocumentFrame2(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, null, null, null, null);
       window.registerWindow(true);
     } else if (command.equals(menuLabels[18])) {
       String text = ExpandableTree.textOf(MenuContext.getPath(ctx));
-      DocumentWindow window = new DocumentWindow(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, text, null, MenuContext.getScope(ctx), null);
+      DocumentFrame2 window = new DocumentFrame2(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, text, null, MenuContext.getScope(ctx), null);
       window.registerWindow(true);
     } else if (command.equals(menuLabels[20])) {
       MainFrame mainWindow = MainFrame.getInstance();

@@ -38,7 +38,7 @@ public class MethodScope implements Scope {
     public MethodScope(Method method, int lineNumber) {
         this.signature = JdiSafeAccess.safeSignature(method);
         this.methodName = JdiSafeAccess.safeComponentName(method);
-        this.className = JdiSafeAccess.safeDeclaringType((TypeComponent) method);
+        this.className = JdiSafeAccess.safeDeclaringTypeName((TypeComponent) method);
         this.lineNumber = lineNumber;
     }
 

@@ -14,11 +14,11 @@ class ModeActionListener implements ActionListener {
         String actionCommand = event.getActionCommand();
 
         if(actionCommand.endsWith(suffixes[1])) {
-	        BasePanel.applySecondSuffix(BasePanel.parseCommand(actionCommand));
+	        BasePanel.setBottomState(BasePanel.parseCommand(actionCommand));
         } else if(actionCommand.endsWith(suffixes[0])) {
-	        BasePanel.applyFirstSuffix(BasePanel.parseCommand(actionCommand));
+	        BasePanel.setLeftState(BasePanel.parseCommand(actionCommand));
         } else if(actionCommand.endsWith(suffixes[2])) {
-	        BasePanel.applyThirdSuffix(BasePanel.parseCommand(actionCommand));
+	        BasePanel.setRightState(BasePanel.parseCommand(actionCommand));
         } else {
 	        BasePanel.setIconStyle(ActionContext2.forLabel(actionCommand));
         }

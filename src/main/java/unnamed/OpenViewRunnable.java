@@ -15,9 +15,9 @@ class OpenViewRunnable implements Runnable
     }
 
     public void run() {
-        final DocumentWindow w = new DocumentWindow(this.m, this.b.getSourceName(), this.b.getTitle(), this.b.getContent(), null, this.b.getViewMode(), this.b.getViewOptions());
+        final DocumentFrame2 w = new DocumentFrame2(this.m, this.b.getOptions(), this.b.getValue(), this.b.getTarget(), null, this.b.getScope(), this.b.getDocument());
         if (this.p != null) {
-            w.setViewLocation(this.p);
+            w.setLocation(this.p);
         }
         w.registerWindow(true);
     }

@@ -24,6 +24,10 @@ public class OutputFileSpec {
       this.directory = directory;
       this.baseName = baseName;
    }
+
+   OutputFileSpec(File directory, String baseName, Object access) {
+      this(directory, baseName);
+   }
    
    /**
     * Method to the the output directory
@@ -48,7 +52,7 @@ public class OutputFileSpec {
     * 
     * @return the base name
     */
-   private String resolveBaseName() {
+   String resolveBaseName() {
       if (baseName != null) {
          return baseName;
       }

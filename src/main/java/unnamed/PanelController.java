@@ -179,6 +179,25 @@ public class PanelController extends ActionGroup {
 		return refreshLine;
 	}
 
+	/** A command that its line handler answered LATER for has ended: input goes on. */
+	public void endRequest(int lineIndex, boolean continued) {
+		finishCommand(lineIndex, continued, false);
+		repaintLines(lineCount - 1, lineCount - 1, false);
+	}
+
+	/** Runs the committed lines (the interactions pane). */
+	public void setLineHandler(LineHandler handler) {
+		commandHandler = handler;
+	}
+
+	/** Told of the committed lines. */
+	public void addListener(FrameEventListener listener) {
+		if (lineListeners == null) {
+			lineListeners = new ArrayList();
+		}
+		lineListeners.add(listener);
+	}
+
 	/** Called when a committed line names a keyword: it is kept in the history. */
 	public void handleKeyWord(CharArrayKey line) {
 		CharArrayKey copy = new CharArrayKey();

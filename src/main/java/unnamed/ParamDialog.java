@@ -86,7 +86,7 @@ public class ParamDialog
 				combos[k].setEditable(true);
 				gblPanel.add(combos[k], 2051);
 				List items = paramStore.listNames(this.paramName, k);
-				String selected = combos[k].setupActions();
+				String selected = combos[k].getEditorText();
 				combos[k].removeAllItems();
 
 				for (int i = 0; i < items.size(); i++)
@@ -150,7 +150,7 @@ public class ParamDialog
 
 			for (int k = 0; k < combos.length; k++)
 			{
-				String filterName = combos[k].setupActions();
+				String filterName = combos[k].getEditorText();
 
 				if (filterName == null)
 				{

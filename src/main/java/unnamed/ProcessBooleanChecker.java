@@ -29,7 +29,7 @@ public final class ProcessBooleanChecker {
 
     public static boolean[] evaluateFlags(Component parent, List classpathValues, Settings prefs, Project project, List code, boolean monitor) {
         boolean[] flags = new boolean[code.size()];
-        prefs.select(3);
+        prefs.selectIndex(3);
         if (!prefs.isDefaultLanguage()) {
             return flags;
         }
@@ -86,7 +86,7 @@ public final class ProcessBooleanChecker {
         customCode.append(encodedStrings[9]);
         String loc = prefs.getLocalizedString(89);
         String enc = prefs.getLocalizedString(90);
-        boolean compile = ExecutionController.getRemote().startExecution(action, encodedStrings[8], encodedStrings[10], null, loc, enc, actionArgs, dir, cacheDir.getAbsolutePath(), "", parent, selectedFile, "", Bookmark.readText(nm), filePrefix, "", main, jvmOpts, appOpts, customCode.toString(), 213, null, null, 23, null, null, Charset.defaultCharset(), project, null);
+        boolean compile = ExecutionController.getRemote().startExecution(action, encodedStrings[8], encodedStrings[10], null, loc, enc, actionArgs, dir, cacheDir.getAbsolutePath(), "", parent, selectedFile, "", nm == null ? null : DocumentFrame.readText(new File(nm)), filePrefix, "", main, jvmOpts, appOpts, customCode.toString(), 213, null, null, 23, null, null, Charset.defaultCharset(), project, null);
         if (!compile) {
             MainFrame.getInstance().clearPendingActions();
         }

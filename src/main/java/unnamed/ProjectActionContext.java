@@ -202,7 +202,7 @@ public class ProjectActionContext
 	@Override
 	public boolean checkDates(DateTestType checkType, String dialogTitle, Collection sourceFiles, Collection buildTestFiles) {
 
-		return Bookmark.confirmFileIssues(null, "", false, sourceFiles, buildTestFiles, project, false, false,
+		return DocumentFrame.confirmFileIssues(null, "", false, sourceFiles, buildTestFiles, project, false, false,
 				(checkType == DateTestType.SOURCES), (checkType == DateTestType.STRICT));
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-class ProjectEventHandler implements ProjectListener
+class ProjectEventHandler implements FrameEventListener
 {
 	@Override
 	public void onChange(TextEvent event)

@@ -39,7 +39,7 @@ class RegexLineFilter implements OutputListener2
 		this();
 	}
 
-	private String pattern;
-	private boolean matched;
-	private OutputListener listener;
+	String pattern;
+	boolean matched;
+	OutputListener listener;
 }

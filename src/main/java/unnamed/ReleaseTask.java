@@ -5,7 +5,7 @@ implements Runnable {
     final BreakpointManager manager;
 
     public void run() {
-        MainFrame.getInstance().b(this.manager);
+        MainFrame.getInstance().notifyPendingActions(this.manager);
         if (this.manager.actionPanel != null) {
             this.manager.actionPanel.maybeRefresh();
         }

@@ -651,7 +651,7 @@ public class ResourceIndexCache {
                         if (directoryText.charAt(lineStart) == 'h') {
                             String charsetName = StringListCodec.decode(directoryText, lineStart + 1, lineEnd);
                             try {
-                                Charset charset = Charsets.lookupCharset(charsetName);
+                                Charset charset = CharsetHelper.lookupCharset(charsetName);
                                 charsetMap.put(SortableEntry.getName(entryList[index]), charset);
                             } catch (IllegalCharsetNameException | UnsupportedCharsetException ex) {
                             }

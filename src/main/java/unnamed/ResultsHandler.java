@@ -8,6 +8,6 @@ class ResultsHandler implements ArrayCallback {
 	}
 
 	public void accept(NamePair[] entries) {
-		FileChooserPanel2.access$2600(panel, entries);
+		panel.setContextMenuItems(entries);
 	}
 }

@@ -93,7 +93,7 @@ class ScopeEditDialog
       okButton.setEnabled((mainPanel.scene != null));
     }
     
-    List list = mainPanel.idGenerator.getItems();
+    List list = mainPanel.idGenerator.getNames();
     fieldArray = new UndoableTextField[list.size()];
     for (int i = 0; i < fieldArray.length; i++)
     {

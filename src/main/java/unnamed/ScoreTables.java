@@ -37,7 +37,8 @@ final class ScoreTables {
 
 	/**
 	 * The declarations of a Java source: its package as the label, its top-level types as the
-	 * fixed items and the types declared inside them (as Outer.Inner) as the extra items.
+	 * fixed items and the types declared inside them (as Outer.Inner) as the extra items, each a
+	 * ClassInfo with its public and interface modifiers.
 	 */
 	static ItemGroup buildGroup(Settings settings, char[] text, int length, String name, EnumSet flags) {
 		ItemGroup group = new ItemGroup();
@@ -48,6 +49,7 @@ final class ScoreTables {
 		String pending = null;
 		String outer = null;
 		String[] names = new String[64];
+		boolean isPublic = false;
 		int id;
 		while ((id = lexer.findIndex(p)) != 0 && id != 339) {
 			if (id == '{') {
@@ -56,10 +58,15 @@ final class ScoreTables {
 				}
 				pending = null;
 				depth++;
-			} else if (id == '}') {
+				isPublic = false;
+			} else if (id == '}' || id == ';') {
+				isPublic = false;
+			}
+			if (id == '}') {
 				depth = Math.max(0, depth - 1);
 			} else if (id == 308) {
 				String word = new String(text, p.x, p.y - p.x + 1);
+				isPublic |= word.equals("public");
 				if (word.equals("package") && depth == 0) {
 					ItemGroup._access$002(group, qualifiedName(lexer, text, p));
 				} else if (word.equals("class") || word.equals("interface") || word.equals("enum")
@@ -67,10 +74,16 @@ final class ScoreTables {
 					if (lexer.findIndex(p) == 308) {
 						String type = new String(text, p.x, p.y - p.x + 1);
 						pending = type;
+						EnumSet<AccessFlag> modifiers = EnumSet.noneOf(AccessFlag.class);
+						if (isPublic)
+							modifiers.add(AccessFlag.PUBLIC);
+						if (word.equals("interface"))
+							modifiers.add(AccessFlag.INTERFACE);
+						isPublic = false;
 						if (depth == 0) {
-							ItemGroup._access$200(group).add(type);
+							ItemGroup._access$200(group).add(new ClassInfo(type, modifiers));
 						} else if (names[0] != null) {
-							ItemGroup._access$300(group).add(names[0] + "." + type);
+							ItemGroup._access$300(group).add(new ClassInfo(names[0] + "." + type, modifiers));
 						}
 					}
 				}

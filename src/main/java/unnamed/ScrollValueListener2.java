@@ -20,12 +20,12 @@ class ScrollValueListener2 implements AdjustmentListener {
     dialog.scrollRow = event.getValue();
     if (dialog.followSelection) {
       dialog.listener.select(
-          dialog.dataSet.entries[dialog.scrollRow],
+          dialog.dataSet.c[dialog.scrollRow],
           false);
       dialog.computeViewRange(dialog.listener.getRangeStart(), dialog.listener.getRangeEnd());
     }
     PlotViewerDialog r = dialog;
-    RepaintablePanel p = r.plotCanvas;
+    HistogramPanel p = r.plotCanvas;
     ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(
         ajc$tjp_2);
     p.repaint();

@@ -52,10 +52,10 @@ class ScrollWheelListener implements MouseWheelListener {
       if (newRow != this.panel.dialog.scrollRow) {
          this.panel.dialog.scrollRow = newRow;
          if (this.panel.dialog.followSelection) {
-            HistogramCore dataSet = this.panel.dialog.dataSet;
+            DataSet dataSet = this.panel.dialog.dataSet;
             int row = this.panel.dialog.scrollRow;
-            int rowId = dataSet.rowIds[row];
-            FuturamaStudio controller = this.panel.dialog.listener;
+            int rowId = dataSet.c[row];
+            DocumentFrame controller = this.panel.dialog.listener;
             boolean selectFlag = false;
             controller.select(rowId, selectFlag);
             int rangeStart = this.panel.dialog.listener.getRangeStart();

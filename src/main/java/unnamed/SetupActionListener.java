@@ -13,6 +13,6 @@ class SetupActionListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		ApplicationLauncher.launch(frame.selectedProject, null, null, frame, frame.j2meLauncher,
-				frame.selectedProject.isJ2me() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), null, 544);
+				frame.selectedProject.hasClassesOption() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), null, 544);
 	}
 }

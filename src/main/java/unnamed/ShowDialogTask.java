@@ -12,7 +12,7 @@ class ShowDialogTask implements Runnable {
     }
 
     public void run() {
-        DocumentFrame2 dialog = new DocumentFrame2(this.manager, this.valueNode.value, null, null, this.description, null, null);
+        DocumentFrame2 dialog = new DocumentFrame2(this.manager, this.valueNode.model, null, null, this.description, null, null);
         dialog.registerWindow(true);
     }
 }

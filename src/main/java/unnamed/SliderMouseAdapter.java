@@ -17,37 +17,37 @@ class SliderMouseAdapter extends MouseAdapter {
   public void mousePressed(MouseEvent e) {
     int mouseX = e.getX();
     int mouseY = e.getY();
-    if (forwardTarget.plotDialog.verticalLayout) {
+    if (forwardTarget.dialog.verticalLayout) {
       mouseY = mouseX;
       mouseX = e.getY();
     }
     if (mouseX < HistogramPanel.access$getPlotOffset(forwardTarget)
-        || (!forwardTarget.plotDialog.verticalLayout && mouseY > HistogramPanel.access$getPlotBase(forwardTarget))
-        || (forwardTarget.plotDialog.verticalLayout && mouseY < HistogramPanel.access$getPlotBase(forwardTarget))) {
-      if (forwardTarget.plotDialog.selectedRow == -1)
+        || (!forwardTarget.dialog.verticalLayout && mouseY > HistogramPanel.access$getPlotBase(forwardTarget))
+        || (forwardTarget.dialog.verticalLayout && mouseY < HistogramPanel.access$getPlotBase(forwardTarget))) {
+      if (forwardTarget.dialog.selectedRow == -1)
         return;
-      forwardTarget.plotDialog.selectedRow = -1;
-      forwardTarget.plotDialog.selectedColumn = -1;
-      forwardTarget.plotDialog.anchorRow = -1;
+      forwardTarget.dialog.selectedRow = -1;
+      forwardTarget.dialog.selectedColumn = -1;
+      forwardTarget.dialog.anchorRow = -1;
       forwardTarget.repaint();
       return;
     }
-    int row = forwardTarget.plotDialog.scrollRow
+    int row = forwardTarget.dialog.scrollRow
         + (mouseX - HistogramPanel.access$getPlotOffset(forwardTarget)) / HistogramPanel.access$getBinSize(forwardTarget);
-    if (row > forwardTarget.plotDialog.scrollRow + forwardTarget.plotDialog.visibleRowCount - 1)
-      row = forwardTarget.plotDialog.scrollRow + forwardTarget.plotDialog.visibleRowCount - 1;
-    if (row == forwardTarget.plotDialog.selectedRow && row == forwardTarget.plotDialog.selectedColumn)
+    if (row > forwardTarget.dialog.scrollRow + forwardTarget.dialog.visibleRowCount - 1)
+      row = forwardTarget.dialog.scrollRow + forwardTarget.dialog.visibleRowCount - 1;
+    if (row == forwardTarget.dialog.selectedRow && row == forwardTarget.dialog.selectedColumn)
       return;
-    forwardTarget.plotDialog.anchorRow = row;
-    forwardTarget.plotDialog.selectedRow = row;
-    forwardTarget.plotDialog.selectedColumn = row;
-    forwardTarget.plotDialog.notifySelection();
+    forwardTarget.dialog.anchorRow = row;
+    forwardTarget.dialog.selectedRow = row;
+    forwardTarget.dialog.selectedColumn = row;
+    forwardTarget.dialog.notifySelection();
     forwardTarget.repaint();
   }
 
   @Override
   public void mouseReleased(MouseEvent e) {
-    forwardTarget.plotDialog.anchorRow = -1;
+    forwardTarget.dialog.anchorRow = -1;
   }
 
 }

@@ -36,12 +36,12 @@ class SplitPaneTarget implements DropZone
   {
     if (bi.isNote())
     {
-      outer.createNote(location,bi.getNoteText(),bi.getNoteTitle(),true);
+      outer.createNote(location,bi.getNoteText(),bi.isNotePinned(),true);
     }
     else
     {
-      outer.loadDocument(bi.getFile(),bi.getLanguage(), bi.getCharset(),bi.getMode(),
-        null,bi.getLine(),bi.getColumn(),location,bi.getSize());
+      outer.loadDocument(bi.getCallbacks(),bi.getOptions(), bi.getValue(),bi.getTarget(),
+        null,bi.getScope(),bi.getViewerClass(),location,bi.getDocument());
     }
   }
 

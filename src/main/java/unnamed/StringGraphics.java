@@ -1,5 +1,6 @@
 package unnamed;
 
+import solsavo.viewer.ViewerInfo;
 import solsavo.viewer.ViewerPriorityData;
 import solsavo.viewer.jgrdi.DebugContext;
 import solsavo.viewer.jgrdi.Value;
@@ -25,5 +26,8 @@ class StringGraphics extends TextAreaView {
 
 	public String getDisplayText(Value value, DebugContext context) {
 		return text;
+	}
+
+	public void getInfo(ViewerInfo viewerInfo) {
 	}
 }

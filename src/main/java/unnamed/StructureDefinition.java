@@ -91,11 +91,11 @@ public class StructureDefinition {
         return this.name;
     }
 
-    public String getTitle() {
+    public String getClassName() {
         return this.title;
     }
 
-    public int getIndent() {
+    public int getLine() {
         return this.indent;
     }
 

@@ -12,7 +12,7 @@ public class TextComboBox extends ClassComboBox
 	{
 	}
 
-	public String setupActions()
+	public String getEditorText()
 	{
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 		ComboBoxEditor comboboxeditor = getEditor();

@@ -58,7 +58,7 @@ class ToolbarActionListener2 implements ActionListener {
         } else if (command.equals(strings[10])) {
             MainFrame.getInstance().handleAction(strings[2], new Project[]{this.owner.document}, (Activatable) null);
         } else if (command.equals(strings[11])) {
-            this.owner.document.showOutput();
+            this.owner.document.showOutputDialog();
         } else if (command.equals(strings[8])) {
             this.owner.openWorkingFolder();
         } else if (command.equals(strings[4])) {

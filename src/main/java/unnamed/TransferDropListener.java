@@ -105,10 +105,10 @@ public class TransferDropListener implements DropTargetListener {
 
 			if(transferData.getContent().getTarget() != null) {
 				if(dragEvent.getDropAction() == DnDConstants.ACTION_COPY) {
-					transferData.getContent().apply();
+					transferData.getContent().clearTarget();
 				}
 			} else {
-				transferData.getContent().apply();
+				transferData.getContent().clearTarget();
 			}
 
 			target.showMenuAt(transferData.getContent(), dragEvent.getLocation());

@@ -2,6 +2,6 @@ package unnamed;
 
 class UiUpdater implements ProjectListener2 {
 	public void updateUI() {
-		BasePanel.access$600();
+		BasePanel.refreshUi();
 	}
 }

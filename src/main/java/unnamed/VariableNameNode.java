@@ -59,11 +59,11 @@ class VariableNameNode extends BaseValueNode
     String typeName = null;
     if(type != null)
     {
-      typeName = JdiValueUtil.safeTypeName( type );
+      typeName = JdiSafeAccess.safeTypeName( type );
     }
     if(typeName == null && value!=null)
     {
-      typeName = JdiValueUtil.safeValueTypeName( value );
+      typeName = JdiSafeAccess.safeValueTypeName( value );
     }
     String name = getRawText();
     if( name != null )
@@ -86,7 +86,7 @@ class VariableNameNode extends BaseValueNode
     {
       return type;
     }
-    return value == null ? null : JdiValueUtil.safeValueType( value );
+    return value == null ? null : JdiSafeAccess.safeValueType( value );
   }
 
   @Override
@@ -108,7 +108,7 @@ class VariableNameNode extends BaseValueNode
       manager.getWarningDetail( frameInfo.getThread() ), null, manager.eventListener, decodedText );
 
     quoted = (info.index & 2) == 0;
-    if( resolved && (value == null && info.value != null || value != null && !JdiValueUtil.safeNanAwareEquals( value, info.value )) )
+    if( resolved && (value == null && info.value != null || value != null && !JdiSafeAccess.safeNanAwareEquals( value, info.value )) )
     {
       valueChanged = true;
     }

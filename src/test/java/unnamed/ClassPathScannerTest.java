@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.tools.ToolProvider;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The plug-in scan: classes found in the jars of a plug-in folder, loadable through the scan's loader. */
+class ClassPathScannerTest {
+    @TempDir
+    Path tmp;
+
+    private final List found = new ArrayList();
+    private final List errors = new ArrayList();
+    private ClassLoader loader;
+
+    private final ClasspathListener listener = new ClasspathListener() {
+        public void addToClasspath(String className, String path, String s, ClassLoader cl) {
+            found.add(className + " " + path);
+            loader = cl;
+        }
+
+        public void addSourcePaths(String[] sourcePath) {
+            errors.add(sourcePath[0]);
+        }
+    };
+
+    @Test
+    void findsTheToolClassInAPluginJarAndLoadsIt() throws Exception {
+        Path src = Files.createDirectories(tmp.resolve("src/demo"));
+        Files.writeString(src.resolve("DemoTool.java"), "package demo; public class DemoTool {}");
+        Path classes = Files.createDirectories(tmp.resolve("classes"));
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(),
+                src.resolve("DemoTool.java").toString()));
+        File plugins = Files.createDirectories(tmp.resolve("plugins")).toFile();
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(plugins, "demo.jar")))) {
+            jar.putNextEntry(new JarEntry("demo/DemoTool.class"));
+            jar.write(Files.readAllBytes(classes.resolve("demo/DemoTool.class")));
+            jar.closeEntry();
+        }
+
+        ClassPathScanner.scanClassPath(List.of(plugins.getPath()), "", listener, "");
+
+        assertEquals(List.of("demo/DemoTool.class demo"), found);
+        assertEquals("demo.DemoTool", loader.loadClass("demo.DemoTool").getName());
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    void aFileThatIsNoJarIsReportedAndSkipped() throws Exception {
+        File plugins = Files.createDirectories(tmp.resolve("plugins")).toFile();
+        Files.writeString(new File(plugins, "notes.txt").toPath(), "not a jar");
+
+        ClassPathScanner.scanClassPath(List.of(plugins.getPath()), "", listener, "");
+
+        assertTrue(found.isEmpty());
+        assertEquals(1, errors.size());
+        assertTrue(((String) errors.get(0)).contains("notes.txt"));
+    }
+}
