@@ -12,7 +12,7 @@ class ActionForwarder2 implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    DocumentFrame2.access$handleAction(forwardTarget, e);
+    forwardTarget.handleAction(e);
   }
 
 }

@@ -15,7 +15,7 @@ public class ActionGroup extends DocumentProvider {
 	static int serialCounter;
 
 	/** "path.ext:line" or "path.ext(line)", with an optional ":column". */
-	private static final Pattern LOCATION = Pattern
+	static final Pattern LOCATION = Pattern
 			.compile("((?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d+)(?::(\\d+))?");
 
 	Hit[] hits;

@@ -1,11 +1,11 @@
 package unnamed;
 
 class ApplyResultTask implements Runnable {
-	final ErrorDialogPanel errorPanel;
+	final SwingEventRelay2 errorPanel;
 	final DebuggerViewCallbacks callbacks;
 	final TaggedNode node;
 
-	ApplyResultTask(ErrorDialogPanel errorDialogPanel, DebuggerViewCallbacks callbacks, TaggedNode node) {
+	ApplyResultTask(SwingEventRelay2 errorDialogPanel, DebuggerViewCallbacks callbacks, TaggedNode node) {
 		super();
 		this.errorPanel = errorDialogPanel;
 		this.callbacks = callbacks;
@@ -13,8 +13,8 @@ class ApplyResultTask implements Runnable {
 	}
 
 	public void run() {
-		if(callbacks != errorPanel.this$0.currentCallbacks)
+		if(callbacks != errorPanel.panel.session)
 			return;
-		errorPanel.this$0.applyFlagged(node.isFlagged());
+		errorPanel.panel.setDirty(node.isFlagged());
 	}
 }

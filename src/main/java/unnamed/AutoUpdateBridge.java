@@ -16,6 +16,6 @@ class AutoUpdateBridge implements StateListener2
     @Override
     public boolean canProceed() {
         final Item activeView = this.watch.activeView;
-        return activeView != null && Item._access$100(activeView).settings.getAutoUpdate();
+        return activeView != null && activeView.getData().getAutoUpdate();
     }
 }

@@ -11,6 +11,6 @@ class ButtonActionListener3 implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.outer.selectedProject.launch(this.outer, this.outer.defaultLauncher, (WaitObject)null);
+      this.outer.selectedProject.startBuild(this.outer, this.outer.defaultLauncher, (Acceptor)null);
    }
 }

@@ -117,7 +117,7 @@ public final class ComboDialogs
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_7);
         pastecombobox.setSelectedItem("");
         DialogHolder dialogholder = new DialogHolder(jgraspdialog);
-        debugmodel.addDialog(dialogholder);
+        debugmodel.addWatch(dialogholder);
         WindowCloseHandler windowclosehandler = new WindowCloseHandler(debugmodel, dialogholder);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
         jgraspdialog.addWindowListener(windowclosehandler);

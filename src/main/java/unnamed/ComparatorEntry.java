@@ -6,7 +6,7 @@ class ComparatorEntry
 {
   private String text;
 
-  private Comparator comparator;
+  Comparator comparator;
 
   public ComparatorEntry(String text, Comparator comparator)
   {

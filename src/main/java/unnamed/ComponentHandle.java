@@ -7,5 +7,5 @@ public interface ComponentHandle
    int getIndex();
    boolean isEnabled();
    boolean isVisible();
-   Component getComponent2();
+   Component getComponent();
 }

@@ -374,6 +374,18 @@ public class ConfigDialog extends SolsaVoDialog
         }
     }
 
+    static CustomFileChooser getFileChooser(ConfigDialog dialog) {
+        return dialog.saveChooser;
+    }
+
+    static CustomFileChooser _access$3400(ConfigDialog dialog) {
+        return dialog.openChooser;
+    }
+
+    static ValueCheckBox[] _access$3500(ConfigDialog dialog) {
+        return dialog.fieldEditors;
+    }
+
     private void showSaveChooser() {
         if (saveChooser == null) {
             saveChooser = new CustomFileChooser(

@@ -108,7 +108,7 @@ public class ConfigDialog2 extends SolsaVoDialog implements ActionListener
 			{
 				panel.addLabel(spec[field].labelString, 0x4100 |
 					(field == 0 ? 512 : 0));
-				fields[field] = new InputField();
+				fields[field] = new UndoableTextField();
 				panel.add(fields[field], 0xb |
 					(field == 0 ? 512 : 0));
 			}

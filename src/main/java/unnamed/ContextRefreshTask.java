@@ -8,7 +8,7 @@ class ContextRefreshTask implements Runnable {
     }
 
     public void run() {
-        frame.desktopView.refresh();
+        frame.desktopView.applyAlternateOrder();
     }
     
 }

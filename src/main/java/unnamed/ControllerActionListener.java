@@ -8,7 +8,7 @@ class ControllerActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent ev)
       {
-        panel.triggerAction(controller.getFile(), controller.getPanel());
+        panel.openProjectFile(controller.getFile(), controller.getPanel());
       }
     final FileTab controller;
     final DebugPanel panel;

@@ -17,8 +17,7 @@ class DebugContextListener implements ContextHandler {
 
     public void handle(DebugContext context) {
         if (listener.watch.disposed) return;
-        ValueWatch.updateViewer(
-                listener.watch,
+        listener.watch.updateViewer(
                 viewer, false,
                 false, context);
     }

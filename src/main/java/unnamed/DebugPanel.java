@@ -51,7 +51,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
   private static final int DEFAULT_SIZE = 40;
 
-  static String[] labels;
+  static String[] extraStrings;
 
   private JSplitPane mainSplit;
   private JSplitPane lowerSplit;
@@ -75,7 +75,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
   private JPanel toolPanel;
 
   private DirectoryComboBox textInput;
-  private JButton runButton;
+  JButton runButton;
 
   private SettingsDialog2 settingsDialog;
 
@@ -171,7 +171,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 
     panel2.add(jLabel1, strings[67]);
-    panel2.add(infoView.getComponent(), strings[65]);
+    panel2.add(infoView.getView(), strings[65]);
     lowerSplit.setTopComponent(panel2);
 
     tabs = new JTabbedPane();
@@ -253,7 +253,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     add(panel5, strings[65]);
     }
 
-  private static String joinTokens(List list)
+  static String joinTokens(List list)
     {
     StringBuilder buffer0 = new StringBuilder();
 
@@ -646,8 +646,8 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     else
       mode = value;
 
-    if(settingsDialog != null && settingsDialog.modeSelector != null)
-      settingsDialog.modeSelector.setSelectedIndex(mode);
+    if(settingsDialog != null && settingsDialog.secondaryCombo != null)
+      settingsDialog.secondaryCombo.setSelectedIndex(mode);
     }
 
   private String tokenize(String string, boolean flag)
@@ -698,7 +698,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
   public void onSelectionChanged(ValueEntry2 itemEntry)
     {
-    if(itemEntry.getOptions() != ChangeType.SELECTION)
+    if(itemEntry.getOptions() != EventKind.SELECTION)
       return;
 
     SelectableItem item0 = itemEntry.getOwner();
@@ -749,7 +749,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     sideView.setSource(session0);
     infoView.setPresenter(session0);
 
-    outlineView.setSession(session0);
+    outlineView.setCallbacks(session0);
     listView.setModel(session0);
     treeView.setDataModel(session0);
 
@@ -757,12 +757,12 @@ public class DebugPanel extends JPanel implements ComponentActionListener
       {
       ExpressionOptions expressionOptions0 = session0.getCurrentExpression();
       ObjectTreeNode stumpNode0 = new ObjectTreeNode(expressionOptions0, null, true, true);
-      outlineView.setRoot(stumpNode0);
+      outlineView.setRootNode(stumpNode0);
       }
     else
       {
       ObjectTreeNode stumpNode1 = new ObjectTreeNode(null, null, true, true);
-      outlineView.setRoot(stumpNode1);
+      outlineView.setRootNode(stumpNode1);
 
       viewFlags = FLAG_32;
       state = FLAG_1;
@@ -778,7 +778,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
       clearTasks();
       runButton.setEnabled(false);
 
-      MainFrame.closeAllDocuments();
+      MainFrame.stopDebugging();
       }
 
     if(session != null)
@@ -1152,7 +1152,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     if(session == null)
       return;
 
-    session.runLater(new TextConsumerAdapter(this, component));
+    session.addBreakpoint(new TextConsumerAdapter(this, component));
     }
 
   private void showMessageDialog(final String message, JComponent component0)
@@ -1192,7 +1192,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     DocumentFrame2.openWithFlags(session, file, component0, startLine, command, startPos);
     }
 
-  private void openProjectFile(final File file, final JComponent component0)
+  void openProjectFile(final File file, final JComponent component0)
     {
     if(file == null)
       {
@@ -1359,6 +1359,6 @@ public class DebugPanel extends JPanel implements ComponentActionListener
       decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
       decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))
     };
-    labels = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars(""))};
+    extraStrings = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars(""))};
     }
   }

@@ -11,6 +11,6 @@ class DelegatingActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		customInternalFrameUI.frame.handleAction(event);
+		customInternalFrameUI.frame.onAction(event);
 	}
 }

@@ -55,7 +55,6 @@ class DisplayEntry2 implements DisplayEntry {
       return this.displayText;
    }
 
-   @Override
    public String getPlainText() {
       return this.plainText;
    }

@@ -1260,7 +1260,7 @@ public class DocumentFrame2
    }
 
    // Handle Actions triggered:
-   private void handleAction( ActionEvent event )
+   void handleAction( ActionEvent event )
    {
       final String command = event.getActionCommand();
       final AbstractButton toggle = event.getSource() instanceof AbstractButton ?

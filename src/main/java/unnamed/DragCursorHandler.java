@@ -107,7 +107,7 @@ public class DragCursorHandler {
 		} else {
 			Toolkit toolkit = Toolkit.getDefaultToolkit();
 			Point hotSpot = new Point(0, 0);
-			String cursorName = type.getCursorName();
+			String cursorName = type.name();
 			return toolkit.createCustomCursor(image, hotSpot, cursorName);
 		}
 	}
@@ -199,7 +199,7 @@ public class DragCursorHandler {
 		return image;
 	}
 
-	private void dragOver(DragSourceDragEvent event) {
+	void dragOver(DragSourceDragEvent event) {
 		DragSourceContext context = event.getDragSourceContext();
 		context.setCursor((Cursor)null);
 		this.userAction = event.getUserAction();
@@ -214,7 +214,7 @@ public class DragCursorHandler {
 		updatedContext.setCursor(cursor);
 	}
 
-	private void dropped(DragSourceDropEvent event) {
+	void dropped(DragSourceDropEvent event) {
 		if(!event.getDropSuccess()) {
 			Point location = event.getLocation();
 			if(this.dragSession.getTarget() == null || this.effectiveAction == 1) {
@@ -237,7 +237,7 @@ public class DragCursorHandler {
 		gestureRecognizer.setComponent((Component)null);
 	}
 
-	private SelectionTransferable newDragSessionInfo(BoundsInfo info) {
+	SelectionTransferable createTransferable(BoundsInfo info) {
 		SelectionTransferable tran = new SelectionTransferable(this.dragSession);
 		return tran;
 

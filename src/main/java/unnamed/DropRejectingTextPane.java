@@ -156,7 +156,7 @@ public class DropRejectingTextPane extends TextPaneWithImages {
 	}
 
 	public JComponent getContentView() {
-		return views[0].component;
+		return listeners[0].getView();
 	}
 
 	@Override

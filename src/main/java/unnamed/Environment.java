@@ -60,7 +60,8 @@ public final class Environment {
         final String basePath = SystemProperties.get(labels[29]);       
         
         if (path == null) {
-            homeDir = new File(basePath, labels[37]);
+            // A blank base reads as the working directory: File("", name) would be the file-system root.
+            homeDir = basePath.length() == 0 ? new File(labels[37]).getAbsoluteFile() : new File(basePath, labels[37]);
         } else {
             homeDir = new File(path);
             if (!homeDir.isAbsolute()) {

@@ -17,11 +17,11 @@ class EnvironmentPathOption extends AbstractResolver {
 
     @Override
     public String resolveBasic(boolean errorOnly, ToolDescriptor descriptor, ToolPathExpander expander) {
-        if (Settings.getSelectedPath().length() == 0) {
+        if (PathSettings.getSelectedPath().length() == 0) {
             ToolDescriptor._access$302(descriptor, cachedStrings[1]);
             return null;
         }
-        String cachedText = Settings.getClassPath();
+        String cachedText = PathSettings.getClassPath();
         if (cachedText.length() == 0) {
             ToolDescriptor._access$302(descriptor, cachedStrings[0]);
             return null;

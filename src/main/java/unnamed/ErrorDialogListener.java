@@ -27,7 +27,7 @@ class ErrorDialogListener implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 		String action = event.getActionCommand();
 		if (action.equals(strings[0])) {
-			ErrorReporter.report(throwable, moreInfo, dialogParent);
+			ErrorReporter.sendReport(throwable, moreInfo, dialogParent);
 			dialog.dispose();
 		}
 		else if (action.equals(strings[1])) {

@@ -31,7 +31,7 @@ class ErrorMessageResolver extends AbstractResolver {
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
 		
-		if (2 > chars.length) {
+		if (chars.length == 1) {
 			int i = 0;
 			chars[i] ^= 0x5f;
 		}

@@ -12,6 +12,6 @@ class EventDispatchListener implements AWTEventListener
 {
 	public void eventDispatched( AWTEvent event )
 	{
-		EventMonitor.track( event );
+		FocusTracker.handleEvent( event );
 	}
 }

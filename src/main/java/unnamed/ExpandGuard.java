@@ -14,11 +14,11 @@ implements TreeWillExpandListener {
 
     @Override
     public void treeWillExpand(TreeExpansionEvent treeExpansionEvent) throws ExpandVetoException {
-        TreeView.access$600(this.treeView, treeExpansionEvent);
+        this.treeView.handleWillExpand(treeExpansionEvent);
     }
 
     @Override
     public void treeWillCollapse(TreeExpansionEvent treeExpansionEvent) throws ExpandVetoException {
-        TreeView.access$700(this.treeView, treeExpansionEvent);
+        this.treeView.handleExpanded(treeExpansionEvent);
     }
 }

@@ -22,11 +22,11 @@ class FileOperationHandler implements FileActionListener2
         if (doClose)
         {
             if (!mainFrame.openDocument(file, false, true, mainFrame))
-                { openFile(mainFrame.chooser.getCurrentFile()); return false; }
+                { openFile(mainFrame.getWorkspaceFile()); return false; }
         }
         else
         {
-            openFile(mainFrame.chooser.getCurrentFile());
+            openFile(mainFrame.getWorkspaceFile());
         }
 
         return true;

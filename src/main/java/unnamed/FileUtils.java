@@ -177,7 +177,8 @@ public final class FileUtils
     public static FileBytes readText(File file, Charset forcedCharset, int limit)
     {
         FileBytes fb = new FileBytes();
-        fb.exists = file.exists();
+        // A folder reads as no file (a blank file name names the folder itself).
+        fb.exists = file.isFile();
         if (!fb.exists)
         {
             fb.error = strings[21]

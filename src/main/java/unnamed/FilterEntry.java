@@ -7,9 +7,9 @@ class FilterEntry implements Comparable {
                                       decodeString(toXorChars("")),
                                       decodeString(toXorChars("")) };
 
-   private String name;
-   private FilterMode mode;
-   private boolean isSelf;
+   String name;
+   FilterMode mode;
+   boolean isSelf;
 
    public FilterEntry(String name, FilterMode mode) {
       this.name = name;

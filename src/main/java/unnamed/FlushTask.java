@@ -8,6 +8,6 @@ class FlushTask implements Runnable {
 	}
 
 	public void run() {
-		service.owner.editor.clear();
+		service.frame.mainPane.goBack();
 	}
 }

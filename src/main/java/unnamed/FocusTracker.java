@@ -88,7 +88,7 @@ public final class FocusTracker {
      * Processes AWT events and drives the focus-tracking behavior for pressed
      * mouse targets, focus restoration, and focus-lost notifications.
      */
-    private static void handleEvent(AWTEvent event) {
+    static void handleEvent(AWTEvent event) {
         int eventId = event.getID();
         if (eventId == MouseEvent.MOUSE_ENTERED) {
             MouseEvent mouseEvent = (MouseEvent) event;

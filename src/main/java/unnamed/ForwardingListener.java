@@ -13,13 +13,13 @@ class ForwardingListener implements ImageLoadListener {
 	}
 
 	public void handleRemove(ToggleEvent te) {
-		WatchElement element = watch.activeView;
+		Item element = watch.activeView;
 
 		if (element == null)
 			return;
 		
-		WatchElement._access$702(element, element.getGroup().getParent());
-		WatchElement._access$802(element, te.getFlag());
+		element.anchor = element.getData().getAnchor();
+		element.anchorPending = te.getFlag();
 	}
 
 	public void handleUpdate(ToggleEvent te) {

@@ -14,13 +14,13 @@ class FrameRestoreListener implements ActionListener {
   final MainFrame mainFrame;
 
   /**
-   * A BasePanel value shows its debug view. Any other value is cast to JFrame and restored from
+   * A BasePanel value is reopened (restored and raised). Any other value is cast to JFrame and restored from
    * minimized before being raised.
    */
   public void actionPerformed(ActionEvent e) {
     Object selected = ((ObjectMenuItem) e.getSource()).getValue();
     if (selected instanceof BasePanel) {
-      ((BasePanel) selected).showDebug();
+      ((BasePanel) selected).reopen();
     } else {
       JFrame frame = (JFrame) selected;
       frame.setState(Frame.NORMAL);

@@ -28,23 +28,23 @@ class FrameStateHandler implements ToolItem {
 
     public void setState(ItemState state) {
         if (state == ItemState.NORMAL) {
-            owner.restoreWindow();
+            owner.restore();
         } else if (state == ItemState.MAXIMIZED) {
-            owner.maximizeWindow();
+            owner.maximize();
         } else if (state == ItemState.ICONIFIED) {
-            owner.setIconified(true);
+            owner.setIconState(true);
         }
     }
 
     public ItemState getState() {
-        int state = owner.getWindowState();
+        int state = owner.getExtendedState();
         if (state == 1) return ItemState.ICONIFIED;
         else if ((state & 6) == 6) return ItemState.MAXIMIZED;
         else return ItemState.NORMAL;
     }
 
     public EnumSet getFlags() {
-        int state = owner.getStateFlags();
+        int state = owner.getSupportedStates();
         EnumSet flags = EnumSet.of(ItemState.NORMAL);
         if ((state & 1) != 0) flags.add(ItemState.ICONIFIED);
         if ((state & 6) == 6) {
@@ -54,17 +54,17 @@ class FrameStateHandler implements ToolItem {
     }
 
     public Icon createIcon(int position, int height, Icon oldIcon) {
-        if (owner.icon == null) return null;
+        if (owner.frameIcon == null) return null;
         else if (oldIcon != null && oldIcon instanceof ScalableImageIcon) {
             ((ScalableImageIcon) oldIcon).setHeight(height);
-        } else if (owner.icon instanceof FileIcon) {
-            oldIcon = ScalableImageIcon.fromUri(((FileIcon) owner.icon).getUri());
+        } else if (owner.frameIcon instanceof FileIcon) {
+            oldIcon = ScalableImageIcon.fromUri(((FileIcon) owner.frameIcon).getUri());
             ((ScalableImageIcon) oldIcon).setHeight(height);
         } else {
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(iconWidthCall);
-            int w = (owner.icon).getIconWidth();
+            int w = (owner.frameIcon).getIconWidth();
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(iconHeightCall);
-            int h2 = (owner.icon).getIconHeight();
+            int h2 = (owner.frameIcon).getIconHeight();
             //round the height down to a multiple of the icon height
             if (h2 >= 1) {
                 int factors = height / h2;
@@ -72,7 +72,7 @@ class FrameStateHandler implements ToolItem {
             }
             w = w * height / h2;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getImageCall);
-            Image image = (owner.icon).getImage();
+            Image image = (owner.frameIcon).getImage();
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(scaledInstanceCall);
             image = image.getScaledInstance(w, height, Image.SCALE_SMOOTH);
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(newIconCall);
@@ -82,24 +82,24 @@ class FrameStateHandler implements ToolItem {
         return oldIcon;
     }
 
-    public String getTitle() {
-        return owner.getTitleText();
+    public String getLabel() {
+        return owner.getTitle();
     }
 
     public String getTooltip() {
-        return owner.getSubtitle();
+        return owner.getKey();
     }
 
     public void refresh() {
-        owner.setRefreshing(true);
+        owner.onClose();
     }
 
     public void reset() {
-        owner.resetDetails();
+        owner.reopen();
     }
 
     public boolean isVisible() {
-        return owner.isDetailsVisible();
+        return owner.isModified();
     }
 
     public int getCount() {
@@ -111,7 +111,7 @@ class FrameStateHandler implements ToolItem {
     }
 
     public void close() {
-        if (owner.closeHandler != null) owner.onClose();
+        if (owner.internalFrame != null) owner.bringToFront();
     }
 
     static {

@@ -1372,7 +1372,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[10])) {
             ErrorReporter.reportFor(getContainer());
         } else if (action.equals(strings[46])) {
-            MainFrame.setupComponent(getContainer());
+            UpdateManager.checkForUpdates(getContainer());
         } else if (action.equals(strings[63])) {
             MainFrame.getInstance().getPreferences().showAt(getContainer());
         } else if (action.equals(strings[90])) {
@@ -4259,7 +4259,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
    * The event source must sit inside the OptionSelector built by buildVersionMenu, because its
    * fields carry the lines, path and entry.
    */
-  private void onMenuAction(ActionEvent event) {
+  void onMenuAction(ActionEvent event) {
 
     String arg = event.getActionCommand();
     JComponent source = (JComponent)event.getSource();

@@ -15,7 +15,7 @@ class HostFocusPolicy extends DefaultFocusTraversalPolicy {
     public Component getDefaultComponent(Container container) {
         // 初期フォーカスのコンポーネントがコンテナ内にあれば
         // それを既定のコンポーネントにする
-        Component first = panel.getInitialFocus();
+        Component first = panel.getFocusComponent();
         if (first != null && SwingUtilities.isDescendingFrom(first, container))
             return first;
         return super.getDefaultComponent(container);

@@ -8,16 +8,16 @@ import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 
 class HyperlinkHandler implements HyperlinkListener {
 
-    final BrowserOwner owner;
+    final HelpFrame owner;
 
-    HyperlinkHandler(BrowserOwner owner) {this.owner = owner;}
+    HyperlinkHandler(HelpFrame owner) {this.owner = owner;}
 
     @Override
     public void hyperlinkUpdate(HyperlinkEvent e) {
         if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED
             && !(e instanceof HTMLFrameHyperlinkEvent)) {
           URL url = e.getURL();
-          owner.mainPane.loadPage(url, null, false);
+          owner.mainPane.searchAndLoad(url, null, false);
         }
     }
 }

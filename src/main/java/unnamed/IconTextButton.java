@@ -35,7 +35,7 @@ class IconTextButton extends JButton {
     ActionListener listener = OwnerPanel.sharedListener;
     addActionListener(listener);
 
-    MouseListener mouseListener = ownerPanel.clickHandler;
+    MouseListener mouseListener = ownerPanel.eventDispatcher;
     addMouseListener(mouseListener);
 
     setToolTipText("");

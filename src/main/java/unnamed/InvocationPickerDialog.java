@@ -51,8 +51,6 @@ public class InvocationPickerDialog
 
    static boolean showSignatures;
 
-   static ResultCallback sharedCallback;
-
    JDialog dialog;
 
    JComboBox accessCombo;
@@ -93,7 +91,7 @@ public class InvocationPickerDialog
 
    private JToggleButton detailsToggle;
 
-   private Invoker invoker;
+   private FileChooserBridge invoker;
 
    private Object target;
 
@@ -109,9 +107,9 @@ public class InvocationPickerDialog
 
    private boolean adjusting;
 
-   private ResultCallback selectionListener = new DialogResultCallback(this);
+   private StringListener selectionListener = new ResultForwarder(this);
 
-   private ActionListener actionListener = new DialogActionListener(this);
+   private ActionListener actionListener = new OptionsActionListener(this);
 
    private static String[] sortGroupTitle;
 
@@ -142,25 +140,24 @@ public class InvocationPickerDialog
          decode(toChars(""))
       };
 
-      fourthOrder = new FourthOrderComparator();
-      secondOrder = new SecondOrderComparator();
-      thirdOrder = new ThirdOrderComparator();
-      defaultOrder = new DefaultOrderComparator();
+      fourthOrder = new ItemComparator3();
+      secondOrder = new BrowseRequestComparator();
+      thirdOrder = new ItemComparator2();
+      defaultOrder = new ItemComparator();
       defaultSortIndex = -1;
       defaultGroup = new ComparatorEntry(decode(toChars("")), defaultOrder);
       sortGroups = new ComparatorEntry[] { defaultGroup,
          new ComparatorEntry(decode(toChars("")), secondOrder),
          new ComparatorEntry(decode(toChars("")), thirdOrder),
          new ComparatorEntry(decode(toChars("")), fourthOrder) };
-      sharedCallback = new SharedResultCallback();
    }
 
    public InvocationPickerDialog(Component component,
       List members, InvokeType invokeType,
-      Invoker invoker, Object object, String s,
-      String defaultName, AccessOption[] leasedInstances, int i0,
-      AccessOption[] channels, int currentChannel,
-      CloserRegistry closerRegistry)
+      FileChooserBridge invoker, Object object, String s,
+      String defaultName, ContextLabel[] leasedInstances, int i0,
+      ContextLabel[] channels, int currentChannel,
+      DebugPanel closerRegistry)
    {
       kind = invokeType;
       this.members = members;
@@ -204,15 +201,15 @@ public class InvocationPickerDialog
       return MainFrame.findResourceUrl(project, true, className, source);
    }
 
-   private void createAndShowGUI(AccessOption[] leasedInstances,
+   private void createAndShowGUI(ContextLabel[] leasedInstances,
       int leasedDefaultIndex,
-      AccessOption[] channels, int currentChannel,
-      CloserRegistry closerRegistry)
+      ContextLabel[] channels, int currentChannel,
+      DebugPanel closerRegistry)
    {
-      DialogCloser closer = new DialogCloser(this);
-      closerRegistry.registerCloser(closer);
+      DialogCloser2 closer = new DialogCloser2(this);
+      closerRegistry.addTask(closer);
 
-      dialog.addWindowListener(new WindowCloseListener(this, closerRegistry,
+      dialog.addWindowListener(new WindowCloseListener2(this, closerRegistry,
             closer));
 
       Collections.sort(members);
@@ -245,7 +242,7 @@ public class InvocationPickerDialog
       detailsToggle.setMargin(new Insets(0, 0, 0, 0));
       titlePanel.add(detailsToggle, 33280);
 
-      JTextField memberLabel = new TitleField();
+      JTextField memberLabel = new JTextField();
       memberLabel.setEditable(false);
       memberLabel.setText(memberName);
       titlePanel.add(memberLabel, 523);
@@ -254,10 +251,10 @@ public class InvocationPickerDialog
 
       titlePanel.finish();
 
-      accessCombo = new AccessComboBox();
+      accessCombo = new ClassComboBox();
       accessCombo.setMaximumRowCount(15);
       accessCombo.setEditable(false);
-      accessCombo.addActionListener(new AccessComboListener(this));
+      accessCombo.addActionListener(new CommandListener3(this));
       for (int i = 0; i < channels.length; ++i)
          accessCombo.addItem(channels[i]);
       accessCombo.setSelectedIndex(currentChannel);
@@ -286,12 +283,12 @@ public class InvocationPickerDialog
       {
          GBLPanel panel = new GBLPanel();
          panel.addLabel(sortGroupTitle[6], 0);
-         scopeCombo = new ScopeComboBox();
+         scopeCombo = new ClassComboBox();
          scopeCombo.setMaximumRowCount(15);
          for (int i = 0; i < leasedInstances.length; ++i)
             scopeCombo.addItem(leasedInstances[i]);
          scopeCombo.setSelectedIndex(leasedDefaultIndex);
-         scopeCombo.addItemListener(new ScopeComboListener(this));
+         scopeCombo.addItemListener(new SelectionListener4(this));
          panel.add(scopeCombo, 154);
          panel.finish();
 
@@ -309,7 +306,7 @@ public class InvocationPickerDialog
 
       if (kind != InvokeType.CONSTRUCTOR)
       {
-         filterCombo = new OptionComboBox();
+         filterCombo = new ClassComboBox();
          filterCombo.setMaximumRowCount(15);
          togglePanel.add(filterCombo, 11);
       }
@@ -341,7 +338,7 @@ public class InvocationPickerDialog
 
          sortPanel.addLabel(sortGroupTitle[11], 0);
 
-         groupCombo = new OptionComboBox();
+         groupCombo = new ClassComboBox();
 
          for (int i = 0; i < sortGroups.length; ++i)
             groupCombo.addItem(sortGroups[i]);
@@ -362,7 +359,7 @@ public class InvocationPickerDialog
       if (kind == InvokeType.CONSTRUCTOR)
       {
          topPanel.addLabel(sortGroupTitle[8], 1027);
-         nameField = new NameTextField();
+         nameField = new UndoableTextField();
          nameField.setText(this.invoker.lookup(
                defaultArg, null));
          topPanel.add(nameField, 3);
@@ -370,8 +367,8 @@ public class InvocationPickerDialog
 
       memberList = new CustomList(new DefaultListModel());
       memberList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-      memberList.addListSelectionListener(new MemberSelectionHandler(this));
-      memberList.setCellRenderer(new ModelRenderer(this, null));
+      memberList.addListSelectionListener(new SelectionHandler3(this));
+      memberList.setCellRenderer(new MemberRenderer(this));
       SizedScrollPane memberScroller = new SizedScrollPane(this, memberList);
       topPanel.add(memberScroller, 1055);
 
@@ -435,12 +432,12 @@ public class InvocationPickerDialog
       if (scopeCombo == null)
          return false;
 
-      AccessOption location = (AccessOption)scopeCombo.getSelectedItem();
+      ContextLabel location = (ContextLabel)scopeCombo.getSelectedItem();
 
       if (location == null)
-         location = (AccessOption)scopeCombo.getItemAt(0);
+         location = (ContextLabel)scopeCombo.getItemAt(0);
 
-      return !request.isInScope(location.getLevel());
+      return !request.isAccessibleAt(location.key());
    }
 
    final void updateOptionStates()
@@ -463,7 +460,7 @@ public class InvocationPickerDialog
       }
       else
       {
-         if (selection.hideableClass)
+         if (selection.isSelf)
             hideCheck.setEnabled(false);
          else
             hideCheck.setEnabled(true);
@@ -521,7 +518,7 @@ public class InvocationPickerDialog
       if (kind != InvokeType.CONSTRUCTOR)
          override = inheritedCheck.isSelected();
 
-      if (request.requiresSession() && invoker.isDebuggable())
+      if (request.requiresSession() && invoker.isReady())
       {
          boolean debugSelected = debugCheck.isSelected();
          if (!debugSelected)
@@ -576,7 +573,7 @@ public class InvocationPickerDialog
          selectionListener, dialog);
    }
 
-   private void onResult(String result)
+   void onResult(String result)
    {
       adjusting = false;
       updateButtons();
@@ -611,13 +608,13 @@ public class InvocationPickerDialog
          {
             mode = selectedFilter.mode;
             if (mode == FilterMode.SHOW_DECLARED_IN)
-               self = selectedFilter.hideableClass;
-            className = selectedFilter.className;
+               self = selectedFilter.isSelf;
+            className = selectedFilter.name;
          }
       }
 
-      int accessLevel = ((AccessOption)accessCombo
-            .getSelectedItem()).getLevel();
+      int accessLevel = ((ContextLabel)accessCombo
+            .getSelectedItem()).key();
 
       DefaultListModel model = (DefaultListModel)memberList.getModel();
       model.removeAllElements();
@@ -809,7 +806,7 @@ public class InvocationPickerDialog
             valueFields = new TextComboBox[c];
             for (int i = 0; i < c; ++i)
             {
-               parameterPanel.addLabel(request.getTypeParam(i).getLabel(),
+               parameterPanel.addLabel(request.getTypeParam(i).getDisplayText(),
                      3075);
                valueFields[i] = new TextComboBox();
                valueFields[i].setEditable(true);
@@ -830,7 +827,7 @@ public class InvocationPickerDialog
          argCombos = new PasteComboBox[c];
          for (int i = 0; i < c; ++i)
          {
-            parameterPanel.addLabel(request.getParam(i).getLabel(),
+            parameterPanel.addLabel(request.getParam(i).getDisplayText(),
                   3075);
             argCombos[i] = new PasteComboBox();
             argCombos[i].setEditable(true);

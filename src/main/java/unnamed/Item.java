@@ -15,23 +15,23 @@ public class Item {
 
     /** Counter to generate ids. */
     private static int counter = 0;
-    private String name;
+    String name;
     private String viewName;
     private ViewerInfo info;
     /** Primary position. */
-    private Point point;
-    private LabelHorzPosition horzPosition;
-    private LabelVertPosition vertPosition;
+    Point point;
+    LabelHorzPosition horzPosition;
+    LabelVertPosition vertPosition;
     /** Alternate position. */
-    private Point altPoint;
-    private LabelHorzPosition altHorzPosition;
-    private LabelVertPosition altVertPosition;
-    private Anchor anchor;
+    Point altPoint;
+    LabelHorzPosition altHorzPosition;
+    LabelVertPosition altVertPosition;
+    Anchor anchor;
     private String id;
-    private ViewerContext viewerContext;
-    private boolean ready;
+    ViewerContext viewerContext;
+    boolean ready;
 
-    private boolean anchorPending;
+    boolean anchorPending;
 
     {
         // This runs before the constructor body, so every item starts with TOP_LEFT.

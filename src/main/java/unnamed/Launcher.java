@@ -35,6 +35,7 @@ public final class Launcher {
             System.exit(0);
         }
         AppDirectories.initialize(findRootDir());
+        IconLoader.setBaseUri(AppDirectories.getDataUri());
         JFrame dummyFrame = new JFrame();
         DeferredShow starter = new DeferredShow();
         URL image = Launcher.class.getResource("/splash.png");

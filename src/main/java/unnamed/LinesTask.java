@@ -2,14 +2,14 @@ package unnamed;
 
 class LinesTask implements Runnable {
   final String[] lines;
-  final StringArrayDispatcher loader;
+  final StringsForwarder loader;
 
-  LinesTask(StringArrayDispatcher loader, String[] lines) {
+  LinesTask(StringsForwarder loader, String[] lines) {
     this.loader = loader;
     this.lines = lines;
   }
 
   public void run() {
-    loader.mainFrame.openNewEditWindow2(lines);
+    loader.owner.openNewEditWindow2(lines);
   }
 }

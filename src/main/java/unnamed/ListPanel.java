@@ -16,7 +16,7 @@ public class ListPanel
 
 	public ListPanel(){
 		ListPanel x = this;
-		itemStore = new ItemListModel(null);
+		itemStore = new ItemListModel();
 		listView = new CustomList();
 		CustomList listView1 = listView;
 		ItemListModel itemListModel = itemStore;

@@ -121,7 +121,8 @@ public final class Main {
                 startupLock = new File(homeDir, strings[89]);
                 boolean created = true;
                 try {
-                    created = startupLock.createNewFile();
+                    // A blank lock name names the home folder itself, which is no lock.
+                    created = startupLock.isDirectory() || startupLock.createNewFile();
                 } catch (IOException e) {
                     showLockError(frame, e);
                 }

@@ -5597,7 +5597,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       }
    }
 
-   private static void resetDivider(JSplitPane split) {
+   static void resetDivider(JSplitPane split) {
       Insets inset = split.getInsets();
       int orig = split.getLastDividerLocation();
       int current = split.getUI().getDividerLocation(split);
@@ -5861,7 +5861,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
   project.evaluate(s1, statusPanel.isToggleClear(), flag, new LineListener(this, i));
  }
 
- private void printEvent(DebugEvent event, int i) {
+ void handleDebugEvent(DebugEvent event, int i) {
   EnumSet flags = event.getFlags();
   // Void and continued events end the request without printing. Only a continued event passes
   // true.
@@ -7144,7 +7144,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * Applies a look and feel and keeps the button group in step with it. selectedModel always
      * holds the model of the last selection that was applied successfully.
      */
-    private void selectGroupItem(String groupName, String id)
+    void selectGroupItem(String groupName, String id)
     {
         String result = setLookAndFeel(groupName, id);
 
@@ -8441,7 +8441,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         multiFileChooser.show(true);
     }
 
-    private void searchFiles(List files, String text, int mode, boolean caseSensitive, boolean recurse, int context, FileFilter filter) {
+    void searchFiles(List files, String text, int mode, boolean caseSensitive, boolean recurse, int context, FileFilter filter) {
         if (!ExecutionController.confirmSwitch(0, this, strings[132], strings[140], false)) {
             return;
         }
@@ -8587,7 +8587,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         directoryChooser.setShown(true);
     }
 
-    private void openDocumentFrame(ActionEvent event) {
+    void openDocumentFrame(ActionEvent event) {
         FileChooser chooser = directoryChooser;
         File[] selected = chooser.getSelectedFiles();
         String[] paths = new String[selected.length];
@@ -10808,6 +10808,25 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		return busy;
 	}
 
+	public boolean isBusy() {
+		return busy;
+	}
+
+	/** The user's settings were changed in the options dialog: they are saved. */
+	public void settingsChanged() {
+		showLicense();
+	}
+
+	/** The debug session ended: the editors drop the lines it marked. */
+	public static void closeAllDocuments() {
+		DocumentFrame.refreshAll4();
+	}
+
+	/** The output panes' close button: folds the bottom tabs away, or opens them again. */
+	public void closing() {
+		resetDivider(mainSplit);
+	}
+
   void showProperties(final File file) {
     final Settings instance = Settings.getUserInstance();
     final String local_str133 = instance.getLocalizedString(89);
@@ -11207,7 +11226,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * of its invoker, so the walk jumps to the invoker instead of the parent. Returns null when no
      * TargetPopupMenu is found.
      */
-    private TargetPopupMenu findEventPanel(ActionEvent event) {
+    TargetPopupMenu findEventPanel(ActionEvent event) {
         Component source = (Component) event.getSource();
 
         while (source != null && !(source instanceof TargetPopupMenu)) {
@@ -11411,6 +11430,11 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         if (key != null) {
             MessageDialog.showInformation(null, strings[437] + key);
         }
+    }
+
+    /** The workspace file open now (null: none). */
+    File getWorkspaceFile() {
+        return currentFile2;
     }
 
     public String getCurrentName() {
@@ -11828,7 +11852,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
     }
 
-    private void appendLines(String[] lines) {
+    /** Prints the lines the class index and the tool loader report (errors of plug-ins). */
+    void openNewEditWindow2(String[] lines) {
         // For three lines the flags are 1, 0, 2. A single line gets 3, being both first and last.
         // An empty array prints nothing.
         for(int i = 0; i < lines.length; ++i) {
@@ -12253,7 +12278,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         chooser2.setDialogVisible(true);
     }
 
-    private boolean process(File parentDir, Component comp) {
+    boolean process(File parentDir, Component comp) {
         if (SafeFiles.isRealDirectory(parentDir) == false) {
             MessageDialog.showWarning(comp, strings[7] + 
                     parentDir.getAbsolutePath() + strings[4]);

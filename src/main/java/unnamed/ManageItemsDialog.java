@@ -69,6 +69,14 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 		this.setButtonsState(false);
 	}
 
+	static IndicatorList _access$500(ManageItemsDialog dialog) {
+		return dialog.list;
+	}
+
+	static void _access$600(ManageItemsDialog dialog, boolean enabled) {
+		dialog.setButtonsState(enabled);
+	}
+
 	private void setButtonsState(boolean enabled) {
 		this.buttons.setButtonsEnabled(enabled);
 		JButton button = this.buttons.getButton(decodedStrings[1]);
@@ -89,7 +97,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 			this.owner.owner.updateRecentFiles(this.owner.getEntries());
 		} else {
 			int selectedIndex;
-			Message answer;
+			DialogResult answer;
 			NamedFile entry;
 			if (command.equals(decodedStrings[5])) {
 				selectedIndex = this.list.getSelectedIndex();
@@ -135,7 +143,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 			this.optionsDialog.setLocationRelativeTo(this);
 		}
 
-		this.optionsDialog.reset();
+		this.optionsDialog.resetFields();
 		this.optionsDialog.setVisible(true);
 	}
 
@@ -145,7 +153,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 		this.owner.dialog = null;
 	}
 
-	private void refreshList() {
+	void refreshList() {
 		this.model.removeAllElements();
 
 		for(int i = 0; i < this.owner.entries.size(); ++i) {

@@ -25,7 +25,7 @@ class MemberRenderer extends RowHeightRenderer {
   // Return a label appropriate to the member identified by value.
   //
   @Override
-  public Component getListCellRendererComponent(JList<?> list,
+  public Component getListCellRendererComponent(JList list,
                                                 Object value,
                                                 int index,
                                                 boolean isSelected,

@@ -12,13 +12,13 @@ import solsavo.viewer.jgrdi.Scope;
  */
 final class MenuContext {
 	private final DebuggerViewCallbacks owner;
-	private final ExpandableTree tree;
+	private final TreeView tree;
 	private final TreePath path;
 	private final ExpressionOptions source;
 	private final Scope scope;
 	private final Component component;
 
-	MenuContext(DebuggerViewCallbacks owner, ExpandableTree tree, TreePath path, ExpressionOptions source,
+	MenuContext(DebuggerViewCallbacks owner, TreeView tree, TreePath path, ExpressionOptions source,
 			Scope scope, Component component) {
 		this.owner = owner;
 		this.tree = tree;
@@ -32,7 +32,7 @@ final class MenuContext {
 		return ctx.owner;
 	}
 
-	static ExpandableTree getContext(MenuContext ctx) {
+	static TreeView getContext(MenuContext ctx) {
 		return ctx.tree;
 	}
 

@@ -24,7 +24,7 @@ public final class MenuFactory {
   private MenuFactory() {
   }
 
-  public static BasePopup buildMenu(DebuggerViewCallbacks callbacks, ExpandableTree tree, TreePath path, ExpressionOptions options, boolean globalOnly, Scope scope, Component component) {
+  public static BasePopup buildMenu(DebuggerViewCallbacks callbacks, TreeView tree, TreePath path, ExpressionOptions options, boolean globalOnly, Scope scope, Component component) {
     List items = new ArrayList();
     EnumSet activeFlags = null;
     EnumSet supportedFlags = null;
@@ -247,7 +247,7 @@ public final class MenuFactory {
       boolean selected = source.isSelected();
       MenuContext.getOwner(ctx).applyFlags(MenuContext.getSource(ctx), selected, prefixMatch, suffixMatch);
     } else if (command.equals(menuLabels[22])) {
-      String text = ExpandableTree.textOf(MenuContext.getPath(ctx));
+      String text = TreeView.describePath(MenuContext.getPath(ctx));
       if (text != null) {
         String copied = text;
         StringSelection selection = new StringSelection(copied);
@@ -273,16 +273,16 @@ public final class MenuFactory {
     } else if (command.equals(menuLabels[11])) {
       showDetails(ctx);
     } else if (command.equals(menuLabels[13])) {
-      MenuContext.getOwner(ctx).invokeWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), ExpandableTree.textOf(MenuContext.getPath(ctx)));
+      MenuContext.getOwner(ctx).invokeWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), TreeView.describePath(MenuContext.getPath(ctx)));
     } else if (command.equals(menuLabels[9])) {
-      MenuContext.getOwner(ctx).createWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), ExpandableTree.textOf(MenuContext.getPath(ctx)));
+      MenuContext.getOwner(ctx).createWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), TreeView.describePath(MenuContext.getPath(ctx)));
     } else if (command.equals(menuLabels[6])) {
-      MenuContext.getOwner(ctx).createArrayWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), ExpandableTree.textOf(MenuContext.getPath(ctx)));
+      MenuContext.getOwner(ctx).createArrayWith(MenuContext.getContext(ctx), MenuContext.getSource(ctx), TreeView.describePath(MenuContext.getPath(ctx)));
     } else if (command.equals(menuLabels[16])) {
       DocumentFrame2 window = new DocumentFrame2(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, null, null, null, null);
       window.registerWindow(true);
     } else if (command.equals(menuLabels[18])) {
-      String text = ExpandableTree.textOf(MenuContext.getPath(ctx));
+      String text = TreeView.describePath(MenuContext.getPath(ctx));
       DocumentFrame2 window = new DocumentFrame2(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), null, text, null, MenuContext.getScope(ctx), null);
       window.registerWindow(true);
     } else if (command.equals(menuLabels[20])) {
@@ -305,7 +305,7 @@ public final class MenuFactory {
       return;
     } else {
       if (index >= 0) {
-        ExpandableTree tree = MenuContext.getContext(ctx);
+        TreeView tree = MenuContext.getContext(ctx);
         TreePath path = MenuContext.getPath(ctx);
         if (!tree.isExpanded(path)) {
           tree = MenuContext.getContext(ctx);
@@ -332,7 +332,7 @@ public final class MenuFactory {
   }
 
   private static void showDetails(MenuContext ctx) {
-    String text = ExpandableTree.textOf(MenuContext.getPath(ctx));
+    String text = TreeView.describePath(MenuContext.getPath(ctx));
     String title = MenuContext.getSource(ctx).getTitle();
     String details = MenuContext.getSource(ctx).getDetails();
     DetailDialogs.showComboDialog(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), MenuContext.getContext(ctx), text, title, details);

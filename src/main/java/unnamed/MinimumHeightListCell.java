@@ -27,9 +27,9 @@ class MinimumHeightListCell extends IndicatorList {
 
 	@Override
 	public void updateRange(int from, int to) {
-		manageDialog.owner.items.add(to, manageDialog.owner.items.remove(from));
-		ManageItemsDialog.refreshList(manageDialog);
-		manageDialog.owner.model.setItems(manageDialog.owner.getItems());
+		manageDialog.owner.entries.add(to, manageDialog.owner.entries.remove(from));
+		manageDialog.refreshList();
+		manageDialog.owner.owner.updateRecentFiles(manageDialog.owner.getEntries());
 	}
 
 	final ManageItemsDialog manageDialog;

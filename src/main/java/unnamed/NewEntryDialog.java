@@ -68,7 +68,7 @@ class NewEntryDialog extends SolsaVoDialog implements ActionListener {
 		pack();
 	}
 
-	private void resetFields() {
+	void resetFields() {
 		nameField.setText("");
 		secondRadio.setSelected(true);
 		checkBox.setSelected(true);
@@ -82,7 +82,7 @@ class NewEntryDialog extends SolsaVoDialog implements ActionListener {
 				MessageDialog.showWarning(this, strings[8]);
 				return;
 			}
-			if (manageDialog.host.entries.containsKey(newName)) {
+			if (manageDialog.owner.entriesByName.containsKey(newName)) {
 				MessageDialog.showWarning(this, strings[14] + newName
 						+ strings[15] + strings[16]);
 				return;
@@ -91,7 +91,7 @@ class NewEntryDialog extends SolsaVoDialog implements ActionListener {
 			File tempFile;
 			try {
 				tempFile = File.createTempFile(strings[12], strings[11],
-						manageDialog.host.tempDir);
+						manageDialog.owner.directory);
 			} catch (IOException ioe) {
 				MessageDialog
 						.showWarning(this, strings[13] + ioe.getMessage());
@@ -99,20 +99,20 @@ class NewEntryDialog extends SolsaVoDialog implements ActionListener {
 			}
 
 			NamedFile tempNamedFile = new NamedFile(newName, tempFile);
-			manageDialog.host.recentFiles.add(0, tempNamedFile);
-			manageDialog.host.entries.put(newName, tempNamedFile);
-			manageDialog.updateList();
+			manageDialog.owner.entries.add(0, tempNamedFile);
+			manageDialog.owner.entriesByName.put(newName, tempNamedFile);
+			manageDialog.refreshList();
 
-			FileActionListener2 fileHandler = manageDialog.host.fileHandler;
+			FileActionListener2 fileHandler = manageDialog.owner.owner;
 			if (!fileHandler.processFile(newName, tempFile,
 					!thirdRadio.isSelected(), firstRadio.isSelected(),
 					checkBox.isSelected())) {
 				FileUtils.deleteOrWarn(tempFile, strings[10]);
-				manageDialog.host.entries.remove(newName);
-				manageDialog.host.recentFiles.remove(tempNamedFile);
-				manageDialog.updateList();
-				manageDialog.host.fileHandler.updateRecentFiles(manageDialog.host
-						.getRecentFiles());
+				manageDialog.owner.entriesByName.remove(newName);
+				manageDialog.owner.entries.remove(tempNamedFile);
+				manageDialog.refreshList();
+				manageDialog.owner.owner.updateRecentFiles(manageDialog.owner
+						.getEntries());
 			} else {
 				setVisible(false);
 			}

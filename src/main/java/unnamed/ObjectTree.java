@@ -50,7 +50,7 @@ public class ObjectTree extends ToolTipTree{
         this.addTreeWillExpandListener(new TreeExpansionVetoListener(this));
     }
     
-    private void handleEvent(ValueEntry2 data){
+    void handleEvent(ValueEntry2 data){
         if(this.source == null)
             return;
         
@@ -99,7 +99,7 @@ public class ObjectTree extends ToolTipTree{
             
             this.nodeByObject = new HashMap();
             TreeModelForwarder forwarder = new TreeModelForwarder(this.treeModel, this, data.getItems(), this.nodeByObject);
-            this.rootNode.rebuild(data.getSource(), forwarder);
+            this.rootNode.syncFrom(data.getSource(), forwarder);
             
             loading = false;
         }

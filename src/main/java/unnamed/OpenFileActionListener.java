@@ -20,8 +20,8 @@ class OpenFileActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionevent) {
-		AbstractPanel abstractpanel = frame.getSelectedPanel();
-		DocumentProvider documentprovider = abstractpanel.getDocumentProvider();
+		ViewActions abstractpanel = frame.getSelectedPanel();
+		DocumentProvider documentprovider = abstractpanel.getGroup();
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(OpenFileActionListener.callSite0);
 		if (actionevent.getActionCommand().equals(actionCommand)) {
 			String selectedFileType = frame.saveChooser.getSelectedType();
@@ -41,7 +41,7 @@ class OpenFileActionListener implements ActionListener {
 			}
 			if (selectedFile != null
 					&& FileUtils.saveChars(selectedFile, frame.saveChooser.getSelectedCharset((Charset) null),
-							frame.saveChooser.getSaveOption(), charArrayKey.chars, charArrayKey.length, true, true,
+							frame.saveChooser.getSaveOption(), charArrayKey.first, charArrayKey.length, true, true,
 							frame.saveChooser)) {
 				frame.saveChooser.setDialogVisible(false);
 				FileEventDispatcher.fireOpened(selectedFile);

@@ -28,7 +28,7 @@ class OpenFileListener implements ActionListener {
 			} else {
 				char[] chars = contents.getChars();
 				int sequenceLength = TextUtils2.normalizeNewlines(chars, contents.getCount());
-				SettingsPanel.access$3000(dialog.owner.settings, new String(chars, 0, sequenceLength),
+				dialog.settingsDialog.preferences.applyBoxes(new String(chars, 0, sequenceLength),
 						ConfigDialog._access$3500(dialog));
 				ConfigDialog._access$3400(dialog).setDialogVisible(false);
 			}

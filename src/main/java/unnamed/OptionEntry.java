@@ -14,7 +14,7 @@ class OptionEntry implements ViewerEventListener {
 	 * Passes the stored options to the given callbacks.
 	 */
 	public void onModelChanged(DebuggerViewCallbacks viewCallback) {
-		viewCallback.showSearchDialog(name, options, enabled, ViewerSupport.callbackFactory, owner);
+		viewCallback.showSearchDialog(name, options, enabled, new MessageLogger(), owner);
 	}
 
 	public void onCleared() {

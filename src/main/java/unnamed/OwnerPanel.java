@@ -154,7 +154,7 @@ public class OwnerPanel extends JPanel implements ComponentHandle {
         return enabled;
     }
 
-    public Component getComponent2() {
+    public Component getComponent() {
         return this;
     }
 

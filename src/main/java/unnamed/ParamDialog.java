@@ -81,7 +81,7 @@ public class ParamDialog
 
 			for (int k = 0; k < orderings.length; k++)
 			{
-				gblPanel.addLabel(orderings[k].getLabel(), 3075);
+				gblPanel.addLabel(orderings[k].getDisplayText(), 3075);
 				combos[k] = new TextComboBox();
 				combos[k].setEditable(true);
 				gblPanel.add(combos[k], 2051);

@@ -8,7 +8,7 @@ class PositionForwarder extends PopupMouseAdapter {
     PositionForwarder(TreeView tree) { this.tree = tree; }
 
     @Override
-    public void onResize(Component component, int width, int height) {
-        tree.showPopup(width, height);
+    public void onPopup(Component component, int x, int y) {
+        tree.showPopup(x, y);
     }
 }

@@ -131,7 +131,7 @@ public class RecentFilesList {
 		final NamedFile[] result = new NamedFile[entries.size()];
 		for (int idx = 0; idx < entries.size(); idx++) {
 			NamedFile source = (NamedFile) entries.get(idx);
-			result[idx] = new NamedFile(NamedFile._access$1000(source), NamedFile._access$700(source));
+			result[idx] = new NamedFile(source.getName(), source.getFile());
 		}
 		return result;
 	}

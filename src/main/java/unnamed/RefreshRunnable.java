@@ -10,7 +10,7 @@ class RefreshRunnable implements Runnable {
 
 	public void run() {
 		if (MainFrame.instance.detached) {
-			handler.owner.closeIfAllowed();
+			handler.outer.closeIfAllowed();
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Asks the owning frame to reload its editor.
+ * Asks the owning help frame to go forward in its page history.
  */
 class ReloadTask2 implements Runnable {
 
@@ -20,9 +20,9 @@ class ReloadTask2 implements Runnable {
     }
 
     /**
-     * Reloads the Editor.
+     * Goes forward.
      */
     public void run() {
-        service.owner.frame.reloadEditor();
+        service.frame.mainPane.goForward();
     }
 }

@@ -21,10 +21,10 @@ class RepaintTask implements Runnable {
 	}
 
 	public void run() {
-		if (handler.frame.detached) {
-			ComponentRevealer.reveal(handler.frame);
+		if (handler.outer.detached) {
+			ComponentRevealer.reveal(handler.outer);
 			// Forcing repaint
-			final MainFrame frame = handler.frame;
+			final MainFrame frame = handler.outer;
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 			frame.repaint();
 		}

@@ -1,16 +1,16 @@
 package unnamed;
 
 class ResetIfCurrentTask implements Runnable {
-	final ErrorDialogPanel panel;
+	final SwingEventRelay2 panel;
 	final DebuggerViewCallbacks expected;
 
-	ResetIfCurrentTask(ErrorDialogPanel panel, DebuggerViewCallbacks expected) {
+	ResetIfCurrentTask(SwingEventRelay2 panel, DebuggerViewCallbacks expected) {
 		this.panel = panel;
 		this.expected = expected;
 	}
 
 	@Override public void run() {
-		if (expected != panel.owner.callbacks) return;
-		panel.owner.setCallbacks((DebuggerViewCallbacks)null);
+		if (expected != panel.panel.session) return;
+		panel.panel.setSession((DebuggerViewCallbacks)null);
 	}
 };

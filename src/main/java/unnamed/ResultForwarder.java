@@ -10,6 +10,6 @@ class ResultForwarder implements StringListener {
 	
 	@Override
 	public void valueChanged(String script) {
-		InvocationPickerDialog.onResult(dialog, script);
+		dialog.onResult(script);
 	}
 }

@@ -67,7 +67,7 @@ class ScopeEditDialog
     
     GBLPanel panel = new GBLPanel();
     
-    FileIcon icon = ComponentFactory.createToolbarIcon(strings[2]);
+    FileIcon icon = DialogButtons.createToolbarIcon(strings[2]);
     JToggleButton collapseButton = new JToggleButton(icon, false);
     collapseButton.setToolTipText(strings[9]);
     collapseButton.setMargin(new Insets(0, 0, 0, 0));
@@ -125,13 +125,13 @@ class ScopeEditDialog
   {
     if (mainPanel.scene == null)
       return;
-    mainPanel.scene.register(new ScopeUpdater(this));
+    mainPanel.scene.runLater(new ScopeUpdater(this));
   }
   
   /**
    * Updates fields' text.
    */
-  private void populateFields(Scope scope)
+  void populateFields(Scope scope)
   {
     if (scope == null)
       for (JTextField field : fieldArray)

@@ -26,7 +26,7 @@ class ScopeRefreshTask implements Runnable
 		}
 		else
 		{
-			updater.editDialog.setupScopeViewport(scope);
+			updater.editDialog.populateFields(scope);
 		}
 	}
 

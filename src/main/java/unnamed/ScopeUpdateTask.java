@@ -25,17 +25,17 @@ class ScopeUpdateTask
 
     public void run()
     {
-        if(currentDm != listener.mainPanel.entryComparator)
+        if(currentDm != listener.treeView.callbacks)
         {
             return;
         } else
         {
-            listener.mainPanel.buttonEntry = true;
-            TreeModelForwarder treemodelforwarder = new TreeModelForwarder(listener.mainPanel.firstComparator, listener.mainPanel, null, null);
-            listener.mainPanel.defaultStyle.a(result, treemodelforwarder);
-            listener.mainPanel.backgroundColor = result;
-            listener.mainPanel.buttonEntry = false;
-            listener.mainPanel.cacheMap = newScope;
+            listener.treeView.suppressEvents = true;
+            TreeModelForwarder treemodelforwarder = new TreeModelForwarder(listener.treeView.treeModel, listener.treeView, null, null);
+            listener.treeView.rootNode.syncFrom(result, treemodelforwarder);
+            listener.treeView.nodeModel = result.getUserObject();
+            listener.treeView.suppressEvents = false;
+            listener.treeView.scope = newScope;
             return;
         }
     }

@@ -11,11 +11,11 @@ class ScopeUpdater implements Runnable {
    }
    
    public void run() {
-      if (editDialog.owner.scene == null) {
+      if (editDialog.mainPanel.scene == null) {
          return;
       }
       
-      Scope scope = editDialog.owner.scene.getScope();
+      Scope scope = editDialog.mainPanel.scene.getScope();
       SwingUtilities.invokeLater(new ScopeRefreshTask(this, scope));
    }
    

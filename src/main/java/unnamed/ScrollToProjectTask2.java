@@ -13,10 +13,10 @@ class ScrollToProjectTask2 implements Runnable {
 	public void run() {
 
 		if (task.scrollToProject != null) {
-			task.frame.scrollNodeIntoView(task.scrollToProject, task.scrollToTop, false);
+			task.mainWindow.scrollNodeIntoView(task.scrollToProject, task.scrollToTop, false);
 		}
 		else if (task.scrollToActiveProject) {
-			task.frame.refreshFiles(task.scrollToTop, false);
+			task.mainWindow.refreshFiles(task.scrollToTop, false);
 		}
 	}
 }

@@ -20,9 +20,9 @@ class SelectionHandler3 implements ListSelectionListener {
 		JList list = dialog.memberList;
 		Object obj = list.getSelectedValue();
 		if (obj == null)
-			dialog.showMember(null);
+			dialog.updateMemberDetails(null);
 		else if (obj instanceof BrowseRequest)
-			dialog.showMember((BrowseRequest) obj);
+			dialog.updateMemberDetails((BrowseRequest) obj);
 	}
 
 	private static final JoinPoint.StaticPart ajc$tjp_0;

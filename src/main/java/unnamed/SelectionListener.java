@@ -17,7 +17,7 @@ class SelectionListener implements ActionListener
   {
     AbstractButton button = (AbstractButton)event.getSource();
     boolean b = button.isSelected();
-    if (outer.pinned == b)
+    if (outer.isPinned() == b)
     {
       return;
     }

@@ -44,7 +44,7 @@ class Service implements ActionListener
       else if (command.equals(commands[3]))
          frame.repaint();
       else if (command.equals(commands[0]))
-         frame.mainPane.refresh();
+         frame.mainPane.reload();
       else if (command.equalsIgnoreCase(commands[7]))
       {
          AbstractButton source = (AbstractButton) event.getSource();

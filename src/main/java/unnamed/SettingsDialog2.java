@@ -18,7 +18,7 @@ import solsavo.tool.SolsaVoDialog;
 public class SettingsDialog2 extends SolsaVoDialog implements ActionListener {
    
    private JComboBox primaryCombo;
-   private JComboBox secondaryCombo;
+   JComboBox secondaryCombo;
    JLabel labelOne;
    JLabel labelTwo;
    private final DebugPanel debugPanel;

@@ -26,7 +26,7 @@ class SourceSelectionListener implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
-        RecentFile recentFile = (RecentFile) ((ObjectMenuItem)event.getSource()).getValue();
+        NamedFile recentFile = (NamedFile) ((ObjectMenuItem)event.getSource()).getValue();
         if(recentFile == null) {
             mainWindow.openDocument(null, false, true, mainWindow);
             return;

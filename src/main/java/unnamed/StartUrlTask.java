@@ -15,6 +15,6 @@ class StartUrlTask implements Runnable
 
     public void run()
     {
-        owner.mainPane.openUrl(startUrl, null, false);
+        owner.mainPane.searchAndLoad(startUrl, null, false);
     }
 }

@@ -19,14 +19,14 @@ class SwingEventRelay2
 	@Override
 	public void onClose(TaggedNode node)
 	{
-		final DebuggerViewCallbacks listener = node.getListener();
+		final DebuggerViewCallbacks listener = node.getCallbacks();
 		SwingUtilities.invokeLater(new ApplyResultTask(this, listener, node));
 	}
 
 	@Override
 	public void onOpen(TaggedNode node)
 	{
-		final DebuggerViewCallbacks listener = node.getListener();
+		final DebuggerViewCallbacks listener = node.getCallbacks();
 		SwingUtilities.invokeLater(new ResetIfCurrentTask(this, listener));
 	}
 

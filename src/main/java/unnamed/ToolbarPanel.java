@@ -29,7 +29,7 @@ public class ToolbarPanel extends EditorPanel
    public ToolbarPanel(String statusLabel, ActionListener listener)
    {
       this.listener = listener;
-      initPanel(statusLabel, true, true, true);
+      setup(statusLabel, true, true, true);
       setLocked(false);
    }
 
@@ -42,7 +42,7 @@ public class ToolbarPanel extends EditorPanel
    }
 
    @Override
-   public JPanel buildPanel()
+   public JPanel createTopPanel()
    {
       GBLPanel panel = new GBLPanel();
       ToolbarActionForwarder forwarder = new ToolbarActionForwarder(this);
@@ -72,24 +72,24 @@ public class ToolbarPanel extends EditorPanel
       helpButton.setDefaultCapable(false);
       helpButton.setRequestFocusEnabled(false);
 
-      FileIcon icon = IconLoader.createToolbarIcon(labels[11]);
+      FileIcon icon = DialogButtons.createToolbarIcon(labels[11]);
 
       toggleButton =
          new ToggleTooltipButton(this, icon);
 
-      FileIcon selected = IconLoader.createToolbarIcon(labels[10]);
+      FileIcon selected = DialogButtons.createToolbarIcon(labels[10]);
       toggleButton.setSelectedIcon(selected);
 
       toggleButton.setRolloverEnabled(false);
       toggleButton.setActionCommand(labels[6]);
       toggleButton.setRequestFocusEnabled(false);
       toggleButton.setMargin(new Insets(0, 0, 0, 0));
-      toggleButton.setBorder(UiBorders.getToolBarBorder());
+      toggleButton.setBorder(IconToolBar.getToolBarBorder());
       toggleButton.setToolTipText(" ");
       toggleButton.addActionListener(forwarder);
       panel.add(toggleButton, 36864);
 
-      FileIcon confirmIcon = IconLoader.createToolbarIcon(labels[8]);
+      FileIcon confirmIcon = DialogButtons.createToolbarIcon(labels[8]);
 
       confirmButton = new JButton(confirmIcon);
       confirmButton.setActionCommand(labels[3]);
@@ -97,7 +97,7 @@ public class ToolbarPanel extends EditorPanel
       confirmButton.setRequestFocusEnabled(false);
       confirmButton.setDefaultCapable(false);
       confirmButton.setMargin(new Insets(0, 0, 0, 0));
-      confirmButton.setBorder(UiBorders.getToolBarBorder());
+      confirmButton.setBorder(IconToolBar.getToolBarBorder());
       confirmButton.setToolTipText(labels[12]);
       confirmButton.addActionListener(forwarder);
       confirmButton.setEnabled(false);
@@ -120,7 +120,7 @@ public class ToolbarPanel extends EditorPanel
          && active)
       {
          if (locked) ExecutionController.getRemote().stopAndGetOutput();
-         else ExecutionController.getRemote().stopForUser(PaneType.INTERACTIONS, this);
+         else ExecutionController.getRemote().stopForUser(ActivePanel.INTERACTIONS, this);
 
          requestFocus();
       }
@@ -155,8 +155,8 @@ public class ToolbarPanel extends EditorPanel
       if (!b)
       {
          getController().beginEdit();
-         appendText("\n", 288);
-         appendText(labels[0], 128);
+         insertText("\n", 288);
+         insertText(labels[0], 128);
          getController().endEdit();
       }
    }
@@ -177,7 +177,7 @@ public class ToolbarPanel extends EditorPanel
    }
 
    @Override
-   public List getFirstItems()
+   public List getExtraItems()
    {
       List list = new ArrayList<>();
       list.add(firstItem);
@@ -185,7 +185,7 @@ public class ToolbarPanel extends EditorPanel
    }
 
    @Override
-   public List getOptions()
+   public List getTrailingItems()
    {
       List list = new ArrayList<>();
 

@@ -31,7 +31,7 @@ public class TraversalFrame extends JFrame {
 		FocusTraversalPolicy policy = panel.focusPolicy;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 		setFocusTraversalPolicy(policy);
-		WindowListener listener = BasePanel.sharedWindowListener;
+		WindowListener listener = BasePanel.deiconifyListener;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
 		addWindowListener(listener);
 	}

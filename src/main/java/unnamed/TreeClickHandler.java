@@ -52,12 +52,12 @@ class TreeClickHandler implements PointSelectionHandler
 			DynamicUtilTreeNode node=(DynamicUtilTreeNode)
 				path.getPathComponent(1);
 			Project project=(Project)node.getUserObject();
-			FileScope fileScope=null;
+			FileKind fileScope=null;
 			if (fileGroup == FileGroup.SOURCE_FILES) {
-				fileScope=FileScope.SOURCE;
+				fileScope=FileKind.SOURCE;
 			}
 			else if (fileGroup == FileGroup.TEST_FILES) {
-				fileScope=FileScope.TEST;
+				fileScope=FileKind.TEST;
 			}
 			project.addFiles(itemList, true, fileScope, window.fileTree);
 			DocumentFrame.refreshAll2();

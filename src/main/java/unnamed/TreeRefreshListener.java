@@ -12,7 +12,7 @@ TreeRefreshListener(MainFrame m) {owner = m;}
 public void actionPerformed(ActionEvent e) {
 	String actionCommand = e.getActionCommand();
 	if (actionCommand.equals(command)) {
-		owner.openTreePaths(((TreePath[])owner.dockPanelB.getSelection()));
+		owner.openTreePaths(((TreePath[])owner.dockPanelB.getTarget()));
 	}
 }
 private static String command = xorToString(toXorChars(""));

@@ -116,7 +116,7 @@ public class TreeView extends ToolTipTree {
             node = (ObjectTreeNode) path.getLastPathComponent();
             options = (ExpressionOptions) node.getUserObject();
         }
-        JPopupMenu menu = DebugViewMenus.buildMenu(callbacks, view, path, options, true, null, owner);
+        JPopupMenu menu = MenuFactory.buildMenu(callbacks, view, path, options, true, null, owner);
         if (menu != null) {
             menu.show(owner, x, y);
         }
@@ -213,7 +213,7 @@ public class TreeView extends ToolTipTree {
      * @param event a description of the change
      * @throws ExpandVetoException if events are not suppressed and callbacks are set
      */
-    private void handleWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
+    void handleWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
         // Unless events are suppressed or there are no callbacks, expansion is always vetoed and
         // the node goes to the callbacks with expandAction.
         if (!suppressEvents && callbacks != null) {
@@ -232,7 +232,7 @@ public class TreeView extends ToolTipTree {
      * Clear the flag of the node in the event and refresh the model node of the root.
      * @param event a description of the change
      */
-    private void handleExpanded(TreeExpansionEvent event) {
+    void handleExpanded(TreeExpansionEvent event) {
         if (suppressEvents) {
             return;
         }
@@ -300,7 +300,7 @@ public class TreeView extends ToolTipTree {
         }
         ObjectTreeNode node = (ObjectTreeNode) path.getLastPathComponent();
         ExpressionOptions options = (ExpressionOptions) node.getUserObject();
-        JPopupMenu menu = DebugViewMenus.buildMenu(callbacks, this, path, options, false, scope, this);
+        JPopupMenu menu = MenuFactory.buildMenu(callbacks, this, path, options, false, scope, this);
         if (menu != null) {
             menu.show(this, x, y);
         }
@@ -308,5 +308,15 @@ public class TreeView extends ToolTipTree {
 
     public void setScope(Scope scope) {
         this.scope = scope;
+    }
+
+    /**
+     * Show the current state of the nodes, after their values were updated.
+     */
+    public void refresh() {
+        if (treeModel != null) {
+            treeModel.nodeChanged(rootNode);
+        }
+        repaint();
     }
 }

@@ -32,7 +32,7 @@ public class TypeParameter implements DisplayEntry
       return first + ':' + second;
    }
 
-   public String getDisplay()
+   public String getDisplayText()
    {
       return first + (third == null ? "" : ' ' + third);
    }

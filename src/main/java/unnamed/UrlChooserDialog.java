@@ -68,7 +68,7 @@ public class UrlChooserDialog extends SolsaVoDialog {
 				fileChooser.addActionListener(new FileChooserActionListener(this));
 			}
 
-			fileChooser.setSelected(true);
+			fileChooser.setDialogVisible(true);
 		} else if (command.equals(strings[0])) {
 			boolean sharedFolder = checkBox.isSelected();
 			String url = urlField.getEditorText();

@@ -136,10 +136,10 @@ public class ValueWatch {
 
 		Item liveView = activeView;
 		if (liveView != null && (viewLocked || savedViewClass == null)) {
-			XmlUtil.appendTextElement(document, parent, (String)strings[7], Item._access$100(liveView).viewer.getClass().getName());
+			XmlUtil.appendTextElement(document, parent, (String)strings[7], liveView.viewerContext.viewer.getClass().getName());
 
 			Element viewerNode = document.createElement((String)strings[1]);
-			if (Item._access$100(liveView).viewer.toXML(document, viewerNode)) parent.appendChild(viewerNode);
+			if (liveView.viewerContext.viewer.toXML(document, viewerNode)) parent.appendChild(viewerNode);
 		} else if (savedViewClass != null) {
 			XmlUtil.appendTextElement(document, parent, (String)strings[7], savedViewClass);
 			if (savedViewXml != null) parent.appendChild(document.importNode(savedViewXml, true));
@@ -161,7 +161,7 @@ public class ValueWatch {
 	public void scheduleRefresh() {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
-		host.runLater(new DebugContextForwarder(this));
+		host.setModel(new DebugContextForwarder(this));
 	}
 
 	public void evaluate(DebugContext ctx) {
@@ -215,7 +215,7 @@ public class ValueWatch {
 			rebuildViews(ctx);
 		}
 
-		if (activeView != null) updateViewer(Item._access$100(activeView).viewer, false, true, ctx);
+		if (activeView != null) updateViewer(activeView.viewerContext.viewer, false, true, ctx);
 
 		initial = false;
 	}
@@ -233,7 +233,7 @@ public class ValueWatch {
 			if (initial) notifyMessage(message);
 		}
 
-		if (activeView != null) updateViewer(Item._access$100(activeView).viewer, scroll, true, ctx);
+		if (activeView != null) updateViewer(activeView.viewerContext.viewer, scroll, true, ctx);
 
 		initial = false;
 	}
@@ -265,53 +265,53 @@ public class ValueWatch {
 		Item liveView = activeView;
 		if (liveView == null) return;
 
-		Point defaultSize = liveView.getLayout().getLocation(false);
+		Point defaultSize = liveView.getData().getLabelPoint(false);
 		LabelHorzPosition defaultAnchorX = null;
 		LabelVertPosition defaultAnchorY = null;
 		if (defaultSize != null) {
-			defaultAnchorX = liveView.getLayout().getHorzPosition(false);
-			defaultAnchorY = liveView.getLayout().getVertPosition(false);
+			defaultAnchorX = liveView.getData().getLabelHorzPosition(false);
+			defaultAnchorY = liveView.getData().getLabelVertPosition(false);
 		}
 
 		// unchanged when the location and both anchors match the stored ones
 		boolean defaultSame = false;
 		compareDefault: {
-			if (defaultSize != null || Item._access$1000(liveView) != null) {
+			if (defaultSize != null || liveView.point != null) {
 				if (defaultSize == null) break compareDefault;
-				Point storedSize = Item._access$1000(liveView);
+				Point storedSize = liveView.point;
 				ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(firstCheckPoint);
 				if (!defaultSize.equals(storedSize)) break compareDefault;
 			}
-			defaultSame = defaultAnchorX == Item._access$1100(liveView) && defaultAnchorY == Item._access$1200(liveView);
+			defaultSame = defaultAnchorX == liveView.horzPosition && defaultAnchorY == liveView.vertPosition;
 		}
 
-		Point hoverSize = liveView.getLayout().getLocation(true);
+		Point hoverSize = liveView.getData().getLabelPoint(true);
 		LabelHorzPosition hoverAnchorX = null;
 		LabelVertPosition hoverAnchorY = null;
 		if (hoverSize != null) {
-			hoverAnchorX = liveView.getLayout().getHorzPosition(true);
-			hoverAnchorY = liveView.getLayout().getVertPosition(true);
+			hoverAnchorX = liveView.getData().getLabelHorzPosition(true);
+			hoverAnchorY = liveView.getData().getLabelVertPosition(true);
 		}
 
 		boolean hoverSame = false;
 		compareHover: {
-			if (hoverSize != null || Item._access$1300(liveView) != null) {
+			if (hoverSize != null || liveView.altPoint != null) {
 				if (hoverSize == null) break compareHover;
-				Point storedSize = Item._access$1300(liveView);
+				Point storedSize = liveView.altPoint;
 				ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(secondCheckPoint);
 				if (!hoverSize.equals(storedSize)) break compareHover;
 			}
-			hoverSame = hoverAnchorX == Item._access$1400(liveView) && hoverAnchorY == Item._access$1500(liveView);
+			hoverSame = hoverAnchorX == liveView.altHorzPosition && hoverAnchorY == liveView.altVertPosition;
 		}
 
 		if (defaultSame && hoverSame) return;
 
-		Item._access$1002(liveView, defaultSize);
-		Item._access$1102(liveView, defaultAnchorX);
-		Item._access$1202(liveView, defaultAnchorY);
-		Item._access$1302(liveView, hoverSize);
-		Item._access$1402(liveView, hoverAnchorX);
-		Item._access$1502(liveView, hoverAnchorY);
+		liveView.point = defaultSize;
+		liveView.horzPosition = defaultAnchorX;
+		liveView.vertPosition = defaultAnchorY;
+		liveView.altPoint = hoverSize;
+		liveView.altHorzPosition = hoverAnchorX;
+		liveView.altVertPosition = hoverAnchorY;
 
 		List registeredListeners = listeners.getListeners();
 		if (registeredListeners.size() == 0) return;
@@ -338,7 +338,7 @@ public class ValueWatch {
 			typeName = blankText;
 		}
 
-		if (activeView != null) nextName = nextName + strings[3] + Item._access$1600(activeView) + strings[2];
+		if (activeView != null) nextName = nextName + strings[3] + activeView.name + strings[2];
 		if (nextName == null && description != null || nextName != null && !nextName.equals(description)) {
 			description = nextName;
 			notifyDescription();
@@ -431,7 +431,7 @@ public class ValueWatch {
 		}
 	}
 
-	private void updateViewer(Viewer target, boolean scrollToTop, boolean isMove, DebugContext ctx) {
+	void updateViewer(Viewer target, boolean scrollToTop, boolean isMove, DebugContext ctx) {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
 		if (value == null) return;
@@ -464,8 +464,8 @@ public class ValueWatch {
 
 		for (Iterator viewIterator = views.iterator(); viewIterator.hasNext(); ) {
 			Item liveView = (Item)viewIterator.next();
-			existingByClass.put(Item._access$100(liveView).viewer.getClass(), liveView);
-			if (Item._access$100(activeView) == Item._access$100(liveView)) selectedExisting = liveView;
+			existingByClass.put(liveView.viewerContext.viewer.getClass(), liveView);
+			if (activeView.viewerContext == liveView.viewerContext) selectedExisting = liveView;
 		}
 
 		views = new ArrayList();
@@ -509,10 +509,10 @@ public class ValueWatch {
 					Item existing = (Item)existingByClass.remove(contexts[i].viewer.getClass());
 					Item nextViewItem;
 					if (existing != null) {
-						contexts[i] = Item._access$100(existing);
+						contexts[i] = existing.viewerContext;
 						nextViewItem = new Item(candidateName, contexts[i]);
-						if (Item._access$1700(existing)) {
-							Item._access$1702(nextViewItem, true);
+						if (existing.ready) {
+							nextViewItem.ready = true;
 						}
 
 						if (selectedExisting == existing && !keepSelection) preservedIndex = i;
@@ -520,11 +520,11 @@ public class ValueWatch {
 						nextViewItem = new Item(candidateName, contexts[i]);
 					}
 
-					Item._access$702(nextViewItem, nextViewItem.getLayout().isActive());
+					nextViewItem.anchor = nextViewItem.getData().getAnchor();
 					views.add(nextViewItem);
 
 					if (useNamedView) {
-						if (Item._access$1600(nextViewItem).equals(displayedViewName)) preferredIndex = i;
+						if (nextViewItem.name.equals(displayedViewName)) preferredIndex = i;
 					} else if (lockedRendererClass != null && lockedRendererClass.equals(contexts[i].viewer.getClass())) {
 						preferredIndex = i;
 					}
@@ -545,9 +545,9 @@ public class ValueWatch {
 			Iterator leftoverIterator = existingByClass.values().iterator();
 			while (leftoverIterator.hasNext()) {
 				Item leftover = (Item)leftoverIterator.next();
-				if (Item._access$1700(leftover)) {
-					Item._access$100(leftover).viewer.destroy();
-					SubViewer.releaseAll(Item._access$100(leftover).viewer);
+				if (leftover.ready) {
+					leftover.viewerContext.viewer.destroy();
+					SubViewer.releaseAll(leftover.viewerContext.viewer);
 				}
 			}
 
@@ -590,7 +590,7 @@ public class ValueWatch {
 			}
 
 			setActiveView((Item)views.get(activeIndex), false, ctx, savedXmlIndex == activeIndex ? savedViewXml : null);
-			if (!viewLocked && !Item._access$1600((Item)views.get(activeIndex)).equals(displayedViewName)) viewLocked = true;
+			if (!viewLocked && !((Item)views.get(activeIndex)).name.equals(displayedViewName)) viewLocked = true;
 			if (viewLocked) {
 				savedViewClass = null;
 				savedViewXml = null;
@@ -602,7 +602,7 @@ public class ValueWatch {
 	}
 
 	void setActiveView(Item next, boolean scrollToTop, DebugContext ctx, Element preferredXml) {
-		if (activeView != null) activeView.getLayout().removeListener(layoutListener);
+		if (activeView != null) activeView.getData().removeListener(layoutListener);
 
 		activeView = next;
 		if (activeView == null) {
@@ -610,13 +610,13 @@ public class ValueWatch {
 			return;
 		}
 
-		ViewerContext nextContext = Item._access$100(next);
+		ViewerContext nextContext = next.viewerContext;
 		activeViewClass = nextContext.viewer.getClass().getName();
-		activeView.getLayout().addListener(layoutListener);
+		activeView.getData().addListener(layoutListener);
 		if (scrollToTop) keepSelection = false;
 
-		if (!Item._access$1700(next)) {
-			Item._access$1702(next, true);
+		if (!next.ready) {
+			next.ready = true;
 			ExpressionViewerInit initContext = nextContext.context;
 			nextContext.viewer.build(initContext, preferredXml);
 			UsageTracker.countMapped((String)strings[15], 3);
@@ -627,7 +627,7 @@ public class ValueWatch {
 
 		if (scrollToTop && value != null) {
 			String rememberedType = value.getType(ctx).getName(ctx);
-			Class rememberedViewerClass = Item._access$100(activeView).viewer.getClass();
+			Class rememberedViewerClass = activeView.viewerContext.viewer.getClass();
 			typeViewClasses.put(rememberedType, rememberedViewerClass);
 			viewClassCache.put(rememberedType, rememberedViewerClass);
 		}
@@ -638,7 +638,7 @@ public class ValueWatch {
 		listeners.addListener(listener);
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
-		host.runLater(new DebugListener(this));
+		host.setModel(new DebugListener(this));
 	}
 
 	public void removeListener(ElementListener listener) {
@@ -708,7 +708,7 @@ public class ValueWatch {
 		for (Iterator i = registeredListeners.iterator(); i.hasNext(); ((ElementListener)i.next()).onChanged(summary));
 	}
 
-	private void notifyMessage(String text) {
+	void notifyMessage(String text) {
 		List registeredListeners = listeners.getListeners();
 		if (registeredListeners.size() == 0) return;
 
@@ -737,7 +737,7 @@ public class ValueWatch {
 	public void selectChoice(TypedEntry choice) {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
-		host.runLater(new SelectionListener2(this, choice));
+		host.setModel(new ChoiceSelector(this, choice));
 	}
 
 	public List getViews() {
@@ -753,7 +753,7 @@ public class ValueWatch {
 	public void activateView(Item next) {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
-		host.runLater(new ViewerUpdateListener(this, next));
+		host.setModel(new ViewerUpdateListener(this, next));
 	}
 
 	public boolean isShowingMessage() {
@@ -763,7 +763,7 @@ public class ValueWatch {
 	public void refreshViews() {
 		DebuggerViewCallbacks host = this.host;
 		if (host == null) return;
-		host.runLater(new DebugContextAdapter(this));
+		host.setModel(new DebugContextAdapter(this));
 	}
 
 	public void dispose() {
@@ -772,8 +772,8 @@ public class ValueWatch {
 		Iterator viewIterator = views.iterator();
 		while (viewIterator.hasNext()) {
 			Item liveView = (Item)viewIterator.next();
-			if (Item._access$1700(liveView)) {
-				Viewer nativeViewer = Item._access$100(liveView).viewer;
+			if (liveView.ready) {
+				Viewer nativeViewer = liveView.viewerContext.viewer;
 				host.runLater(new DestroyViewerTask(this, nativeViewer));
 			}
 		}
@@ -829,7 +829,7 @@ public class ValueWatch {
 	private void captureViewXml() {
 		Item liveView = activeView;
 		if (liveView == null) return;
-		savedViewClass = Item._access$100(liveView).viewer.getClass().getName();
+		savedViewClass = liveView.viewerContext.viewer.getClass().getName();
 
 		Document doc = null;
 
@@ -841,7 +841,7 @@ public class ValueWatch {
 
 		if (doc != null) {
 			Element viewerNode = doc.createElement((String)strings[1]);
-			if (Item._access$100(liveView).viewer.toXML(doc, viewerNode)) savedViewXml = viewerNode;
+			if (liveView.viewerContext.viewer.toXML(doc, viewerNode)) savedViewXml = viewerNode;
 		}
 
 	}
@@ -866,7 +866,7 @@ public class ValueWatch {
 			showingMessage = false;
 			viewLocked = false;
 			views = new ArrayList();
-			if (activeView != null) savedViewClass = Item._access$100(activeView).viewer.getClass().getName();
+			if (activeView != null) savedViewClass = activeView.viewerContext.viewer.getClass().getName();
 
 			setActiveView(null, false, null, null);
 			choices = new ArrayList();
@@ -917,7 +917,7 @@ public class ValueWatch {
 			return;
 		}
 
-		host.runLater(new ExpressionUpdateListener(this, nextExpression, nextScope));
+		host.setModel(new ExpressionUpdateListener(this, nextExpression, nextScope));
 	}
 
 	public void setScope(Scope nextScope) {
@@ -927,7 +927,7 @@ public class ValueWatch {
 			return;
 		}
 
-		host.runLater(new DebugScopeListener(this, nextScope));
+		host.setModel(new DebugScopeListener(this, nextScope));
 	}
 
 	static void access$400(ValueWatch watch, Viewer target, boolean scrollToTop, boolean isMove, DebugContext ctx) {

@@ -14,6 +14,6 @@ class VersionMenuListener implements ActionListener
 
 	public void actionPerformed(ActionEvent event)
 	{
-		panel.showAppVersion(event);
+		panel.onMenuAction(event);
 	}
 }

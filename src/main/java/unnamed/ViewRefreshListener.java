@@ -21,10 +21,10 @@ class ViewRefreshListener implements StateListener2
 	public void stateChanged(AbstractDebugTask task) 
 	{
 		DebuggerViewCallbacks readCtx = treeView.callbacks;
-		if (readCtx == null || treeView.tree == null) return;
+		if (readCtx == null || treeView.rootNode == null) return;
 
-		Scope oldScope = (treeView.preserveScope?readCtx.getScope():null);
-		TreeNodeModel oldSelected = treeView.tree.getSelectedNode();
+		Scope oldScope = (treeView.selectionEnabled?readCtx.getScope():null);
+		TreeNodeModel oldSelected = treeView.rootNode.copy();
 
 		// update tree
 		readCtx.showNode(oldSelected, false);

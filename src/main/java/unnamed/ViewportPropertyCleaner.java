@@ -30,7 +30,7 @@ class ViewportPropertyCleaner implements AWTEventListener {
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
 		
-		if (2 > chars.length) {
+		if (chars.length == 1) {
 			int i = 0;
 			chars[i] ^= 0x76;
 		}

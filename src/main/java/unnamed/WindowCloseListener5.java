@@ -10,7 +10,7 @@ class WindowCloseListener5 extends WindowAdapter {
 
 	@Override
 	public void windowClosing(WindowEvent event) {
-		ItemListDialog.saveChanges(dialog);
+		dialog.saveChanges();
 	}
 
 	final ItemListDialog dialog;

@@ -92,12 +92,13 @@ public abstract class StringTableView extends ViewerRoot {
     columnHeader = new ColumnHeaderPanel(this);
     columnHeader.setOpaque(false);
     columnHeader.setBackground(headerBorder);
+    // Pressing a cell selects it; pressing a header clears the selection.
     TableCellMouseListener mouseListener = new TableCellMouseListener(this);
-    rowHeader.addMouseListener(mouseListener);
-    columnHeader.addMouseListener(mouseListener);
+    mainPanel.addMouseListener(mouseListener);
     TableClearSelectionListener clearListener =
         new TableClearSelectionListener(this);
-    mainPanel.addMouseListener(clearListener);
+    rowHeader.addMouseListener(clearListener);
+    columnHeader.addMouseListener(clearListener);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A debug launch that the editor keeps to start again once a running program has stopped. */
+public class PendingSession {
+}
