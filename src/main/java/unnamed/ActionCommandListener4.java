@@ -68,7 +68,7 @@ class ActionCommandListener4 implements ActionListener {
 			return;
 		}
 		if (cmd.equals(encodedNames[1])) {
-			panel.document.createProjectFile(panel.getSelectedFile(), panel.exportTarget, null);
+			panel.document.startBuild(panel.ownerFrame, panel.exportTarget, null);
 			return;
 		}
 	}

@@ -6023,13 +6023,13 @@ private static String[] messages;
 	}
 
 	@Override
-	public void showTooltip(Component c, ExpressionOptions options,
+	public void invokeWith(Component c, ExpressionOptions options,
 			String attributeName) {
 		enqueueTask(new DeferredSave(this, c, options, attributeName));
 	}
 
 	@Override
-	public void showDetails(Component c, ExpressionOptions options,
+	public void createWith(Component c, ExpressionOptions options,
 			String attributeName) {
 		enqueueTask(new ValueUpdater(this, c, options, attributeName));
 	}
@@ -6041,7 +6041,7 @@ private static String[] messages;
 	}
 
 	@Override
-	public void showHistory(Component c, ExpressionOptions options,
+	public void createArrayWith(Component c, ExpressionOptions options,
 			String attributeName) {
 		enqueueTask(new DeferredDispatch(this, c, options, attributeName));
 	}

@@ -12,7 +12,7 @@ class ButtonEnabler implements Runnable {
     }
 
     public void run() {
-        listener.mainPanel.actionButton.setEnabled(invokable);
-        listener.mainPanel.setIndicator(invokable, watch);
+        listener.owner.actionButton.setEnabled(invokable);
+        listener.owner.setIndicator(invokable, watch);
     }
 }

@@ -16,6 +16,6 @@ class ButtonListener
 
   public void actionPerformed(ActionEvent actionevent)
   {
-    frame.actionLog.perform(frame.statusPanel);
+    frame.actionLog.registerComponent(frame.statusPanel);
   }
 }

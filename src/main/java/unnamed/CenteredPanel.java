@@ -14,7 +14,7 @@ public class CenteredPanel extends JPanel
 	{
 		super();
 		setLayout(new BorderLayout());
-		add (child, label);
+		add (child, label.length() == 0 ? null : label);
 	}
 
 

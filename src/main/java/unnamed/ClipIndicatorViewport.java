@@ -70,7 +70,7 @@ public class ClipIndicatorViewport extends JViewport
 		}
 
 		// Don't paint clip indicators when the title state is clipped.
-		boolean titleState = viewer.getTitleState().isClipped();
+		boolean titleState = viewer.getComponentState().isClipped();
 		if (titleState)
 		{
 			return;

@@ -109,7 +109,7 @@ public final class ComboDialogs
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_5);
         container.add(gblpanel);
         gblpanel.addButtonPanel(strings[2], strings[0], 515, new CommandListener2(debugmodel, expressionoptions, jgraspdialog, pastecombobox));
-        for(String s4 : (List<String>)debugmodel.getStack().getHistory(s1))
+        for(String s4 : (List<String>)debugmodel.getStack().listByName(s1))
         {
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_6);
             pastecombobox.addItem(s4);

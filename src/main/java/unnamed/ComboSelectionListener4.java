@@ -36,7 +36,7 @@ class ComboSelectionListener4 implements ItemListener {
          ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-getStateChange-java.awt.event.ItemEvent----int-"), 0);
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSource-java.awt.event.ItemEvent----java.lang.Object-"), 2);
          ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-getSelectedIndex-javax.swing.JComboBox----int-"), 2);
-      } catch (ClassNotFoundException e) {
+      } catch (RuntimeException e) {
          throw new ExceptionInInitializerError(e);
       }
    }

@@ -32,7 +32,7 @@ class CommandActionListener implements ActionListener {
 		if (command.equals(decodedStrings[5])) {
 			frame.mainPanel.showDialog();
 		} else if (command.equals(decodedStrings[7])) {
-			frame.mainPanel.activeTarget.apply(frame.mainPanel);
+			frame.mainPanel.activeTarget.drawValue(frame.mainPanel);
 		} else if (command.equals(decodedStrings[4])) {
 			if (frame.mainPanel.longDescription == null)
 				return;

@@ -14,6 +14,6 @@ class CommandListener5 implements ActionListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        MainFrame.showHelp(actionevent.getActionCommand(), panel.getParentComponent());
+        MainFrame.showHelp(actionevent.getActionCommand(), panel.ownerFrame);
     }
 }

@@ -85,10 +85,10 @@ public class ConsolePanel extends JPanel implements ViewActions {
         saveButton.setDefaultCapable(false);
         
         gbl.finish();
-        add(gbl, lookupStrings[3]);
+        add(gbl, (lookupStrings[3].length() == 0 ? null : lookupStrings[3]));
         
         textView = new DropRejectingTextPane();
-        add(textView, lookupStrings[16]);
+        add(textView, (lookupStrings[16].length() == 0 ? null : lookupStrings[16]));
         
         Settings.getUserInstance().addListener(new ProjectWindowListener(this));
         

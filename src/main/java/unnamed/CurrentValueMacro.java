@@ -10,7 +10,7 @@ class CurrentValueMacro extends AbstractResolver {
 
 	@Override
 	public String resolveBasic(boolean buildOutput, ToolDescriptor desc, ToolPathExpander exp) {
-		String val = Settings.getSelectedPath();
+		String val = PathSettings.getSelectedPath();
 		if (val.length() == 0) {
 			desc.veto = emptyMessage;
 			return null;

@@ -136,7 +136,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     this.updateEnabledState();
 
     IconToolBar iconToolBar1 = createToolbar(false);
-    add(iconToolBar1, strings[67]);
+    add(iconToolBar1, (strings[67].length() == 0 ? null : strings[67]));
 
     mainSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
     mainSplit.setOneTouchExpandable(true);
@@ -153,8 +153,8 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     panel1.setLayout(borderLayout1);
     JLabel jLabel0 = new JLabel(strings[70]);
     jLabel0.setHorizontalAlignment(SwingConstants.CENTER);
-    panel1.add(jLabel0, strings[67]);
-    panel1.add(scrollPane2, strings[65]);
+    panel1.add(jLabel0, (strings[67].length() == 0 ? null : strings[67]));
+    panel1.add(scrollPane2, (strings[65].length() == 0 ? null : strings[65]));
     mainSplit.setTopComponent(panel1);
 
     lowerSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
@@ -170,8 +170,8 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     JLabel jLabel1 = new JLabel(strings[66]);
     jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 
-    panel2.add(jLabel1, strings[67]);
-    panel2.add(infoView.getView(), strings[65]);
+    panel2.add(jLabel1, (strings[67].length() == 0 ? null : strings[67]));
+    panel2.add(infoView.getView(), (strings[65].length() == 0 ? null : strings[65]));
     lowerSplit.setTopComponent(panel2);
 
     tabs = new JTabbedPane();
@@ -186,10 +186,10 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     JPanel panel3 = new JPanel(false);
     BorderLayout borderLayout3 = new BorderLayout();
     panel3.setLayout(borderLayout3);
-    panel3.add(scrollPane3, strings[65]);
+    panel3.add(scrollPane3, (strings[65].length() == 0 ? null : strings[65]));
 
     statusLabel = new JLabel(" ");
-    panel3.add(statusLabel, strings[73]);
+    panel3.add(statusLabel, (strings[73].length() == 0 ? null : strings[73]));
 
     tabs.addTab(strings[72], panel3);
 
@@ -200,7 +200,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     BorderLayout borderLayout4 = new BorderLayout();
     toolPanel.setLayout(borderLayout4);
     IconToolBar iconToolBar2 = createBottomToolbar();
-    toolPanel.add(iconToolBar2, strings[67]);
+    toolPanel.add(iconToolBar2, (strings[67].length() == 0 ? null : strings[67]));
 
     listView = new VerticalListPanel();
     JScrollPane scrollPane4 = new JScrollPane(listView);
@@ -208,7 +208,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     scrollPane4.setPreferredSize(dimension6);
     Dimension dimension7 = new Dimension(0, 0);
     scrollPane4.setMinimumSize(dimension7);
-    toolPanel.add(scrollPane4, strings[65]);
+    toolPanel.add(scrollPane4, (strings[65].length() == 0 ? null : strings[65]));
 
     GBLPanel gblPanel0 = new GBLPanel();
     SliderLabelPanel panel4 = new SliderLabelPanel(strings[71]);
@@ -221,14 +221,14 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     runButton.addActionListener(actionHandler);
     runButton.setEnabled(false);
     gblPanel0.add(runButton, 129);
-    toolPanel.add(gblPanel0, strings[73]);
+    toolPanel.add(gblPanel0, (strings[73].length() == 0 ? null : strings[73]));
 
     lowerSplit.setBottomComponent(tabs);
 
     JPanel panel5 = new JPanel(false);
     BorderLayout borderLayout5 = new BorderLayout();
     panel5.setLayout(borderLayout5);
-    panel5.add(mainSplit, strings[65]);
+    panel5.add(mainSplit, (strings[65].length() == 0 ? null : strings[65]));
 
     sliderPanel = new GBLPanel();
     sliderPanel.addLabel(strings[0], 1280);
@@ -248,9 +248,9 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
     sliderPanel.finish();
     sliderPanel.setVisible(false);
-    panel5.add(sliderPanel, strings[67]);
+    panel5.add(sliderPanel, (strings[67].length() == 0 ? null : strings[67]));
 
-    add(panel5, strings[65]);
+    add(panel5, (strings[65].length() == 0 ? null : strings[65]));
     }
 
   static String joinTokens(List list)
@@ -650,7 +650,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
       settingsDialog.secondaryCombo.setSelectedIndex(mode);
     }
 
-  private String tokenize(String string, boolean flag)
+  String tokenize(String string, boolean flag)
     {
     StringTokenizer stringTokenizer0 = new StringTokenizer(string, strings[74]);
     List list0 = new ArrayList();
@@ -1155,7 +1155,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     session.addBreakpoint(new TextConsumerAdapter(this, component));
     }
 
-  private void showMessageDialog(final String message, JComponent component0)
+  void showMessageDialog(final String message, JComponent component0)
     {
     if(messageDialog == null)
       {

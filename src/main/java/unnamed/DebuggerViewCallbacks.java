@@ -80,10 +80,10 @@ public interface DebuggerViewCallbacks {
 	void copyNode(TreeNodeModel treeNode1, TreeNodeModel treeNode2, NodePairHandler firstNodeRequestedHandler, boolean includeChildren, boolean select);
 	void applyFlags(ExpressionOptions expressionInfo, boolean callbacks, boolean filters, boolean isSelected);
 	void evaluate(ExpressionOptions expressionInfo, String text, MessageHandler clickHandler);
-	void showTooltip(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
+	void invokeWith(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
 	void showValueTip(Component dataView, ValueAndType constraint, String defaultValue);
-	void showDetails(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
-	void showHistory(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
+	void createWith(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
+	void createArrayWith(Component itemListUI, ExpressionOptions expressionInfo, String namespaceName);
 	String getDisplayText(ExpressionOptions expressionInfo);
 	boolean isValidName(String name);
 	String normalizeName(String name);

@@ -17,6 +17,6 @@ class DelayedAction implements Runnable {
   }
 
   public void run() {
-    owner.outer.setValueKind(isObject, isNull, watch);
+    owner.owner.setValueKind(isObject, isNull, watch);
   }
 }

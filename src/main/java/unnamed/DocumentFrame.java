@@ -40,7 +40,7 @@ import solsavo.tool.ExecType;
  * with its file, its charset and its per-file settings. The static part keeps the set of open
  * windows and the options that apply to all of them.
  */
-public class DocumentFrame extends BasePanel {
+public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	// ---- options shared by every editor window ----
 
@@ -551,6 +551,39 @@ public class DocumentFrame extends BasePanel {
 		editor.repaintAll();
 	}
 
+	// ---- what a debug session learns of the window (MainFrame.addRecentFile) ----
+
+	/** The name the debugger keeps the window's classes under: the file's path (null: untitled). */
+	public String getEntryName() {
+		return getFileName();
+	}
+
+	/** The classes the file declares (an ItemGroup), null for an untitled window. */
+	public Object getEntrySource() {
+		return currentFile == null ? null : readItemGroup(currentFile, EnumSet.noneOf(FileFlag.class));
+	}
+
+	/** The breakpoint lines, counted from 0 in ascending order. */
+	public List getEntryInfo() {
+		return getItems();
+	}
+
+	/** The lines whose first gutter mark (flag 2) is set. */
+	public List getItems() {
+		List result = new ArrayList();
+		for (int i = 0; i < editor.getLineCount(); i++) {
+			if ((ParserState.getFlags(editor.lines[i]) & 2) != 0) {
+				result.add(Integer.valueOf(i));
+			}
+		}
+		return result;
+	}
+
+	/** Hands the main frame's debug session to the editor windows. */
+	public void showMessage(MainFrame frame) {
+		forEachProject(frame.getProject2());
+	}
+
 	public void activateDocument() {
 		focusOrShow(true);
 	}
@@ -727,23 +760,19 @@ public class DocumentFrame extends BasePanel {
 	}
 
 	/** Opens a source file and puts the caret on the named symbol's first line. */
-	public static DocumentFrame openSourceFile(String path, Component parent, int line, Charset cs, Project project,
+	public static DocumentFrame openSourceFile(String path, Component parent, boolean editable, Charset cs, Project project,
 			Object cursor, String symbol, String title) {
-		DocumentFrame frame = openFileRangeWithCharset(path, -1, 6, parent, line, 0, -1, -1, 0L, cs);
-		if (frame != null && line <= 0 && symbol != null) {
+		DocumentFrame frame = openFileRangeWithCharset(path, -1, 6, parent, 0, 0, -1, -1, 0L, cs);
+		if (frame != null && symbol != null) {
 			frame.editor.findNext(symbol.toCharArray(), 0);
 		}
 		return frame;
 	}
 
 	/** Opens a file for a command of a tool and runs the command's tool on it. */
-	public static DocumentFrame openWithCommand(String path, String command, int mode, int line, Object target,
+	public static DocumentFrame openWithCommand(String path, String command, int mode, Component parent, Object target,
 			Object unused, Project project, boolean show) {
-		DocumentFrame frame = openFile(path, -1, show ? 6 : 0x2000, null, 0L);
-		if (frame != null && line > 0) {
-			frame.goToLine(line - 1);
-		}
-		return frame;
+		return openFile(path, -1, show ? 6 : 0x2000, parent, 0L);
 	}
 
 	public static void openFileInContext(String command, String target, Project project, Settings options,

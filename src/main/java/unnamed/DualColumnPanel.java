@@ -60,7 +60,7 @@ public class DualColumnPanel extends JPanel {
                 tree = entryRow.tree;
             }
 
-            TreeView.showPopup(tree, this.dataModel, this, x, y);
+            TreeView.showMenu(tree, this.dataModel, this, x, y);
             return;
         }
     }

@@ -8,7 +8,7 @@ class EditorActionListener implements ActionListener {
         this.panel = panel;
     }
     public void actionPerformed(ActionEvent e) {
-        panel.activeTarget.activate(panel);
+        panel.activeTarget.drawValue(panel);
     }
     final MainPanel panel;
 }

@@ -68,10 +68,10 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
       setLayout(layout);
       JPanel topPanel = createTopPanel();
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_2);
-      add(topPanel, strings[19]);
+      add(topPanel, (strings[19].length() == 0 ? null : strings[19]));
       this.controller = new PanelController(first, second, third);
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_3);
-      add(this.controller, strings[21]);
+      add(this.controller, (strings[21].length() == 0 ? null : strings[21]));
       Settings.getUserInstance().addListener(this);
       ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_4);
       KeyStroke ctrlCKey = KeyStroke.getKeyStroke(67, SwingWindowUtils.menuShortcutKeyMask);

@@ -721,7 +721,7 @@ public final class ExecutionController {
 		boolean versionOkay = checkLegacyClass();
 		if (versionOkay && mainClass == null && willReadDir) {
 			mainClass = TransportLookup.findTransportName(MainFrame.getInstance()
-				.getStatusModel().getActiveTransport());
+				.getStatusModel().getModeLabel());
 		}
 
 		if ((willReadMain && filePath == null) || (willReadFile && resolvedTarget == null)) {
@@ -1175,7 +1175,7 @@ public final class ExecutionController {
 			String selectionText = null;
 
 			if (project != null) {
-				MainFrame.getInstance().getStatusModel().setCallbacks((DebuggerViewCallbacks)null);
+				MainFrame.getInstance().getStatusModel().setSession((DebuggerViewCallbacks)null);
 				selectionText = project.getTitle();
 			}
 
@@ -1189,7 +1189,7 @@ public final class ExecutionController {
 		}
 		if (project != null) {
 			wasStopped = true;
-			MainFrame.getInstance().getStatusModel().setCallbacks((DebuggerViewCallbacks)null);
+			MainFrame.getInstance().getStatusModel().setSession((DebuggerViewCallbacks)null);
 		}
 		return null;
 	}

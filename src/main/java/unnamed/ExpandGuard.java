@@ -8,7 +8,7 @@ class ExpandGuard
 implements TreeWillExpandListener {
     final TreeView treeView;
 
-    ExpandGuard(TreeView treeView) throws ExpandVetoException {
+    ExpandGuard(TreeView treeView) {
         this.treeView = treeView;
     }
 

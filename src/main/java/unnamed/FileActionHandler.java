@@ -13,7 +13,7 @@ class FileActionHandler implements ModelUpdater {
     FileActionHandler(Project p) { project = p; }
 
     public void showList(List l) {
-        project.addFiles(l, true, null, project.editor.getStatusModel());
+        project.addFiles(l, true, null, project.editor.ownerFrame);
     }
 
     public void setBusy(boolean busy) { project.updateEditor(false, true, true, busy); }

@@ -23,8 +23,8 @@ class FileCacheKey
  )
  {
 	this.file		= file;
-	this.hiddenFlag	= settings.getFlag( 64 );
-	this.systemFlag	= settings.getFlag( 65 );
+	this.hiddenFlag	= settings.getLocalBoolean( 64 );
+	this.systemFlag	= settings.getLocalBoolean( 65 );
 	this.options	= options.clone();
  }
 /**

@@ -60,7 +60,7 @@ class FileListTransferable implements Transferable {
          ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1-equals-java.awt.datatransfer.DataFlavor-java.awt.datatransfer.DataFlavor:-arg0:--boolean-"), 2);
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-equals-java.awt.datatransfer.DataFlavor-java.awt.datatransfer.DataFlavor:-arg0:--boolean-"), 1);
          ajc$tjp_2 = factory.makeSJP("constructor-call", factory.makeConstructorSig("1--java.awt.datatransfer.UnsupportedFlavorException-java.awt.datatransfer.DataFlavor:-arg0:--"), 9);
-      } catch (ClassNotFoundException e) {
+      } catch (RuntimeException e) {
          throw new ExceptionInInitializerError(e);
       }
    }

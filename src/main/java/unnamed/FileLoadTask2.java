@@ -19,7 +19,7 @@ class FileLoadTask2 implements Runnable {
 
   @Override
   public void run() {
-    mainFrame.actionLog.loadFile(file, mainFrame.commandBus, code, name, size);
+    mainFrame.actionLog.openFileAt(file, mainFrame.commandBus, code, name, size);
     file = null;
     name = null;
   }

@@ -8,20 +8,20 @@ class FrameSelectionListener extends InternalFrameAdapter {
 
   @Override
   public void internalFrameClosed(InternalFrameEvent event) {
-    ScopePanel.access$4100(frame.panel, ScopeFrame._access$4000(frame));
+    frame.mainPanel.removeFrameFor(frame.getModel());
   }
 
   @Override
   public void internalFrameActivated(InternalFrameEvent event) {
-    if (ScopeFrame._access$4000(frame) != frame.panel.activeTarget) {
-      ScopePanel.access$4300(frame.panel, ScopeFrame._access$4000(frame));
+    if (frame.getModel() != frame.mainPanel.activeTarget) {
+      frame.mainPanel.updateSelection(frame.getModel());
     }
   }
 
   @Override
   public void internalFrameDeactivated(InternalFrameEvent event) {
-    if (ScopeFrame._access$4000(frame) == frame.panel.activeTarget) {
-      ScopePanel.access$4300(frame.panel, null);
+    if (frame.getModel() == frame.mainPanel.activeTarget) {
+      frame.mainPanel.updateSelection(null);
     }
   }
 

@@ -426,7 +426,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
   {
     super(options, DialogButtons.createToolbarIcon(strings[286]), strings[280], 1);
     loadTools();
-    toolBarState().setMode(toolBarState);
+    getPageSource().setCount(toolBarState);
     this.document = project;
     setProject(this.document);
     this.classRoot = classRoot;
@@ -434,7 +434,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     List menus = new ArrayList();  // Results stored here.
 
     AutoMnemonicMenu fileMenu = new AutoMnemonicMenu(65535, strings[273], 'F', null, false, new Object[] {new HiddenMenu(strings[278]), new MaskedMenuItem(1, strings[154]), new MaskedMenuItem(1, strings[271]),
-                                                                      new MaskedMenuItem(65535, strings[48], 'l', null, 81, SwingWindowUtils.shortcutMask, null), new MaskedMenuItem(1, strings[328]), new MaskedSeparator(1),
+                                                                      new MaskedMenuItem(65535, strings[48], 'l', null, 81, SwingWindowUtils.menuShortcutKeyMask, null), new MaskedMenuItem(1, strings[328]), new MaskedSeparator(1),
                                                                       new MaskedMenuItem(1, strings[297]), new MaskedSeparator(1),
                                                                       new AutoMnemonicMenu(65535, strings[325], '\0', null, false, strings[306], this), strings[54], strings[76], new MaskedSeparator(1),
                                                                       new HiddenMenu(strings[302]), new HiddenMenu(strings[292]), null, menuItems[0], strings[283], new MaskedMenuItem(strings[90])}, this);
@@ -478,10 +478,10 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     exportAction.setState(DocumentFrame.isAlwaysOnTop());
     viewMenu.addSeparator();
 
-    copyItem = new MaskedMenuItem(65535, strings[86], '\0', null, 82, SwingWindowUtils.shortcutMask, null);
+    copyItem = new MaskedMenuItem(65535, strings[86], '\0', null, 82, SwingWindowUtils.menuShortcutKeyMask, null);
     hideAction = new MaskedMenuItem(strings[58]);
-    menuItemB = new MaskedMenuItem(65535, strings[53], '\0', null, 68, SwingWindowUtils.shortcutMask, null);
-    viewMenu.addItems(new Object[] {copyItem, hideAction, menuItemB, new MaskedMenuItem(65535, strings[29], 'c', null, 82, SwingWindowUtils.shortcutMask | 1, strings[29])}, this);
+    menuItemB = new MaskedMenuItem(65535, strings[53], '\0', null, 68, SwingWindowUtils.menuShortcutKeyMask, null);
+    viewMenu.addItems(new Object[] {copyItem, hideAction, menuItemB, new MaskedMenuItem(65535, strings[29], 'c', null, 82, SwingWindowUtils.menuShortcutKeyMask | 1, strings[29])}, this);
     viewMenu.addItem(toolbarItem = new MaskedMenuItem2(strings[14], false), this);
 
     alignAction = new MaskedMenuItem2(strings[331], false);
@@ -581,7 +581,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     JPanel splitHolder = new JPanel(false);
     splitHolder.setLayout(new BorderLayout());
-    splitHolder.add(canvasSplit, strings[263]);
+    splitHolder.add(canvasSplit, strings[263].length() == 0 ? null : strings[263]);
 
     toolBar = new OrientedToolBar();
     toolBar.setFloatable(false);
@@ -591,10 +591,10 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     toolBar.add(searchField);
     // Visibility follows toolbarItem as it stands now, after the preferences above were applied.
     toolBar.setVisible(toolbarItem.getState());
-    splitHolder.add(toolBar, strings[112]);
+    splitHolder.add(toolBar, strings[112].length() == 0 ? null : strings[112]);
 
-    contentPanel.add(splitHolder, strings[263]);
-    getContentContainer().add(contentPanel, strings[263]);
+    contentPanel.add(splitHolder, strings[263].length() == 0 ? null : strings[263]);
+    getContentContainer().add(contentPanel, strings[263].length() == 0 ? null : strings[263]);
     controller = DialogButtons.createDefaultPair();
     controller.setDisplayMode(getIconStyle());
     doubleClickHandler = new ActionCommandListener(this);
@@ -623,7 +623,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     bottomSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
     bottomSplit.setOneTouchExpandable(true);
 
-    nodeList = new ElidedTooltipList(new DefaultListModel());
+    nodeList = new CustomList(new DefaultListModel());
     // Only one node in the list can be selected at a time.
     nodeList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     nodeList.addMouseListener(new DoubleClickListener2(this));
@@ -634,10 +634,10 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     detailLabel = new SliderLabelPanel(" ");
     detailLabel.setHorizontalAlignment(SwingConstants.CENTER);
-    detailPanel.add(detailLabel, strings[112]);
+    detailPanel.add(detailLabel, strings[112].length() == 0 ? null : strings[112]);
 
     detailPanel.add(new JScrollPane(nodeList));
-    nodeList2 = new ElidedTooltipList(new DefaultListModel());
+    nodeList2 = new CustomList(new DefaultListModel());
     nodeList2.addListSelectionListener(selectionListener = new NodeSelectionListener(this));
     tabs = new WeightedTabbedPane(SwingConstants.BOTTOM, 0.33, 0.33);
     tabs.addTab(strings[231], detailPanel);
@@ -659,14 +659,14 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     statusPanel = new JPanel(false);
     statusPanel.setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));
-    refreshStatus();
+    updateToolBarVisibility();
 
     alwaysOnTopBox = DialogButtons.createEscapeEnterButton(coordLabel);
     alwaysOnTopBox.addActionListener(this);
     // The button starts selected only when there is no parent frame, and it is hidden and disabled
     // when the panel is not editable.
     alwaysOnTopBox.setSelected(frame == null);
-    if (!isEditable()) SwingWindowUtils.setEnabledAndVisible(alwaysOnTopBox, false);
+    if (!isEnabled()) SwingWindowUtils.setEnabledAndVisible(alwaysOnTopBox, false);
     statusPanel.add(alwaysOnTopBox);
     alwaysOnTopRadio = DialogButtons.createAlwaysOnTopButton(coordLabel);
     // The radio is shown only when the panel sits in a parent frame.
@@ -675,7 +675,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     statusPanel.add(alwaysOnTopRadio);
     statusPanel.add(coordLabel);
     statusPanel.add(colorLabel);
-    getContentContainer().add(statusPanel, strings[269]);
+    getContentContainer().add(statusPanel, strings[269].length() == 0 ? null : strings[269]);
 
     canvasSplit.setBottomComponent(canvas);
     layout.addView(canvas);
@@ -711,8 +711,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     captureWindowSize();
     // Docking happens only after the size has been captured.
-    if (frame != null) setDocked(true);
-    getRootContainer().validate();
+    if (frame != null) frame.setAlwaysOnTop(true);
+    getContainer().validate();
 
     // The project listener is registered last, so project events cannot reach the panel while it
     // is still being built.
@@ -1342,9 +1342,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[16])) {
             runSelectedAction();
         } else if (action.equals(strings[51])) {
-            Settings.getUserInstance().showOptions(MainFrame.getInstance(), ModelLanguage.UML);
+            Settings.getUserInstance().openOptions(MainFrame.getInstance(), ModelLanguage.UML);
         } else if (action.equals(strings[89])) {
-            document.getOptions().showOptions(MainFrame.getInstance(), ModelLanguage.UML);
+            document.getOptions().openOptions(MainFrame.getInstance(), ModelLanguage.UML);
         } else if (action.equals(strings[42])) {
             showCompareDialog(strings[43], strings[82]);
         } else if (action.equals(strings[7])) {
@@ -1352,7 +1352,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[33])) {
             showCompareDialog(strings[40], strings[77]);
         } else if (action.equals(strings[41])) {
-            MainFrame.getInstance().getStatusModel().showFor(getContainer());
+            MainFrame.getInstance().getStatusModel().showSettingsDialog();
         } else if (action.equals(strings[91])) {
             UrlWindowOpener.openAddressWithBrowserOption(strings[30], false, getContainer(), true);
         } else if (action.equals(strings[13])) {
@@ -1362,12 +1362,12 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             // The bottom area is hidden only when internalFrame is set, and the split layout below
             // is shown only when it is null.
             if (internalFrame != null) {
-                hideBottom();
+                createWindow();
             }
         } else if (action.equals(strings[1])) {
 
             if (internalFrame == null) {
-                showSplitLayout();
+                createInternal();
             }
         } else if (action.equals(strings[10])) {
             ErrorReporter.reportFor(getContainer());
@@ -1378,7 +1378,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[90])) {
             MainFrame.getInstance().close();
         } else if (action.equals(strings[74])) {
-            document.startBuild(getOwnerWindow(), exportTarget, null);
+            document.startBuild(ownerFrame, exportTarget, null);
         } else if (action.equals(strings[61])) {
             int i = document.cleanFiles();
             // The suffix strings[28] is appended unless the count is exactly 1, so 0 and 2 both
@@ -1387,9 +1387,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         } else if (action.equals(strings[12])) {
             exportToFile(getContainer(), printTarget);
         } else if (action.equals(strings[80])) {
-            Settings.getUserInstance().showOptionsPage(MainFrame.getInstance(), 3, ModelLanguage.LANG);
+            Settings.getUserInstance().openPage(MainFrame.getInstance(), 3, ModelLanguage.LANG);
         } else if (action.equals(strings[62])) {
-            document.getOptions().showOptionsPage(MainFrame.getInstance(), 3, ModelLanguage.LANG);
+            document.getOptions().openPage(MainFrame.getInstance(), 3, ModelLanguage.LANG);
         } else if (action.equals(strings[27])) {
             DocumentFrame.setViewState(flag ? 1 : 0);
         } else if (action.equals(strings[35])) {
@@ -1410,7 +1410,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             int j = (alignAction.getState() ? 8 : 0) | (!snapItem.getState() ? 4096 : 0) | (autoSaveItem.getState() ? 8192 : 0) | (edgeItem.getState() ? 32 : 0) | (hintItem.getState() ? 512 : 0);
 
             // Java builds add J2ME. Otherwise the option set is empty.
-            ApplicationLauncher.launch(document, null, null, getOwnerWindow(), editTool, document.hasClassesOption() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), ((String) (obj)), j);
+            ApplicationLauncher.launch(document, null, null, ownerFrame, editTool, document.hasClassesOption() ? EnumSet.of(DebugOption.J2ME) : EnumSet.noneOf(DebugOption.class), ((String) (obj)), j);
         } else if (action.equals(strings[58])) {
             openWorkingFolder();
         } else if (action.equals(strings[53])) {
@@ -1425,7 +1425,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             if (document.hasClassesOption()) {
                 enumset.add(DebugOption.J2ME);
             }
-            ApplicationLauncher.launch(document, null, null, getOwnerWindow(), debugTarget, enumset, ((String) (obj1)), k);
+            ApplicationLauncher.launch(document, null, null, ownerFrame, debugTarget, enumset, ((String) (obj1)), k);
         } else if (action.equals(strings[29])) {
             Object obj2 = null;
             if (toolBar.isVisible()) {
@@ -1436,7 +1436,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             if (document.hasClassesOption()) {
                 enumset1.add(DebugOption.J2ME);
             }
-            ApplicationLauncher.launch(document, null, null, getOwnerWindow(), canvasTarget, enumset1, ((String) (obj2)), l);
+            ApplicationLauncher.launch(document, null, null, ownerFrame, canvasTarget, enumset1, ((String) (obj2)), l);
         } else if (action.equalsIgnoreCase(strings[84])) {
             // With no frame there is nothing to keep in step, so the command is dropped.
             if (frame == null)
@@ -1457,7 +1457,6 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         }
     }
 
-    @Override
     public void applyState2(boolean state) {
         // Passes the state straight through to releaseModel.
         releaseModel(state);
@@ -1478,11 +1477,11 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     @Override
-    protected void confirmClose() {
-        super.confirmClose();
+    protected void onClose() {
+        super.onClose();
         // Runs after the base close handling. The editor is closed only when the save confirmation
         // returns true.
-        if (MainFrame.getInstance().getStatusModel().confirmSave(getContainer(), document)) {
+        if (MainFrame.getInstance().getStatusModel().confirmClose(getContainer(), document)) {
             document.editorClosing();
         }
     }
@@ -1491,7 +1490,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 	private void releaseModel(boolean paramBoolean)
 	{
 		// Confirmation is asked only when requested. If the user declines, the editor stays open.
-		if (!paramBoolean || MainFrame.getInstance().getStatusModel().confirmClose(getComponent(), document))
+		if (!paramBoolean || MainFrame.getInstance().getStatusModel().confirmClose(ownerFrame, document))
 		{
 			document.editorClosing();
 		}
@@ -1503,13 +1502,13 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 	public void releaseView()
 	{
 		getContainer().transferFocus();
-		super.prepareRelease();
+		super.release();
 		LookAndFeelUpdater.removeUpdatable(clipboard);
 		MainFrame.getInstance().removeMenuItem(this, getPageSource());
 		SwingWindowUtils.removeComponentListeners(statusPanel, this);
 		statusPanel.removeAll();
-		SwingWindowUtils.removeComponentListeners(toolBarPanel, doubleClickHandler);
-		SwingWindowUtils.detachListeners(toolBarPanel, this);
+		SwingWindowUtils.removeActionListeners(menus, doubleClickHandler);
+		SwingWindowUtils.removeMenuListeners(menus, this);
 		SwingWindowUtils.removeComponentListeners(controller, actionHandler);
 		controller.removeAll();
 		if (alwaysOnTopRadio != null)
@@ -1522,7 +1521,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 		// half-released panel.
 		dropTarget.removeDropTargetListener(this);
 		dropTarget = null;
-		super.finishRelease();
+		super.clearListeners();
 		MainFrame.getInstance().getPreferences().removeListener(changeListener);
 		layout.removeView(canvas);
 		layout.clean();
@@ -1628,7 +1627,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 		if (sources.size() > 0)
 		{
 			Set files = document.getSourceFileSet();
-			boolean[] evaluations = ProcessBooleanChecker.evaluateFlags(getComponent(), SourcePaths.collectSources(files, null), document.getOptions(), document, sources, false);
+			boolean[] evaluations = ProcessBooleanChecker.evaluateFlags(ownerFrame, SourcePaths.collectSources(files, null), document.getOptions(), document, sources, false);
 			for (int i = 0; i < evaluations.length; i++)
 			{
 				FlowNodeData data = (FlowNodeData)notFound.get(i);
@@ -1867,7 +1866,6 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 	 *
 	 * @param b  The new active value
 	 */
-	@Override
 	public void setActive(boolean b)
 	{
 		if (!b)
@@ -1889,12 +1887,18 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 						  strings[231], null);
 			showTab(edgeScroll, strings[113], strings[231]);
 		}
-		else if (tabContainer != null)
+		else if (frame != null)
 		{
 			showDockedTab(detailPanel, getViewModel(), strings[342], strings[53]);
 			showTab(edgeScroll, strings[113], strings[114]);
 		}
-		super.setActive(b);
+		if (b)
+		{
+			setVisible(true);
+			register();
+		}
+		else
+			unregister();
 		if (b)
 		{
 			// The menu entry is added only after the superclass has activated the panel. setTitles
@@ -1907,7 +1911,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 	{
 		defaultPath = key1;
 		secondaryKey = key2;
-		if (isActive())
+		if (getActivePanel() == this)
 		{
 			MainFrame.getInstance().addMenuItem(defaultPath, this, getPageSource());
 		}
@@ -2507,7 +2511,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
       // other than 2 switches to mode 1, and choice 1 also selects the attached nodes.
       if (!singleTree && layout.getSelectedNode() != null) {
          int choice = MessageDialog.showConfirm(
-            topBasePanelLevel(), strings[139], strings[141], strings[140],
+            ownerFrame, strings[139], strings[141], strings[140],
             strings[142]).getChoice();
 
          if (choice != 2) {
@@ -3385,6 +3389,71 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 		}
 	}
 
+	/**
+	 * Hands the files of the selected class nodes to each action handler: to be taken out of the
+	 * project when remove is set, to be opened otherwise.
+	 */
+	private void notifySelectedNodes(boolean remove) {
+		List files = new ArrayList();
+		Node[] nodes = layout.getSelectedNodes();
+		for (int i = 0; nodes != null && i < nodes.length; i++) {
+			if (nodes[i] instanceof GmlShapeNode && ((GmlShapeNode) nodes[i]).shapeData.inputEdge != null) {
+				files.add(((GmlShapeNode) nodes[i]).shapeData.inputEdge);
+			}
+		}
+		if (files.isEmpty()) {
+			return;
+		}
+		if (!remove) {
+			fireNodesRemoved(files);
+			return;
+		}
+		for (int i = 0; listeners != null && i < listeners.size(); i++) {
+			((ModelUpdater) listeners.get(i)).showItems(files, ownerFrame);
+		}
+		fireStateChanged(false);
+	}
+
+	/**
+	 * Opens the existing source files of the class named label, or without a label of the selected
+	 * classes (of all classes when all is set); a class without one is reported.
+	 */
+	void checkSourceFiles(boolean all, String label) {
+		List datas = new ArrayList();
+		if (label != null) {
+			datas.add(attributeMap.get(label));
+		} else if (all) {
+			datas.addAll(attributeMap.values());
+		} else {
+			Node[] nodes = layout.getSelectedNodes();
+			for (int i = 0; nodes != null && i < nodes.length; i++) {
+				if (nodes[i] instanceof GmlShapeNode) {
+					datas.add(((GmlShapeNode) nodes[i]).shapeData);
+				}
+			}
+		}
+		List files = new ArrayList();
+		for (int i = 0; i < datas.size(); i++) {
+			FlowNodeData data = (FlowNodeData) datas.get(i);
+			if (data == null || data.inputEdge == null || !data.inputEdge.exists()) {
+				showMessage(strings[248]);
+				return;
+			}
+			files.add(data.inputEdge);
+		}
+		if (!files.isEmpty()) {
+			fireNodesRemoved(files);
+		}
+	}
+
+	/** Acts on the selected node as a double-click on it does. */
+	private void runSelectedAction() {
+		Node node = layout.getSelectedNode();
+		if (node != null) {
+			nodeDoubleClicked(node);
+		}
+	}
+
 	/** Adds a handler for the files and lines the diagram's commands act on. */
 	public void setActionHandler(ModelUpdater handler) {
 		if (listeners == null) {
@@ -3747,7 +3816,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     public void showMessage(String msg) {
-        MessageDialog.showWarning(getDialogOwner(), msg);
+        MessageDialog.showWarning(ownerFrame, msg);
     }
 
     /**
@@ -3886,10 +3955,10 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         graphObj.setValue(strings[227], 1, midPt.x);
         graphObj.setValue(strings[216], 1, midPt.y);
         graphObj.setValue(strings[222], 0, gridSize);
-        graphObj.setValue(strings[232], 0, getViewOptions().getMode());
+        graphObj.setValue(strings[232], 0, getPageSource().getCount());
         // The size is read fresh only while the frame is visible. Otherwise the last captured size
         // is written.
-        if (getFrameContainer().isVisible()) {
+        if (getContainer().isVisible()) {
             captureWindowSize();
         }
 
@@ -3900,7 +3969,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         // auto-save on. Example: detached and docked with every item checked, not connected, and
         // internalFrame null gives 1+4+32+64+512 = 613.
         flags = (frame != null ? 1 : 0) + (internalFrame != null && internalFrame.isMaximum()
-                ? 2 : (internalFrame != null || !maximized ? 0 : 2)) + (isDocked() ? 4 : 0)
+                ? 2 : (internalFrame != null || !maximized ? 0 : 2)) + (frame != null && frame.isAlwaysOnTop() ? 4 : 0)
                 + (debugItem.getState() ? 0 : 8) + (edgeItem.getState() ? 0 : 16)
                 + (hintItem.getState() ? 0 : 128) + (alignAction.getState() ? 32 : 0)
                 + (snapItem.getState() ? 0 : 256) + (autoSaveItem.getState() ? 512 : 0)
@@ -3976,7 +4045,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     // A null result means printing or previewing went ahead; any text is shown as a warning.
     if (error != null) {
-      MessageDialog.showWarning(getDialogParent(), error);
+      MessageDialog.showWarning(ownerFrame, error);
     }
   }
 
@@ -4345,7 +4414,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     else if (arg.equals(strings[190])) {
 
       if (OptionSelector.getCounterZero(menu) != null) {
-        UrlWindowOpener.openAddress(OptionSelector.getCounterZero(menu), true, getDialogParent());
+        UrlWindowOpener.openAddress(OptionSelector.getCounterZero(menu), true, ownerFrame);
       }
     }
     else {
@@ -4555,7 +4624,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     // Sorting also reorders the two fixed entries among the node labels.
     Arrays.sort(graphEntryList);
 
-    new HistoryComboDialog(argTypes, path1, path2, this, 
+    new HistoryComboDialog(ownerFrame, path1, path2, this, 
         graphEntryList, selectedEntry, 0);
   }
 
@@ -4568,7 +4637,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     Settings o = document.getOptions();
 
     // The mode is set on o before o is passed to openFileInContext.
-    o.setMode(3);
+    o.selectIndex(3);
 
     // Bit 0 of flags becomes the last argument.
     DocumentFrame.openFileInContext(command, target, document, o, 
@@ -4596,11 +4665,11 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void register() {
+        super.register();
         MainFrame.getInstance().closeCurrentTab();
         placeTab(edgeScroll, strings[113], strings[114]);
-        viewModel.showCard(detailPanel);
+        getViewModel().showCard(detailPanel);
         updateHeaders();
     }
 
@@ -4649,8 +4718,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
+    protected void unregister() {
+        super.unregister();
         MainFrame.getInstance().addTab();
 
         // autoLayout is true only while setBottomVisible(false) runs super.hideBottom(), so a hide
@@ -4714,14 +4783,12 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         }
     }
 
-    @Override
     public void applyState(final boolean state) {
-        super.applyState(state);
         SwingWindowUtils.setEnabledAndVisible(alwaysOnTopBox, state);
     }
 
     @Override
-    public void showSplitLayout() {
+    public void createInternal() {
         if (internalFrame != null)
             return;
 
@@ -4740,10 +4807,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         if (alwaysOnTopBox != null)
             alwaysOnTopBox.setSelected(true);
 
-        super.showSplitLayout();
+        super.createInternal();
     }
 
-    @Override
     public void refreshPanels() {
         refreshToolbar();
         refreshTools();
@@ -4760,7 +4826,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             if (!contentPanel.isAncestorOf(controller)) {
                 controller.updateUI();
                 controller.setOrientation(SwingConstants.HORIZONTAL);
-                contentPanel.add(controller, strings[112]);
+                contentPanel.add(controller, strings[112].length() == 0 ? null : strings[112]);
             }
         } else
             contentPanel.remove(controller);
@@ -4770,12 +4836,12 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     @Override
-    public void refreshStatus() {
-        statusPanel.setVisible(isStatusShown());
+    public void updateToolBarVisibility() {
+        statusPanel.setVisible(canShowLeft());
     }
 
     @Override
-    public void hideBottom() {
+    public void createWindow() {
         setBottomVisible(false);
     }
 
@@ -4795,7 +4861,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
                 if (alwaysOnTopCheck != null)
                     SwingWindowUtils.setEnabledAndVisible(alwaysOnTopCheck, true);
 
-                super.hideBottom();
+                super.createWindow();
 
                 if (alwaysOnTopRadio != null)
                     alwaysOnTopRadio.setSelected(frame.isAlwaysOnTop());
@@ -4860,7 +4926,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
                 | (autoSaveItem.getState() ? FLAG_EXPORT_TYPES : 0)
                 | (edgeItem.getState() ? 32 : 0)
                 | (hintItem.getState() ? 512 : 0);
-        DocumentFrame.createAppletPage(absPath, "", 3, flags, null, document, null, query, getHost(), null, EnumSet.noneOf(FeatureFlag.class));
+        DocumentFrame.createAppletPage(absPath, "", 3, flags, null, document, null, query, ownerFrame, null, EnumSet.noneOf(FeatureFlag.class));
     }
 
     private List getEntriesWithFlag(long flag) {
@@ -4886,10 +4952,10 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         // holds the project path.
         StringBuilder sb = new StringBuilder();
         sb.append("*");
-        if (isDetached()) {
+        if (isRestorable()) {
             sb.append("2");
         } else {
-            sb.append(isOpen() ? "1" : "0");
+            sb.append(isIconified() ? "1" : "0");
         }
         sb.append(frame == null ? '0' : '1');
         char maximizedState = '0';
@@ -4901,9 +4967,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             maximizedState = '1';
         }
         sb.append(maximizedState);
-        sb.append(isPinned() ? "1" : "0");
-        sb.append(getStateCode());
-        sb.append(PackedInt.encodeInt(getViewState().getFlags()));
+        sb.append(frame != null && frame.isAlwaysOnTop() ? "1" : "0");
+        sb.append(getBounds());
+        sb.append(PackedInt.encodeInt(getPageSource().getCount()));
         sb.append('\n');
         File projectFile = document.getProjectFile();
         String pathStr;
@@ -5046,11 +5112,17 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     @Override
-    protected JComponent getContentComponent() {
+    protected JComponent getSideComponent() {
         // The static panel and labels are created on first use, so this must run before they are
         // touched.
         initHeader();
         return contentPanel2;
+    }
+
+    public void onActivation(boolean active) {
+        if (active) {
+            updateHeaders();
+        }
     }
 
     private void updateHeaders() {
@@ -5119,12 +5191,12 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         Iterator it = listeners2.iterator();
         while (it.hasNext()) {
             ToolMenu menu = (ToolMenu) it.next();
-            menu.setContext(ctx);
+            menu.updateVisibility(ctx);
         }
     }
 
     final ProjectActionContext getToolContext() {
-        return MainFrame.getInstance().createToolContext(null, document, argTypes);
+        return MainFrame.getInstance().createContext(null, document, ownerFrame);
     }
 
     static {

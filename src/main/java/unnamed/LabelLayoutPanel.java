@@ -13,8 +13,8 @@ import solsavo.viewer.LabelHorzPosition;
  * the arrow panel last; otherwise the arrow panel comes first at the left edge.
  */
 class LabelLayoutPanel extends JPanel {
-    final ArrowLabelCell cell;
-    LabelLayoutPanel(ArrowLabelCell cell_) {
+    final ScopeFrame cell;
+    LabelLayoutPanel(ScopeFrame cell_) {
         super();
         cell=cell_;
     }
@@ -25,26 +25,26 @@ class LabelLayoutPanel extends JPanel {
         Insets in=getInsets();
         int width=getWidth();
         
-        Dimension label=ArrowLabelCell.getLabel(cell).getPreferredSize();
-        Dimension icon=ArrowLabelCell.getArrowPanel(cell).getPreferredSize();
+        Dimension label=cell.titleLabel.getPreferredSize();
+        Dimension icon=cell.titleBar.getPreferredSize();
         
         //set positions
-        ArrowLabelCell.getLabel(cell).setSize(label);
-        ArrowLabelCell.getArrowPanel(cell).setSize(icon);
-        if ( ArrowLabelCell.getHorzPosition(cell)==LabelHorzPosition.LEFT ) {
-            ArrowLabelCell.getArrowPanel(cell).setLocation(width-in.right-icon.width,in.top);
-            ArrowLabelCell.getLabel(cell).setLocation(width-in.right-icon.width-label.width,0);
+        cell.titleLabel.setSize(label);
+        cell.titleBar.setSize(icon);
+        if ( cell.horzPosition==LabelHorzPosition.LEFT ) {
+            cell.titleBar.setLocation(width-in.right-icon.width,in.top);
+            cell.titleLabel.setLocation(width-in.right-icon.width-label.width,0);
         } else {
-            ArrowLabelCell.getArrowPanel(cell).setLocation(in.left,in.top);
-            ArrowLabelCell.getLabel(cell).setLocation(in.left+icon.width,0);
+            cell.titleBar.setLocation(in.left,in.top);
+            cell.titleLabel.setLocation(in.left+icon.width,0);
         }
     }
 
     /** Width of the arrow panel and label together, height of the label */
     @Override
     public Dimension getPreferredSize() {
-        Dimension labelpref = ArrowLabelCell.getLabel(cell).getPreferredSize();
-        int width = ArrowLabelCell.getArrowPanel(cell).getPreferredSize().width + labelpref.width;
+        Dimension labelpref = cell.titleLabel.getPreferredSize();
+        int width = cell.titleBar.getPreferredSize().width + labelpref.width;
         int height = labelpref.height;
         
         return new Dimension(width,height);
@@ -58,6 +58,6 @@ class LabelLayoutPanel extends JPanel {
     /** Shows tooltip */
     @Override
     public String getToolTipText(MouseEvent e) {
-        return ComponentState.getTooltip(ArrowLabelCell.getState(cell));
+        return cell.host.label;
     }
 }

@@ -19,7 +19,7 @@ import solsavo.viewer.Sizes;
 
 class LaunchArrowPanel extends JPanel
 {
-	private LaunchArrowPanel(ScopeFrame frame)
+	LaunchArrowPanel(ScopeFrame frame)
 	{
 		this.frame = frame;
 	}
@@ -65,7 +65,7 @@ class LaunchArrowPanel extends JPanel
 			x = width - launchSquareSize / 2.0f - Sizes.getNarrowBorder(height);
 		}
 
-		g.setColor(frame.fillColor);
+		g.setColor(frame.background);
 
 		// Filled before the outline so the outline stays on top.
 		g.fillRect((int)(x - launchSquareSize / 2.0),
@@ -140,7 +140,7 @@ class LaunchArrowPanel extends JPanel
 
 	public boolean isNullSquare()
 	{
-		return frame.scope != null && frame.scope.isTopComponent();
+		return frame.getModel() != null && frame.getModel().isNull();
 	}
 
 	@Override
@@ -149,12 +149,12 @@ class LaunchArrowPanel extends JPanel
 		if( !isVisible() )
 			return new Dimension( 0, 0 );
 
-		Graphics g = frame.label.getGraphics();
+		Graphics g = frame.titleLabel.getGraphics();
 		// No graphics context is available yet for the label.
 		if( g == null )
 			return new Dimension( 0, 0 );
 
-		g.setFont( frame.label.getFont() );
+		g.setFont( frame.titleLabel.getFont() );
 		FontMetrics metrics = g.getFontMetrics();
 
 		final int height = metrics.getHeight();
@@ -175,7 +175,7 @@ class LaunchArrowPanel extends JPanel
 	@Override
 	public Color getForeground()
 	{
-		return frame.label.getForeground();
+		return frame.titleLabel.getForeground();
 	}
 
 	@Override
@@ -184,11 +184,11 @@ class LaunchArrowPanel extends JPanel
 		if( !super.isVisible() )
 			return false;
 
-		final boolean isScopeTree = frame.scope != null &&
-			frame.scope.getModel() != null;
+		final boolean isScopeTree = frame.getModel() != null &&
+			frame.getModel().getHost() != null;
 
 		// When the scope has a model, it decides visibility; otherwise the frame's flag does.
-		return isScopeTree && frame.scope.isRightTree() || !isScopeTree && frame.isRightTree;
+		return isScopeTree && frame.getModel().isObjectFlag() || !isScopeTree && frame.objectKind;
 	}
 
 	final ScopeFrame frame;

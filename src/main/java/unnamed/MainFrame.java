@@ -4781,6 +4781,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 					decodeString(encodeChars("")),
 					decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars("")),
 					decodeString(encodeChars("")), decodeString(encodeChars("")),
+					decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars("")),
+					// entries 465 to 467, which the menus and the workspace reader index
 					decodeString(encodeChars("")), decodeString(encodeChars("")), decodeString(encodeChars(""))};
 			JavaVersion preferences = JavaVersion.getCurrent();
 			int smallest = 3;
@@ -5062,7 +5064,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         javax.swing.JPanel centerPanel3 = this.centerPanel;
         GBLPanel buttonPanel5 = this.buttonPanel;
         String constraint = strings[398];
-        centerPanel3.add(buttonPanel5, constraint);
+        centerPanel3.add(buttonPanel5, constraint.length() == 0 ? null : constraint);
         javax.swing.JSplitPane mainSplit4 = this.mainSplit;
         javax.swing.JTabbedPane bottomTabs6 = this.bottomTabs;
         mainSplit4.setBottomComponent(bottomTabs6);
@@ -6062,15 +6064,15 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
   secondaryToolBar.add(buildButton);
   secondaryToolBar.add(runButton);
   secondaryToolBar.add(propertiesButton);
-  panel.add(secondaryToolBar, strings[175]);
-  panel.add(treeScroll, strings[171]);
+  panel.add(secondaryToolBar, (strings[175].length() == 0 ? null : strings[175]));
+  panel.add(treeScroll, (strings[171].length() == 0 ? null : strings[171]));
   JPanel treeContainer = new TreeScrollViewport(this);
   BorderLayout cardlayout = new BorderLayout();
   treeContainer.setLayout(cardlayout);
   JLabel jlabel = new JLabel(strings[174]);
   jlabel.setHorizontalAlignment(0);
-  treeContainer.add(jlabel, strings[175]);
-  treeContainer.add(panel, strings[171]);
+  treeContainer.add(jlabel, (strings[175].length() == 0 ? null : strings[175]));
+  treeContainer.add(panel, (strings[171].length() == 0 ? null : strings[171]));
   rightSplitPane.setBottomComponent(treeContainer);
   jtabbedpane.addTab(strings[172], rightSplitPane);
   jtabbedpane.addTab(strings[11], findScrollPane());
@@ -11543,7 +11545,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
 
         if (component != null) {
-            this.contentPanel.add(component, strings[60]);
+            this.contentPanel.add(component, (strings[60].length() == 0 ? null : strings[60]));
         }
 
         this.currentContent = component;

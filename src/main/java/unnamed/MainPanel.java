@@ -1002,10 +1002,10 @@ public class MainPanel extends JPanel {
       this.desktop.repaint();
    }
 
-   private void updateSelection(ValueWatch target) {
+   void updateSelection(ValueWatch target) {
       this.activeTarget = target;
       if(this.pathField != null) {
-         this.fallbackTitle = this.activeTarget == null?"":this.activeTarget.getDisplayName();
+         this.fallbackTitle = this.activeTarget == null?"":this.activeTarget.getName();
          this.resolvedTitle = stripBacktickQuoted(this.fallbackTitle);
          if(this.resolvedTitle.equals(this.fallbackTitle)) {
             this.resolvedTitle = null;
@@ -1416,7 +1416,7 @@ public class MainPanel extends JPanel {
 				state.scrollPane.setColumnHeader(null);
 				if (component != null) {
 					component.onOpen();
-					component.updateSelected(component.isSelected(), false);
+					component.applyScrollPolicy(component.isSelected(), false);
 				}
 				return;
 			}
@@ -1456,10 +1456,10 @@ public class MainPanel extends JPanel {
 			// first so it does not repeat.
 			if (state.visible) {
 				state.visible = false;
-				component.setOpening(true);
+				component.changing = true;
 
 				component.setVisible(true);
-				component.setOpening(false);
+				component.changing = false;
 			}
 
 			componentFrames.put(raw, state);
@@ -1470,8 +1470,8 @@ public class MainPanel extends JPanel {
 			}
 			if (component != null) {
 				component.onOpen();
-				component.updateSelected(component.isSelected(), false);
-				if (component.isTransparent()
+				component.applyScrollPolicy(component.isSelected(), false);
+				if (component.isPinned()
 						&& raw instanceof ViewerTransparency) {
 					((ViewerTransparency) raw)
 							.setViewerTransparent(true);
@@ -1495,7 +1495,7 @@ public class MainPanel extends JPanel {
 			ScopeFrame frame = state.frame;
 			// Frames that are marked count as selected too.
 			if (frame != null && (frame.isSelected()
-					|| frame.isMarked())) {
+					|| frame.isHighlighted())) {
 				selected.add(entry.getKey());
 			}
 		}
@@ -1556,7 +1556,7 @@ public class MainPanel extends JPanel {
 
 	private void detach(ValueWatch value) {
 		if (!value.hasExpression()) {
-			value.getHost().selectTab(value.getName2());
+			value.getHost().selectTab(value.getName());
 		}
 		value.refreshViews();
 	}

@@ -142,7 +142,7 @@ public abstract class MemberInfo
         return annotations;
     }
 
-    public int compareTo2(BrowseRequest obj)
+    public int comparePrimary(BrowseRequest obj)
     {
         MemberInfo member = (MemberInfo)obj;
         if(returnType != null && member.returnType != null)

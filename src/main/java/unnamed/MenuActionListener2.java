@@ -67,7 +67,7 @@ class MenuActionListener2 implements ActionListener {
             List nodes = new ArrayList<>();
             nodes.add(header.file);
             for (int i = 0; i < this.this$0.listeners.size(); i++) {
-                ((ModelUpdater) this.this$0.listeners.get(i)).showItems(nodes, this.this$0.getOwnerComponent());
+                ((ModelUpdater) this.this$0.listeners.get(i)).showItems(nodes, this.this$0.ownerFrame);
             }
             this.this$0.fireStateChanged(false);
             return;
@@ -100,7 +100,7 @@ class MenuActionListener2 implements ActionListener {
                     this.this$0.showMessage(strings[7] + file.getAbsolutePath() + strings[9]);
                     return;
                 }
-                DocumentFrame.openSourceFile(header.path, this.this$0.getOwnerComponent(),
+                DocumentFrame.openSourceFile(header.path, this.this$0.ownerFrame,
                         header.editable, null, this.this$0.document, this.this$0.cursorTool,
                         header.label, null);
                 return;
@@ -109,7 +109,7 @@ class MenuActionListener2 implements ActionListener {
         }
         if (command.equals(strings[10])) {
             if (header.resourceUrl != null) {
-                UrlWindowOpener.openAddress(header.resourceUrl, true, this.this$0.getOwnerComponent());
+                UrlWindowOpener.openAddress(header.resourceUrl, true, this.this$0.ownerFrame);
                 return;
             }
             if (header.label == null) {
@@ -117,7 +117,7 @@ class MenuActionListener2 implements ActionListener {
             }
             UrlWindowOpener.openAddress(
                     MainFrame.getInstance().getSelectedName() + "" + header.label.replace('.', '/')
-                            + strings[6], true, this.this$0.getOwnerComponent());
+                            + strings[6], true, this.this$0.ownerFrame);
             return;
         }
         if (command.equals(strings[5])) {
@@ -129,7 +129,7 @@ class MenuActionListener2 implements ActionListener {
             return;
         }
         if (command.equals(strings[4])) {
-            this.this$0.document.exportTo(this.this$0.getExportContent(), this.this$0.exportTarget, null);
+            this.this$0.document.startBuild(this.this$0.ownerFrame, this.this$0.exportTarget, null);
             return;
         }
         this.this$0.performActionInternal(command, header.label, header.component, 0);

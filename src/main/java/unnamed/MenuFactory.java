@@ -235,7 +235,7 @@ public final class MenuFactory {
   static void handleAction(ActionEvent event, MenuContext ctx) {
     String command = event.getActionCommand();
     if (command.equals(menuLabels[4])) {
-      MenuContext.getContext(ctx).scrollTo(MenuContext.getPath(ctx));
+      MenuContext.getContext(ctx).scrollPathToVisible(MenuContext.getPath(ctx));
     } else if (command.equals(menuLabels[5])) {
       moveUp(ctx);
     } else if (command.equals(menuLabels[17])) {
@@ -255,7 +255,7 @@ public final class MenuFactory {
         ClipboardHelper.setContentsWithRetry(toolkit.getSystemClipboard(), selection, selection, true, MenuContext.getContext(ctx));
       }
     } else if (command.equals(menuLabels[19])) {
-      String text = MenuContext.getSource(ctx).getStringValue();
+      String text = MenuContext.getSource(ctx).getLabel();
       if (text != null) {
         String copied = text;
         StringSelection selection = new StringSelection(copied);
@@ -287,13 +287,13 @@ public final class MenuFactory {
       window.registerWindow(true);
     } else if (command.equals(menuLabels[20])) {
       MainFrame mainWindow = MainFrame.getInstance();
-      mainWindow.getStatusModel().addEntry(menuLabels[7], menuLabels[9], MenuContext.getComponent(ctx));
+      mainWindow.getStatusModel().showDialog(menuLabels[7], menuLabels[9], MenuContext.getComponent(ctx));
     } else if (command.equals(menuLabels[12])) {
       MainFrame mainWindow = MainFrame.getInstance();
-      mainWindow.getStatusModel().addEntry(menuLabels[10], menuLabels[6], MenuContext.getComponent(ctx));
+      mainWindow.getStatusModel().showDialog(menuLabels[10], menuLabels[6], MenuContext.getComponent(ctx));
     } else if (command.equals(menuLabels[15])) {
       MainFrame mainWindow = MainFrame.getInstance();
-      mainWindow.getStatusModel().addEntry(menuLabels[21], menuLabels[13], MenuContext.getComponent(ctx));
+      mainWindow.getStatusModel().showDialog(menuLabels[21], menuLabels[13], MenuContext.getComponent(ctx));
     }
 
   }
@@ -319,7 +319,7 @@ public final class MenuFactory {
       }
 
       MenuContext.getSource(ctx).setLevel(index);
-      MenuContext.getContext(ctx).refreshPath(MenuContext.getPath(ctx));
+      MenuContext.getContext(ctx).handleEdit(MenuContext.getPath(ctx));
     }
   }
 

@@ -14,6 +14,6 @@ class MessageTask implements Runnable
 	@Override
 	public void run()
 	{
-		MessageDialog.showWarning (owner.frame, message);
+		MessageDialog.showWarning (owner.owner, message);
 	}
 }

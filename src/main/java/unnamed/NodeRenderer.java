@@ -40,7 +40,7 @@ public class NodeRenderer extends BaseRenderer {
         ExpressionOptions scope;
 
         if(userValue instanceof TreeNodeModel) {
-            scope = (ExpressionOptions)((TreeNodeModel)userValue).getValue();
+            scope = (ExpressionOptions)((TreeNodeModel)userValue).getUserObject();
         } else if(userValue instanceof ExpressionOptions) {
             scope = (ExpressionOptions)userValue;
         } else {

@@ -14,6 +14,6 @@ class PanelRefreshListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.selectedProject.refresh();
+		mainWindow.selectedProject.refreshEditorLayout();
 	}
 }

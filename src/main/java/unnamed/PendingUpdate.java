@@ -20,6 +20,6 @@ package unnamed;
 	}
 	
 	public void onCleared() {
-		frame.statusPanel.setItemEnabled(index, false);
+		frame.statusPanel.getController().endRequest(index, false);
 	}
 }

@@ -1468,24 +1468,24 @@ public class Project implements Comparable, ActionProvider,
         editor.setTitles(this.title, shortName);
 
         if ((options & FLAG_SCRIPTS) != 0
-                || (asNeeded && GraphLayoutPanel.isAutoLayoutDefault()))
-            editor.setAutoLayout(true);
+                || (asNeeded && GraphLayoutPanel.isOptionEnabled()))
+            editor.setMaximizedState(true);
 
         if ((options & FLAG_SOURCE_FILES) != 0)
-            editor.setShowSources(true);
+            editor.setIconState(true);
 
         if ((options & FLAG_TEST_FILES) != 0)
-            editor.showTestFiles();
+            editor.restoreDisplay();
 
         if ((options & FLAG_DIRECTORIES) != 0)
-            editor.setVisible(true);
+            editor.setActive(true);
     }
 
     // Show the editor window, creating it if needed.
     //
     public void showEditor() {
         if (editor != null) {
-            editor.setVisible(true);
+            editor.setActive(true);
             editor.bringToFront();
         } else
             updateEditor(true, true, true, false);
@@ -1515,7 +1515,7 @@ public class Project implements Comparable, ActionProvider,
         editor.update(getSourceFileSet(), false, overwriteIfNeeded);
 
         if (show || !editor.isContainerVisible()) {
-            editor.setVisible(true);
+            editor.setActive(true);
             editor.bringToFront();
         }
     }
@@ -2342,14 +2342,14 @@ public class Project implements Comparable, ActionProvider,
 
     public void editorClosing() {
         pendingEditorState = StringListCodec.encodeState(editor.toGmlString());
-        editor.setVisible(false);
-        editor.release();
+        editor.setActive(false);
+        editor.releaseView();
         editor = null;
     }
 
     public void editorClosed() {
         if (editor != null)
-            editor.release();
+            editor.applyState2(false);
 
         MainFrame.getInstance().refreshProject(this);
     }
@@ -2359,7 +2359,7 @@ public class Project implements Comparable, ActionProvider,
 
     public void editorDisposed(int screens, String from, String newPrefs) {
         if (editor != null)
-            editor.release();
+            editor.applyState2(false);
 
         MainFrame.getInstance().refreshProject(this);
     }

@@ -13,16 +13,16 @@ class ProjectEventHandler implements FrameEventListener
 	@Override
 	public void onOpen(TextEvent event)
 	{
-		if (MainFrame.instance.statusPanel.acceptsMessages())
+		if (MainFrame.instance.statusPanel.isReady())
 		{
 			for (String msg : (List<String>) event.getMessages())
 			{
-				MainFrame.instance.statusPanel.addMessage(msg, 64);
+				MainFrame.instance.statusPanel.insertText(msg, 64);
 			}
 		}
 		if (window.project != null)
 		{
-			window.project.refreshState();
+			window.project.refresh();
 		}
 	}
 	

@@ -50,7 +50,8 @@ public class RecentFilesList {
 		}
 		for (int idx = 0; idx < children.length; idx++) {
 			final String name = children[idx].getName();
-			if (name.startsWith(strings[2]) && name.endsWith(strings[1])) {
+			// Blank name parts name no workspace file, rather than every file of the folder.
+			if (strings[2].length() + strings[1].length() > 0 && name.startsWith(strings[2]) && name.endsWith(strings[1])) {
 				BufferedReader br = null;
 				boolean unparsable = true;
 				try {

@@ -16,7 +16,7 @@ class RefreshTask5 implements Runnable
 		if (state == null)
 			return;
 
-		if (state.componentInternal != null)
-			state.componentInternal.refresh();
+		if (state.frame != null)
+			state.frame.refresh();
 	}
 }

@@ -128,6 +128,26 @@ class ScopeEditDialog
     mainPanel.scene.runLater(new ScopeUpdater(this));
   }
   
+  JDialog getDialog()
+  {
+    return dialog;
+  }
+
+  JTextField getTextField()
+  {
+    return textField;
+  }
+
+  JTextField[] getTextFields()
+  {
+    return fieldArray;
+  }
+
+  ValueWatch getModel()
+  {
+    return model;
+  }
+
   /**
    * Updates fields' text.
    */

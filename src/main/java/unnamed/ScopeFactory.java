@@ -46,13 +46,13 @@ public class ScopeFactory implements ScopeResolver
 			}
 			String as[] = null;
 			try {
-				as = PrimitiveTypes.parseMethodDescriptor(((String) list.get(1))
+				as = JdiTypeUtil.parseMethodDescriptor(((String) list.get(1))
 						.trim());
 			} catch (MessageException messageexception) {
 				throw new UpdateException(messageexception.getMessage());
 			}
 			String s1 = (String) list.get(0);
-			String s2 = PrimitiveTypes.findInvalidName(s1, false);
+			String s2 = JdiTypeUtil.findInvalidName(s1, false);
 			if (s2 != null) {
 				throw new UpdateException(strings[2]
 						+ s1 + strings[3] + s2);
@@ -67,20 +67,20 @@ public class ScopeFactory implements ScopeResolver
 	}
 
 	public boolean isSupported(String s) {
-		return PrimitiveTypes.isReservedName(s) || PrimitiveTypes.getPrimitiveTypeName(s) != null;
+		return JdiTypeUtil.isReservedName(s) || JdiTypeUtil.getPrimitiveTypeName(s) != null;
 	}
 
 	public String lookupName(String s) {
-		String s1 = PrimitiveTypes.findInvalidName(s, false);
+		String s1 = JdiTypeUtil.findInvalidName(s, false);
 		if (s1 != null) {
-			String s2 = PrimitiveTypes.findInvalidName(s, true);
+			String s2 = JdiTypeUtil.findInvalidName(s, true);
 			if (s2 == null) {
 				return strings[0];
 			} else {
 				return s1;
 			}
 		}
-		if (PrimitiveTypes.getPrimitiveTypeName(s) != null) {
+		if (JdiTypeUtil.getPrimitiveTypeName(s) != null) {
 			return strings[1];
 		} else {
 			return null;
@@ -89,7 +89,7 @@ public class ScopeFactory implements ScopeResolver
 
 	public String formatName(String s) {
 		try {
-			PrimitiveTypes.parseMethodDescriptor(s);
+			JdiTypeUtil.parseMethodDescriptor(s);
 			return null;
 		} catch (MessageException messageexception) {
 			return messageexception.getMessage();

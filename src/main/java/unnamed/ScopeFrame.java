@@ -37,7 +37,7 @@ import org.w3c.dom.Element;
 class ScopeFrame extends ManagedFrame {
     JPanel panel;
     JLabel titleLabel;
-    private LaunchArrowPanel titleBar;
+    LaunchArrowPanel titleBar;
     private ValueWatch model;
     ComponentState host;
     boolean locked;
@@ -46,8 +46,8 @@ class ScopeFrame extends ManagedFrame {
     private MaskedMenuItem showItem;
     private MaskedMenuItem firstItem;
     private MaskedMenuItem secondItem;
-    private MaskedMenuItem thirdItem;
-    private AutoMnemonicMenu rootMenu;
+    MaskedMenuItem viewerItem;
+    AutoMnemonicMenu viewerMenu;
     ButtonGroup scopeGroup;
     private AutoMnemonicMenu testMenu;
     Point anchorPoint;
@@ -58,6 +58,8 @@ class ScopeFrame extends ManagedFrame {
     boolean changing;
     Color background = Color.white;
     private boolean zoomed;
+    boolean onClose;
+    boolean objectKind;
     private String title = ValueWatch.blankText;
     private InternalFrameListener frameListener = new FrameSelectionListener(this);
     final MainPanel mainPanel;
@@ -72,7 +74,7 @@ class ScopeFrame extends ManagedFrame {
         setRootPane(rootPane1);
         getRootPane().setBackground(Color.white);
         getGlassPane().setVisible(true);
-        getGlassPane().addMouseListener(new GlassPaneMouseListener(this));
+        getGlassPane().addMouseListener(new ScopeFrameMouseAdapter(this));
         ((JComponent) getContentPane()).setOpaque(false);
         setResizable(true);
         this.model = model;
@@ -82,9 +84,9 @@ class ScopeFrame extends ManagedFrame {
         showItem.setVisible(this.model.hasExpression());
         firstItem = new MaskedMenuItem(strings3[6]);
         secondItem = new MaskedMenuItem(strings3[3]);
-        thirdItem = new MaskedMenuItem(strings3[4]);
-        thirdItem.setEnabled(false);
-        rootMenu = new AutoMnemonicMenu(65535, strings3[5], '\u0000', null, false, null, null);
+        viewerItem = new MaskedMenuItem(strings3[4]);
+        viewerItem.setEnabled(false);
+        viewerMenu = new AutoMnemonicMenu(65535, strings3[5], '\u0000', null, false, null, null);
         JMenuItem[] testItems = new JMenuItem[MainPanel.scopeTests.length];
         Scope.Test currentTest = this.model.getScopeTest();
         if (currentTest == null) currentTest = Scope.Test.getDefault();
@@ -97,7 +99,7 @@ class ScopeFrame extends ManagedFrame {
         for (int i = 0; i < testItems.length; ++i)
             scopeGroup.add(testItems[i]);
         testMenu = new AutoMnemonicMenu(65535, strings3[2], '\u0000', null, false, testItems, new GroupSelectionListener(this, mainPanel));
-        popupMenu = new TargetPopupMenu(new Object[] { rootMenu, showItem, firstItem, secondItem, thirdItem, getPinItem(), testMenu, strings3[8] }, new CommandActionListener(this, mainPanel));
+        popupMenu = new TargetPopupMenu(new Object[] { viewerMenu, showItem, firstItem, secondItem, viewerItem, getPinItem(), testMenu, strings3[8] }, new CommandActionListener(this, mainPanel));
         this.setFirstItemEnabled(mainPanel.scene != null);
     }
 
@@ -110,7 +112,7 @@ class ScopeFrame extends ManagedFrame {
         titleLabel.setForeground(Color.lightGray);
         titleLabel.setOpaque(false);
         panel.add(titleLabel, strings3[1]);
-        titleBar = new LaunchArrowPanel(this, null);
+        titleBar = new LaunchArrowPanel(this);
         titleBar.setOpaque(false);
         panel.add(titleBar, strings3[0]);
         ((CustomInternalFrameUI) this.getUI()).installMouseHandlers(panel);
@@ -143,9 +145,24 @@ class ScopeFrame extends ManagedFrame {
         return this.model;
     }
 
+    ComponentState getComponentState() {
+        return this.host;
+    }
+
+    /** Whether the value is an object, which the title bar's launch arrow shows. */
+    void setObjectKind(boolean isObject) {
+        this.objectKind = isObject;
+        if (this.titleBar != null) this.titleBar.revalidate();
+    }
+
+    /** Shows whether the value can be opened or invoked, through the title bar's launch arrow. */
+    void setIndicator(boolean on) {
+        if (this.titleBar != null) this.titleBar.repaint();
+    }
+
     @Override
     public void onClose() {
-        host.showing = false;
+        host.visible = false;
     }
 
     @Override
@@ -154,6 +171,10 @@ class ScopeFrame extends ManagedFrame {
         this.buildPanel();
         if (this.panel != null) SwingUtilities.invokeLater(new OuterRunner(this));
         if (this.popupMenu != null) SwingUtilities.updateComponentTreeUI(this.popupMenu);
+    }
+
+    public void setZoomed(boolean zoomed) {
+        this.zoomed = zoomed;
     }
 
     public void setLocked(boolean bl) {
@@ -198,9 +219,9 @@ class ScopeFrame extends ManagedFrame {
             scrollPane1.setHorizontalScrollBarPolicy(bl3 ? 31 : 32);
             scrollPane1.setVerticalScrollBarPolicy(bl3 ? 21 : 22);
             boolean bl5 = !bl3 && bl;
-            componentState.scrollCorner.setVisible(bl5);
-            componentState.horizontalScroller.setActive(bl5);
-            componentState.verticalScroller.setActive(bl5);
+            componentState.border.setVisible(bl5);
+            componentState.horizontalScroller.setVisibleSafely(bl5);
+            componentState.verticalScroller.setVisibleSafely(bl5);
             return;
         }
     }
@@ -243,17 +264,17 @@ class ScopeFrame extends ManagedFrame {
             origin = point = host.frame.getLocation();
         }
         Point anchor = null;
-        PinnedLabel pinnedLabel = host.pinnedLabel;
+        Item pinnedLabel = host.currentView;
         if (!this.isSelected()) {
             if (pinnedLabel != null && host.viewer != null) {
-                anchor = pinnedLabel.getAnchor(this.isPinned());
+                anchor = pinnedLabel.getPoint(this.isPinned());
             } else if (this.anchorPoint != null) {
                 anchor = this.anchorPoint;
             }
             this.anchorPoint = anchor;
         }
         if (pinnedLabel != null) {
-            this.autoPosition = host.autoPosition;
+            this.autoPosition = pinnedLabel.getPoint(this.isPinned()) != null;
         }
         if (anchor != null) {
             if (pinnedLabel != null) {
@@ -268,7 +289,7 @@ class ScopeFrame extends ManagedFrame {
             left = Math.min(left, rectangle.x + rectangle.width);
             if (labelHorzPosition == LabelHorzPosition.LEFT) {
                 left -= preferredSize.width;
-                if (pinnedLabel != null && !host.autoPosition || !this.autoPosition) left -= preferredSize.height / 4;
+                if (!this.autoPosition) left -= preferredSize.height / 4;
             } else if (labelHorzPosition == LabelHorzPosition.CENTER) {
                 left -= preferredSize.width / 2;
             }
@@ -360,13 +381,13 @@ class ScopeFrame extends ManagedFrame {
 
     @Override
     public void onSelectionChanged(boolean bl) {
-        this.getFrameUi().setIcon(DialogButtons.createToolbarIcon(bl ? strings3[18] : strings3[19]));
+        this.getFrameUi().setTitleIcon(DialogButtons.createToolbarIcon(bl ? strings3[18] : strings3[19]));
     }
 
     public void writeXml(Document document, Element element, Map map) {
         if (this.isPinned()) XmlUtil.appendTextElement(document, element, strings3[14], strings3[12]);
         Element element2 = document.createElement(strings3[15]);
-        boolean bl = host.showing;
+        boolean bl = host.visible;
         XmlUtil.appendTextElement(document, element2, strings3[11], bl ? strings3[12] : strings3[10]);
         JScrollPane scrollPane1 = host.scrollPane;
         Dimension dimension = scrollPane1.getSize();
@@ -401,10 +422,6 @@ class ScopeFrame extends ManagedFrame {
         String string2 = this.scopeGroup.getSelection().getActionCommand();
         Scope.Test test = (Scope.Test) MainPanel.cache.get(string2);
         if (!test.isDefault()) XmlUtil.appendTextElement(document, element, strings3[16], test.getXMLLabel());
-        if (host.viewerSettings != null && !host.viewerSettings.isDefault()) {
-            XmlUtil.appendTextElement(document, element, strings3[9], host.viewerSettings.getText());
-            return;
-        }
     }
 
     public void setSecondItemEnabled(boolean bl) {

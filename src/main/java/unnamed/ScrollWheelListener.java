@@ -77,7 +77,7 @@ class ScrollWheelListener implements MouseWheelListener {
          ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1-getUnitsToScroll-java.awt.event.MouseWheelEvent----int-"), 5);
          ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1-getWheelRotation-java.awt.event.MouseWheelEvent----int-"), 13);
          ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1-repaint-iub----void-"), 24);
-      } catch (ClassNotFoundException e) {
+      } catch (RuntimeException e) {
          throw new ExceptionInInitializerError(e);
       }
    }

@@ -31,7 +31,7 @@ class SearchActionListener implements ActionListener {
             return;
         }
         if (actionCommand.equals(strings[1])) {
-            editDialog.getTextField().setText(editDialog.getModel().getText());
+            editDialog.getTextField().setText(editDialog.getModel().getExpression());
             editDialog.populateFields(editDialog.getModel().getScope());
             return;
         }
@@ -50,7 +50,7 @@ class SearchActionListener implements ActionListener {
             Scope scope = null;
             if (anyNonEmpty) {
                 try {
-                    scope = editDialog.mainPanel.idGenerator.createScope(arrayList);
+                    scope = editDialog.mainPanel.idGenerator.resolveScope(arrayList);
                 } catch (UpdateException ex) {
                     MessageDialog.showWarning(editDialog.mainPanel, strings[2] + ex.getMessage());
                     return;
@@ -59,11 +59,11 @@ class SearchActionListener implements ActionListener {
             if (editDialog.getModel() == null) {
                 editDialog.submit(text, scope);
             } else {
-                editDialog.getModel().update(text, scope);
+                editDialog.getModel().setExpression(text, scope);
                 editDialog.mainPanel.refreshMonitor();
                 ComponentState componentState = (ComponentState) editDialog.mainPanel.entries.get(editDialog.getModel());
-                if (componentState != null && componentState.getTopComponent() != null) {
-                    componentState.getTopComponent().refresh();
+                if (componentState != null && componentState.frame != null) {
+                    componentState.frame.refresh();
                 }
             }
             if (!stayUp.isSelected()) {

@@ -20,7 +20,7 @@ class SelectionLabelListener implements ItemListener {
 
 		String item = comboBox2.getSelectedItem().toString();
 
-		String labelValue = debugPanel.getSelectedOption(item, true);
+		String labelValue = debugPanel.tokenize(item, true);
 		owner.labelTwo.setText(labelValue);
 	}
 

@@ -25,7 +25,6 @@ class SelectionUpdater implements Runnable {
 		
 		entry.typedEntries = typeSelections;
 		entry.selectedEntry = selection;
-		entry.customPanel.setRuntimeTypeName(runtimeTypeName);
 		
 		// Only the active target's combo is rebuilt; other entries just store the new values.
 		if (watch == outer.owner.activeTarget) {

@@ -409,7 +409,7 @@ public class Settings implements ProgressListener {
 		return -1;
 	}
 
-	public static String escapeIni(String s, int i, boolean process) {
+	public static String formatSettings(String s, int i, boolean process) {
 		String codeName = null;
 		for (int k = 0; k < codeSet.length; k++) {
 			if (codeSet[k] == i) {

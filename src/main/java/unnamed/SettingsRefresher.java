@@ -15,7 +15,7 @@ class SettingsRefresher implements ProgressListener
 
 		String theme = prefs.getString(91);
 		if(!theme.equals(mainWindow.themeName) && mainWindow.actionManager != null)
-			mainWindow.actionManager.setTheme(prefs.resolveString(
+			mainWindow.actionManager.setSourceList(prefs.getList(
 			                                            91, false));
 		mainWindow.themeName = theme;
 

@@ -16,7 +16,7 @@ import org.aspectj.lang.JoinPoint;
  * on the event dispatch thread.</li>
  * </ul>
  * A call on the wrong thread is reported once per call site on standard error, with the call's
- * signature, its source location and the thread it ran on; the call itself still goes ahead.
+ * type and name, its source location and the thread it ran on; the call itself still goes ahead.
  */
 public class ThreadChecker {
 
@@ -55,7 +55,9 @@ public class ThreadChecker {
 				return;
 			}
 		}
-		System.err.println(rule + ": " + joinPoint.getSignature().toLongString() + " at "
-				+ joinPoint.getSourceLocation() + " in thread " + Thread.currentThread().getName());
+		// The call's type and name, not toLongString, which throws on a blank signature.
+		System.err.println(rule + ": " + joinPoint.getSignature().getDeclaringTypeName() + "."
+				+ joinPoint.getSignature().getName() + " at " + joinPoint.getSourceLocation()
+				+ " in thread " + Thread.currentThread().getName());
 	}
 }

@@ -28,8 +28,8 @@ implements ActionListener {
 	            panel.cursorTool);
 	    }
 	    else if (command.equals(labels[0])){
-	        panel.document.export(
-	            panel.getExportSource(),
+	        panel.document.startBuild(
+	            panel.ownerFrame,
 	            panel.exportTarget,
 	            null);
 	    }

@@ -9,7 +9,7 @@ class TreeNodeLocator implements PointLocator
     @Override
     public BoundsInfo locateAt(Point point)
       {
-        if (view.context==null)
+        if (view.callbacks==null)
           {
             return null;
           }
@@ -18,7 +18,7 @@ class TreeNodeLocator implements PointLocator
           {
             return null;
           }
-        ExpressionOptions options = (ExpressionOptions)((ObjectTreeNode)path.getLastPathComponent()).getValue();
+        ExpressionOptions options = (ExpressionOptions)((ObjectTreeNode)path.getLastPathComponent()).getUserObject();
         if (options==null)
           {
             return null;
@@ -29,7 +29,7 @@ class TreeNodeLocator implements PointLocator
          }
         String fqn;
         boolean named = options.getActiveFlags().contains(NodeFlag.NAMED);
-        String pathString = TreeView.getPathString(path);
+        String pathString = TreeView.describePath(path);
         if (named)
           {
             fqn = pathString;
@@ -38,7 +38,7 @@ class TreeNodeLocator implements PointLocator
           {
             fqn = null;
           }
-        return new BoundsInfo(view.context, options, fqn, pathString, view.state);
+        return new BoundsInfo(view.callbacks, options, fqn, pathString, view.scope);
       }
 
     final TreeView view;

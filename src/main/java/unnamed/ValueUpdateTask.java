@@ -11,6 +11,6 @@ class ValueUpdateTask implements Runnable {
     }
 
     public void run() {
-        DebugPanel.access$2500(adapter.debugPanel, value, adapter.ref);
+        adapter.debugPanel.showMessageDialog(value, adapter.ref);
     }
 }

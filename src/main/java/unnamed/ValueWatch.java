@@ -154,7 +154,7 @@ public class ValueWatch {
 		return canEdit;
 	}
 
-	public String getName2() {
+	public String getName() {
 		return name;
 	}
 

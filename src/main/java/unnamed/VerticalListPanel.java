@@ -42,7 +42,7 @@ public class VerticalListPanel extends JPanel {
             }
         }
 
-        TreeView.showPopup(selectedTree, model, this, x, y);
+        TreeView.showMenu(selectedTree, model, this, x, y);
     }
 
     public void doLayout() {
@@ -165,7 +165,7 @@ public class VerticalListPanel extends JPanel {
     public void setModel(DebuggerViewCallbacks model) {
         this.model = model;
         if (this.model != null) {
-            model.addListener(new SwingEventRelay(this));
+            model.addRecorder(new SwingEventRelay(this));
         }
 
     }
@@ -179,13 +179,13 @@ public class VerticalListPanel extends JPanel {
         // name replaces the map entry, but the earlier tree stays in the panel.
         for(Iterator iterator = items.iterator(); iterator.hasNext(); this.add(newTree)) {
             ExpressionOptions item = (ExpressionOptions)iterator.next();
-            String name = item.formatFor((DebuggerProxy)null, (ValueModelFactory)null);
+            String name = item.formatFor((String)null, (ExpressionOptions)null);
             newTree = new SelectableTree(true, false);
             // Each tree gets the model current at its creation, so a later setModel does not reach
             // it.
             newTree.setCallbacks(this.model);
-            newTree.setRootNode(new ObjectTreeNode(item, (String)null, true, false));
-            newTree.expandAll();
+            newTree.setRootNode(new ObjectTreeNode(item, (ObjectTreeNode)null, true, false));
+            newTree.editRoot();
             newTree.addTreeSelectionListener(this.selectionListener);
             // expandNodes and removeNodes use this text as the key to find the tree again.
             this.treesByName.put(name, newTree);
@@ -211,11 +211,11 @@ public class VerticalListPanel extends JPanel {
 
         while(iterator.hasNext()) {
             ExpressionOptions item = (ExpressionOptions)iterator.next();
-            String name = item.formatFor((DebuggerProxy)null, (ValueModelFactory)null);
+            String name = item.formatFor((String)null, (ExpressionOptions)null);
             SelectableTree tree = (SelectableTree)this.treesByName.get(name);
             // Every item must already have a tree under its name, because the lookup result is
             // used unchecked.
-            tree.expandAll();
+            tree.editRoot();
         }
 
     }
@@ -226,7 +226,7 @@ public class VerticalListPanel extends JPanel {
 
         while(iterator.hasNext()) {
             ExpressionOptions item = (ExpressionOptions)iterator.next();
-            String name = item.formatFor((DebuggerProxy)null, (ValueModelFactory)null);
+            String name = item.formatFor((String)null, (ExpressionOptions)null);
             SelectableTree tree = (SelectableTree)this.treesByName.remove(name);
             if (tree != null) {
                 this.remove(tree);

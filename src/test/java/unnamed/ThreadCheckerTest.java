@@ -45,10 +45,13 @@ class ThreadCheckerTest {
 
 		assertEquals("", reported(true, advice));
 		String off = reported(false, advice);
-		assertTrue(off.contains("setText") && off.contains("ThreadCheckerTest.java:10"), off);
+		assertTrue(off.contains("javax.swing.JLabel.setText") && off.contains("ThreadCheckerTest.java:10"), off);
 		assertEquals("", reported(false, advice), "a call site is reported once");
 		assertEquals("", reported(false, () -> ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(repaint)),
 				"repaint is thread-safe");
+		JoinPoint.StaticPart blank = FACTORY.makeSJP("", FACTORY.makeMethodSig(""), 12);
+		assertTrue(reported(false, () -> ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(blank))
+				.contains("ThreadCheckerTest.java:12"), "a blank signature is reported, not thrown");
 	}
 
 	@Test
