@@ -7002,7 +7002,7 @@ private static String[] messages;
                 MethodSignature signature = new MethodSignature(method, matchingVariables, searchType,
                         baseType, classPairs, receiverContext, genericArgumentTypes, getHelper(), classIndex++, null, false);
                 candidates.add(signature);
-                String key = signature.groupKey();
+                String key = signature.getSortKey();
                 List<MethodSignature> group = overrideGroups.get(key);
                 if (group == null)
                 { group = new ArrayList<>(); overrideGroups.put(key, group); }

@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class CheckBoxColumn extends TableColumn {
-    final DropLineTable outer;
+    final EntryTable outer;
     private static final JoinPoint.StaticPart maxWidthJoinPoint;
     private static final JoinPoint.StaticPart minWidthJoinPoint;
     private static final JoinPoint.StaticPart preferredSizeJoinPoint;
@@ -24,7 +24,7 @@ class CheckBoxColumn extends TableColumn {
         }
     }
 
-    public CheckBoxColumn(DropLineTable outer, int modelIndex) {
+    public CheckBoxColumn(EntryTable outer, int modelIndex) {
         super(modelIndex);
         this.outer = outer;
     }

@@ -29,6 +29,11 @@ public class ClassIndex {
         this.owner = owner;
         this.sourceList = sourceList;
     }
+
+    // The plug-in folders the tool loader scans.
+    public ClassIndex(StringArrayHandler owner, boolean userTools) {
+        this(owner, ToolLoader.pluginFolders(userTools));
+    }
     
     public List getViewerClasses(List selectedLoaders) {
         // Only the first caller after a reset takes the source list and

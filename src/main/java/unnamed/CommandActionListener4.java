@@ -10,7 +10,7 @@ class CommandActionListener4
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		MainFrame.handleAction(e.getActionCommand(), owner.getStatusModel());
+		MainFrame.showHelp(e.getActionCommand(), owner.ownerFrame);
 	}
 
 	final DocumentFrame2 owner;

@@ -161,7 +161,7 @@ public class ConfigDialog extends SolsaVoDialog
 
         root.add(tabs, 32871);
 
-        getContentPane().add(root, strings[3]);
+        getContentPane().add(root, (strings[3].length() == 0 ? null : strings[3]));
 
         if (!editable) {
             root.addButtonPanel(strings[10], strings[10],

@@ -326,19 +326,19 @@ public class CustomInternalFrameUI extends InternalFrameUI
 		FileIcon icon = DialogButtons.createToolbarIcon(frameTitlePane[5]);
 		closeButton = new JButton(icon);
 		closeButton.setMargin(new Insets(0, 0, 0, 0));
-		jpanel.add(closeButton, frameTitlePane[7]);
+		jpanel.add(closeButton, (frameTitlePane[7].length() == 0 ? null : frameTitlePane[7]));
 		closeButton.addActionListener(new DelegatingActionListener(this));
 		if(frame.isLocked())
 		{
 			FileIcon icon2 = DialogButtons.createToolbarIcon(frameTitlePane[8]);
 			iconLabel = new JLabel(icon2);
 			iconLabel.setToolTipText(frameTitlePane[6]);
-			jpanel.add(iconLabel, frameTitlePane[10]);
+			jpanel.add(iconLabel, (frameTitlePane[10].length() == 0 ? null : frameTitlePane[10]));
 			new DragCursorHandler(iconLabel, new LocationResolver(this));
 		}
 		titleLabel = new SliderLabelPanel(titleText);
 		titleLabel.setHorizontalAlignment(0);
-		jpanel.add(titleLabel, frameTitlePane[9]);
+		jpanel.add(titleLabel, (frameTitlePane[9].length() == 0 ? null : frameTitlePane[9]));
 		return jpanel;
 	}
 

@@ -26,7 +26,7 @@ implements Runnable
 	 */
 	public void run()
 	{
-		boolean result = UsageTracker.parseAndCheck(this.data);
+		boolean result = UsageTracker.checkServerVersion(this.data);
 		SwingUtilities.invokeLater(new DeferredStateUpdate(this, result));
 	}
 }

@@ -4,9 +4,9 @@ class DeferredLoadTask implements Runnable
   {
     public void run()
       {
-        MenuController._access$000(dispatcher.menuController).showNode(new ObjectTreeNode(ti, null, true,
+        dispatcher.entryRow.tree.setRootNode(new ObjectTreeNode(ti, null, true,
           false));
-        MenuController._access$000(dispatcher.menuController).refresh();
+        dispatcher.entryRow.tree.refresh();
       }
 
     final ExpressionOptions ti;

@@ -66,7 +66,7 @@ public class DirectoryChooser extends FileChooser {
 		if(!ExecutionController.confirmSwitch(0, this, null, strings[8], true))
 			return;
 		SequentialFileTask sequentialfiletask = new SequentialFileTask(this, flag);
-		sequentialfiletask.files = list;
+		SequentialFileTask.setPendingFiles(sequentialfiletask, list);
 		sequentialfiletask.accept(new ExecResult(0, false, false));
 	}
 

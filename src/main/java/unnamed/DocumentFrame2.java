@@ -142,6 +142,7 @@ public class DocumentFrame2
    // Document options
    private boolean readOnly;
    boolean hidden;
+   Object pendingAction; // read by SubViewerBinding.isReady; no action of the window is held yet
 
    // Listeners
    private ActionListener actionListener = 
@@ -176,11 +177,11 @@ public class DocumentFrame2
       getContent().setLayout( new BorderLayout() );
       mainPanel = new JPanel();
       mainPanel.setLayout( new BorderLayout() );
-      mainPanel.add( editorPanel, labels[90] );
-      getContent().add( mainPanel, labels[90] );
+      mainPanel.add( editorPanel, (labels[90].length() == 0 ? null : labels[90]) );
+      getContent().add( mainPanel, (labels[90].length() == 0 ? null : labels[90]) );
 
       buildToolBar(); // Create the status tool bar
-      getContent().add( statusToolBar, labels[89] );
+      getContent().add( statusToolBar, (labels[89].length() == 0 ? null : labels[89]) );
 
       if ( !readOnly )
       {
@@ -224,11 +225,11 @@ public class DocumentFrame2
       getContent().setLayout( new BorderLayout() );
       mainPanel = new JPanel();
       mainPanel.setLayout( new BorderLayout() );
-      mainPanel.add( editorPanel, labels[90] );
-      getContent().add( mainPanel, labels[90] );
+      mainPanel.add( editorPanel, (labels[90].length() == 0 ? null : labels[90]) );
+      getContent().add( mainPanel, (labels[90].length() == 0 ? null : labels[90]) );
 
       buildToolBar(); // Create the status tool bar
-      getContent().add( statusToolBar, labels[89] );
+      getContent().add( statusToolBar, (labels[89].length() == 0 ? null : labels[89]) );
 
       if ( !readOnly )
       {
@@ -670,19 +671,19 @@ public class DocumentFrame2
       MainFrame.getInstance().removeMenuItem( this, getPageSource() );
       if ( toolButtons != null )
       {
-         MainFrame.getInstance().getToolManager().removeButtons( toolButtons );
+         MainFrame.getInstance().getStatusModel().unregisterList( toolButtons );
       }
       if ( extraButtons != null )
       {
-         MainFrame.getInstance().getToolManager().removeButtons( extraButtons );
+         MainFrame.getInstance().getStatusModel().unregisterList( extraButtons );
       }
       if ( extraPanel != null )
       {
-         MainFrame.getInstance().getToolManager().removePanel( extraPanel );
+         MainFrame.getInstance().getStatusModel().unregisterComponent( extraPanel );
       }
       if ( recentMenu != null )
       {
-         MainFrame.getInstance().getToolManager().removeMenu( recentMenu );
+         MainFrame.getInstance().getStatusModel().removeMenu( recentMenu );
       }
       editorPanel.dispose();
       openFrames.remove( this );
@@ -691,7 +692,7 @@ public class DocumentFrame2
          openDocuments.remove( canonicalFile );
       }
       super.clearListeners();
-      MainFrame.getInstance().getToolManager().refresh();
+      MainFrame.getInstance().getStatusModel().maybeRefresh();
    }
 
    protected void layoutWindow()
@@ -915,7 +916,7 @@ public class DocumentFrame2
             alwaysOnTopItem
          }, actionListener ) );
 
-      recentMenu = MainFrame.getInstance().getToolManager().createMenu();
+      recentMenu = MainFrame.getInstance().getStatusModel().createMenu();
       menus.add( recentMenu );
 
       menus.add( new MenuHeader( labels[57] ) );
@@ -935,13 +936,13 @@ public class DocumentFrame2
       viewMenu.addItem( labels[37], actionListener );
       viewMenuBaseCount = viewMenu.getMenuComponentCount();
       viewMenu.addItem( labels[43], actionListener );
-      setRecentFiles( MainFrame.getInstance().getLinkRegistry().getLinks() );
-      MainFrame.getInstance().getLinkRegistry().addListener( menuListener );
+      setRecentFiles( MainFrame.getInstance().getPreferences().getEntries() );
+      MainFrame.getInstance().getPreferences().addListener( menuListener );
 
       return menus;
    }
 
-   public void setRecentFiles( MenuLink[] recentNodes )
+   public void setRecentFiles( NamePair[] recentNodes )
    {
       int oldCount = viewMenu.getMenuComponentCount();
       for ( int i = viewMenuBaseCount; i < oldCount - 1; i++ )
@@ -1430,20 +1431,20 @@ public class DocumentFrame2
             DialogButtons.createToolbarIcon( labels[18] ), 0 ),
          recentButton,
       }, actionListener );
-      toolButtons = MainFrame.getInstance().getToolManager().createToolButtons( new DialogSource( this ) );
+      toolButtons = MainFrame.getInstance().getStatusModel().createPanelButtons( new DialogSource( this ) );
       toolBar.addSpacer();
       for (JComponent toolButton : (List<JComponent>) toolButtons) {
          toolBar.add( toolButton );
       }
 
       toolBar.addSpacer();
-      extraPanel = MainFrame.getInstance().getToolManager().createToolPanel();
+      extraPanel = MainFrame.getInstance().getStatusModel().createSliderPanel();
       toolBar.add( extraPanel );
 
       toolBarSeparator = IconToolBar.createSeparator();
       toolBar.add( toolBarSeparator );
 
-      extraButtons = MainFrame.getInstance().getToolManager().createExtraButtons( true );
+      extraButtons = MainFrame.getInstance().getStatusModel().buildToolItems( true );
       for (JComponent extraButton : (List<JComponent>) extraButtons) {
          toolBar.add( extraButton );
       }
@@ -1483,7 +1484,7 @@ public class DocumentFrame2
       {
          toolBar.updateUI();
          toolBar.setOrientation( JToolBar.HORIZONTAL );
-         mainPanel.add( toolBar, labels[99] );
+         mainPanel.add( toolBar, (labels[99].length() == 0 ? null : labels[99]) );
       }
       updateToolBarMode();
       toolBar.setVisible( isToolsVisible() );

@@ -33,7 +33,7 @@ class DragStartListener2
             if((inputevent.getModifiers() & 4) != 0)
                 return;
         }
-        List list = owner.listener.getSelectedItems();
+        List list = owner.listener.getItems();
         if(list != null && list.size() > 0)
             try
             {

@@ -16,13 +16,13 @@ class EntryRow
 
     panel = parent;
     callback = new UpdateDispatcher(this);
-    textField = new EntryTextField(this, parent);
+    textField = new BorderlessPanel(parent, "");
 
     tree = new SelectableTree(true, false);
     tree.setRootNode(new ObjectTreeNode(null, null, true, false));
 
-    if (parent.inputField != null)
-      tree.setRoot(parent.inputField);
+    if (parent.dataModel != null)
+      tree.setCallbacks(parent.dataModel);
 
     tree.addTreeSelectionListener(parent.selectionListener);
 
@@ -56,8 +56,8 @@ class EntryRow
           panel.revalidate();
         }
       } else {
-        if (panel.inputField != null)
-          panel.inputField.setProperty(s, callback);
+        if (panel.dataModel != null)
+          panel.dataModel.setProperty(s, callback);
 
         if (this == (EntryRow) panel.rows.get(panel.rows.size()-1))
           panel.rows.add(new EntryRow(panel));

@@ -45,10 +45,10 @@ class FileActionHandler implements ModelUpdater {
         project.save();
         MainFrame.getInstance().refreshProjectState(project, true, false);
     }
-    public void hideList(List l) { MainFrame.getInstance().setListHidden(l, true); }
-    public void putList(String key, List l) { MainFrame.getInstance().putList(key, l); }
-    public void putListOptional(String key, List l, boolean optional) { MainFrame.getInstance().putListOptional(key, l, optional); }
-    public void putInt(String key, int i) { MainFrame.getInstance().putInt(key, i); }
+    public void hideList(List l) { MainFrame.getInstance().reload(l, true); }
+    public void putList(String key, List l) { MainFrame.getInstance().openFileWithList(key, l); }
+    public void putListOptional(String key, List l, boolean optional) { MainFrame.getInstance().openFilesWithFlag(key, l, optional); }
+    public void putInt(String key, int i) { MainFrame.getInstance().openAt(key, i); }
     private static String[] strings = {
         decode(prepare("")), decode(prepare("")), decode(prepare("")),
         decode(prepare("")), decode(prepare("")), decode(prepare("")),

@@ -37,7 +37,7 @@ class FileChooserActionListener implements ActionListener {
             return;
         }
 
-        owner.urlField.setUrl(url.toString());
+        owner.urlField.setEditorText(url.toString());
 
         owner.fileChooser.setDialogVisible(false);
     }

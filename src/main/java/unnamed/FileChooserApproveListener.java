@@ -19,7 +19,7 @@ class FileChooserApproveListener implements ActionListener {
         if(event.getActionCommand().equals(approveCommand)) {
             File selectedFile = ShortcutResolver.resolveShortcutFile(chooser.getSelectedFile());
             if(selectedFile != null) {
-                if(MainFrame.getInstance().openFile(selectedFile, chooser.getMode(), true, true, true, true, false)) {
+                if(MainFrame.getInstance().openFile(selectedFile, chooser.getDialog(), true, true, true, true, false)) {
                     chooser.setDialogVisible(false);
                     owner.getUsableScreenBounds();
                 } else {

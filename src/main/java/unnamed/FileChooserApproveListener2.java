@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.nio.charset.Charset;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,17 +24,16 @@ class FileChooserApproveListener2 implements ActionListener {
             FileChooser fc = window.openChooser;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(getSelectedFileCall);
             File f = fc.getSelectedFile();
-            if (window.openChooser.isShortcutMode()) {
-                f = ShortcutResolver.resolveShortcutFile(f);
-            }
-            int encoding = window.openChooser.getEncoding();
-            int flags = (window.openChooser.isShortcutMode() ? 4 : 0) | 1 | 2;
+            // shortcuts are resolved as the other open listeners do (only Windows has them)
+            f = ShortcutResolver.resolveShortcutFile(f);
+            Charset encoding = window.openChooser.getSelectedCharset(null);
+            int flags = 1 | 2;
             if (f != null) {
-                Object b = Bookmark.openFileWithCharset(f.getAbsolutePath(), encoding,
-                    flags, window.openChooser, 0L, window.openChooser.getOpenContext());
-                if (b != null && !window.openChooser.keepsOpen()) {
+                Object b = DocumentFrame.openFileRangeWithCharset(f.getAbsolutePath(), -1, flags,
+                    window.openChooser.getDialog(), 0, 0, -1, -1, 0L, encoding);
+                if (b != null && !window.openChooser.isStayUp()) {
                     window.openChooser.setDialogVisible(false);
-                    window.openChooser.setSelection(null, false);
+                    window.openChooser.setSelectedFile(null);
                 }
             }
         }

@@ -35,11 +35,11 @@ public class FileChooserDialog4 extends FileChooser {
 		fifthCheckBox = new JCheckBox(s[7],false);
 		panel.add(fifthCheckBox,33817);
 		panel.addLabel(s[5],33817);
-		numberField = new ChoiceInput(this,10, 10, false, new String[] {"0","1",s[10],s[6]});
+		numberField = new HistoryComboBox(10, 10, false, new String[] {"0","1",s[10],s[6]});
 		numberField.setEditorText("1");
 		panel.add(numberField,33819);
 		panel.addLabel(s[3],33817);
-		textField = new SingleLineInput (this, 10, 10, false, new String[] {""});
+		textField = new HistoryComboBox(10, 10, false, new String[] {""});
 		textField.setEditorText("");
 		panel.add(textField,33819);
 	}

@@ -24,8 +24,8 @@ public class FileChooserPanel3 extends JPanel implements EditableValue, ActionLi
     dialog = localDialog;
     browseButton = new JButton(strings[2]);
 
-    add(textField, strings[5]);
-    add(browseButton, strings[6]);
+    add(textField, (strings[5].length() == 0 ? null : strings[5]));
+    add(browseButton, (strings[6].length() == 0 ? null : strings[6]));
 
     browseButton.addActionListener(this);
   }

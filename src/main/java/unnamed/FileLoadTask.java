@@ -20,9 +20,9 @@ class FileLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		outer.frame.openFile(new File(filename), outer.frame, false, true, true, true, true);
-		ComponentRevealer.reveal(outer.frame.leftTabs);
-		JTabbedPane jtabbedpane = outer.frame.leftTabs;
+		outer.outer.openFile(new File(filename), outer.outer, false, true, true, true, true);
+		ComponentRevealer.reveal(outer.outer.leftTabs);
+		JTabbedPane jtabbedpane = outer.outer.leftTabs;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(FileLoadTask.callSite0);
         jtabbedpane.repaint();
 	}

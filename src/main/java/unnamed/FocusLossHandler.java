@@ -17,7 +17,7 @@ class FocusLossHandler extends FocusAdapter
 	
 	public void focusLost(FocusEvent e)
 	{
-		entryRow.addTag(false);
+		entryRow.update(false);
 	}
 
 }

@@ -96,6 +96,7 @@ public class ListOwner extends GBLPanel implements IndexListener, ActionListener
 	// Select possible button operations -----------------------
 	public void updateButtons (int index) {
 		buttonBox.setButtonsEnabled (index >= 0);
+		if (buttonBox.getComponentCount () == 0) { return; }  // blank labels make no buttons
 		boolean cleared = Environment.isCleared ();
 
 		buttonBox.getButton (labels[3]).setEnabled (!cleared);

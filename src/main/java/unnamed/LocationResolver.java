@@ -11,6 +11,6 @@ class LocationResolver implements PointLocator {
     }
 
     public BoundsInfo locateAt(Point p) {
-        return ui.frame.getBoundsInfo();
+        return ui.frame.createInfo();
     }
 }

@@ -11849,7 +11849,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         } else {
             StringsForwarder stringsForwarder = new StringsForwarder(this);
             Settings settings = Settings.getUserInstance();
-            this.actionManager = new ClassIndex(stringsForwarder, settings.getList(91, false));
+            this.actionManager = new ClassIndex(stringsForwarder, true);
             return this.actionManager;
         }
     }

@@ -267,7 +267,7 @@ public class MainPanel extends JPanel {
         contentPanel.setSpacing(4);
 
         if (this.closed) {
-            add(contentPanel, labels[34]);
+            add(contentPanel, (labels[34].length() == 0 ? null : labels[34]));
         }
 
         if (!this.compact) {
@@ -366,14 +366,14 @@ public class MainPanel extends JPanel {
         splitPane.setBottomComponent(bottomPanel);
 
         if (this.closed) {
-            add(desktop, labels[0]);
+            add(desktop, (labels[0].length() == 0 ? null : labels[0]));
 
         } else {
             // The scroll pane is built only when not closed; the later drop target and mouse
             // listener are guarded by the same condition because scrollPane is null otherwise.
             scrollPane = new JScrollPane(desktop);
 
-            add(scrollPane, labels[0]);
+            add(scrollPane, (labels[0].length() == 0 ? null : labels[0]));
         }
 
         if (!this.closed) {
@@ -991,8 +991,8 @@ public class MainPanel extends JPanel {
     }
 
    void removeFrame(TooltipPopup popup) {
-      if(popup.refresher != null) {
-         popup.refresher.cancel();
+      if(popup.handler != null) {
+         popup.handler.hide();
       }
 
       this.frames.remove(popup);
@@ -1041,7 +1041,7 @@ public class MainPanel extends JPanel {
          Item view = this.activeTarget.getActiveView();
          component = view == null?null:view.getData().getControls();
          if(component != null) {
-            this.topPanel.add(component, labels[0]);
+            this.topPanel.add(component, (labels[0].length() == 0 ? null : labels[0]));
          }
 
          this.buttonPanel.setVisible(component != null);
@@ -1073,7 +1073,7 @@ public class MainPanel extends JPanel {
          JComponent subviewComponent = view == null?null:view.getData().getSubviewPanel();
          this.bottomPanel.removeAll();
          if(subviewComponent != null) {
-            this.bottomPanel.add(subviewComponent, labels[0]);
+            this.bottomPanel.add(subviewComponent, (labels[0].length() == 0 ? null : labels[0]));
             SubviewerPosition position = view.getData().getSubviewPosition();
             this.splitPane.setOrientation(position == SubviewerPosition.LEFT || position == SubviewerPosition.RIGHT?JSplitPane.HORIZONTAL_SPLIT:JSplitPane.VERTICAL_SPLIT);
          } else {
@@ -1108,9 +1108,9 @@ public class MainPanel extends JPanel {
             this.remove(this.splitPane);
             this.splitPane.setTopComponent(null);
             if(this.closed) {
-               this.add(this.desktop, labels[0]);
+               this.add(this.desktop, (labels[0].length() == 0 ? null : labels[0]));
             } else {
-               this.add(this.scrollPane, labels[0]);
+               this.add(this.scrollPane, (labels[0].length() == 0 ? null : labels[0]));
             }
          } else {
             if(this.closed) {
@@ -1121,7 +1121,7 @@ public class MainPanel extends JPanel {
                this.splitPane.setTopComponent(this.scrollPane);
             }
 
-            this.add(this.splitPane, labels[0]);
+            this.add(this.splitPane, (labels[0].length() == 0 ? null : labels[0]));
          }
 
          this.validate();

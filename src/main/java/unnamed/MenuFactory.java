@@ -300,7 +300,7 @@ public final class MenuFactory {
 
   private static void moveUp(MenuContext ctx) {
     int depth = MenuContext.getSource(ctx).getDepth();
-    int index = IndexChooser.adjustIndex(MenuContext.getContext(ctx), depth - 1);
+    int index = NumberInputDialog.showNumberDialog(MenuContext.getContext(ctx), depth - 1);
     if (index < 0) {
       return;
     } else {
@@ -324,7 +324,7 @@ public final class MenuFactory {
   }
 
   private static void editValue(MenuContext ctx) {
-    String value = ValueEditor.prompt(MenuContext.getContext(ctx), MenuContext.getOwner(ctx).getDisplayText(MenuContext.getSource(ctx)), MenuContext.getOwner(ctx));
+    String value = InputDialog.prompt(MenuContext.getContext(ctx), MenuContext.getOwner(ctx).getDisplayText(MenuContext.getSource(ctx)), MenuContext.getOwner(ctx));
     if (value != null) {
       MenuContext.getOwner(ctx).renameExpression(value, MenuContext.getSource(ctx));
     }
@@ -335,7 +335,7 @@ public final class MenuFactory {
     String text = TreeView.describePath(MenuContext.getPath(ctx));
     String title = MenuContext.getSource(ctx).getTitle();
     String details = MenuContext.getSource(ctx).getDetails();
-    DetailDialogs.showComboDialog(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), MenuContext.getContext(ctx), text, title, details);
+    ComboDialogs.showComboDialog(MenuContext.getOwner(ctx), MenuContext.getSource(ctx), MenuContext.getContext(ctx), text, title, details);
   }
 
   public static void setCompactMode(boolean compact) {

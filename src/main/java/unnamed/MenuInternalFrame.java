@@ -151,14 +151,14 @@ class MenuInternalFrame extends ManagedFrame
     @Override
     public Insets getPadding()
     {
-        Object obj = TooltipPopup._access$700(owner);
+        Object obj = owner.label;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
         obj = SwingUtilities.convertPoint(((java.awt.Component) (obj)), 0, 0, this);
-        JLabel jlabel = TooltipPopup._access$700(owner);
-        JLabel jlabel1 = TooltipPopup._access$700(owner);
+        JLabel jlabel = owner.label;
+        JLabel jlabel1 = owner.label;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_9);
         int i = jlabel1.getWidth();
-        JLabel jlabel2 = TooltipPopup._access$700(owner);
+        JLabel jlabel2 = owner.label;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_10);
         int j = jlabel2.getHeight();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_11);
@@ -176,16 +176,16 @@ class MenuInternalFrame extends ManagedFrame
     @Override
     public GridSpec getTarget()
     {
-        if(!mainPanel.targetEnabled)
+        if(!mainPanel.autoResize)
             return null;
         else
-            return mainPanel.targetSpec;
+            return mainPanel.gridSettings;
     }
 
     @Override
     public BoundsInfo createInfo()
     {
-        return new BoundsInfo(TooltipPopup._access$1300(owner), isPinned());
+        return new BoundsInfo(owner.text, isPinned());
     }
 
     @Override
@@ -198,7 +198,7 @@ class MenuInternalFrame extends ManagedFrame
     public void updateUI()
     {
         super.updateUI();
-        getFrameUi().setIcon(DialogButtons.createToolbarIcon(strings[2]));
+        getFrameUi().setTitleIcon(DialogButtons.createToolbarIcon(strings[2]));
         // updateUI runs from the superclass constructor before the popup exists
         if(popupMenu != null)
         {

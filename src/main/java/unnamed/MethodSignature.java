@@ -635,7 +635,7 @@ public class MethodSignature extends MemberInfo
     }
 
     /** The key shared by signatures that differ only in the declaring type. */
-    public String groupKey()
+    public String getSortKey()
     {
         return sortKey;
     }

@@ -9,10 +9,10 @@ class ModeListener implements ActionListener {
    public void actionPerformed(ActionEvent e) {
       String cmd = e.getActionCommand();
       if (cmd.equals(strings[0])) {
-         owner.mainPane.showView();
+         owner.mainPane.goBack();
       }
       else if (cmd.equals(strings[1])) {
-         owner.mainPane.showSource();
+         owner.mainPane.goForward();
       }
    }
    private static String[] strings = {

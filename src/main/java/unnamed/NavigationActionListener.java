@@ -34,7 +34,7 @@ class NavigationActionListener implements ActionListener
             return;
 
          // skip page 1 if required by the selected type
-         if (wizard.pageIndex == 0 && wizard.selectedType.enabled)
+         if (wizard.pageIndex == 0 && wizard.selectedType.active)
             wizard.pageIndex++;
          wizard.pageIndex++;
          wizard.showPage();
@@ -48,7 +48,7 @@ class NavigationActionListener implements ActionListener
             return;
 
          // skip page 1 if required by the selected type
-         if (wizard.pageIndex == 2 && wizard.selectedType.enabled)
+         if (wizard.pageIndex == 2 && wizard.selectedType.active)
             wizard.pageIndex--;
          wizard.pageIndex--;
 

@@ -152,7 +152,7 @@ public OptionsPanel (
 
 //  Place in this dialog box, add the buttons to the bottom, and finish.
 
-  this.getContentPane().add (panel, strings[11]);
+  this.getContentPane().add (panel, (strings[11].length() == 0 ? null : strings[11]));
   panel.addButtonPanel (strings[13], strings[15], 515, this);
   panel.finish();
   this.validate();

@@ -12,6 +12,6 @@ class ProcessEventTask implements Runnable {
 
 	@Override
 	public void run() {
-		dispatcher.listPanel.applyState(val$event);
+		ListPanel.access$100(dispatcher.outer, val$event);
 	}
 }

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class ResetListener implements ActionListener {
 
     final DualColumnPanel dualColumnPanel;
-    final MenuController menuController;
+    final EntryRow menuController;
 
-    ResetListener(MenuController mc, final DualColumnPanel dcp) {
+    ResetListener(EntryRow mc, final DualColumnPanel dcp) {
         menuController = mc;
         dualColumnPanel = dcp;
     }
 
     public void actionPerformed(ActionEvent ae) {
-        MenuController._access$400(menuController, false);
+        menuController.update(false);
     }
 
 }

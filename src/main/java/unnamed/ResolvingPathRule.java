@@ -18,7 +18,7 @@ class ResolvingPathRule extends ExportOption
 		boolean lazy, File sourceDir, String parentDir, String subDirectory, File outputDir,
 		boolean allowSingle)
    {
-       owner.hints |= 8;
+       owner.extraFlags |= 8;
 
       if (assumeAbsolute)
          return null;

@@ -28,22 +28,22 @@ implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// If the session has been canceled, quit immediately
-		if (this.owner.sessionHandle.canceled) {
+		if (this.owner.sessionHandle.echoEnabled) {
 			return;
 		}
 
-		boolean lastBatch = this.owner.sessionHandle.lastBatch;
-		FileInfo nextFile = this.owner.sessionHandle.next();
+		boolean lastBatch = this.owner.sessionHandle.wrapEnabled;
+		FileInfo nextFile = this.owner.sessionHandle.dequeue();
 		if (nextFile != null) {
-			// Open the next pending file
-			MainFrame.readDocument(nextFile.file, nextFile.name, nextFile.line, nextFile.column);
+			// Print the next queued message
+			MainFrame.printToEditorFlush(nextFile.message, nextFile.charset, nextFile.pid, nextFile.guaranteedEdt);
 		}
 
 		if (lastBatch && nextFile == null) {
 			// Nothing left after the last batch: end the session
 			this.owner.endSession();
 		} else {
-			this.owner.runner.proceed();
+			this.owner.errorTimer.schedule();
 		}
 	}
 }

@@ -28,8 +28,8 @@ class SaveAction2 implements ActionListener {
 
             BusyCursor.showWaitCursor();
             boolean succeeded = FileOperations
-                  .exportFile(host.owner, flowFile, fileDialog.getDialog(),
-                        true, host.nodeSource, host.name, host.sink);
+                  .exportFile(host.sink, flowFile, fileDialog.getDialog(),
+                        true, host.nodeSource, host.owner, host.name);
             if (succeeded)
                fileDialog.setDialogVisible(false);
 

@@ -23,7 +23,7 @@ class SelectFileListener implements ActionListener
 
 			DocumentFrame2 frame2 =
 				DocumentFrame2.open (
-					frame.editorPanel.getOpenContext(),
+					frame.editorPanel.getViewerManager(),
 					selectedFile,
 					false,
 					DocumentFrame2.sharedOpenDialog,

@@ -643,7 +643,7 @@ class SettingsDialog extends AbstractOptionsDialog {
         Container contentPane = getContentPane();
         basicTitle = labels[2];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_16);
-        contentPane.add(panel, basicTitle);
+        contentPane.add(panel, basicTitle.length() == 0 ? null : basicTitle);
         panel.addButtonPanel(labels[3], labels[4], 515, this);
         panel.finish();
     }

@@ -19,13 +19,13 @@ class SliderChangeListener2 implements ChangeListener {
 
       JSlider slider = TreeNodeEditor._access$100(editor);
       int value = slider.getValue();
-      if (TreeNodeEditor._access$600(editor) != null) {
-         synchronized (TreeNodeEditor._access$600(editor).getLock()) {
+      if (TreeNodeEditor._access$200(editor) != null) {
+         synchronized (TreeNodeEditor._access$200(editor).getValue()) {
             // nothing to update when the value did not change
-            if (TreeNodeEditor._access$600(editor).getValue() == value) {
+            if (TreeNodeEditor._access$200(editor).getOffset() == value) {
                return;
             }
-            TreeNodeEditor._access$600(editor).setValue(value);
+            TreeNodeEditor._access$200(editor).setLevel(value);
          }
       }
       
@@ -33,8 +33,8 @@ class SliderChangeListener2 implements ChangeListener {
       JTree tree = TreeNodeEditor._access$400(editor);
       TreePath selPath = tree.getSelectionPath();
       if (selPath != null) {
-         TreeNodeModel selNode = NodeCellEditor.asEditorNode((TreeNodeModel)selPath.getLastPathComponent());
-         TreeNodeEditor._access$700(editor).selectNode(selNode, selNode.getChildren(), TreeNodeEditor._access$200(editor), true, false);
+         TreeNodeModel selNode = TreeNodeEditor2.asEditorNode((TreeNodeModel)selPath.getLastPathComponent());
+         TreeNodeEditor._access$700(editor).copyNode(selNode, selNode.copy(), TreeNodeEditor._access$600(editor), true, false);
       }
    }
    

@@ -50,11 +50,11 @@ public class ToggleOptionPanel extends SolsaVoDialog implements ActionListener {
                                             (FileSizeEntry)PathSettings.installs.get(index)).getAbsolutePath();
       directoryBox = new HistoryComboBox(Integer.MAX_VALUE, 10, false, paths);
       directoryBox.addItemListener(new SelectionItemListener(this));
-      dirPanel.add(new CenteredPanel(directoryBox), strings[6]);
+      dirPanel.add(new CenteredPanel(directoryBox), (strings[6].length() == 0 ? null : strings[6]));
       
       JButton chooseButton = new JButton(strings[12]);
       chooseButton.addActionListener(this);
-      dirPanel.add(chooseButton, strings[5]);
+      dirPanel.add(chooseButton, (strings[5].length() == 0 ? null : strings[5]));
       
       GBLPanel v23Panel = new GBLPanel();
       mainPanel.add(v23Panel, 35);
@@ -77,9 +77,9 @@ public class ToggleOptionPanel extends SolsaVoDialog implements ActionListener {
       JPanel extraPanel = new JPanel(false);
       extraPanel.setLayout(new BorderLayout());
       JLabel extraLabel = new JLabel(strings[2]);
-      extraPanel.add(extraLabel, strings[3]);
+      extraPanel.add(extraLabel, (strings[3].length() == 0 ? null : strings[3]));
       numberField = new UndoableTextField();
-      extraPanel.add(numberField, strings[6]);
+      extraPanel.add(numberField, (strings[6].length() == 0 ? null : strings[6]));
       mainPanel.add(extraPanel, 35);
       
       mainPanel.addSpacer(97);

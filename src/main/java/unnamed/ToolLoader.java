@@ -38,10 +38,15 @@ public class ToolLoader {
     // The plug-in folders are the program's own and, when userTools is set, the user's work
     // folder.
     public ToolLoader(ArgumentsConsumer errorSink, boolean userTools) {
-        this(errorSink, new ArrayList());
-        pluginJars.add(AppDirectories.getRootDir().getAbsolutePath());
+        this(errorSink, pluginFolders(userTools));
+    }
+
+    static List pluginFolders(boolean userTools) {
+        List folders = new ArrayList();
+        folders.add(AppDirectories.getRootDir().getAbsolutePath());
         if (userTools && Environment.getWorkDir() != null)
-            pluginJars.add(Environment.getWorkDir().getAbsolutePath());
+            folders.add(Environment.getWorkDir().getAbsolutePath());
+        return folders;
     }
 
     public String buildClasspath() {

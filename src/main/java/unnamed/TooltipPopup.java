@@ -14,7 +14,7 @@ class TooltipPopup
 	ManagedFrame frame;
 	JLabel label;
 	String text;
-	private TextEntryDialog handler;
+	TextEntryDialog handler;
 	final MainPanel mainPanel;
 
 	public TooltipPopup( MainPanel mainPanel, Point location, boolean visible

@@ -11,4 +11,7 @@ public interface TransferSource {
 	Transferable getTransferable();
 
 	void dispose();
+
+	/** Another program took the system selection (ClipboardOwnerHandler). */
+	void ownershipLost();
 }

@@ -15,7 +15,7 @@ class UriOpenListener implements ResultListener
         public void onResult(final SelectionEvent selectionEvent) {
                 final URI resolve = UriResolver.resolve(this.frame.baseUri, String.valueOf(selectionEvent.getPath()) + "#" + selectionEvent.getFragment());
                 try {
-                        this.frame.mainPane.openUrl(resolve.toURL(), selectionEvent.getTarget(), false);
+                        this.frame.mainPane.searchAndLoad(resolve.toURL(), selectionEvent.getTarget(), false);
                 }
                 catch (MalformedURLException ex) {}
         }

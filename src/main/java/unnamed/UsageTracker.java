@@ -244,8 +244,7 @@ public final class UsageTracker {
 
 	}
 
-	@SuppressWarnings("unused")
-	private static boolean checkServerVersion(String s) {
+	static boolean checkServerVersion(String s) {
 		ServerInfo serverinfo = ServerInfoCache.getServerInfo();
 		if (serverinfo == null)
 			return false;
@@ -272,7 +271,7 @@ public final class UsageTracker {
 		return true;
 	}
 
-	private static void scheduleUpload(boolean flag) {
+	static void scheduleUpload(boolean flag) {
 		int i = 0;
 		if (!enabled) {
 			if (uploadTimer != null)

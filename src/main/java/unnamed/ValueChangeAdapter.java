@@ -12,12 +12,12 @@ class ValueChangeAdapter implements EventListener2
 	public void onEvent(int src, boolean hasFile)
 	{
 		if(frame.currentFile != null)
-			MainFrame.setFlag(frame, src, hasFile);
+			MainFrame.reportLine(frame, src, hasFile);
 	}
 
 	public void onDone()
 	{
 		if(frame.currentFile != null)
-			MainFrame.finishFrame(frame);
+			MainFrame.reportFile(frame);
 	}
 }

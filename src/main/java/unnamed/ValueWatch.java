@@ -417,7 +417,7 @@ public class ValueWatch {
 		}
 
 		String cleaned = nextMessage;
-		if (nextMessage.startsWith("") && nextMessage.endsWith("")) cleaned = nextMessage.substring(1, nextMessage.length() - 1);
+		if (nextMessage.length() > 1 && nextMessage.startsWith("") && nextMessage.endsWith("")) cleaned = nextMessage.substring(1, nextMessage.length() - 1);
 		String wrapped2 = (String)strings[0] + cleaned;
 		if (!wrapped2.endsWith("")) wrapped2 = wrapped2 + "";
 

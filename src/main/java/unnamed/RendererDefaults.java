@@ -1,0 +1,15 @@
+package unnamed;
+
+import javax.swing.JList;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
+
+/** The list whose colors, orientation and font StyledCellRenderer gives its table cells. */
+class RendererDefaults {
+	static final JList backgroundList = new JList();
+
+	/** The border of a list cell that has the focus. */
+	static Border defaultBorder() {
+		return UIManager.getBorder("List.focusCellHighlightBorder");
+	}
+}
