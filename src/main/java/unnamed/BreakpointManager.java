@@ -4796,7 +4796,7 @@ private static String[] messages;
         if (request != null) {
             // Per-call-site hints are keyed by source, context, position and argument index.
             CompletionCacheKey cackey = new CompletionCacheKey(request.getDisplayName(), request.getSignature(),
-                    request.getDeclaringClass(), arg);
+                    request.getDeclaringClassName(), arg);
             List cachedResult = (List) cacheMap.get(cackey);
             if (cachedResult != null) {
                 for (int rindex = 0; rindex < cachedResult.size() && result.size() < 10; rindex++) {
@@ -7048,7 +7048,7 @@ private static String[] messages;
                 }
                 for (MethodSignature mi : group) {
                     mi.getDeclaringType();
-                    mi.setVisited(mi != best);
+                    mi.setOverridden(mi != best);
                 }
             }
             if (candidates.size() == 0)

@@ -10,36 +10,42 @@ public interface BrowseRequest extends Comparable {
 
     String getSignature();
 
-    String getDeclaringClass();
+    String getDeclaringClassName();
 
     String getReturnType();
 
     /** The anchor of the member in its class's documentation. */
     String getDocAnchor();
 
-    int getParamCount();
+    int getParameterCount();
 
-    DisplayEntry getParam(int index);
+    DisplayEntry getParameter(int index);
 
     int getTypeParamCount();
 
     DisplayEntry getTypeParam(int index);
 
-    boolean isInherited();
+    /** Hidden unless all members are shown. */
+    boolean isSynthetic();
 
     boolean isOverridden();
 
-    boolean isEmphasized();
+    /** Shown in italics. */
+    boolean isAbstract();
 
-    boolean hasExtras();
+    /** Shown underlined. */
+    boolean isStatic();
 
-    boolean hasExtraOption();
+    /** Offers the non-virtual call option. */
+    boolean canInvokeNonVirtual();
 
-    /** Whether calling the member needs a running debug session. */
-    boolean requiresSession();
+    /** A main method: calling it may start a new debug session. */
+    boolean isEntryPoint();
 
+    /** Whether the member is accessible from the scope combo's entry at this index. */
     boolean isAccessibleAt(int accessLevel);
 
+    /** Whether the member can be called on the access combo's variable at this index. */
     boolean isAvailable(int accessLevel);
 
     /** How applicable the member is at the access level. */

@@ -95,7 +95,7 @@ public class CustomInternalFrameUI extends InternalFrameUI
 		installFrameListeners();
 		installComponents();
 		installListeners();
-		LookAndFeel.installProperty(frame, frameTitlePane[11], Boolean.TRUE);
+		if (frameTitlePane[11].length() > 0) LookAndFeel.installProperty(frame, frameTitlePane[11], Boolean.TRUE);
 	}
 
 	public void uninstallUI(JComponent jComponent)

@@ -103,7 +103,8 @@ public class DropRejectingTextPane extends TextPaneWithImages {
 		char[] symbols = newText.toCharArray();
 		char[] attributes = new char[symbols.length];
 
-		// marker characters in front of the text
+		// marker characters in front of the text, over the prefix (none while it is blank)
+		if (newText.length() > text.length()) {
 		for (int i = markerCol - 2; i <= markerCol + 1; i++) {
 			attributes[i] = '\u0200';
 			symbols[i] = '\u00cf';
@@ -128,6 +129,7 @@ public class DropRejectingTextPane extends TextPaneWithImages {
 				symbols[markerCol] = '\u00a7'; // '§'
 				attributes[markerCol] |= 0x20;
 			}
+		}
 		}
 
 		insertText(symbols, attributes, symbols.length, lineCount - 1, visualCol, 2, 0);

@@ -16,7 +16,7 @@ class EntryRow
 
     panel = parent;
     callback = new UpdateDispatcher(this);
-    textField = new BorderlessPanel(parent, "");
+    textField = new EntryRowTextField(this, parent);
 
     tree = new SelectableTree(true, false);
     tree.setRootNode(new ObjectTreeNode(null, null, true, false));

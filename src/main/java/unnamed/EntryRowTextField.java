@@ -27,7 +27,7 @@ extends UndoableTextField {
     @Override
     public Dimension getPreferredSize() {
         Dimension dimension = super.getPreferredSize();
-        JTextField jTextField = this.entryRow.dualColumnPanel.inputField;
+        JTextField jTextField = this.entryRow.panel.inputField;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
         Dimension dimension2 = jTextField.getPreferredSize();
         if (dimension2.height > dimension.height) {

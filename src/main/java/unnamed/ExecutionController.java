@@ -570,7 +570,7 @@ public final class ExecutionController {
 		if (secondaryArgs != null) keywords = splitArguments(secondaryArgs, null, null);
 
 		String function = workDir;
-		if (function.length() == 0) function = null;
+		if (function != null && function.length() == 0) function = null;
 
 		String partnerDir = null;
 		if (remoteSession != null) {
@@ -695,7 +695,7 @@ public final class ExecutionController {
 			String arg = (String)args.get(i);
 			if (arg.startsWith(messages[28]) || arg.startsWith(messages[42])) {
 				int pos1 = arg.indexOf(messages[31]);
-				if (pos1 >= 0) {
+				if (pos1 >= 0 && messages[31].length() > 0) {
 					int start1 = pos1 + 10;
 					int end = arg.indexOf(',', start1);
 					if (end == -1) end = arg.length();
@@ -704,7 +704,7 @@ public final class ExecutionController {
 				}
 
 				int pos2 = arg.indexOf(messages[73]);
-				if (pos2 >= 0) {
+				if (pos2 >= 0 && messages[73].length() > 0) {
 					int start2 = pos2 + 8;
 					int end = arg.indexOf(',', start2);
 					if (end == -1) end = arg.length();

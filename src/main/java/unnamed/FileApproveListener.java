@@ -27,13 +27,12 @@ class FileApproveListener implements ActionListener {
             File file = filechooser.getSelectedFile();
             if (file != null) {
                 BusyCursor.showWaitCursor();
-                if (frame.findDialog.resolvesShortcuts()) {
-                    file = ShortcutResolver.resolveShortcutFile(file);
-                }
-                if (DocumentFrame.access$3600(frame, file, true, frame.findDialog.resolvesShortcuts(), frame.findDialog,
+                // shortcuts are resolved as the other open listeners do (only Windows has them)
+                file = ShortcutResolver.resolveShortcutFile(file);
+                if (DocumentFrame.access$3600(frame, file, true, true, frame.findDialog,
                         true, true, frame.findDialog.getSelectedCharset((Charset) null), false)) {
                     frame.findDialog.setDialogVisible(false);
-                    frame.findDialog.reset(null, false);
+                    frame.findDialog.setSelectedFile(null);
                     frame.runAction();
                 }
                 BusyCursor.hideWaitCursor();

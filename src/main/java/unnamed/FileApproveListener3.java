@@ -23,12 +23,12 @@ class FileApproveListener3 implements ActionListener {
 					MessageDialog.showWarning(documentFrame.saveDialog, strings[1] + selectedFile.getAbsolutePath() + strings[3] + strings[2] + strings[0]);
 				} else {
 					if (FileAccessGuard.confirmFileAccess(documentFrame.saveDialog, selectedFile) &&
-							documentFrame.confirmFileAllowed(selectedFile, documentFrame.saveDialog) &&
+							documentFrame.checkSaveLocation(selectedFile, documentFrame.saveDialog) &&
 							(!selectedFile.exists() || 
 									MessageDialog.confirmFileAction(documentFrame.saveDialog, selectedFile))) {
 
 						// write the document
-						String content = documentFrame.buildXmlDocument();
+						String content = documentFrame.computeContent();
 						if (content == null) return;
 						File outputFile = selectedFile;
 						String err = FileUtils.writeText(outputFile, CharsetHelper.getCharsetE(), 
@@ -39,7 +39,7 @@ class FileApproveListener3 implements ActionListener {
 							documentFrame.saveDialog.setDialogVisible(false);
 
 							// change to new filename
-							documentFrame.setFilename(selectedFile);
+							documentFrame.setFile(selectedFile);
 							documentFrame.setDirty(false);
 							FileEventDispatcher.fireOpened( selectedFile );
 						} else {

@@ -51,11 +51,11 @@ class FileChooserApproveListener4 implements ActionListener
                 {
                     BusyCursor.showWaitCursor();
 
-                    if (plotViewer.saveFile(file, plotViewer.fileDialog.getCharset((Charset)null),
-                        plotViewer.fileDialog.getFormat(),
-                        plotViewer.fileDialog.getOptions()))
+                    if (plotViewer.saveFile(file, plotViewer.fileDialog.getSelectedCharset((Charset)null),
+                        plotViewer.fileDialog.getSaveOption(),
+                        plotViewer.fileDialog.getDialog()))
                     {
-                        plotViewer.fileDialog.setActive(false);
+                        plotViewer.fileDialog.setDialogVisible(false);
                     }
 
                     BusyCursor.hideWaitCursor();

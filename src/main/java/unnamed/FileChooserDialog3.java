@@ -82,7 +82,7 @@ public class FileChooserDialog3
         String s = latestVersion ? strings[0] : strings[3];
         gblpanel.addLabel(s, 32769);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(newListModelPoint);
-        JList jlist = new SelectableList(new DefaultListModel());
+        JList jlist = new CustomList(new DefaultListModel());
         if(latestVersion)
             defaultIndex = files.size() - 1;
         else
@@ -121,7 +121,7 @@ public class FileChooserDialog3
         DoubleClickCloser closer = new DoubleClickCloser(jdialog);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(addMouseListenerPoint);
         jlist.addMouseListener(closer);
-        JList jlist1 = (SelectableList)jlist;
+        JList jlist1 = (CustomList)jlist;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(newScrollPanePoint);
         JScrollPane jscrollpane = new JScrollPane(jlist1);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(addPanelPoint);

@@ -213,6 +213,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
     }
     
     void updateButtons(final NulSeparatedString nulSeparatedString) {
+        if (this.buttons.getComponentCount() == 0) return; // blank labels make no buttons
         final JButton removeButton = this.buttons.getButton(FileListPanel.labels[3]);
         final boolean b = nulSeparatedString != null && nulSeparatedString.isHidden();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_10);

@@ -183,7 +183,7 @@ public class InvocationPickerDialog
       if (source == null)
          return null;
 
-      String className = request.getDeclaringClass();
+      String className = request.getDeclaringClassName();
 
       if (className.equals(""))
          return null;
@@ -217,7 +217,7 @@ public class InvocationPickerDialog
       boolean showInherited = false;
       for (int i = 0; i < members.size(); ++i)
       {
-         if (((BrowseRequest)members.get(i)).isInherited())
+         if (((BrowseRequest)members.get(i)).isSynthetic())
          {
             showInherited = true;
             break;
@@ -396,7 +396,7 @@ public class InvocationPickerDialog
          for (int i = 0; i < members.size(); ++i)
          {
             BrowseRequest name = (BrowseRequest)members.get(i);
-            String name3 = name.getDeclaringClass();
+            String name3 = name.getDeclaringClassName();
             if (!signatures.contains(name3))
             {
                signatures.add(name3);
@@ -413,7 +413,7 @@ public class InvocationPickerDialog
 
          for (int i = 0; i < uniqueMembers.size(); ++i)
             filterCombo.addItem(new FilterEntry(((BrowseRequest)uniqueMembers
-                  .get(i)).getDeclaringClass(), FilterMode.SHOW_DECLARED_IN));
+                  .get(i)).getDeclaringClassName(), FilterMode.SHOW_DECLARED_IN));
 
          filterCombo.addActionListener(actionListener);
       }
@@ -518,7 +518,7 @@ public class InvocationPickerDialog
       if (kind != InvokeType.CONSTRUCTOR)
          override = inheritedCheck.isSelected();
 
-      if (request.requiresSession() && invoker.isReady())
+      if (request.isEntryPoint() && invoker.isReady())
       {
          boolean debugSelected = debugCheck.isSelected();
          if (!debugSelected)
@@ -555,7 +555,7 @@ public class InvocationPickerDialog
                      }
 
                      OptionEntry optionEntry = new OptionEntry(
-                        request.getDeclaringClass(), arguments, override,
+                        request.getDeclaringClassName(), arguments, override,
                         dialog);
                      MainFrame.getInstance().addPendingAction(optionEntry);
                      DocumentFrame.openSession(dialog, pending, false);
@@ -653,14 +653,14 @@ public class InvocationPickerDialog
                (fieldsCheck != null && fieldsCheck.isSelected()))
             inherited = false;
          else
-            inherited = method.isInherited();
+            inherited = method.isSynthetic();
          if (inherited)
          {
             ++hiddenInherited;
             continue;
          }
 
-         if (method.getDeclaringClass().equals(sortGroupTitle[9]))
+         if (method.getDeclaringClassName().equals(sortGroupTitle[9]))
          {
             if (absolutes != null)
                absolutes.put(method.getSignature(), method);
@@ -680,7 +680,7 @@ public class InvocationPickerDialog
                && !method.isAccessibleAt(accessLevel))
             continue;
          if (mode == FilterMode.SHOW_DECLARED_IN && className != null
-               && !method.getDeclaringClass().equals(className))
+               && !method.getDeclaringClassName().equals(className))
             continue;
 
          if (mode == FilterMode.SHOW_DEFAULT)
@@ -795,7 +795,7 @@ public class InvocationPickerDialog
       if (request != null)
       {
          parameterPanel.addLabel(request.getDisplayName() + sortGroupTitle[23]
-               + request.getDeclaringClass(), 1027);
+               + request.getDeclaringClassName(), 1027);
 
          int c = request.getTypeParamCount();
          boolean hasValues = false;
@@ -820,14 +820,14 @@ public class InvocationPickerDialog
             parameterPanel.addLabel(sortGroupTitle[22]
                   + request.getReturnType(), 3 | (hasValues ? 0 : 512));
 
-         c = request.getParamCount();
+         c = request.getParameterCount();
          if (c > 0)
             parameterPanel.addLabel(sortGroupTitle[24],
                   3 | (hasValues ? 0 : 512));
          argCombos = new PasteComboBox[c];
          for (int i = 0; i < c; ++i)
          {
-            parameterPanel.addLabel(request.getParam(i).getDisplayText(),
+            parameterPanel.addLabel(request.getParameter(i).getDisplayText(),
                   3075);
             argCombos[i] = new PasteComboBox();
             argCombos[i].setEditable(true);
@@ -850,11 +850,11 @@ public class InvocationPickerDialog
       if (extraCheck != null)
       {
          extraCheck.setSelected(false);
-         if (request != null && request.hasExtraOption())
+         if (request != null && request.canInvokeNonVirtual())
             parameterPanel.add(extraCheck, 1025);
       }
 
-      if (request != null && request.requiresSession()
+      if (request != null && request.isEntryPoint()
             && MainFrame.getInstance().getMode() != ActivePanel.NONE)
       {
          parameterPanel.add(debugCheck, 1025);
@@ -890,7 +890,7 @@ public class InvocationPickerDialog
    private void refreshRequestArgumentOptions(
       BrowseRequest request)
    {
-      int c = request.getParamCount();
+      int c = request.getParameterCount();
       for (int i = 0; i < c; ++i)
       {
          List list = this.invoker.listEntries(request, i);
@@ -908,7 +908,7 @@ public class InvocationPickerDialog
       c = request.getTypeParamCount();
       if (c > 0)
       {
-         String method = request.getDeclaringClass();
+         String method = request.getDeclaringClassName();
          for (int i = 0; i < c; ++i)
          {
             List list = this.invoker.listNames(method, i);

@@ -175,7 +175,8 @@ class LaunchArrowPanel extends JPanel
 	@Override
 	public Color getForeground()
 	{
-		return frame.titleLabel.getForeground();
+		// Asked while the superclass constructor runs, before frame is set.
+		return frame == null ? super.getForeground() : frame.titleLabel.getForeground();
 	}
 
 	@Override

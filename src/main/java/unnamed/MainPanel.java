@@ -720,7 +720,7 @@ public class MainPanel extends JPanel {
         // Relies on state.frame already being set; if it were null this would throw.
         ScopeFrame parent = state.frame;
         Container c = parent.getContentPane();
-        String constraint = labels[0];
+        String constraint = labels[0].length() == 0 ? null : labels[0];
         c.add(pane, constraint);
     }
 

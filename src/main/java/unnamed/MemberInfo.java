@@ -29,7 +29,7 @@ public abstract class MemberInfo
         this.modifiers = (EnumSet)modifiers.clone();
     }
 
-    public boolean isParamOptional(int index)
+    public boolean isAvailable(int index)
     {
         if(paramOptional == null)
             return true;
@@ -37,7 +37,7 @@ public abstract class MemberInfo
             return paramOptional[index];
     }
 
-    public boolean isParamMandatory(int index)
+    public boolean isAccessibleAt(int index)
     {
         return paramMandatory[index];
     }
@@ -77,17 +77,17 @@ public abstract class MemberInfo
         return modifiers.contains(MethodFlag.VARARGS);
     }
 
-    public String getReturnType()
+    public String getDeclaringClassName()
     {
         return returnType;
     }
 
-    public ApplicabilityKind getParamAnnotation(int index)
+    public ApplicabilityKind kindOf(int index)
     {
         return paramAnnotations[index];
     }
 
-    public String getName()
+    public String getDisplayName()
     {
         return name;
     }
@@ -102,37 +102,37 @@ public abstract class MemberInfo
         return parameters[idx];
     }
     
-    public int getThrownTypeCount()
+    public int getTypeParamCount()
     {
         return thrownTypes == null ? 0 : thrownTypes.length;
     }
 
-    public DisplayEntry getThrownType(int idx)
+    public DisplayEntry getTypeParam(int idx)
     {
         return thrownTypes[idx];
     }
     
-    public String getDescriptor()
+    public String getSignature()
     {
         return descriptor;
     }
 
-    public String getGenericSignature()
+    public String getDescriptor()
     {
         return genericSignature;
     }
 
-    public String getDeclaringClassName()
+    public String getReturnType()
     {
         return declaringClassName;
     }
     
-    public String getSourceFile()
+    public String getPrimaryKey()
     {
         return sourceFile;
     }
     
-    public String getJavadoc()
+    public String getSecondaryKey()
     {
         return javadoc;
     }
@@ -153,16 +153,20 @@ public abstract class MemberInfo
             return returnType == null ? -1 : 1;
     }
 
-    public void setVisited(boolean visited)
+    public void setOverridden(boolean visited)
     {
         this.visited = visited;
     }
 
-    public boolean isVisited()
+    public boolean isOverridden()
     {
         return visited;
     }
 
+    // As MethodSignature fills them: thrownTypes holds the class's type parameters (constructors),
+    // descriptor the name with the parameter descriptor, genericSignature the method descriptor,
+    // declaringClassName the return type, sourceFile/javadoc its simple and generic forms, the three
+    // param arrays one entry per context of the picker's combos, returnType the declaring class.
     private String name;
     private DisplayEntry parameters[];
     private DisplayEntry thrownTypes[];

@@ -60,7 +60,7 @@ class MemberRenderer extends RowHeightRenderer {
     Font f= getFont();
     if (f!=null) {
       int fst= f.getStyle();
-      if (req.isEmphasized())
+      if (req.isAbstract())
         f= f.deriveFont(fst|Font.ITALIC);
       else
         f= f.deriveFont(fst&~Font.ITALIC);
@@ -70,7 +70,7 @@ class MemberRenderer extends RowHeightRenderer {
     //------------------------------------------------------------------
     // Set the paint-extras flag from the request.
 
-    boolean showO= req.hasExtras();
+    boolean showO= req.isStatic();
     setPaintExtras(showO);
     return this;
   }

@@ -539,7 +539,7 @@ public class MethodSignature extends MemberInfo
     @Override
     public String toString()
     {
-        if( isVisited())
+        if( isOverridden())
         {
             return "*" + displayText;
         }
@@ -595,7 +595,7 @@ public class MethodSignature extends MemberInfo
     }
 
     /** Builds the source link text, or returns {@code null} if there is none. */
-    public String getSourceLink()
+    public String getDocAnchor()
     {
         String firstType = getDeclaringClassName();
         if( firstType.equals( ""))
@@ -616,7 +616,7 @@ public class MethodSignature extends MemberInfo
             signature = getDescriptor();
         }
 
-        TypeSignatureParser.parseType( signature, 0, signature.length(), isConstructor()? name: getName(), buf, null, isConstructor(), null,  ( isVarargs()? 4: 0) + 2);
+        TypeSignatureParser.parseType( signature, 0, signature.length(), isConstructor()? name: getDisplayName(), buf, null, isConstructor(), null,  ( isVarargs()? 4: 0) + 2);
         return buf.toString();
     }
 

@@ -51,6 +51,8 @@ public class PanelController extends ActionGroup {
 	private boolean optionB;
 	private boolean detail;
 	private String lastFind;
+	private OutputListener outputListener;
+	private final StringBuilder partialLine = new StringBuilder();
 
 	public PanelController(boolean interactive, boolean newlineOnCommit, boolean markCommitted) {
 		super(null, true);
@@ -83,6 +85,7 @@ public class PanelController extends ActionGroup {
 		if (length <= 0) {
 			return false;
 		}
+		tellLines(chars, length, insertFlags);
 		int line = interactive ? lineCount - 1 : lineCount - 1;
 		int column = interactive ? 0 : lines[line].length;
 		char[] text = chars;
@@ -353,14 +356,32 @@ public class PanelController extends ActionGroup {
 		return (LineEntry) entries.get(text);
 	}
 
-	/** Shows a file's text in the console. */
+	/**
+	 * A run starts in this console (file null: it has ended): file links resolve against its
+	 * folder, and the listener, if any, is told each line the run writes.
+	 */
 	public void openFile(File file, String title, Project project, File directory, OutputListener listener) {
-		baseDirectory = directory != null ? directory : file.getAbsoluteFile().getParentFile();
+		baseDirectory = directory != null || file == null ? directory : file.getAbsoluteFile().getParentFile();
 		this.project = project;
-		FileBytes bytes = FileUtils.readText(file, DocumentFrame.charsetOf(file));
-		if (bytes.getError() == null) {
-			charset = bytes.getCharset();
-			setText(bytes.getContent(), bytes.getLength());
+		if (outputListener != null && partialLine.length() > 0) {
+			outputListener.processLine(partialLine.toString());
+		}
+		partialLine.setLength(0);
+		outputListener = listener;
+	}
+
+	/** Tells the run's listener the lines of its output; notes (flag 128) are the program's own. */
+	private void tellLines(char[] chars, int length, int insertFlags) {
+		if (outputListener == null || (insertFlags & 128) != 0) {
+			return;
+		}
+		for (int i = 0; i < length; i++) {
+			if (chars[i] == '\n') {
+				outputListener.processLine(partialLine.toString());
+				partialLine.setLength(0);
+			} else if (chars[i] != '\r') {
+				partialLine.append(chars[i]);
+			}
 		}
 	}
 

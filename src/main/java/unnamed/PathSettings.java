@@ -154,7 +154,7 @@ public class PathSettings {
                         max1 = num;
                         ret.secondaryParent = entry;
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | IndexOutOfBoundsException e) { // blank name parts match short names
                 }
                 continue;
             }
@@ -168,7 +168,7 @@ public class PathSettings {
                         max2 = num;
                         ret.primaryParent = entry;
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 }
 
             }

@@ -885,7 +885,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             dialog1.setLocationRelativeTo(owner);
 
             FileChooser chooser2 = fileDialog;
-            FileChooseApproveListener4 approveListener = new FileChooseApproveListener4(this);
+            FileChooserApproveListener4 approveListener = new FileChooserApproveListener4(this);
             chooser2.addActionListener(approveListener);
         }
 
@@ -909,7 +909,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         fileDialog.show(true);
     }
 
-    private boolean saveFile(File file, Charset charset, boolean append, Component component) {
+    boolean saveFile(File file, Charset charset, boolean append, Component component) {
         if (file.exists() && !MessageDialog.confirmFileAction(component, file)) {
             return false;
         }

@@ -192,7 +192,9 @@ public static Process startProcess(
 	final boolean[] useNative = new boolean[1];
 	final boolean[] useShell = new boolean[1];
 	
-	parseOptions(environment, envSettings, useNative, useShell);
+	if (envSettings != null) {
+		parseOptions(environment, envSettings, useNative, useShell);
+	}
 	
 	if (useNative[0]) {
 		// Skipped if the arguments already contain the option.

@@ -202,7 +202,8 @@ class ScopeFrame extends ManagedFrame {
 
     @Override
     public boolean canMaximize() {
-        return this.mainPanel.closed;
+        // Asked by the frame's UI while the superclass constructor runs, before mainPanel is set.
+        return this.mainPanel != null && this.mainPanel.closed;
     }
 
     void applyScrollPolicy(boolean bl, boolean bl2) {

@@ -25,8 +25,9 @@ class ViewerScrollPane extends JScrollPane {
    @Override
    public Border getBorder() {
       Border border = super.getBorder();
-      if (border == null) {
-         return null;
+      // viewerData is still unset while the superclass constructor asks.
+      if (border == null || viewerData == null) {
+         return border;
       }
       viewerData.border.setBorder(border);
       return viewerData.border;

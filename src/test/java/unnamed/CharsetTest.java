@@ -10,10 +10,16 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The charsets files are read and written in, the program's own among them. */
 class CharsetTest {
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.run();
+	}
+
 
 	private static String roundTrip(String text, Charset charset) throws Exception {
 		char[] chars = text.toCharArray();

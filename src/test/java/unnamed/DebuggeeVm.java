@@ -10,6 +10,7 @@ import com.sun.jdi.event.BreakpointEvent;
 import com.sun.jdi.event.ClassPrepareEvent;
 import com.sun.jdi.event.Event;
 import com.sun.jdi.event.EventSet;
+import com.sun.jdi.event.VMStartEvent;
 import com.sun.jdi.request.BreakpointRequest;
 import com.sun.jdi.request.ClassPrepareRequest;
 import java.io.BufferedReader;
@@ -84,7 +85,11 @@ final class DebuggeeVm implements AutoCloseable {
 					return ((ClassPrepareEvent) e).referenceType();
 				}
 			}
-			set.resume();
+			// The start event's suspension was lifted by vm.resume(); resuming it again may run
+			// the program past the class prepare event.
+			if (!(set.iterator().next() instanceof VMStartEvent)) {
+				set.resume();
+			}
 		}
 	}
 

@@ -1,0 +1,262 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.tools.ToolProvider;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import flgl.graph.Edge;
+import flgl.graph.Graph;
+import flgl.graph.Node;
+
+/**
+ * The project's class diagram, from the program's start: a small project compiled with javac (its
+ * classes in a jar, the only class source the diagram can open while its hidden file suffixes are
+ * blank), its boxes and edges, the layouts, the GML state and the print preview.
+ */
+class ClassDiagramTest {
+	@TempDir
+	static Path dir;
+
+	static File jar;
+
+	/** Modal dialogs seen and closed so far (their messages are hidden strings, so blank). */
+	static final List<Dialog> closed = new ArrayList<>();
+
+	@BeforeAll
+	static void start() throws Exception {
+		Path src = Files.createDirectories(dir.resolve("src"));
+		Files.writeString(src.resolve("Shape.java"), "public abstract class Shape { public abstract double area(); }\n");
+		Files.writeString(src.resolve("Circle.java"),
+				"public class Circle extends Shape { double r; public double area() { return 3 * r * r; } }\n");
+		Files.writeString(src.resolve("Drawing.java"),
+				"public class Drawing { Shape s; double total() { return s.area() + new Circle().area(); } }\n");
+		Path out = Files.createDirectories(dir.resolve("out"));
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.toString(),
+				src.resolve("Shape.java").toString(), src.resolve("Circle.java").toString(),
+				src.resolve("Drawing.java").toString()));
+		jar = dir.resolve("shapes.jar").toFile();
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(jar))) {
+			for (String name : new String[] {"Shape", "Circle", "Drawing"}) {
+				jos.putNextEntry(new JarEntry(name + ".class"));
+				jos.write(Files.readAllBytes(out.resolve(name + ".class")));
+				jos.closeEntry();
+			}
+		}
+		SwingUtilities.invokeAndWait(ClassDiagramTest::answerDialogs);
+		Launcher.main(new String[0]);
+		long end = System.currentTimeMillis() + 60000;
+		while (!(MainFrame.getInstance() != null && MainFrame.getInstance().isShowing())) {
+			assertTrue(System.currentTimeMillis() < end, "the main frame is not shown");
+			Thread.sleep(200);
+		}
+	}
+
+	/**
+	 * Answers the modal dialogs as they come (their texts are hidden strings, so blank): a question
+	 * gets its first option, any other dialog is closed.
+	 */
+	static void answerDialogs() {
+		new Timer(200, e -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
+					closed.add((Dialog) w);
+					JOptionPane question = (JOptionPane) first(w, JOptionPane.class);
+					if (question != null && question.getOptions() != null) {
+						question.setValue(question.getOptions()[0]);
+					} else {
+						w.dispose();
+					}
+				}
+			}
+		}).start();
+	}
+
+	private static <T> T onEdt(Callable<T> job) throws Exception {
+		Object[] result = new Object[1];
+		Exception[] error = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result[0] = job.call();
+			} catch (Exception e) {
+				error[0] = e;
+			}
+		});
+		if (error[0] != null) {
+			throw error[0];
+		}
+		return (T) result[0];
+	}
+
+	/**
+	 * A project holding the jar, its diagram shown as the project's show command does. The
+	 * diagram's option boxes that keep library classes (every class, while the reserved prefixes
+	 * are blank) and that read the references of archives have hidden command names, so they are
+	 * set here as a click would.
+	 */
+	private static GraphLayoutPanel openDiagram() throws Exception {
+		return onEdt(() -> {
+			Project project = new Project(true);
+			project.addFile(jar, FileKind.SOURCE, false);
+			project.showEditor();
+			GraphLayoutPanel panel = project.editor;
+			Field viewFlags = GraphLayoutPanel.class.getDeclaredField("viewFlags");
+			viewFlags.setAccessible(true);
+			panel.setViewFlags(viewFlags.getInt(panel) | 0x8000000);
+			Field dirty = GraphLayoutPanel.class.getDeclaredField("dirty");
+			dirty.setAccessible(true);
+			dirty.setBoolean(panel, false);
+			project.updateEditor(true, true, true, false);
+			return panel;
+		});
+	}
+
+	private static Map<String, Node> nodes(GraphLayoutPanel panel) {
+		Map<String, Node> nodes = new HashMap<>();
+		Graph graph = panel.layout.getGraph();
+		for (Node n = graph.firstNode(); n != null; n = graph.nextNode(n)) {
+			nodes.put(GmlShapeNode.getNodeData((GmlShapeNode) n).label, n);
+		}
+		return nodes;
+	}
+
+	private static boolean joined(GraphLayoutPanel panel, Node a, Node b) {
+		for (Iterator it = panel.layout.getGraph().getEdges(); it.hasNext();) {
+			Edge e = (Edge) it.next();
+			if (e.getTail() == a && e.getHead() == b || e.getTail() == b && e.getHead() == a) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static int edgeCount(GraphLayoutPanel panel) {
+		int count = 0;
+		for (Iterator it = panel.layout.getGraph().getEdges(); it.hasNext(); it.next()) {
+			count++;
+		}
+		return count;
+	}
+
+	@Test
+	void diagramShowsABoxPerClassAndEdgesForInheritanceAndUse() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		Map<String, Node> nodes = onEdt(() -> nodes(panel));
+		assertTrue(nodes.keySet().containsAll(List.of("Shape", "Circle", "Drawing")), nodes.keySet().toString());
+		assertTrue(onEdt(() -> joined(panel, nodes.get("Circle"), nodes.get("Shape"))), "Circle extends Shape");
+		assertTrue(onEdt(() -> joined(panel, nodes.get("Drawing"), nodes.get("Circle"))), "Drawing uses Circle");
+		assertTrue(onEdt(() -> panel.isContainerVisible()));
+	}
+
+	@Test
+	void reloadingRunsTheChosenLayout() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		for (int mode = 0; mode < 3; mode++) {
+			int layoutMode = mode;
+			Map<String, Node> nodes = onEdt(() -> {
+				panel.loadState(null);
+				panel.gridSize = layoutMode;
+				panel.update(panel.document.getSourceFileSet(), false, false);
+				return nodes(panel);
+			});
+			Node circle = nodes.get("Circle");
+			Node shape = nodes.get("Shape");
+			Set<Double> rows = new HashSet<>();
+			Set<Double> columns = new HashSet<>();
+			double closest = Double.MAX_VALUE;
+			for (Node n : nodes.values()) {
+				rows.add(n.getY());
+				columns.add(n.getX());
+				for (Node m : nodes.values()) {
+					if (m != n) {
+						closest = Math.min(closest, Math.hypot(m.getX() - n.getX(), m.getY() - n.getY()));
+					}
+				}
+			}
+			if (mode == 0) {
+				assertTrue(rows.size() < nodes.size(), "down tree: classes of one level share a row");
+				assertNotEquals(circle.getY(), shape.getY(), "down tree: a subclass and its superclass are on two rows");
+			} else if (mode == 1) {
+				assertTrue(columns.size() < nodes.size(), "right tree: classes of one level share a column");
+				assertNotEquals(circle.getX(), shape.getX(), "right tree: a subclass and its superclass are in two columns");
+			} else {
+				assertTrue(closest > 5, "spring: the boxes are pushed apart, closest " + closest);
+			}
+		}
+	}
+
+	@Test
+	void savedGmlLoadsBackTheSameBoxesAndEdges() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		int[] before = onEdt(() -> new int[] {panel.layout.getGraph().numberOfNodes(), edgeCount(panel)});
+		String gml = onEdt(() -> panel.toGmlString());
+		assertNull(onEdt(() -> panel.loadState(null)));
+		assertEquals(0, (int) onEdt(() -> panel.layout.getGraph().numberOfNodes()));
+		assertNull(onEdt(() -> panel.loadState(gml)));
+		assertEquals(before[0], (int) onEdt(() -> panel.layout.getGraph().numberOfNodes()));
+		assertEquals(before[1], (int) onEdt(() -> edgeCount(panel)));
+		assertNotNull(onEdt(() -> panel.loadState("[ node [ id")), "a broken state is reported");
+	}
+
+	@Test
+	void printPreviewShowsThePages() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		int seen = closed.size();
+		onEdt(() -> {
+			Method print = GraphLayoutPanel.class.getDeclaredMethod("printGraph", boolean.class);
+			print.setAccessible(true);
+			return print.invoke(panel, true);
+		});
+		boolean preview = false;
+		for (Dialog d : closed.subList(seen, closed.size())) {
+			preview |= first(d, app.layout.PrintPreviewPanel.class) != null;
+		}
+		assertTrue(preview, "no print preview was shown");
+	}
+
+	private static Component first(Component component, Class type) {
+		if (type.isInstance(component)) {
+			return component;
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				Component found = first(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

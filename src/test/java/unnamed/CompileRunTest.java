@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.EnumSet;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Compiling a file and running its program from the program's start, as the editor's commands do:
+ * the compiler's messages go to the message pane, the program's output and input to the run pane.
+ */
+class CompileRunTest {
+
+    @Test
+    void compilerMessagesShowInTheMessagePane() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Broken", "public class Broken { int x = ; }\n");
+        compile(frame, source);
+        waitFor(() -> !ExecutionController.getLocal().isRunning()
+                && text(find(frame, ConsolePanel.class).textView).contains("Broken.java:1"),
+                "the compiler's error is not in the message pane");
+    }
+
+    @Test
+    void aCompiledProgramRunsWithItsOutputAndInputInTheRunPane() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Echo", "public class Echo { public static void main(String[] a) throws Exception {\n"
+                + "  System.out.println(\"ready\");\n"
+                + "  System.out.println(\"echo \" + new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine());\n"
+                + "} }\n");
+        compile(frame, source);
+        File classFile = new File(source.getParentFile(), "Echo.class");
+        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Echo.class is not written");
+
+        run(frame, source, "Echo");
+        waitFor(() -> text(frame.console.controller).contains("ready"), "the program's output is not in the run pane");
+        SwingUtilities.invokeAndWait(() -> frame.console.controller.sendInput("abc\n", (char) 0, true));
+        waitFor(() -> text(frame.console.controller).contains("echo abc") && !ExecutionController.getRemote().isRunning(),
+                "the input typed in the run pane did not reach the program");
+    }
+
+    @Test
+    void theRunPaneStopsARunningProgram() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Forever", "public class Forever { public static void main(String[] a) throws Exception {\n"
+                + "  System.out.println(\"started\"); Thread.sleep(600000);\n"
+                + "} }\n");
+        compile(frame, source);
+        File classFile = new File(source.getParentFile(), "Forever.class");
+        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Forever.class is not written");
+
+        run(frame, source, "Forever");
+        waitFor(() -> text(frame.console.controller).contains("started"), "the program did not start");
+        SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopForUser(ActivePanel.NONE, frame.console));
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the program was not stopped");
+    }
+
+    private static File write(String name, String text) throws Exception {
+        File dir = Files.createTempDirectory("run").toFile();
+        File source = new File(dir, name + ".java");
+        Files.write(source.toPath(), text.getBytes("UTF-8"));
+        return source;
+    }
+
+    private static void compile(MainFrame frame, File source) throws Exception {
+        boolean[] started = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.processSourceWith(source.getPath(), null, 0,
+                frame, null, null, null, null, false));
+        assertTrue(started[0], "the compiler did not start");
+    }
+
+    private static void run(MainFrame frame, File source, String mainClass) throws Exception {
+        boolean[] started = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.createAppletPage(source.getPath(), mainClass, 3,
+                0, null, null, null, mainClass, frame, null, EnumSet.noneOf(FeatureFlag.class)));
+        assertTrue(started[0], "the program did not start");
+    }
+
+    /** The text of a console (the run pane's or the message pane's). */
+    static String text(DocumentProvider pane) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < pane.getLineCount(); i++) {
+            sb.append(pane.getLine(i)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c)) {
+            return type.cast(c);
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(BooleanSupplier condition, String message) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            boolean[] ok = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+            if (ok[0]) {
+                return;
+            }
+            assertTrue(System.currentTimeMillis() < end, message);
+            Thread.sleep(100);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The editor window: opening, saving, closing and the shared options, as the program calls them. */
+class DocumentFrameTest {
+	@TempDir
+	Path dir;
+
+	private static Thread answer;
+
+	/**
+	 * Starts the program. Opening a file looks up its folder in the program's index of charsets,
+	 * whose file has a hidden (blank) name, so each open also shows a (blank) warning: messages are
+	 * answered as they come, a question by closing it.
+	 */
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.mainFrame();
+		answer = StartSetup.answerMessages();
+	}
+
+	@AfterAll
+	static void stopAnswering() {
+		answer.interrupt();
+	}
+
+	@AfterEach
+	void closeAll() throws Exception {
+		SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+	}
+
+	private File write(String name, String text, Charset charset) throws Exception {
+		File file = dir.resolve(name).toFile();
+		Files.write(file.toPath(), text.getBytes(charset));
+		return file;
+	}
+
+	private static String text(DocumentFrame frame) {
+		CharArrayKey key = frame.getEditor().getWrappedText(0);
+		return new String(key.first, 0, key.length);
+	}
+
+	private static DocumentFrame[] result = new DocumentFrame[1];
+
+	private static DocumentFrame onEdt(java.util.concurrent.Callable<DocumentFrame> work) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result[0] = work.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return result[0];
+	}
+
+	@Test
+	void openShowsTheFileColouredBySyntax() throws Exception {
+		File file = write("A.java", "/* head */\nclass A { String s = \"x\"; }\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		assertNotNull(frame);
+		assertEquals(file.getCanonicalFile(), frame.getFile());
+		assertEquals("/* head */\nclass A { String s = \"x\"; }\n", text(frame));
+		ParserState first = frame.getEditor().lines[0];
+		assertEquals(3, first.nameBuffer[3] & 0x1f);
+		ParserState second = frame.getEditor().lines[1];
+		assertEquals(1, second.nameBuffer[second.length - 5] & 0x1f);
+		assertSame(frame, DocumentFrame.open(file));
+		assertSame(frame, onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L)));
+		assertNull(onEdt(() -> DocumentFrame.openFile(new File(dir.toFile(), "none.java").getPath(), -1, 0x2000,
+				null, 0L)));
+	}
+
+	@Test
+	void saveKeepsTheCharsetAndSaveAsMovesTheWindow() throws Exception {
+		File file = write("latin.txt", "caf\u00e9\n", StandardCharsets.ISO_8859_1);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6,
+				null, 0, 0, -1, -1, 0L, StandardCharsets.ISO_8859_1));
+		assertEquals("caf\u00e9\n", text(frame));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getEditor().setCaret(0, 4);
+			frame.getEditor().insertString(" cr\u00e8me".toCharArray(), 6);
+			assertTrue(frame.isModified());
+			assertTrue(frame.save());
+			assertFalse(frame.isModified());
+		});
+		assertArrayEquals("caf\u00e9 cr\u00e8me\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
+		File other = dir.resolve("other.txt").toFile();
+		SwingUtilities.invokeAndWait(() -> assertTrue(frame.saveTo(other, StandardCharsets.UTF_8)));
+		assertEquals("caf\u00e9 cr\u00e8me\n", new String(Files.readAllBytes(other.toPath()), StandardCharsets.UTF_8));
+		assertSame(frame, DocumentFrame.open(other));
+		assertNull(DocumentFrame.open(file));
+	}
+
+	@Test
+	void closeAsksAboutUnsavedChanges() throws Exception {
+		File file = write("B.java", "int x;\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> frame.getEditor().insertString("// ".toCharArray(), 3));
+		// The question is modal: it is answered by closing it, which cancels the close.
+		boolean[] closed = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> closed[0] = frame.closeDocument(true));
+		assertFalse(closed[0]);
+		assertSame(frame, DocumentFrame.open(file));
+		// Closed without the question, the changes are dropped.
+		SwingUtilities.invokeAndWait(() -> closed[0] = frame.closeDocument(false));
+		assertTrue(closed[0]);
+		assertNull(DocumentFrame.open(file));
+		assertEquals("int x;\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void wordWrapAndAutoIndentToggleEveryWindow() throws Exception {
+		StringBuilder line = new StringBuilder("    ");
+		for (int i = 0; i < 60; i++) {
+			line.append("item").append(i).append(' ');
+		}
+		File file = write("W.txt", line + "\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentProvider editor = frame.getEditor();
+			editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			DocumentFrame.setWordWrap(true);
+			assertTrue(editor.getLineCount() > 2);
+			DocumentFrame.setWordWrap(false);
+			assertEquals(2, editor.getLineCount());
+			DocumentFrame.setAutoIndent(false);
+			assertFalse(editor.indentWrapped);
+			DocumentFrame.setAutoIndent(true);
+			assertTrue(editor.indentWrapped);
+		});
+	}
+
+	@Test
+	void aCompilerMessageLeadsToTheFileAndLine() throws Exception {
+		File file = write("C.java", "class C {\n  void m() {\n    bad();\n  }\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> FileLocator.locateFileWithFlags(file.getAbsolutePath(), dir.toFile(), 3, 5,
+				-1, -1, true, false, 0L, null, StandardCharsets.UTF_8));
+		assertNotNull(frame);
+		assertEquals(2, frame.getEditor().getCaretLine());
+		assertEquals(4, frame.getEditor().getCaretColumn());
+		// The same through a message row of an output pane: a click on its file name opens it.
+		ActionGroup output = onEdtGroup();
+		SwingUtilities.invokeAndWait(() -> {
+			char[] message = ("C.java:4: error: x\n").toCharArray();
+			output.baseDirectory = dir.toFile();
+			output.setText(message, message.length);
+			assertFalse(output.isHandled(0, 2));
+			assertTrue(output.isHandled(0, 12));
+			DocumentFrame opened = output.handleAt(0, 0);
+			assertSame(frame, opened);
+			assertEquals(3, opened.getEditor().getCaretLine());
+		});
+	}
+
+	private static ActionGroup group;
+
+	private static ActionGroup onEdtGroup() throws Exception {
+		SwingUtilities.invokeAndWait(() -> group = new ActionGroup(null, true));
+		return group;
+	}
+}

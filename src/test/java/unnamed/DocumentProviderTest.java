@@ -1,0 +1,180 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The editor (DocumentProvider and its view) as the keyboard drives it. */
+class DocumentProviderTest {
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.run();
+	}
+
+	private JFrame window;
+	private DocumentProvider editor;
+	private EditorViewport view;
+
+	@BeforeEach
+	void open() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			editor = new DocumentProvider(null, true);
+			view = editor.listeners[0];
+			window = new JFrame();
+			window.getContentPane().add(editor);
+			window.setSize(500, 300);
+			window.setVisible(true);
+		});
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> window.dispose());
+	}
+
+	private static void onEdt(Runnable work) throws Exception {
+		SwingUtilities.invokeAndWait(work);
+	}
+
+	private void setText(String text) {
+		char[] chars = text.toCharArray();
+		editor.setText(chars, chars.length);
+	}
+
+	private String text() {
+		CharArrayKey key = editor.getWrappedText(0);
+		return new String(key.first, 0, key.length);
+	}
+
+	private void press(int key, int modifiers) {
+		Component c = view.getView();
+		view.keyPressed(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, key, KeyEvent.CHAR_UNDEFINED));
+	}
+
+	private void type(String text) {
+		Component c = view.getView();
+		for (char ch : text.toCharArray()) {
+			view.keyTyped(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+		}
+	}
+
+	@Test
+	void editingWithCaretSelectionClipboardAndUndo() throws Exception {
+		onEdt(() -> {
+			setText("alpha beta\ngamma");
+			editor.setCaret(0, 5);
+			type("XY");
+			assertEquals("alphaXY beta\ngamma", text());
+			press(KeyEvent.VK_RIGHT, 0);
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			assertEquals("be", editor.selectedText(null, false));
+			editor.cutIfPossible();
+			assertEquals("alphaXY ta\ngamma", text());
+			press(KeyEvent.VK_DOWN, 0);
+			press(KeyEvent.VK_END, 0);
+			editor.pasteFromClipboard(false);
+			assertEquals("alphaXY ta\ngammabe", text());
+			editor.undo();
+			assertEquals("alphaXY ta\ngamma", text());
+			editor.undo();
+			assertEquals("alphaXY beta\ngamma", text());
+			editor.undo();
+			assertEquals("alpha beta\ngamma", text());
+			assertFalse(editor.canUndo());
+			editor.redo();
+			assertEquals("alphaXY beta\ngamma", text());
+		});
+	}
+
+	@Test
+	void enterAndBackspaceSplitAndJoinLinesWithAutoIndent() throws Exception {
+		onEdt(() -> {
+			setText("    foo");
+			editor.setCaret(0, 7);
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("    foo\n    ", text());
+			assertEquals(1, editor.getCaretLine());
+			assertEquals(4, editor.getCaretColumn());
+			press(KeyEvent.VK_HOME, 0);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			assertEquals("    foo    ", text());
+			editor.indentWrapped = false;
+			editor.setCaret(0, 7);
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("    foo\n    ", text());
+			assertEquals(0, editor.getCaretColumn());
+		});
+	}
+
+	@Test
+	void findReplaceAndReplaceAll() throws Exception {
+		onEdt(() -> {
+			setText("one two one\nTWO one");
+			editor.setCaret(0, 0);
+			assertTrue(editor.findNext("two".toCharArray(), 64));
+			assertEquals("two", editor.selectedText(null, false));
+			assertTrue(editor.findNext("two".toCharArray(), 64));
+			assertEquals(1, editor.selStartLine);
+			assertTrue(editor.findNext("two".toCharArray(), 64 | 1));
+			assertEquals(0, editor.selStartLine);
+			editor.replaceSelection("2".toCharArray(), 1);
+			assertEquals("one 2 one\nTWO one", text());
+			assertEquals(3, editor.replaceAll("one".toCharArray(), 3, "1".toCharArray(), 1, 0));
+			assertEquals("1 2 1\nTWO 1", text());
+			assertFalse(editor.findNext("three".toCharArray(), 0));
+			assertEquals(4, editor.findAll("[0-9]".toCharArray(), 5, 512));
+		});
+	}
+
+	@Test
+	void overwriteModeReplacesTheCharacterAtTheCaret() throws Exception {
+		onEdt(() -> {
+			setText("abc");
+			editor.setCaret(0, 1);
+			press(KeyEvent.VK_INSERT, 0);
+			type("XYZ");
+			assertEquals("aXYZ", text());
+			editor.undo();
+			editor.undo();
+			assertEquals("aXc", text());
+		});
+	}
+
+	@Test
+	void wordWrapKeepsTheTextAndItsOffsets() throws Exception {
+		onEdt(() -> {
+			StringBuilder longLine = new StringBuilder();
+			for (int i = 0; i < 40; i++) {
+				longLine.append("word").append(i).append(' ');
+			}
+			String content = longLine + "\nend";
+			setText(content);
+			view.getView().paintImmediately(0, 0, 400, 200);
+			editor.setCaret(1, 2);
+			editor.setWordWrap(true);
+			assertTrue(editor.getLineCount() > 2);
+			assertEquals(content, text());
+			assertEquals("end", editor.getLine(editor.getCaretLine()));
+			assertEquals(2, editor.getCaretColumn());
+			int offset = content.indexOf("word20");
+			IntPair2 pos = editor.toRelativeLocation(offset);
+			assertEquals(offset, editor.toLinearOffset(pos.first, pos.second));
+			assertEquals('w', editor.lines[pos.first].textBuffer[pos.second]);
+			editor.setWordWrap(false);
+			assertEquals(2, editor.getLineCount());
+		});
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.jdi.BooleanValue;
+import com.sun.jdi.IntegerValue;
+import com.sun.jdi.StringReference;
+import com.sun.jdi.ThreadReference;
+import java.util.EnumSet;
+import java.util.List;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The evaluator on a real program stopped at a breakpoint: expressions and statements are compiled
+ * by ExpressionCompiler and run in the stopped frame, as the debugger's evaluate command runs them.
+ * Target is stopped at line 9, where local and counter are both 42.
+ */
+class ExpressionCompilerTest {
+	private static DebuggeeVm debuggee;
+	private static ThreadReference main;
+
+	@BeforeAll
+	static void stopTheProgram() throws Exception {
+		debuggee = new DebuggeeVm();
+		main = debuggee.runToLine(debuggee.loadTarget(), 9);
+		// Calls run on the stopped thread alone, so the other threads must not stay suspended.
+		for (ThreadReference thread : debuggee.vm.allThreads()) {
+			if (!thread.equals(main)) {
+				while (thread.suspendCount() > 0) {
+					thread.resume();
+				}
+			}
+		}
+	}
+
+	@AfterAll
+	static void stopTheVm() {
+		debuggee.close();
+	}
+
+	private static ValueInfo run(String text, boolean statements) {
+		return ExpressionCompiler.compile(null, text, new StackFrameInfo(main, 0), debuggee.vm,
+				new BreakpointManager(debuggee.vm, null, true, null, null), null, null, null, statements, statements,
+				EnumSet.of(EvalOption.FORCE_CLASS_LOADING, EvalOption.FULL, EvalOption.FULL_ERRORS), null, null,
+				() -> false, "expr");
+	}
+
+	@Test
+	void evaluatesAnExpressionInTheStoppedFrame() {
+		assertEquals(0, ((IntegerValue) run("local - counter", false).value).value());
+		assertEquals(42, ((IntegerValue) run("local > counter ? local : counter", false).value).value());
+		assertTrue(((BooleanValue) run("!(local > counter) && local == Target.counter", false).value).value());
+		ValueInfo call = run("t.toString()", false);
+		assertTrue(((StringReference) call.value).value().startsWith("Target@"));
+		assertEquals("java.lang.String", call.type.name());
+	}
+
+	@Test
+	void runsAStatementThatAssignsAVariableOfTheFrame() throws Exception {
+		ValueInfo done = run("local += counter;", true);
+		assertInstanceOf(PlaceholderValue.class, done.value);
+		com.sun.jdi.LocalVariable local = main.frame(0).visibleVariableByName("local");
+		assertEquals(84, ((IntegerValue) main.frame(0).getValue(local)).value());
+		assertEquals(84, ((IntegerValue) run("local", false).value).value());
+		main.frame(0).setValue(local, debuggee.vm.mirrorOf(42));
+	}
+
+	@Test
+	void reportsASyntaxErrorAnUnknownNameAndAnExceptionOfTheProgram() {
+		ValueInfo syntax = run("local +", false);
+		assertInstanceOf(ParenthesizedValue.class, syntax.value);
+		assertTrue(syntax.name.contains("local +\n       ^"), syntax.name);
+
+		ValueInfo unknown = run("local + nosuch", false);
+		assertInstanceOf(ParenthesizedValue.class, unknown.value);
+		assertTrue(unknown.name.contains("nosuch"), unknown.name);
+		assertNull(((ParenthesizedValue) unknown.value).getReference());
+
+		ValueInfo thrown = run("t.toString().substring(local)", false);
+		assertInstanceOf(ParenthesizedValue.class, thrown.value);
+		assertNotNull(((ParenthesizedValue) thrown.value).getReference());
+		assertEquals("java.lang.StringIndexOutOfBoundsException",
+				((ParenthesizedValue) thrown.value).getReference().referenceType().name());
+	}
+
+	@Test
+	void anUnfinishedStatementIsAnsweredAsIncomplete() {
+		assertEquals(4, run("local = (counter", true).index & 4);
+	}
+
+	@Test
+	void namesOfATextComeWithTheirPositionsForRenaming() {
+		List names = ExpressionCompiler.compile(null, "a.b + c(d.e)", "watch");
+		assertEquals(3, names.size());
+		Rankable first = (Rankable) names.get(0);
+		assertEquals("a.b", first.getName());
+		assertEquals(0, first.getStart());
+		assertEquals(2, first.getEnd());
+		assertEquals("d.e", ((Rankable) names.get(2)).getName());
+		assertEquals(8, ((Rankable) names.get(2)).getStart());
+	}
+}

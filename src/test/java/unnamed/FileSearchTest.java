@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Searching across files, the batch check and the search for similar files. */
+class FileSearchTest {
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.run();
+	}
+
+	@TempDir
+	Path dir;
+
+	private File write(String name, String text) throws Exception {
+		File file = dir.resolve(name).toFile();
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	private static QueuedMessages session() {
+		QueuedMessages messages = new QueuedMessages();
+		messages.echoEnabled = false;
+		messages.wrapEnabled = false;
+		return messages;
+	}
+
+	private static String drain(QueuedMessages messages) {
+		StringBuilder all = new StringBuilder();
+		FileInfo info;
+		while ((info = messages.dequeue()) != null) {
+			all.append(info.message).append('|');
+		}
+		return all.toString();
+	}
+
+	@Test
+	void searchAcrossFilesReportsEachMatch() throws Exception {
+		File a = write("a.txt", "one\ntwo needle\nthree\n");
+		File b = write("b.txt", "nothing here\n");
+		QueuedMessages messages = session();
+		RegexSearchThread search = new RegexSearchThread(Arrays.asList(a, b), Pattern.compile("needle"), 100, messages,
+				"", 2);
+		search.run();
+		String out = drain(messages);
+		assertTrue(out.contains(a.getAbsolutePath()), out);
+		assertTrue(out.contains("two needle"), out);
+		assertTrue(!out.contains(b.getAbsolutePath()), out);
+		assertTrue(messages.wrapEnabled);
+	}
+
+	@Test
+	void similarFilesAreRankedInTheReport() throws Exception {
+		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
+		File a = write("A.java", code);
+		File b = write("B.java", code.replace("A", "B"));
+		write("C.java", "interface C { }\n");
+		File report = dir.resolve("report.txt").toFile();
+		SimilarityFinder.compareFiles(new String[] { a.getParent() }, StandardCharsets.UTF_8, null,
+				EnumSet.of(FileScanOption.FULL_REPORT), report, null, StandardCharsets.UTF_8, 0, null, null);
+		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.contains("A.java") && text.contains("B.java"), text);
+	}
+
+	@Test
+	void batchCheckDecodesEachSource() throws Exception {
+		File a = write("D.java", "class D { int x; }\n");
+		QueuedMessages messages = session();
+		Settings settings = new Settings(4);
+		FileChecker.runCheck(new String[] { a.getAbsolutePath() }, StandardCharsets.UTF_8, false, null, settings,
+				messages);
+		String out = drain(messages);
+		// No message names the file (it decoded and formatted back to its text); the summary counts
+		// one file and no failures.
+		assertTrue(!out.contains(a.getAbsolutePath()), out);
+		assertTrue(out.endsWith("|1000|"), out);
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.EnumSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The scanners that colour lines, and the declarations read from a Java source. */
+class LanguageTest {
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.run();
+	}
+
+
+	private static char[] styles(MatchStep scanner, String line, int[] state) {
+		char[] chars = line.toCharArray();
+		char[] styles = new char[chars.length];
+		state[0] = scanner.match(new Settings(4), chars, styles, 0, chars.length, state[0], 0, null);
+		for (int i = 0; i < styles.length; i++) {
+			styles[i] &= 0x1f;
+		}
+		return styles;
+	}
+
+	@Test
+	void aBlockCommentColoursTheLinesUpToItsEnd() {
+		int[] state = { 0 };
+		MatchStep c = new CharsetSetting(null);
+		assertEquals(6, styles(c, "x /* open", state)[0]);
+		assertEquals(1, state[0]);
+		assertEquals(3, styles(c, "still", state)[2]);
+		char[] closing = styles(c, "end */ y", state);
+		assertEquals(3, closing[0]);
+		assertEquals(6, closing[7]);
+		assertEquals(0, state[0]);
+		int[] none = { 0 };
+		char[] line = styles(c, "#include \"a.h\" // note", none);
+		assertEquals(2, line[0]);
+		int[] java = { 0 };
+		char[] text = styles(new JavaLexer(), "s = \"a\" + 'b'; // c", java);
+		assertEquals(1, text[4]);
+		assertEquals(3, text[text.length - 1]);
+	}
+
+	@Test
+	void adaCommentsRunToTheLineEnd() {
+		int[] state = { 0 };
+		char[] line = styles(new AdaLanguageSetting(), "X := A'Length; -- done", state);
+		assertEquals(6, line[5]);
+		assertEquals(3, line[line.length - 1]);
+		assertEquals(0, state[0]);
+	}
+
+	@Test
+	void declarationsGiveThePackageAndTheTypes() {
+		char[] text = "package p.q;\n/* class X */\npublic class A { class In { } }\ninterface B { }\n"
+				.toCharArray();
+		ItemGroup group = ScoreTables.buildGroup(null, text, text.length, "A.java", EnumSet.noneOf(FileFlag.class));
+		assertEquals("p.q", group.getLabel());
+		assertEquals("[A, B]", group.getFixedItems().toString());
+		assertEquals("[A.In]", group.getExtraItems().toString());
+		assertEquals(EnumSet.of(AccessFlag.PUBLIC), ((ClassInfo) group.getFixedItems().get(0)).getFlags());
+		assertEquals(EnumSet.of(AccessFlag.INTERFACE), ((ClassInfo) group.getFixedItems().get(1)).getFlags());
+	}
+}

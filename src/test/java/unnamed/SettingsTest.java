@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The settings from the program's start: the preferences dialog, the levels a setting passes
+ * through (global, user, a file's) and the choice of the JDK folder. The dialogs' buttons carry
+ * hidden (blank) commands, so Apply is what their handler calls: commit.
+ */
+class SettingsTest {
+
+	/** Starts the program as its main does, unless it runs already, and waits for the main frame. */
+	private static MainFrame start() throws Exception {
+		if (!Launcher.started) {
+			Launcher.main(new String[0]);
+		}
+		long end = System.currentTimeMillis() + 60000;
+		while (!Launcher.started || MainFrame.getInstance() == null || !MainFrame.getInstance().isShowing()) {
+			assertTrue(System.currentTimeMillis() < end, "the main frame is not shown");
+			onEdt(() -> { });
+		}
+		return MainFrame.getInstance();
+	}
+
+	/** Runs on the event thread, answering any message it shows; returns whether one showed. */
+	private static boolean onEdt(Runnable r) throws Exception {
+		AtomicBoolean done = new AtomicBoolean();
+		AtomicBoolean message = new AtomicBoolean();
+		AtomicReference<Throwable> error = new AtomicReference<>();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				r.run();
+			} catch (Throwable t) {
+				error.set(t);
+			} finally {
+				done.set(true);
+			}
+		});
+		while (!done.get()) {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof MessageDialog && w.isVisible()) {
+						message.set(true);
+						w.setVisible(false);
+					}
+				}
+			});
+			Thread.sleep(50);
+		}
+		assertNull(error.get());
+		return message.get();
+	}
+
+	/** Opens the settings dialog of the level on a page, as the menu does. */
+	private static SettingsDialog open(Settings level, MainFrame frame) throws Exception {
+		AtomicReference<SettingsDialog> dialog = new AtomicReference<>();
+		onEdt(() -> {
+			level.openSettings(frame, ModelLanguage.COLORS);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof SettingsDialog && w.isVisible() && ((SettingsDialog) w).preferences == level) {
+					dialog.set((SettingsDialog) w);
+				}
+			}
+		});
+		return dialog.get();
+	}
+
+	/** Unticks the cell's "as the level above" box, enters the value and applies. */
+	private static void apply(SettingsDialog dialog, int option, Object value) throws Exception {
+		onEdt(() -> {
+			dialog.cells[option].setSelected(false);
+			((EditableValue) dialog.cells[option].getEditorComponent()).setValue2(value);
+			assertTrue(dialog.isModified());
+			dialog.commit();
+		});
+	}
+
+	@Test
+	void aChangedPreferenceIsAppliedAndReadBackAtTheNextStart() throws Exception {
+		MainFrame frame = start();
+		Settings user = Settings.getUserInstance();
+		apply(open(user, frame), 36, 21);
+		assertEquals(21, user.getInt(36));
+		// The start reads the user level back from the text the program saves.
+		Settings next = new Settings(2);
+		next.setParent(Settings.getDefaultInstance());
+		assertTrue(next.loadFromString(user.serialize().toString()));
+		assertEquals(21, next.getInt(36));
+		// A size is read within its range.
+		apply(open(user, frame), 36, 500);
+		assertEquals(100, user.getInt(36));
+	}
+
+	@Test
+	void aGlobalSettingIsUsedByTheLevelsBelowUntilOneSetsItsOwn() throws Exception {
+		MainFrame frame = start();
+		Settings global = Settings.getDefaultInstance();
+		Settings user = Settings.getUserInstance();
+		File file = Files.createTempFile("levels", ".txt").toFile();
+		file.deleteOnExit();
+		Settings fileLevel = DocumentFrame.loadParseResult(file, frame, true).backend;
+		apply(open(global, frame), 44, 0x123456);
+		assertEquals(0x123456, user.getInt(44));
+		assertEquals(0x123456, fileLevel.getInt(44));
+		apply(open(user, frame), 44, 0x654321);
+		assertEquals(0x654321, fileLevel.getInt(44));
+		assertEquals(0x123456, global.getInt(44));
+	}
+
+	@Test
+	void theJdkDialogShowsTheScannedInstallsAndAChosenFolderIsMade() throws Exception {
+		start();
+		onEdt(PathSettings::showDialog);
+		boolean shown = false;
+		for (Window w : Window.getWindows()) {
+			shown |= w instanceof ToggleOptionPanel && w.isVisible();
+		}
+		assertTrue(shown);
+		// No registry here: the scan finds no install, so the latest one resolves to none.
+		assertTrue(PathSettings.installs.isEmpty());
+		assertEquals("", PathSettings.getSelectedPath());
+		File dir = new File(Files.createTempDirectory("jdk").toFile(), "home");
+		AtomicBoolean ok = new AtomicBoolean();
+		assertFalse(onEdt(() -> ok.set(PathSettings.checkInstallDir(null, dir))));
+		assertTrue(ok.get() && dir.isDirectory());
+	}
+
+	@Test
+	void anInstallFolderThatIsAFileIsRefusedWithAWarning() throws Exception {
+		start();
+		File file = Files.createTempFile("jdk", ".txt").toFile();
+		file.deleteOnExit();
+		AtomicBoolean ok = new AtomicBoolean(true);
+		assertTrue(onEdt(() -> ok.set(PathSettings.checkInstallDir(null, file))));
+		assertFalse(ok.get());
+	}
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * The program's start for the editor's tests: all of it (mainFrame), or what it sets up before its
+ * first window (run: Launcher.openWindow's install and data folders and icon base, then the
+ * settings) for the tests that use the editor's parts without the main frame. The standard
+ * settings are named by a hidden (blank) name, so loading them shows one blank information
+ * message, answered here as a user does.
+ */
+final class StartSetup {
+	private static boolean done;
+
+	static synchronized void run() throws Exception {
+		if (done) {
+			return;
+		}
+		done = true;
+		if (AppDirectories.getDataUri() == null) {
+			AppDirectories.initialize(Launcher.findRootDir());
+			IconLoader.setBaseUri(AppDirectories.getDataUri());
+		}
+		Thread answer = answerMessages();
+		try {
+			SwingUtilities.invokeAndWait(Settings::getUserInstance);
+		} finally {
+			answer.interrupt();
+		}
+	}
+
+	/** Starts the program as its main does, unless it runs already, and waits for the main frame. */
+	static synchronized MainFrame mainFrame() throws InterruptedException {
+		if (!Launcher.started) {
+			done = true;
+			Launcher.main(new String[0]);
+		}
+		Thread answer = answerMessages();
+		try {
+			long end = System.currentTimeMillis() + 60000;
+			while (!Launcher.started || MainFrame.getInstance() == null || !MainFrame.getInstance().isShowing()) {
+				if (System.currentTimeMillis() > end) {
+					throw new IllegalStateException("the main frame is not shown");
+				}
+				Thread.sleep(200);
+			}
+		} finally {
+			answer.interrupt();
+		}
+		return MainFrame.getInstance();
+	}
+
+	/** Answers the program's messages as they come, by closing them, until interrupted. */
+	static Thread answerMessages() {
+		Thread answer = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted()) {
+				SwingUtilities.invokeLater(() -> {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof MessageDialog && w.isVisible()) {
+							w.setVisible(false);
+						}
+					}
+				});
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		answer.setDaemon(true);
+		answer.start();
+		return answer;
+	}
+}

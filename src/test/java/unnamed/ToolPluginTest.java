@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Iterator;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import solsavo.Tool;
+import solsavo.tool.StateStorage;
+import solsavo.tool.ToolAction;
+import solsavo.tool.ToolState;
+
+/**
+ * The README's example tool: the program's tool loader finds it in the plug-in folders, and its
+ * action runs on a project's files through the program's action context.
+ */
+class ToolPluginTest {
+
+    @Test
+    void theExampleToolIsLoadedAndCountsAProjectsLines() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        Tool[] tool = new Tool[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Iterator it = frame.getToolRegistry().getTools().iterator(); it.hasNext();) {
+                Tool t = (Tool) it.next();
+                if ("LineCountTool".equals(t.getDataId())) {
+                    tool[0] = t;
+                }
+            }
+        });
+        System.err.println("TOOLS " + frame.getToolRegistry().getTools() + " root " + AppDirectories.getRootDir());
+        assertNotNull(tool[0], "the example tool is not loaded");
+
+        File dir = Files.createTempDirectory("tool").toFile();
+        File three = new File(dir, "three.txt");
+        Files.write(three.toPath(), "a\nb\nc\n".getBytes("UTF-8"));
+        Project project = new Project(true);
+        project.addFile(three, FileKind.SOURCE, false);
+        ProjectActionContext[] context = new ProjectActionContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context[0] = frame.createContext(null, project, frame);
+            tool[0].applyConditions(context[0]);
+            ToolAction action = tool[0].getToolActions()[0];
+            assertTrue(action.showMenuItem(), "the tool's action is not offered for a project with files");
+            action.execute(context[0], null);
+        });
+        CompileRunTest.waitFor(() -> StateStorage.retrieveData(context[0], "LineCountTool", three) != null,
+                "the tool's count was not stored");
+        ToolState state = StateStorage.retrieveData(context[0], "LineCountTool", three);
+        assertEquals("3", state.toData(three).split("\\D+")[0]);
+    }
+}

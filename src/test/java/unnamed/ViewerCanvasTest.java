@@ -1,0 +1,263 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
+import javax.tools.ToolProvider;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import solsavo.Viewer;
+import solsavo.viewer.gui.SubViewer;
+import solsavo.viewer.jgrdi.DebugContext;
+import solsavo.viewer.jgrdi.Type;
+import solsavo.viewer.jgrdi.Value;
+import solsavo.viewer.presentation.GenericLinkedView;
+
+/**
+ * The viewer canvas on a value of a stopped program, from the program's start: the viewer classes
+ * registered for the value's type are found in the plug-in folders and built, shown in a frame of
+ * the canvas, updated when the program stops again and destroyed when the frame is closed. The
+ * debugger is played by a host that hands the canvas a context and the values of this VM (the
+ * program's own attach cannot run while its hidden strings are blank); the viewers themselves are
+ * found and built by the debugger's own findVariables.
+ */
+class ViewerCanvasTest {
+
+	/** The size of the list as the viewer last read it. */
+	private static volatile int sizeRead;
+	private final ArrayList<String> list = new ArrayList<>(List.of("a", "b", "c"));
+	private final List<StateListener2> steppers = new ArrayList<>();
+	private BreakpointManager debugger;
+	private DebugContext context;
+
+	private DebuggerViewCallbacks host;
+	private DocumentFrame2 window;
+	private MainPanel canvas;
+	private ValueWatch watch;
+	private ComponentState state;
+
+	/** Opens a canvas window on the list, as the debugger's "view in a window" does. */
+	@BeforeEach
+	void open() throws Exception {
+		sizeRead = 0;
+		StartSetup.run();
+		StartSetup.mainFrame();
+		// A user plug-in folder beside the program's own: one viewer that fails, one that opts out.
+		File plugins = Files.createTempDirectory("viewers").toFile();
+		compile(plugins, "java__util__ArrayList_Broken",
+				"{ throw new IllegalStateException(\"broken viewer\"); }");
+		compile(plugins, "java__util__List_Shy", "{ throw new solsavo.PluginOptOut(); }");
+		MainFrame.getInstance().getActionManager().setSourceList(
+				List.of(AppDirectories.getRootDir().getAbsolutePath(), plugins.getPath()));
+		debugger = new BreakpointManager(null, null, false, null, null);
+		host = host();
+		context = (DebugContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {DebugContext.class}, (p, m, a) -> null);
+		SwingUtilities.invokeAndWait(() -> window = new DocumentFrame2(host, null, value(list), null, null, null, null));
+		canvas = window.editorPanel;
+		waitFor(() -> canvas.entries.size() == 1 && watch(canvas).getActiveView() != null, "no viewer shown");
+		watch = watch(canvas);
+		state = (ComponentState) canvas.entries.get(watch);
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> window.close(false));
+	}
+
+	@Test
+	void opensTheViewersRegisteredForTheValuesTypesInAFrameOfTheCanvas() throws Exception {
+		List<?> views = watch.getViews();
+		assertEquals(3, views.size(), "the example viewer, the broken one's text, the generic one; not the shy one");
+		Viewer example = viewer(views, "example.java__util__ArrayList_TableView");
+		StringGraphics text = (StringGraphics) viewer(views, StringGraphics.class.getName());
+		assertEquals("plugin.java__util__ArrayList_Broken", text.getViewName());
+		assertTrue(text.getDisplayText(null, null).contains("broken viewer"));
+
+		show(example);
+		assertTrue(SwingUtilities.isDescendingFrom(watch.getActiveView().getData().getMainPanel(), state.frame),
+				"the viewer is not shown in the frame");
+	}
+
+	@Test
+	void theProgramsOwnGenericLinkedViewIsOfferedForEveryValue() {
+		assertTrue(viewer(watch.getViews(), "solsavo.viewer.presentation._X_GenericLinkedView") instanceof GenericLinkedView);
+	}
+
+	@Test
+	void steppingUpdatesTheOpenViewerAndClosingItsFrameDestroysIt() throws Exception {
+		Viewer example = viewer(watch.getViews(), "example.java__util__ArrayList_TableView");
+		show(example);
+		// The program stops again with the list grown: the open viewer reads it again.
+		list.add("d");
+		for (StateListener2 l : new ArrayList<>(steppers)) {
+			l.stateChanged(new AbstractDebugTask(host) {
+				public DebugContext getDebugContext() {
+					return context;
+				}
+			});
+		}
+		waitFor(() -> sizeRead == 4, "the viewer is not updated");
+
+		// Closing the frame removes it from the canvas, destroys its viewers (their sub-viewers are
+		// released) and lets the debugger go of the watch.
+		assertNotNull(SubViewer.getSubViewers(example));
+		SwingUtilities.invokeAndWait(() -> state.frame.doDefaultCloseAction());
+		waitFor(() -> canvas.entries.isEmpty() && !state.frame.isShowing(), "the frame is not closed");
+		assertTrue(steppers.isEmpty(), "the closed watch still follows the program");
+		assertTrue(watch.disposed);
+		assertNull(SubViewer.getSubViewers(example), "the viewer is not destroyed");
+	}
+
+	/** Picks the viewer in the frame's viewer menu, as a user does, and waits until it shows the list. */
+	private void show(Viewer viewer) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// A viewer picked before for the type is shown from the start.
+			if (watch.getActiveView().viewerContext.viewer == viewer) return;
+			sizeRead = 0;
+			for (int i = 0; i < state.frame.viewerMenu.getItemCount(); i++) {
+				ObjectMenuItem item = (ObjectMenuItem) state.frame.viewerMenu.getItem(i);
+				if (((Item) item.getValue()).viewerContext.viewer == viewer) item.doClick();
+			}
+		});
+		waitFor(() -> watch.getActiveView().viewerContext.viewer == viewer && state.frame.isShowing()
+				&& sizeRead == list.size(), "the viewer does not show the list");
+	}
+
+	private static Viewer viewer(List<?> views, String className) {
+		return views.stream().map(v -> ((Item) v).viewerContext.viewer)
+				.filter(v -> v.getClass().getName().equals(className)).findFirst().get();
+	}
+
+	private static ValueWatch watch(MainPanel canvas) {
+		return (ValueWatch) canvas.entries.keySet().iterator().next();
+	}
+
+	/** The debugger as the canvas uses it; the viewers are found and built by the real one. */
+	private DebuggerViewCallbacks host() {
+		return (DebuggerViewCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {DebuggerViewCallbacks.class}, (proxy, m, a) -> {
+					switch (m.getName()) {
+						case "setModel": ((ContextHandler) a[0]).handle(context); return null;
+						case "runLater": ((Runnable) a[0]).run(); return null;
+						case "addFilter": steppers.add((StateListener2) a[0]); return null;
+						case "removeFilter": steppers.remove(a[0]); return null;
+						case "formatAssignment": return "list";
+						case "expandValue": return new ArrayList<>();
+						case "findVariables": return debugger.findVariables(a[0], (String) a[1], (Boolean) a[2],
+								(String) a[3], (Boolean) a[4], (ViewerOptions) a[5], (solsavo.viewer.jgrdi.Scope) a[6]);
+						case "equals": return proxy == a[0];
+						case "hashCode": return System.identityHashCode(proxy);
+						default: return m.getReturnType() == boolean.class ? Boolean.FALSE
+								: m.getReturnType() == int.class ? Integer.valueOf(0) : null;
+					}
+				});
+	}
+
+	/** A value of this VM seen through the viewer API, as far as the viewers read it. */
+	private static Value value(Object object) {
+		return (Value) Proxy.newProxyInstance(Value.class.getClassLoader(), new Class<?>[] {Value.class},
+				(proxy, m, a) -> {
+					switch (m.getName()) {
+						case "getNativeValue": return object;
+						case "getType": return type(object.getClass());
+						case "getFieldValue":
+							ArrayList<?> l = (ArrayList<?>) object;
+							if ("size".equals(a[1])) sizeRead = l.size();
+							return value("size".equals(a[1]) ? (Object) l.size() : l.toArray());
+						case "getArrayElement": return value(java.lang.reflect.Array.get(object, (Integer) a[1]));
+						case "toInt": return ((Number) object).intValue();
+						case "toString": return String.valueOf(object);
+						case "getDescription": return a[0];
+						case "isNull": return false;
+						case "isObject": return true;
+						case "equals": return proxy == a[0];
+						case "hashCode": return System.identityHashCode(proxy);
+						default: return empty(m.getReturnType());
+					}
+				});
+	}
+
+	private static Type type(Class<?> c) {
+		Object jdiType = jdiType(c);
+		return (Type) Proxy.newProxyInstance(Type.class.getClassLoader(), new Class<?>[] {Type.class},
+				(proxy, m, a) -> {
+					switch (m.getName()) {
+						case "getName": return c.getName();
+						case "getNativeType": return jdiType;
+						case "equals": return a[0] instanceof Type && ((Type) a[0]).getName(null).equals(c.getName());
+						case "hashCode": return c.hashCode();
+						default: return empty(m.getReturnType());
+					}
+				});
+	}
+
+	/** What a member of a value or type the test does not model answers: nothing. */
+	private static Object empty(Class<?> type) {
+		return type == boolean.class ? Boolean.FALSE : type == long.class ? Long.valueOf(0)
+				: type == int.class ? Integer.valueOf(0) : type == List.class ? new ArrayList<>() : null;
+	}
+
+	/** The debugger's mirror of a class, as far as the viewer lookup reads it. */
+	private static Object jdiType(Class<?> c) {
+		Class<?> kind = c.isInterface() ? com.sun.jdi.InterfaceType.class : com.sun.jdi.ClassType.class;
+		return Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[] {kind}, (proxy, m, a) -> {
+			switch (m.getName()) {
+				case "name": return c.getName();
+				case "superclass": return c.getSuperclass() == null ? null : jdiType(c.getSuperclass());
+				case "allInterfaces": case "superinterfaces": case "interfaces":
+					List<Object> l = new ArrayList<>();
+					for (Class<?> i : allInterfaces(c, new ArrayList<>())) l.add(jdiType(i));
+					return l;
+				case "equals": return proxy == a[0];
+				case "hashCode": return c.hashCode();
+				default: return null;
+			}
+		});
+	}
+
+	private static List<Class<?>> allInterfaces(Class<?> c, List<Class<?>> into) {
+		for (Class<?> i : c.getInterfaces()) {
+			if (!into.contains(i)) {
+				into.add(i);
+				allInterfaces(i, into);
+			}
+		}
+		if (c.getSuperclass() != null) allInterfaces(c.getSuperclass(), into);
+		return into;
+	}
+
+	/** A viewer class of a plug-in folder whose (ViewerCreateData) constructor has the given body. */
+	private static void compile(File dir, String name, String body) throws Exception {
+		File source = new File(dir, name + ".java");
+		Files.writeString(source.toPath(), "package plugin; public class " + name + " { public " + name
+				+ "(solsavo.viewer.ViewerCreateData d) " + body + " }");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
+				AppDirectories.getRootDir().getPath(), "-d", dir.getPath(), source.getPath()));
+		source.delete();
+	}
+
+	private static void waitFor(BooleanSupplier condition, String message) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			boolean[] ok = new boolean[1];
+			SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+			if (ok[0]) return;
+			assertTrue(System.currentTimeMillis() < end, message);
+			Thread.sleep(50);
+		}
+	}
+}
