@@ -28,7 +28,7 @@ class ActionCommandListener2 implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
         if(event.getActionCommand().equals(ActionCommandListener2.expectedCommand)) {
-            this.mainWindow.handleAction(event);
+            this.mainWindow.processChosenFolders(event);
         }
     }
 

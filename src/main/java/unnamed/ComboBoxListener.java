@@ -6,8 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 /**
- * Shows the viewer picked in the canvas's viewer combo box for the active watch; a change the
- * panel makes itself, while it refills the combo box, is ignored.
+ * Views the active watch's value as the type picked in the canvas's type combo box (the typed
+ * entries refreshItemCombo fills in); a change the panel makes itself, while it refills the
+ * combo box, is ignored.
  */
 class ComboBoxListener implements ActionListener {
 	final MainPanel mainPanel;
@@ -17,10 +18,9 @@ class ComboBoxListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		if (mainPanel.changed || mainPanel.activeTarget == null) return;
-		Item item = (Item) ((JComboBox) e.getSource()).getSelectedItem();
-		if (item == null) return;
-		mainPanel.activeTarget.activateView(item);
-		mainPanel.refreshMonitor();
+		if (mainPanel.suppressEvents || mainPanel.activeTarget == null) return;
+		TypedEntry entry = (TypedEntry) ((JComboBox) e.getSource()).getSelectedItem();
+		if (entry == null) return;
+		mainPanel.activeTarget.selectChoice(entry);
 	}
 }

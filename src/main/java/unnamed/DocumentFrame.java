@@ -396,6 +396,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		documents.remove(this);
 		if (currentFile != null) {
 			byFile.remove(currentFile);
+			// the main frame drops the window's items and keeps the file in its recent files
+			if (MainFrame.getInstance() != null) {
+				MainFrame.getInstance().removeRecentFile(getFileName(), this, true);
+			}
 		}
 		editor.dispose();
 		if (activePanel == this) {
@@ -1030,7 +1034,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (frame.currentFile == null || (save && !frame.save())) {
 			return null;
 		}
-		return new Location2(frame.currentFile.getAbsolutePath(), frame.editor.getCaretLine() + 1);
+		// The debugger runs to this line of the class the file is named after, in its package.
+		String name = frame.currentFile.getName();
+		name = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
+		CharArrayKey text = frame.editor.getWrappedText(0);
+		String pkg = ScoreTables.buildGroup(null, text.first, text.length, frame.currentFile.getName(),
+				EnumSet.noneOf(FileFlag.class)).getLabel();
+		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name, frame.editor.getCaretLine() + 1);
 	}
 
 	public static PendingSession getPendingSession() {

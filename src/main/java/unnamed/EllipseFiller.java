@@ -25,7 +25,7 @@ public class EllipseFiller implements MatrixVisitor {
                 double distance = Math.sqrt((hcenter - (horizontal + 0.5)) * (hcenter - (horizontal + 0.5)) + ((vcenter - (vertical + 0.5)) * (vcenter - (vertical + 0.5))) * width / height * width / height);
                 // Mark cells whose scaled distance from the center lies within the outline thickness.
                 if (distance >= width - canvas.getLineWidth() && distance <= width) {
-                    Drawing.fillRect(matrix, horizontal, vertical, 1, 1);
+                    GeometryUtil.fillRect(matrix, horizontal, vertical, 1, 1);
                 }
             }
         }

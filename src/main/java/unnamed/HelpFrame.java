@@ -74,14 +74,14 @@ public class HelpFrame extends JFrame {
 				actionListener);
 		menuBar.add(viewMenu);
 		setJMenuBar(menuBar);
-		getContentPane().add(createToolBar(), strings[21]);
+		getContentPane().add(createToolBar(), (strings[21].length() == 0 ? null : strings[21]));
 
 		HistoryEditorPane searchPane = null;
 		HistoryEditorPane docPane = null;
 		if (hasTabs) {
 			splitPane = new JSplitPane();
 			splitPane.setOneTouchExpandable(true);
-			getContentPane().add(splitPane, strings[3]);
+			getContentPane().add(splitPane, (strings[3].length() == 0 ? null : strings[3]));
 
 			tabbedPane = new JTabbedPane();
 			searchPane = new HistoryEditorPane(false);
@@ -141,7 +141,7 @@ public class HelpFrame extends JFrame {
 		statusButton.addActionListener(actionListener);
 		statusPanel.add(statusButton);
 		statusPanel.add(statusLabel);
-		getContentPane().add(statusPanel, strings[24]);
+		getContentPane().add(statusPanel, (strings[24].length() == 0 ? null : strings[24]));
 
 		SwingUtilities.invokeLater(new StartUrlTask(this, url));
 	}
@@ -210,7 +210,7 @@ public class HelpFrame extends JFrame {
 		if (optionsDialog == null) {
 			optionsDialog = new SolsaVoDialog(this, strings[4]);
 			GBLPanel gblPanel = new GBLPanel();
-			optionsDialog.getContentPane().add(gblPanel, strings[3]);
+			optionsDialog.getContentPane().add(gblPanel, (strings[3].length() == 0 ? null : strings[3]));
 
 			gblPanel.addLabel(strings[2], 33280);
 

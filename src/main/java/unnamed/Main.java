@@ -117,12 +117,11 @@ public final class Main {
             File homeDir = Environment.getHomeDir();
             if (homeDir == null) {
                 showLockError(frame, null);
-            } else {
+            } else if (!new File(homeDir, strings[89]).isDirectory()) { // a blank lock name names the home folder: no lock
                 startupLock = new File(homeDir, strings[89]);
                 boolean created = true;
                 try {
-                    // A blank lock name names the home folder itself, which is no lock.
-                    created = startupLock.isDirectory() || startupLock.createNewFile();
+                    created = startupLock.createNewFile();
                 } catch (IOException e) {
                     showLockError(frame, e);
                 }

@@ -452,7 +452,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
   private boolean pending;
     private String secondaryTitle;
     private String primaryTitle;
-    private String statusText;
+    private String statusText = "";
     boolean readOnly;
     boolean modified;
     private static final JoinPoint.StaticPart ajc$tjp_67;
@@ -8617,7 +8617,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         folderChooser.setShown(true);
     }
 
-    private void processChosenFolders(ActionEvent event) {
+    void processChosenFolders(ActionEvent event) {
         // A negative number value means there is nothing to compare, and the method returns before
         // any dialog or scan.
         int index = folderChooser.getNumberValue();

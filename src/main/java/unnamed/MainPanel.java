@@ -1172,14 +1172,14 @@ public class MainPanel extends JPanel {
       ComponentState state = (ComponentState)this.entries.get(this.activeTarget);
       this.suppressEvents = true;
       if(state.typedEntries != null) {
-         this.choiceBox.removeAllItems();
+         this.typeCombo.removeAllItems();
 
          for(TypedEntry entry : (List<TypedEntry>)state.typedEntries) {
-            this.choiceBox.addItem(entry);
+            this.typeCombo.addItem(entry);
          }
       }
 
-      this.choiceBox.setSelectedItem(state.selectedEntry);
+      this.typeCombo.setSelectedItem(state.selectedEntry);
       this.suppressEvents = false;
    }
 
@@ -1204,11 +1204,11 @@ public class MainPanel extends JPanel {
             }
          }
       } else {
-         this.typeCombo.removeAllItems();
+         this.choiceBox.removeAllItems();
          state.frame.viewerMenu.removeAll();
 
          for(Item view : (List<Item>)state.views) {
-            this.typeCombo.addItem(view);
+            this.choiceBox.addItem(view);
             state.frame.viewerMenu.addItem(new ObjectMenuItem(view.toString() + (view == current?marker:""), '\u0000', (String)null, view), this.itemListener2);
          }
       }
@@ -1224,7 +1224,7 @@ public class MainPanel extends JPanel {
 
       this.longDescription = current == null?null:info.getLongDescription();
       this.closeButton.setEnabled(this.longDescription != null);
-      this.typeCombo.setSelectedItem(current);
+      this.choiceBox.setSelectedItem(current);
       this.changed = false;
    }
 

@@ -482,7 +482,7 @@ public class Project implements Comparable, ActionProvider,
     //
     public static File showSaveDialog(Frame owner) {
         File latestLastSavedProjectFile = ResourceIndexCache.getDataFile(strings[15]);
-        if (latestLastSavedProjectFile == null || !latestLastSavedProjectFile.exists()) {
+        if (latestLastSavedProjectFile == null || !latestLastSavedProjectFile.isFile()) {
             return null;
         }
 

@@ -342,7 +342,8 @@ public final class SwingWindowUtils {
             } catch (final IllegalArgumentException ignored) {
                 // Value could not be resolved; skip it
             }
-            if (value != null && key instanceof String &&
+            // A blank key part names no key (indexOf("") would match every one).
+            if (value != null && key instanceof String && decodedStrings[5].length() > 0 &&
                     ((String) key).indexOf(decodedStrings[5]) >= 0) {
                 UIManager.put(key, new ArrayList());
                 UIManager.put(key, patchedValues);

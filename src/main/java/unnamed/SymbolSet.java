@@ -41,8 +41,20 @@ public class SymbolSet implements ListProvider {
     public List getNames() {
         List names = new ArrayList();
         for (char code : this.codes) {
-            names.add(this.prefixIndex.nameOfChar(code));
+            names.add(PrefixIndex.access$000(this.prefixIndex, code));
         }
         return Collections.unmodifiableList(names);
+    }
+
+    static String _access$100(SymbolSet set) {
+        return set.name;
+    }
+
+    static String[] _access$200(SymbolSet set) {
+        return set.symbols;
+    }
+
+    static char[] _access$300(SymbolSet set) {
+        return set.codes;
     }
 }

@@ -77,7 +77,7 @@ implements TreeCellEditor {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_5);
         this.slider = new JSlider();
         JSlider jSlider = this.slider;
-        String string = labels[0];
+        String string = labels[0].length() == 0 ? null : labels[0];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_6);
         this.add(jSlider, string);
         String string2 = "";
@@ -88,7 +88,7 @@ implements TreeCellEditor {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
         jSlider2.addChangeListener(sliderChangeListener2);
         JLabel jLabel = this.valueLabel;
-        String string3 = labels[1];
+        String string3 = labels[1].length() == 0 ? null : labels[1];
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_9);
         this.add(jLabel, string3);
     }

@@ -5,6 +5,7 @@ import java.net.URLClassLoader;
 
 public class UrlClassLoader extends URLClassLoader
 {
-   public UrlClassLoader() { super(new URL[0]); }
+   // plug-ins see the program's classes (the tool API) through the loader that loaded it
+   public UrlClassLoader() { super(new URL[0], UrlClassLoader.class.getClassLoader()); }
    public void registerUrl(URL url) { addURL(url); }
 }

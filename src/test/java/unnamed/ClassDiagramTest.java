@@ -32,6 +32,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.tools.ToolProvider;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -53,6 +54,14 @@ class ClassDiagramTest {
 
 	/** Modal dialogs seen and closed so far (their messages are hidden strings, so blank). */
 	static final List<Dialog> closed = new ArrayList<>();
+
+	/** The answering of dialogs, stopped after this class so that it answers no other test's dialogs. */
+	static Timer answer;
+
+	@AfterAll
+	static void stopAnswering() throws Exception {
+		SwingUtilities.invokeAndWait(answer::stop);
+	}
 
 	@BeforeAll
 	static void start() throws Exception {
@@ -88,7 +97,7 @@ class ClassDiagramTest {
 	 * gets its first option, any other dialog is closed.
 	 */
 	static void answerDialogs() {
-		new Timer(200, e -> {
+		answer = new Timer(200, e -> {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
 					closed.add((Dialog) w);
@@ -100,7 +109,8 @@ class ClassDiagramTest {
 					}
 				}
 			}
-		}).start();
+		});
+		answer.start();
 	}
 
 	private static <T> T onEdt(Callable<T> job) throws Exception {

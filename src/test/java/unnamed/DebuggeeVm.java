@@ -42,12 +42,13 @@ final class DebuggeeVm implements AutoCloseable {
 			"    }",
 			"}", "");
 
+	final File source;
 	final Process process;
 	final VirtualMachine vm;
 
 	DebuggeeVm() throws Exception {
 		File dir = Files.createTempDirectory("debuggee").toFile();
-		File source = new File(dir, "Target.java");
+		source = new File(dir, "Target.java");
 		Files.writeString(source.toPath(), SOURCE);
 		if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "-d", dir.getPath(),
 				source.getPath()) != 0) {

@@ -173,6 +173,17 @@ class DocumentFrameTest {
 		});
 	}
 
+	@Test
+	void theCaretGivesTheDebuggerItsClassAndLine() throws Exception {
+		File file = write("R.java", "package p.q;\n\nclass R {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), 4, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			Location2 location = DocumentFrame.getLocationInfo(false);
+			assertEquals("p.q.R", location.getPath());
+			assertEquals(4, location.getLine());
+		});
+	}
+
 	private static ActionGroup group;
 
 	private static ActionGroup onEdtGroup() throws Exception {

@@ -17,12 +17,13 @@ import org.junit.jupiter.api.Test;
 /** The modal message dialogs: they show, take the user's choice and hand it back. */
 class MessageDialogTest {
 
-	/** Waits for a message dialog to show, then clicks the button with the label, or closes it when null. */
+	/** Waits for a message dialog (with a button of the label) to show, then clicks it, or closes the dialog when null. */
 	private static void answerWith(String buttonLabel) {
 		Thread t = new Thread(() -> {
 			for (int i = 0; i < 200; i++) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isShowing()) {
+					if (w instanceof MessageDialog && w.isShowing()
+							&& (buttonLabel == null || find((Container) w, buttonLabel) != null)) {
 						try {
 							SwingUtilities.invokeAndWait(() -> {
 								if (buttonLabel == null) {

@@ -35,7 +35,6 @@ class ToolPluginTest {
                 }
             }
         });
-        System.err.println("TOOLS " + frame.getToolRegistry().getTools() + " root " + AppDirectories.getRootDir());
         assertNotNull(tool[0], "the example tool is not loaded");
 
         File dir = Files.createTempDirectory("tool").toFile();

@@ -88,7 +88,7 @@ public abstract class ViewerRoot implements Viewer {
             buildGui(panel);
             if (useFixedBorder) panel.setBorder(createFixedBorder());
             borderPanel = panel;
-            viData.setMainPanel(panel, 0);
+            viData.setPanels(panel, getRowHeader(), getColumnHeader(), 0);
         }
         if (!mainPanel.isDisplayable()) {
             pendingUpdate = true;

@@ -45,11 +45,11 @@ class ViewerRootTest {
         public void getInfo(ViewerInfo i) {}
     }
 
-    /** Host side: records the panels handed to setMainPanel. */
+    /** Host side: records the main panels handed to setPanels. */
     static ViewerInitData host(List<Object> mainPanels) {
         return (ViewerInitData) Proxy.newProxyInstance(ViewerInitData.class.getClassLoader(),
                 new Class<?>[] {ViewerInitData.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("setMainPanel")) mainPanels.add(args[0]);
+                    if (method.getName().equals("setPanels")) mainPanels.add(args[0]);
                     return null;
                 });
     }

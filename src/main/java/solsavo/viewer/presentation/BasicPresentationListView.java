@@ -153,7 +153,7 @@ public abstract class BasicPresentationListView extends PresentationView {
       if (itemCount > 9)
         maxIndex = itemCount - (header? 2: 1);
       int nChars = (int)Math.log10( maxIndex) + 1;
-      String label = labelTexts[1].substring(0, Math.min( nChars, 12));
+      String label = labelTexts[1].substring(0, Math.min( nChars, Math.min(12, labelTexts[1].length())));
       maxLabelSize = (int)Math.ceil( fmets.getStringBounds(label, g).getWidth());
       if (indexes != null)
         for (String index: indexes) {

@@ -3858,8 +3858,8 @@ public class GenericLinkedView implements Viewer {
             labelTypePanel.setLayout(new BorderLayout());
             JLabel label = new JLabel(listStrings[15]);
 
-            labelTypePanel.add(label, listStrings[3]);
-            labelTypePanel.add(colorBox, listStrings[12]);
+            labelTypePanel.add(label, (listStrings[3].length() == 0 ? null : listStrings[3]));
+            labelTypePanel.add(colorBox, (listStrings[12].length() == 0 ? null : listStrings[12]));
             panel.add(labelTypePanel, 32769);
             panel.addSpacer(97);
             return panel;

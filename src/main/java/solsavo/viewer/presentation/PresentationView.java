@@ -308,11 +308,11 @@ public abstract class PresentationView implements Viewer {
         }
         mainPanel.setOpaque(false);
         mainPanel.setLayout(new BorderLayout());
-        mainPanel.add(guiPanel, strings[1]);
+        mainPanel.add(guiPanel, (strings[1].length() == 0 ? null : strings[1]));
 
         sizeLimitLabel = new JLabel("");
         sizeLimitLabel.setVisible(false);
-        mainPanel.add(sizeLimitLabel, strings[3]);
+        mainPanel.add(sizeLimitLabel, (strings[3].length() == 0 ? null : strings[3]));
 
         if (viewCount > 1) {
             splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
@@ -429,11 +429,11 @@ public abstract class PresentationView implements Viewer {
                 new JSlider(10, 250, getSettings().elementChars);
         elementSlider.setMajorTickSpacing(30);
         elementSlider.setPaintTicks(false);
-        widthPanel.add(new JLabel(strings[12]), strings[38]);
-        widthPanel.add(elementSlider, strings[1]);
+        widthPanel.add(new JLabel(strings[12]), (strings[38].length() == 0 ? null : strings[38]));
+        widthPanel.add(elementSlider, (strings[1].length() == 0 ? null : strings[1]));
         NumberLabel charsLabel = new NumberLabel();
         charsLabel.setValue(getSettings().elementChars / 10.0);
-        widthPanel.add(charsLabel, strings[19]);
+        widthPanel.add(charsLabel, (strings[19].length() == 0 ? null : strings[19]));
         toolBar.add(widthPanel);
         elementSlider.addChangeListener(new WidthSliderListener(this, charsLabel));
 
@@ -446,10 +446,10 @@ public abstract class PresentationView implements Viewer {
                 new JSlider(-20, 80, getSettings().fscale);
         fscaleSlider.setMajorTickSpacing(10);
         fscaleSlider.setPaintTicks(false);
-        fscalePanel.add(new JLabel(strings[7]), strings[38]);
-        fscalePanel.add(fscaleSlider, strings[1]);
+        fscalePanel.add(new JLabel(strings[7]), (strings[38].length() == 0 ? null : strings[38]));
+        fscalePanel.add(fscaleSlider, (strings[1].length() == 0 ? null : strings[1]));
         NumberLabel fscaleLabel = new NumberLabel();
-        fscalePanel.add(fscaleLabel, strings[19]);
+        fscalePanel.add(fscaleLabel, (strings[19].length() == 0 ? null : strings[19]));
         toolBar.add(fscalePanel);
         fscaleLabel.setValue(Math.pow(2, (getSettings().fscale - 40) / 20.0));
         fscaleSlider.addChangeListener(new ScaleSliderListener(this, fscaleLabel));

@@ -666,7 +666,7 @@ public abstract class SimpleLinkedHashView
 	    int digits = 1+(int)(Math.log(Math.max(1,
 		    primary.rows[0].size()-1)) / 2.30258509299);
 	    String s = messages[3].substring(0,
-		    Math.min(digits, 12));
+		    Math.min(digits, Math.min(12, messages[3].length())));
 	    FontMetrics metrics= g.getFontMetrics();
 	    maxOffset = metrics.stringWidth(s);
 	    }

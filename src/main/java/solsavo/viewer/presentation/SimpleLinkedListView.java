@@ -450,7 +450,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
             }
             int digits = (int) (Math.log(maxIdx) / 2.30258509299) + 1;
             rst = messages[4];
-            rst = rst.substring(0, Math.min(digits, 12));
+            rst = rst.substring(0, Math.min(digits, Math.min(12, rst.length())));
             if (labelMode == LABELS_ZERO_INDEX_BRACKETED) {
                 rst = "<" + rst + ">";
             }

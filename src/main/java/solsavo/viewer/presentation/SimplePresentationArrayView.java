@@ -216,7 +216,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 			}
 			n = (int) ((Math.log((double) n)) / 2.30258509299) + 1;
 			FontMetrics fm = g.getFontMetrics();
-			indexHeight = fm.stringWidth(stringTable[10].substring(0, Math.min(n, 12)));
+			indexHeight = fm.stringWidth(stringTable[10].substring(0, Math.min(n, Math.min(12, stringTable[10].length()))));
 			if (model.indexes != null) {
 				for (Iterator it = model.indexes.iterator(); it.hasNext();) {
 					IndexItem ii = (IndexItem)it.next();

@@ -14,22 +14,38 @@ import com.sun.jdi.event.Event;
 import com.sun.jdi.event.EventSet;
 import com.sun.jdi.request.BreakpointRequest;
 import com.sun.jdi.request.ClassPrepareRequest;
+import java.awt.Component;
+import java.awt.Container;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
+import solsavo.Viewer;
+import solsavo.viewer.ViewerException;
 import solsavo.viewer.jgrdi.DebugContext;
+import solsavo.viewer.jgrdi.Type;
 import solsavo.viewer.jgrdi.Value;
+
+import unnamed.AnimationUpdateData;
+import unnamed.BreakpointManager;
+import unnamed.ExpressionViewerInit;
+import unnamed.JdiValue;
+import unnamed.ValueData;
+import unnamed.ViewerOptions;
 
 /**
  * A program of the test's own, compiled into a temporary folder and started under a JDWP agent as
- * a debug launch starts it, with a debugger attached over a socket. Its values are seen through
- * the viewer interfaces by JdiMirror.
+ * a debug launch starts it, with a debugger attached over a socket. Its values and the context
+ * are the debugger's own (JdiValue, BlankNameContext over DebugContextImpl), and viewers are built
+ * and updated as the debugger's viewer host builds and updates them.
  */
 final class Debuggee implements AutoCloseable {
     /** Data structures of every kind the structure viewers show. */
@@ -61,6 +77,7 @@ final class Debuggee implements AutoCloseable {
 
     private final Process process;
     final VirtualMachine vm;
+    final BreakpointManager debugger;
     private ReferenceType mainType;
     private ThreadReference thread;
     private EventSet stopped;
@@ -90,6 +107,7 @@ final class Debuggee implements AutoCloseable {
         Map<String, Connector.Argument> args = connector.defaultArguments();
         args.get("port").setValue(m.group(1));
         vm = connector.attach(args);
+        debugger = new BreakpointManager(vm, null, true, null, null);
         ClassPrepareRequest prepare = vm.eventRequestManager().createClassPrepareRequest();
         prepare.addClassFilter("Shapes");
         prepare.enable();
@@ -134,13 +152,31 @@ final class Debuggee implements AutoCloseable {
     }
 
     DebugContext context() {
-        return JdiMirror.context(this);
+        return new BlankNameContext(thread, debugger);
     }
 
     /** @return the local variable of main, seen as a viewer value */
     Value local(String name) throws Exception {
         StackFrame frame = frame();
-        return JdiMirror.value(frame.getValue(frame.visibleVariableByName(name)));
+        return new JdiValue(frame.getValue(frame.visibleVariableByName(name)));
+    }
+
+    /**
+     * Builds the viewer as the debugger's findVariables and ValueWatch do: with an
+     * ExpressionViewerInit for the expression, whose update() reaches the updater.
+     */
+    ExpressionViewerInit build(Viewer viewer, String expression, ViewerOptions updater) {
+        ExpressionViewerInit init = new ExpressionViewerInit(expression, false, expression, updater, viewer,
+                null, false, debugger);
+        viewer.build(init, null);
+        return init;
+    }
+
+    /** Updates the viewer with the value, as ValueWatch.updateViewer does after a stop. */
+    static void update(Viewer viewer, Value value, DebugContext context, AnimationUpdateData update)
+            throws ViewerException {
+        Type type = value.getType(context);
+        viewer.update(new ValueData(value, type, type), update, context);
     }
 
     public void close() {
@@ -150,5 +186,25 @@ final class Debuggee implements AutoCloseable {
             // already gone
         }
         process.destroyForcibly();
+    }
+
+    /** Runs what the viewers left for the event dispatch thread. */
+    static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** @return the components of the kind below the container, in tree order */
+    static <T> List<T> find(Container container, Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        for (Component c : container.getComponents()) {
+            if (kind.isInstance(c)) {
+                found.add(kind.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, kind));
+            }
+        }
+        return found;
     }
 }

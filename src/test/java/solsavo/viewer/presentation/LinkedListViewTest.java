@@ -1,0 +1,154 @@
+package solsavo.viewer.presentation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.jdi.IntegerValue;
+import com.sun.jdi.ObjectReference;
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import solsavo.viewer.jgrdi.DebugContext;
+import solsavo.viewer.jgrdi.Value;
+
+import unnamed.AnimationUpdateData;
+import unnamed.ExpressionViewerInit;
+
+/** A linked list of a stopped program shown as nodes and links, following the program's steps. */
+class LinkedListViewTest {
+
+    private static SimpleLinkedListView.LLStructData shown(GenericLinkedView view) {
+        return (SimpleLinkedListView.LLStructData) ((AnimatingLinkedView) view.presentationView).state.getCurrentData();
+    }
+
+    /** @return the val fields of the nodes the view shows in its first row, in order */
+    private static List<Integer> shownValues(GenericLinkedView view) {
+        List<Integer> values = new ArrayList<>();
+        for (Object row : shown(view).nodesByRow[0]) {
+            ObjectReference node = (ObjectReference) ((NodeData) row).getNode().getNativeValue();
+            values.add(((IntegerValue) node.getValue(node.referenceType().fieldByName("val"))).value());
+        }
+        return values;
+    }
+
+    @Test
+    void showsTheListAndAnimatesItsChangeWhenTheProgramSteps() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            ExpressionViewerInit init = debuggee.build(view, "list", null);
+            Debuggee.update(view, debuggee.local("list"), debuggee.context(), new AnimationUpdateData(true, false));
+
+            assertInstanceOf(ListStructureView.class, view.presentationView);
+            assertEquals(List.of(1, 2, 3), shownValues(view));
+            List nodes = shown(view).nodesByRow[0];
+            assertFalse(((NodeData) nodes.get(0)).linkIsNull(0));
+            assertTrue(((NodeData) nodes.get(2)).linkIsNull(0));
+            assertEquals(2, shown(view).nodesByRow.length, "the local loop of the node type gets a row");
+
+            // The user slows the animation down, then the program puts a node in front
+            Debuggee.flush();
+            for (JSlider slider : Debuggee.find(init.getControls(), JSlider.class)) {
+                if (Arrays.stream(slider.getChangeListeners()).anyMatch(l -> l instanceof AnimateSliderListener)) {
+                    SwingUtilities.invokeAndWait(() -> slider.setValue(40));
+                }
+            }
+            debuggee.runTo(Debuggee.SECOND_STOP);
+            AnimationUpdateData step = new AnimationUpdateData(false, false);
+            Debuggee.update(view, debuggee.local("list"), debuggee.context(), step);
+
+            assertEquals(List.of(0, 1, 2, 3), shownValues(view));
+            assertEquals(2000, step.getDelay());
+            assertEquals(2000 * 60 / 1000, step.getAnimationSteps());
+            NodeData head = (NodeData) shown(view).nodesByRow[0].get(0);
+            assertEquals(ChangeType.CHANGE_NEW, head.getChangeType());
+        }
+    }
+
+    @Test
+    void stepsWithoutAnimationWhenTheAnimationIsOff() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "list", null);
+            Debuggee.update(view, debuggee.local("list"), debuggee.context(), new AnimationUpdateData(true, false));
+            view.presentationView.getSettings().animate = false;
+
+            debuggee.runTo(Debuggee.SECOND_STOP);
+            AnimationUpdateData step = new AnimationUpdateData(false, false);
+            Debuggee.update(view, debuggee.local("list"), debuggee.context(), step);
+
+            assertEquals(4, shownValues(view).size());
+            assertEquals(0, step.getAnimationSteps());
+        }
+    }
+
+    @Test
+    void stopsAtANodeItHasShownAlready() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "loop", null);
+            Debuggee.update(view, debuggee.local("loop"), debuggee.context(), new AnimationUpdateData(true, false));
+
+            assertEquals(List.of(9, 8), shownValues(view));
+            assertFalse(((AnimatingLinkedView) view.presentationView).state.getCurrentData().sizeLimitExceeded());
+        }
+    }
+
+    @Test
+    void turnsWidensAndScalesTheListFromItsToolBar() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            Value value = debuggee.local("list");
+            DebugContext context = debuggee.context();
+            GenericLinkedView.ListStructureType structure = new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "Shapes$Node", null);
+            PresentationView list = structure.createViewer(value.getType(context), context);
+            ExpressionViewerInit init = debuggee.build(list, "list", null);
+            Debuggee.update(list, value, context, new AnimationUpdateData(true, false));
+            JFrame frame = new JFrame();
+            SwingUtilities.invokeAndWait(() -> {
+                list.updateGui(); // as GenericLinkedView.applyView shows its view
+                frame.add(init.getControls(), BorderLayout.NORTH);
+                frame.add(init.getMainPanel());
+                frame.pack();
+                frame.setVisible(true);
+            });
+            try {
+                SwingUtilities.invokeAndWait(list::configure);
+                Dimension flat = ((SimpleLinkedListView) list).getMainSize();
+                assertTrue(flat.width > flat.height, flat.toString());
+
+                for (AbstractButton button : Debuggee.find(init.getControls(), AbstractButton.class)) {
+                    if (Arrays.stream(button.getActionListeners()).anyMatch(l -> l instanceof OrientationCycleListener)) {
+                        SwingUtilities.invokeAndWait(button::doClick);
+                    }
+                }
+                Dimension turned = ((SimpleLinkedListView) list).getMainSize();
+                assertTrue(turned.width < flat.width && turned.height > flat.height, turned + " " + flat);
+
+                SwingUtilities.invokeAndWait(() -> list.elementSlider.setValue(250));
+                Dimension wide = ((SimpleLinkedListView) list).getMainSize();
+                assertTrue(wide.width > turned.width, wide + " " + turned);
+                SwingUtilities.invokeAndWait(() -> list.fscaleSlider.setValue(80));
+                Dimension scaled = ((SimpleLinkedListView) list).getMainSize();
+                assertTrue(scaled.width > wide.width && scaled.height > wide.height, scaled + " " + wide);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package solsavo.viewer.presentation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import java.awt.event.ActionEvent;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import solsavo.viewer.jgrdi.DebugContext;
+import solsavo.viewer.jgrdi.Value;
+
+import unnamed.AnimationUpdateData;
+
+/**
+ * Changing the structure's fields in the settings dialog. The view itself cannot follow in this
+ * build: replacing it writes the old view's settings under a hidden element name, which is blank.
+ */
+class StructureSettingsTest {
+
+    @Test
+    void okTakesTheStructureFromTheChangedFieldsAndAsksForAnUpdate() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            DebugContext context = debuggee.context();
+            Value tree = debuggee.local("tree");
+            int[] updates = new int[1];
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "tree", (viewer, code) -> updates[0]++);
+            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
+
+            GenericLinkedView.StructureTypeOption reading = null;
+            for (Object option : GenericLinkedView.findPossibleStructures(tree, context, null)) {
+                Object type = ((GenericLinkedView.StructureTypeOption) option).structureType;
+                if (type instanceof GenericLinkedView.BinaryTreeStructureType
+                        && ((GenericLinkedView.BinaryTreeStructureType) type).leftLinkExpression.endsWith("left")) {
+                    reading = (GenericLinkedView.StructureTypeOption) option;
+                }
+            }
+            GenericLinkedView.StructureTypeOption chosen = reading;
+
+            // The user picks the tree reading, gives the node value and clears the dummy node, then OK
+            SwingUtilities.invokeAndWait(() -> {
+                StructureSettingsDialog dialog = new StructureSettingsDialog(view);
+                dialog.setStructureTypes(List.of(chosen), chosen.structureType,
+                        List.of(new NamedItem("key", false)));
+                dialog.showDialog(new JButton());
+                List<JComboBox> fields = Debuggee.find(StructureSettingsDialog.getSettingsContainer(dialog), JComboBox.class);
+                fields.get(3).setSelectedItem(".key");
+                fields.get(5).setSelectedItem("");
+                dialog.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, ""));
+            });
+
+            GenericLinkedView.BinaryTreeStructureType next =
+                    assertInstanceOf(GenericLinkedView.BinaryTreeStructureType.class, view.candidateType);
+            assertEquals(".key", next.valueExpressions);
+            assertEquals("", next.dummyNodeExpression);
+            assertEquals(((GenericLinkedView.BinaryTreeStructureType) chosen.structureType).leftLinkExpression,
+                    next.leftLinkExpression);
+            assertEquals(1, updates[0]);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package solsavo.viewer.presentation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.jdi.IntegerValue;
+import com.sun.jdi.ObjectReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import solsavo.viewer.jgrdi.DebugContext;
+import solsavo.viewer.jgrdi.Value;
+
+import unnamed.AnimationUpdateData;
+
+/** A binary tree, a hash table and an array of a stopped program, shown as the list is. */
+class TreeHashArrayViewTest {
+    private static Debuggee debuggee;
+    private static DebugContext context;
+
+    @BeforeAll
+    static void start() throws Exception {
+        debuggee = new Debuggee();
+        debuggee.runTo(Debuggee.FIRST_STOP);
+        context = debuggee.context();
+    }
+
+    @AfterAll
+    static void stop() {
+        debuggee.close();
+    }
+
+    private static int key(NodeData node) {
+        ObjectReference object = (ObjectReference) node.getNode().getNativeValue();
+        return ((IntegerValue) object.getValue(object.referenceType().fieldByName("key"))).value();
+    }
+
+    /** @return the view of the value as the structure, built and updated as GenericLinkedView does */
+    private static PresentationView show(String local, GenericLinkedView.StructureType structure) throws Exception {
+        Value value = debuggee.local(local);
+        PresentationView view = structure.createViewer(value.getType(context), context);
+        debuggee.build(view, local, null);
+        Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
+        return view;
+    }
+
+    @Test
+    void showsTheTreeInInOrderColumnsAndLevels() throws Exception {
+        PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
+                ".key", "", "", "", "Shapes$Tree", "", "", "", null));
+
+        SimpleBinaryTreeView treeView = assertInstanceOf(BinaryTreeExpressionView.class, view);
+        SimpleBinaryTreeView.BTStructData data = (SimpleBinaryTreeView.BTStructData) treeView.state.getCurrentData();
+        assertEquals(3, data.levels.size());
+        List<String> placed = new ArrayList<>();
+        for (int level = 0; level < data.levels.size(); level++) {
+            for (Object node : (List) data.levels.get(level)) {
+                SimpleBinaryTreeView.BTNodeLoc loc = (SimpleBinaryTreeView.BTNodeLoc) ((NodeData) node).getLocation();
+                placed.add(key((NodeData) node) + "@" + (int) loc.column + "," + level);
+            }
+        }
+        assertEquals(List.of("2@1,0", "1@0,1", "3@2,1", "4@3,2"), placed);
+        assertEquals(3, data.edges.size());
+        assertEquals("2", ((NodeData) ((List) data.levels.get(0)).get(0)).getText(0));
+    }
+
+    private static List<String> placed(PresentationView view) {
+        SimpleBinaryTreeView.BTStructData data = (SimpleBinaryTreeView.BTStructData)
+                ((AnimatingLinkedView) view).state.getCurrentData();
+        List<String> placed = new ArrayList<>();
+        for (int level = 0; level < data.levels.size(); level++) {
+            for (Object node : (List) data.levels.get(level)) {
+                SimpleBinaryTreeView.BTNodeLoc loc = (SimpleBinaryTreeView.BTNodeLoc) ((NodeData) node).getLocation();
+                placed.add(key((NodeData) node) + "@" + loc.column + "," + level);
+            }
+        }
+        return placed;
+    }
+
+    @Test
+    void packsTheLevelsInTheCompactLayout() throws Exception {
+        PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
+                ".key", "", "", "", "Shapes$Tree", "", "", "", null));
+        ((SimpleBinaryTreeView.BTVSettings) view.getSettings()).showCompact = true;
+        Debuggee.update(view, debuggee.local("tree"), context, new AnimationUpdateData(false, false));
+
+        assertEquals(List.of("2@0.5,0", "1@0.0,1", "3@1.0,1", "4@1.5,2"), placed(view));
+    }
+
+    @Test
+    void takesTheDummyNodeForNoNode() throws Exception {
+        PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
+                ".key", "", ".right", "", "Shapes$Tree", "", "", "", null));
+
+        assertEquals(List.of("2@1.0,0", "1@0.0,1"), placed(view));
+        NodeData root = (NodeData) ((AnimatingLinkedView) view).state.getCurrentData()
+                .getNodeIterator().next();
+        assertTrue(root.linkIsNull(1));
+    }
+
+    @Test
+    void showsTheHashTableBucketByBucket() throws Exception {
+        PresentationView view = show("table", new GenericLinkedView.HashTableStructureType(".buckets.length",
+                ".buckets[]", "", ".next", ".key", "", "Shapes$Entry", null));
+
+        HashTableView tableView = assertInstanceOf(HashTableView.class, view);
+        SimpleLinkedHashView.LHStructData data = (SimpleLinkedHashView.LHStructData) tableView.state.getCurrentData();
+        List buckets = data.rows[0];
+        assertEquals(3, buckets.size());
+        List<List<Integer>> keys = new ArrayList<>();
+        for (Object bucket : buckets) {
+            List<Integer> chain = new ArrayList<>();
+            for (Object node : (List) bucket) {
+                chain.add(key((NodeData) node));
+            }
+            keys.add(chain);
+        }
+        assertEquals(List.of(List.of(3, 6), List.of(), List.of(5)), keys);
+    }
+
+    @Test
+    void showsTheArrayElementByElement() throws Exception {
+        Value numbers = debuggee.local("numbers");
+        PresentationView view = show("numbers", new GenericLinkedView.ArrayStructureType(".length", "", "[]", "", null));
+
+        ArrayStructureView arrayView = assertInstanceOf(ArrayStructureView.class, view);
+        LinkedViewState model = arrayView.update(numbers, numbers.getType(context), new AnimationUpdateData(true, false),
+                context, "numbers", null);
+        assertEquals(3, model.count);
+        assertEquals("5", model.children[0].text);
+        assertEquals("7", model.children[2].text);
+        assertFalse(model.valuesAreObjects);
+    }
+}

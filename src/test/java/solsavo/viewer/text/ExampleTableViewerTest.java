@@ -1,0 +1,144 @@
+package solsavo.viewer.text;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.jdi.StringReference;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import solsavo.viewer.OnOffBorder;
+import solsavo.viewer.SubviewerPosition;
+import solsavo.viewer.jgrdi.Type;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import unnamed.AnimationUpdateData;
+import unnamed.ExpressionViewerInit;
+import unnamed.Launcher;
+import unnamed.MainFrame;
+import unnamed.MessageDialog;
+import unnamed.ValueData;
+import unnamed.ViewerContext;
+
+/**
+ * The example viewer plug-in (example.java__util__ArrayList_TableView) on an ArrayList of a
+ * stopped program, from the program's start: the debugger's findVariables finds it among the
+ * viewer classes of the program's plug-in folders and builds it with its host data; it is shown
+ * as a frame of the viewer canvas shows a viewer (main panel scrolled, its headers beside it).
+ */
+class ExampleTableViewerTest {
+
+    private static DebuggedList program;
+    private static Timer answer;
+    StringTableViewWSV view;
+    ExpressionViewerInit init;
+    private JFrame frame;
+
+    /** Starts the program as its main does, unless it runs already, and waits for the main frame. */
+    @BeforeAll
+    static void start() throws Exception {
+        // The start's messages (files named by blank hidden names) are answered as a user does.
+        answer = new Timer(100, e -> Arrays.stream(Window.getWindows())
+                .filter(w -> w instanceof MessageDialog && w.isVisible()).forEach(w -> w.setVisible(false)));
+        answer.start();
+        if (mainFrame() == null) Launcher.main(new String[0]);
+        long end = System.currentTimeMillis() + 60000;
+        while (mainFrame() == null) {
+            assertTrue(System.currentTimeMillis() < end, "the main frame is not shown");
+            Thread.sleep(100);
+        }
+        program = new DebuggedList();
+    }
+
+    @AfterAll
+    static void stop() {
+        answer.stop();
+        program.close();
+    }
+
+    private static MainFrame mainFrame() {
+        return (MainFrame) Arrays.stream(Window.getWindows()).filter(w -> w instanceof MainFrame && w.isShowing())
+                .findFirst().orElse(null);
+    }
+
+    @BeforeEach
+    void showExample() throws Exception {
+        ViewerContext example = Arrays.stream(program.debugger
+                .findVariables(program.list, "list", false, "list", true, (v, code) -> update(), null))
+                .filter(c -> c.viewer.getClass().getName().equals("example.java__util__ArrayList_TableView"))
+                .findFirst().get();
+        view = (StringTableViewWSV) example.viewer;
+        init = example.context;
+        view.build(init, null);
+        update();
+        SwingUtilities.invokeAndWait(() -> {
+            frame = new JFrame();
+            JScrollPane scroller = new JScrollPane(init.getMainPanel());
+            scroller.setRowHeaderView(init.getSecondaryPanel());
+            scroller.setColumnHeaderView(init.getTertiaryPanel());
+            frame.add(scroller);
+            frame.setBounds(40, 40, 300, 300);
+            frame.setVisible(true);
+        });
+        settle();
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        SwingUtilities.invokeAndWait(frame::dispose);
+    }
+
+    /** Updates the viewer with the list as the canvas does. */
+    void update() {
+        try {
+            Type type = program.list.getType(program.context);
+            view.update(new ValueData(program.list, type, type), new AnimationUpdateData(true, false), program.context);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the updates the viewer asks for run through. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) SwingUtilities.invokeAndWait(() -> {});
+    }
+
+    Point cell(int row, int column) {
+        return new Point(column * view.columnWidth + 3, row * view.rowHeight + 3);
+    }
+
+    @Test
+    void showsTheListInRowsWithBorderHeadersAndSubViewer() throws Exception {
+        CellGrid grid = view.data;
+        assertEquals(3, grid.numRows, "ten elements in rows of four");
+        assertEquals("b", grid.values[0][1]);
+        assertEquals("j", grid.values[2][1]);
+        assertTrue(init.getMainPanel().getBorder() instanceof OnOffBorder);
+        assertSame(view.getRowHeader(), init.getSecondaryPanel());
+        assertTrue(init.getMainPanel().getPreferredSize().height >= 3 * view.rowHeight, "rows scroll");
+
+        Point p = cell(1, 2);
+        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
+                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
+        settle();
+        assertEquals("g", ((StringReference) view.currentValues[0].getNativeValue()).value());
+        assertEquals("list.get(6)", view.currentLabels[0]);
+        assertSame(SubviewerPosition.BOTTOM, init.getSubviewPosition());
+        assertNotNull(init.getSubviewPanel());
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Proxy;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The secondary document window (the debugger's view window): open, refresh, close all. */
+class DocumentFrame2Test {
+	private static Thread answer;
+
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.mainFrame();
+		answer = StartSetup.answerMessages();
+	}
+
+	@AfterAll
+	static void stopAnswering() {
+		answer.interrupt();
+	}
+
+	/** A debug session as the windows see it: idle, no values. */
+	private static DebuggerViewCallbacks session() {
+		return (DebuggerViewCallbacks) Proxy.newProxyInstance(DebuggerViewCallbacks.class.getClassLoader(),
+				new Class[] { DebuggerViewCallbacks.class }, (proxy, method, args) -> method.getReturnType() == boolean.class
+						? Boolean.FALSE : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
+	}
+
+	@Test
+	void aNewWindowFollowsTheSessionAndUnsavedOnesStopClosingAll() throws Exception {
+		DocumentFrame2[] window = new DocumentFrame2[1];
+		DebuggerViewCallbacks session = session();
+		SwingUtilities.invokeAndWait(() -> {
+			// As the debug panel's new-window command opens it
+			window[0] = new DocumentFrame2(null, null, null, null, null, null, null);
+			window[0].registerWindow(true);
+			assertTrue(window[0].getContainer().isShowing());
+			DocumentFrame2.refreshAll(session);
+			assertSame(session, window[0].editorPanel.getViewerManager());
+			DocumentFrame2.refreshAll(null);
+			assertNull(window[0].editorPanel.getViewerManager());
+			assertTrue(DocumentFrame2.allSaved());
+			assertTrue(DocumentFrame2.canCloseAll(true, MainFrame.getInstance()));
+			// An untitled window with changes cannot be saved: closing all is refused (with a warning)
+			window[0].setDirty(true);
+			assertFalse(DocumentFrame2.allSaved());
+			assertFalse(DocumentFrame2.canCloseAll(true, MainFrame.getInstance()));
+			window[0].close(false);
+			assertTrue(DocumentFrame2.allSaved());
+		});
+	}
+}
