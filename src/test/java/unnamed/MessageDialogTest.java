@@ -17,16 +17,23 @@ import org.junit.jupiter.api.Test;
 /** The modal message dialogs: they show, take the user's choice and hand it back. */
 class MessageDialogTest {
 
-	/** Waits for a message dialog (with a button of the label) to show, then clicks it, or closes the dialog when null. */
+	/** Waits for a message dialog with a button of the label to show, then clicks it. */
 	private static void answerWith(String buttonLabel) {
+		answerWith(buttonLabel, true);
+	}
+
+	/** Waits for a message dialog with a button of the label to show, then clicks it or, when not click, closes it. */
+	private static void answerWith(String buttonLabel, boolean click) {
+		// only a dialog shown from now on: one that an earlier test or the start left is not this test's
+		java.util.Set<Window> earlier = new java.util.HashSet<>(java.util.Arrays.asList(Window.getWindows()));
 		Thread t = new Thread(() -> {
 			for (int i = 0; i < 200; i++) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isShowing()
-							&& (buttonLabel == null || find((Container) w, buttonLabel) != null)) {
+					if (w instanceof MessageDialog && w.isShowing() && !earlier.contains(w)
+							&& find((Container) w, buttonLabel) != null) {
 						try {
 							SwingUtilities.invokeAndWait(() -> {
-								if (buttonLabel == null) {
+								if (!click) {
 									w.setVisible(false);
 								} else {
 									find((Container) w, buttonLabel).doClick();
@@ -83,13 +90,13 @@ class MessageDialogTest {
 
 	@Test
 	void closingWithoutAChoiceGivesTheDefaultsOfEachQuestion() throws Exception {
-		answerWith(null);
+		answerWith("Keep", false);
 		assertFalse(onEdt(() -> MessageDialog.confirmWithOption(null, "Keep the changes?", "Changes", "Keep", "Drop", true)));
 
-		answerWith(null);
+		answerWith("Save", false);
 		assertEquals(SaveChoice.CANCEL, onEdt(() -> DialogUtil.askSaveDiscard(null, "Save the file?", "Save")));
 
-		answerWith(null);
+		answerWith("Yes", false);
 		DialogResult result = onEdt(() -> MessageDialog.showConfirm(null, "Go on?", "Question", "Yes~No", "Yes"));
 		assertEquals(MessageDialog.NO_SELECTION, result.getButtonIndex());
 	}
