@@ -69,7 +69,7 @@ public final class ColorPalette {
 
     private static boolean[] hexMask;
 
-    static List listeners;
+    static List listeners = new ArrayList();
 
     private static Color[] colorTable;
 

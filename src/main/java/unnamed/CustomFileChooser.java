@@ -657,7 +657,7 @@ public class CustomFileChooser extends JFileChooser {
 		contentPane.setLayout(layout);
 		String constraint = strings[16];
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_44);
-		contentPane.add(this, constraint);
+		contentPane.add(this, (constraint.length() == 0 ? null : constraint));
 		this.pathField = new OverflowTooltip(this);
 		JTextField field = this.pathField;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_45);
@@ -674,7 +674,7 @@ public class CustomFileChooser extends JFileChooser {
 		field = this.pathField;
 		constraint = strings[10];
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_49);
-		contentPane.add(field, constraint);
+		contentPane.add(field, (constraint.length() == 0 ? null : constraint));
 		if (flags.contains(ChooserFlag.SHOW_MESSAGE_BAR)) {
 			String initialText = " ";
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_50);
@@ -687,7 +687,7 @@ public class CustomFileChooser extends JFileChooser {
 			label = this.messageLabel;
 			constraint = strings[12];
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_53);
-			contentPane.add(label, constraint);
+			contentPane.add(label, (constraint.length() == 0 ? null : constraint));
 			StatusLabelClearer clearer = new StatusLabelClearer(this);
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_54);
 			this.addMouseMotionListener(clearer);

@@ -107,6 +107,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		this.editorType = editorType;
 		editor = new DocumentProvider(null, true);
 		editor.setIndexSink(new ForwardingListener2(this));
+		editor.markListener = new ValueChangeAdapter(this);
 		panel = new JPanel(new BorderLayout());
 		statusLabel = new JLabel(" ");
 		panel.add(editor.getComponent(), BorderLayout.CENTER);
@@ -404,6 +405,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		editor.dispose();
 		if (activePanel == this) {
 			activePanel = null;
+			// the main frame drops the closed window's menus for its own
+			if (MainFrame.getInstance() != null) {
+				MainFrame.getInstance().setDocument(null);
+			}
 		}
 		release();
 		return true;
@@ -598,6 +603,15 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	public int getRowCount() {
 		return editor.getLineCount();
+	}
+
+	/** Scrolls the line (0-based) to the top of the editor, or with caret set puts the caret there (the plot dialog's follow mode). */
+	public void select(int line, boolean caret) {
+		if (caret) {
+			editor.setCaret(line, 0);
+		} else if (editor.focusedView != null) {
+			editor.focusedView.scrollByLines(line - editor.focusedView.topLine, true, false);
+		}
 	}
 
 	public int getRangeStart() {
@@ -1025,7 +1039,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		updateAll();
 	}
 
-	/** The file and caret line of the active window. */
+	/** The file and caret line (counted from 0, as breakpoint lines are) of the active window. */
 	public static Location2 getLocationInfo(boolean save) {
 		if (!(activePanel instanceof DocumentFrame)) {
 			return null;
@@ -1040,7 +1054,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		CharArrayKey text = frame.editor.getWrappedText(0);
 		String pkg = ScoreTables.buildGroup(null, text.first, text.length, frame.currentFile.getName(),
 				EnumSet.noneOf(FileFlag.class)).getLabel();
-		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name, frame.editor.getCaretLine() + 1);
+		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name, frame.editor.getCaretLine());
 	}
 
 	public static PendingSession getPendingSession() {

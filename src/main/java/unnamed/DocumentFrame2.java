@@ -1015,7 +1015,7 @@ public class DocumentFrame2
          saveDialog.setFileFilter(
             documentFilter );
 
-         saveDialog.addActionListener( new SaveApproveListener3( this ) );
+         saveDialog.addActionListener( new FileApproveListener3( this ) );
       }
 
       if ( explicitFiles != null )

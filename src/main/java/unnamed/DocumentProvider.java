@@ -189,6 +189,8 @@ public class DocumentProvider extends JPanel {
 	private boolean wordWrap;
 	private boolean modified;
 	private IndexSink indexSink;
+	/** Told of each line whose first gutter mark is set or cleared by a click (the debugger). */
+	EventListener2 markListener;
 	private final List undoList = new ArrayList();
 	private int undoPosition;
 	private boolean undoing;
@@ -2127,6 +2129,9 @@ public class DocumentProvider extends JPanel {
 	void gutterClickPrimary(int line) {
 		toggleFlag(lines[line], 2);
 		refreshRowRange(line, line, false);
+		if (markListener != null) {
+			markListener.onEvent(line, (ParserState.getFlags(lines[line]) & 2) != 0);
+		}
 	}
 
 	/** A click on the second gutter pane: toggles the line's status mark. */

@@ -100,8 +100,8 @@ public class FileChooserPanel extends JPanel {
 
         pathField = new UndoableTextField();
         browseButton = new JButton(strings[5]);
-        add(pathField, strings[7]);
-        add(browseButton, strings[6]);
+        add(pathField, (strings[7].length() == 0 ? null : strings[7]));
+        add(browseButton, (strings[6].length() == 0 ? null : strings[6]));
         browseButton.addActionListener(actionListener);
     }
 

@@ -1039,7 +1039,9 @@ public final class FileUtils
             String dirOrFile = (String)vec.get(i);
             if (dirOrFile.equals(""))
             {
-                // Skip this name
+                // Skip this name; the root of an absolute path (empty on Unix) stays first
+                if (i == uboundj - 1)
+                    vec2.add(dirOrFile);
                 continue;
             }
 

@@ -11531,7 +11531,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
     public void projectChanged(Project project) {
 	refreshSubMenus();
-	refreshAll();
+	refreshProject(project);
 	}
 
     public void setContentComponent(JComponent component) {

@@ -137,14 +137,14 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             computeRowVisibility(visibleFlags);
         }
 
-        Container contentPane = getContentPane();
+        Container contentPane = getContent();
         BorderLayout layout = new BorderLayout();
         contentPane.setLayout(layout);
 
         this.contentPanel = new GBLPanel();
         GBLPanel contentPanel = this.contentPanel;
         String s1 = encodedStrings[49];
-        contentPane.add(contentPanel, s1);
+        contentPane.add(contentPanel, (s1.length() == 0 ? null : s1));
 
         String s2 = " ";
         this.statusLabel = new JLabel(s2);
@@ -165,7 +165,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         ToggleButton windowed1 = this.windowedButton;
         boolean z2 = frame == null;
         windowed1.setSelected(z2);
-        if (!isExpanded()) {
+        if (!isEnabled()) {
             SwingWindowUtils.setEnabledAndVisible(this.windowedButton, false);
         }
 
@@ -190,9 +190,9 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
 
         JPanel toolbarPanel4 = this.toolbarPanel;
         String s4 = encodedStrings[46];
-        contentPane.add(toolbarPanel4, s4);
+        contentPane.add(toolbarPanel4, (s4.length() == 0 ? null : s4));
 
-        updateOptionVisibility();
+        updateToolBarVisibility();
 
         String s5 = encodedStrings[51];
         titleLabel = new JLabel(s5);
@@ -220,20 +220,20 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
 
         layoutComponents();
         setMenus(buildMenus());
-        register(this);
+        registerAccelerators(this);
 
-        updateSize();
-        refreshState();
-        Container root = getRootContainer();
+        defaultSize();
+        cascade();
+        Container root = getContainer();
         root.validate();
 
-        setStatusText(getStatusText());
+        setMaximizedState(maximized);
     }
 
     @Override
-    protected void updateSize() {
-        Dimension dimension = computeSize(true);
-        Container container = getRootContainer();
+    protected void defaultSize() {
+        Dimension dimension = getDesktopSize(true);
+        Container container = getContainer();
         int i = dimension.width * 3 / 4;
         int i1 = dimension.height * 2 / 3;
         container.setSize(i, i1);
@@ -326,9 +326,9 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         if (fileDirectory != null) {
             text = text + encodedStrings[4] + fileDirectory;
         }
-        setTitleText(text);
+        setTitle(text);
 
-        MainFrame.getInstance().updateRecentItem(getDisplayName(), this, getMenuItem());
+        MainFrame.getInstance().updateRecentItem(getDisplayName(), this, getPageSource());
     }
 
     public void openFile(String path) {
@@ -358,12 +358,12 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
                         new HiddenMenu(encodedStrings[19]),
                         null,
                         saveMenuItem,
-                        sharedMenuItems[0],
+                        menuItems[0],
                         encodedStrings[21],
                         new MaskedMenuItem(1, encodedStrings[30])
                 }, this);
 
-        JMenuItem item = sharedMenuItems[0];
+        JMenuItem item = menuItems[0];
         item.removeActionListener(this);
 
         list.add(fileMenu);
@@ -421,7 +421,6 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         return list;
     }
 
-    @Override
     public void handleClose(boolean closing) {
         closeWindow();
     }
@@ -444,7 +443,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
                 listener.activateDocument();
             }
         } else if (actionCommand.equals(encodedStrings[42])) {
-            showInfo();
+            MainFrame.getInstance().handleAction(event);
         } else if (actionCommand.equals(encodedStrings[13])) {
             if (z == verticalLayout) {
                 return;
@@ -475,9 +474,9 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             GBLPanel contentPanel = this.contentPanel;
             contentPanel.validate();
 
-            Container container = getRootContainer();
+            Container container = getContainer();
             container.setSize(1, 1);
-            refreshAll();
+            pack();
 
             HistogramPanel plot3 = this.plotCanvas;
             plot3.setPreferredSize(null);
@@ -522,12 +521,12 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
                 }
                 return;
             } else if (actionCommand.equals(encodedStrings[43])) {
-                if (window != null) {
-                    showOptions();
+                if (internalFrame != null) {
+                    createWindow();
                 }
             } else if (actionCommand.equals(encodedStrings[41])) {
-                if (window == null) {
-                    resetOptions();
+                if (internalFrame == null) {
+                    createInternal();
                 }
             } else {
                 MainFrame.getInstance().handleAction(event);
@@ -535,9 +534,8 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         }
     }
 
-    @Override
     protected void closeWindow() {
-        if (window != null && closeable) {
+        if (internalFrame != null && transitioning) {
             return;
         }
         if (listener != null) {
@@ -550,13 +548,13 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             fileDialog = null;
         }
 
-        Container container = getRootContainer();
+        Container container = getContainer();
         container.transferFocus();
 
-        super.closeWindow();
+        super.release();
 
         SwingWindowUtils.removeMenuListeners(menus, this);
-        MainFrame.getInstance().removeMenuItem(this, getMenuItem());
+        MainFrame.getInstance().removeMenuItem(this, getPageSource());
     }
 
     public void setDataSet(DataSet dataSet, boolean[] visibleFlags) {
@@ -620,7 +618,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         if (listener == null) {
             firstVisibleRow = -2;
         } else {
-            computeViewRange(listener.getColumnCount(), listener.getRowCount());
+            computeViewRange(listener.getRangeStart(), listener.getRangeEnd());
             if (followSelection) {
                 scrollRow = topRow;
             }
@@ -860,7 +858,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         if (fileDialog == null) {
             fileDialog = new FileChooser(
                     ChooserMode.SAVE,
-                    parentFrame,
+                    ownerFrame,
                     encodedStrings[2],
                     null,
                     null,
@@ -881,7 +879,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             dialog.pack();
 
             JDialog dialog1 = fileDialog.getDialog();
-            JFrame owner = parentFrame;
+            JFrame owner = ownerFrame;
             dialog1.setLocationRelativeTo(owner);
 
             FileChooser chooser2 = fileDialog;
@@ -944,9 +942,9 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
         for (int i = 0; i < values.length; i++) {
             builder.append(i + 1);
             builder.append(" ");
-            builder.append(dataSet.g[i] + 1);
+            builder.append(dataSet.rowIndex[i] + 1);
             builder.append(" ");
-            builder.append(dataSet.h[i] + 1);
+            builder.append(dataSet.colIndex[i] + 1);
 
             for (int i1 = 0; i1 < values[0].length; i1++) {
                 builder.append(" ");
@@ -960,19 +958,27 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
     }
 
     @Override
-    protected void onDeactivate() {
-        super.onDeactivate();
+    protected void onClose() {
+        super.onClose();
         closeWindow();
     }
 
-    @Override
     public void setActive(boolean active) {
-        super.setActive(active);
         if (active) {
-            MainFrame.getInstance().addMenuItem(getDisplayName(), this, getMenuItem());
+            setVisible(true);
+            register();
         } else {
-            MainFrame.getInstance().removeMenuItem(this, getMenuItem());
+            unregister();
         }
+        if (active) {
+            MainFrame.getInstance().addMenuItem(getDisplayName(), this, getPageSource());
+        } else {
+            MainFrame.getInstance().removeMenuItem(this, getPageSource());
+        }
+    }
+
+    public void onActivation(boolean active) {
+        // nothing of the dialog depends on being the active panel
     }
 
     private String getDisplayName() {
@@ -980,13 +986,13 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
     }
 
     @Override
-    public String getLabel() {
+    public String getKey() {
         return "<" + fileName + ">";
     }
 
     @Override
-    public void resetOptions() {
-        if (window != null) {
+    public void createInternal() {
+        if (internalFrame != null) {
             return;
         }
 
@@ -1010,11 +1016,11 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             windowed.setSelected(true);
         }
 
-        super.resetOptions();
+        super.createInternal();
     }
 
     @Override
-    public void showOptions() {
+    public void createWindow() {
         if (frame != null) {
             return;
         }
@@ -1028,7 +1034,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
             SwingWindowUtils.setEnabledAndVisible(alwaysOnTopItem, true);
         }
 
-        super.showOptions();
+        super.createWindow();
 
         if (alwaysOnTopButton != null) {
             ToggleButton alwaysOnTop = this.alwaysOnTopButton;
@@ -1051,14 +1057,14 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
     }
 
     @Override
-    public void updateOptionVisibility() {
+    public void updateToolBarVisibility() {
         JPanel toolbarPanel = this.toolbarPanel;
-        boolean visible = isToolbarVisible();
+        boolean visible = canShowLeft();
         toolbarPanel.setVisible(visible);
     }
 
     @Override
-    protected JComponent getStatusComponent() {
+    protected JComponent getSideComponent() {
         return infoLabel;
     }
 

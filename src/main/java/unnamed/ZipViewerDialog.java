@@ -85,8 +85,8 @@ static DateFormat dateFormat;
 		final boolean DOUBLE_BUFFERED = false;
 		JPanel p = new JPanel(DOUBLE_BUFFERED);
 		p.setLayout(new BorderLayout());
-		getContentPane().add(p, strings[14]);
-		p.add(tableScroller, strings[14]);
+		getContentPane().add(p, (strings[14].length() == 0 ? null : strings[14]));
+		p.add(tableScroller, (strings[14].length() == 0 ? null : strings[14]));
 		IconToolBar toolbar = DialogButtons.createDefaultPair();
 		toggleButton = new FlatToolButton(strings[5],
 					strings[10],
@@ -96,11 +96,11 @@ static DateFormat dateFormat;
 				DialogButtons.createToolbarIcon(strings[8])), toggleButton, },
 				actionHandler);
 		toggleButton.setEnabled(false);
-		p.add(toolbar, strings[3]);
+		p.add(toolbar, (strings[3].length() == 0 ? null : strings[3]));
 
 		//Add the status bar to the pane.
 		statusLabel = new JLabel(" ");
-		getContentPane().add(statusLabel, strings[7]);
+		getContentPane().add(statusLabel, (strings[7].length() == 0 ? null : strings[7]));
 
 		//Set up the menus.
 

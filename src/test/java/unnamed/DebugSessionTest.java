@@ -36,6 +36,16 @@ class DebugSessionTest {
 	}
 
 	@Test
+	void aSourceFileIsOnTheClassPathOfTheProgramWhenItsFolderIs() throws Exception {
+		// A file registered again (its window reopened) keeps its classes only when this holds.
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			List entries = JdiTypeUtil.getClassPathEntries(d.vm);
+			assertTrue(JdiTypeUtil.isInClassPath(d.source.getPath(), null, entries));
+			assertFalse(JdiTypeUtil.isInClassPath(d.source.getPath(), "p", entries));
+		}
+	}
+
+	@Test
 	void lineLocationsAreOrderedByLineForBreakpoints() throws Exception {
 		try (DebuggeeVm d = new DebuggeeVm()) {
 			ReferenceType target = d.loadTarget();

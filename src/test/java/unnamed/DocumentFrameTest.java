@@ -180,7 +180,8 @@ class DocumentFrameTest {
 		SwingUtilities.invokeAndWait(() -> {
 			Location2 location = DocumentFrame.getLocationInfo(false);
 			assertEquals("p.q.R", location.getPath());
-			assertEquals(4, location.getLine());
+			// counted from 0, as the debugger's breakpoint lines are: the caret is on line 4
+			assertEquals(3, location.getLine());
 		});
 	}
 

@@ -30,4 +30,18 @@ class FileSyncTest {
         assertNull(FileSync.copyFile(source, dest, true));
         assertEquals("second", Files.readString(dest.toPath()));
     }
+
+    @Test
+    void syncsAFolderTreeIntoAnExistingFolderWithTheSourcesDates() throws Exception {
+        File source = Files.createDirectories(tmp.resolve("src/sub")).toFile().getParentFile();
+        File file = Files.writeString(tmp.resolve("src/sub/b.txt"), "new").toFile();
+        file.setLastModified(1_000_000_000_000L);
+        File dest = Files.createDirectories(tmp.resolve("dest/sub")).toFile().getParentFile();
+        Files.writeString(tmp.resolve("dest/sub/b.txt"), "old");
+
+        assertNull(FileSync.syncDirectory(source, dest, true, null));
+        File copy = tmp.resolve("dest/sub/b.txt").toFile();
+        assertEquals("new", Files.readString(copy.toPath()));
+        assertEquals(1_000_000_000_000L, copy.lastModified());
+    }
 }

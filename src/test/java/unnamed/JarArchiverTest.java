@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,6 +14,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -71,5 +74,31 @@ class JarArchiverTest {
         }
         assertFalse(tmp.resolve("outside.txt").toFile().exists());
         assertEquals("old", Files.readString(dest.toPath().resolve("kept.txt")));
+    }
+
+    /** The archive viewer as the main frame opens it: it lists a JAR's entries and extracts the selected one. */
+    @Test
+    void theArchiveViewerListsAJarsEntriesAndExtractsTheSelectedOne() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File jar = tmp.resolve("view.jar").toFile();
+        assertNull(JarArchiver.writeJar(jar, List.of(write("B.txt", "beta"), write("A.java", "class A {}")),
+                List.of("p/B.txt", "A.java")));
+        File dest = Files.createDirectory(tmp.resolve("dest")).toFile();
+        SwingUtilities.invokeAndWait(() -> {
+            ZipViewerDialog viewer = new ZipViewerDialog(frame);
+            try {
+                assertTrue(viewer.openZip(jar, null));
+                assertEquals("p/B.txt", viewer.entryTable.getValueAt(0, 0));
+                viewer.setSortMode(SortMode.SORT_NAME);
+                assertEquals("p/B.txt", viewer.entryTable.getValueAt(1, 0));
+                viewer.entryTable.setRowSelectionInterval(1, 1);
+                viewer.exportEntries(dest, true);
+            } finally {
+                viewer.setVisible(false);
+                viewer.dispose();
+            }
+        });
+        assertEquals("beta", Files.readString(dest.toPath().resolve("p/B.txt")));
+        assertFalse(dest.toPath().resolve("A.java").toFile().exists());
     }
 }

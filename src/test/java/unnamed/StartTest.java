@@ -1,5 +1,9 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -16,25 +20,37 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.JDesktopPane;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
-/** The start (main shows the splash, which brings up the main frame) and opening files on it. */
+/**
+ * The start (main shows the splash, which brings up the main frame) and the main window's jobs
+ * from there: opening files, the exit decision, the look and feel, help.
+ */
 class StartTest {
 
     private static boolean launched;
 
     /** Starts the program once for the tests of this class, as its main does. */
     private static MainFrame start() throws Exception {
-        if (!launched) {
+        if (!launched && !Launcher.started) {
             launched = true;
             Launcher.main(new String[0]);
         }
@@ -69,6 +85,169 @@ class StartTest {
             target.drop(new FileDrop(target, file));
         });
         waitFor(() -> DocumentFrame.getFileInfo(file) != null, "the dropped file is not open");
+    }
+
+    @Test
+    void aClosedFileIsOfferedInTheRecentFilesAndReopensFromThere() throws Exception {
+        MainFrame frame = start();
+        File file = temp("recent", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        onEdt(() -> doc.closeDocument(false), null);
+        assertNull(DocumentFrame.getFileInfo(file));
+        // the item the program adds on closing (its menu's place in the bar has a hidden name)
+        JMenuItem item = onEdt(() -> frame.fileMenu2.getItem(frame.fileMenu2.getItemCount() - 1), null);
+        assertEquals(file.getAbsolutePath(), ((ObjectMenuItem) item).getValue());
+        onEdt(() -> { item.doClick(); return null; }, null);
+        DocumentFrame reopened = DocumentFrame.getFileInfo(file);
+        assertNotNull(reopened, "the recent file did not open");
+        onEdt(() -> reopened.closeDocument(false), null);
+    }
+
+    /** Closing the window asks checkCanClose whether to exit; it must ask while a file is unsaved. */
+    @Test
+    void exitAsksWhileAFileIsUnsavedAndGoesOnOnceAllAreSaved() throws Exception {
+        MainFrame frame = start();
+        File file = temp("unsaved", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        onEdt(() -> { doc.getEditor().insertString("x".toCharArray(), 1); return null; }, null);
+        // Closing asks; the question closed without an answer keeps the program. A message that
+        // painting the file lists leaves (their folder index has a hidden name) holds the exit by
+        // itself while it is open: answered, the user closes again.
+        AtomicInteger asked = new AtomicInteger();
+        for (int i = 0; i < 5 && asked.get() == 0; i++) {
+            assertNotNull(onEdt(frame::checkCanClose, asked));
+        }
+        assertTrue(asked.get() > 0, "exit did not ask about the unsaved file");
+        // save all (as its command does), then nothing holds the exit
+        assertTrue(onEdt(DocumentFrame::saveAll, null));
+        AtomicInteger askedAgain = new AtomicInteger();
+        String reason = "";
+        for (int i = 0; i < 5 && reason != null; i++) {
+            reason = onEdt(frame::checkCanClose, askedAgain);
+        }
+        assertNull(reason);
+        assertEquals(0, askedAgain.get());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("x"), "not saved");
+        onEdt(() -> doc.closeDocument(false), null);
+    }
+
+    @Test
+    void aLookAndFeelChosenInTheMenuIsAppliedToTheOpenWindows() throws Exception {
+        MainFrame frame = start();
+        // the main frame's own menus show while no editor is in front
+        onEdt(() -> { DocumentFrame.closeAll(false); return null; }, null);
+        String before = UIManager.getLookAndFeel().getClass().getName();
+        String metal = "javax.swing.plaf.metal.MetalLookAndFeel";
+        String other = before.equals(metal) ? "javax.swing.plaf.nimbus.NimbusLookAndFeel" : metal;
+        AbstractButton item = onEdt(() -> named(frame.getJMenuBar(), other), null);
+        assertNotNull(item, "no menu item for " + other);
+        Class<?> ui = frame.getJMenuBar().getUI().getClass();
+        try {
+            onEdt(() -> { item.doClick(); return null; }, null);
+            assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
+            assertNotEquals(ui, frame.getJMenuBar().getUI().getClass());
+            // one that cannot be installed is refused with a warning; the look and feel stays
+            onEdt(() -> { frame.selectGroupItem("none.NoLookAndFeel", ""); return null; }, null);
+            assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
+        } finally {
+            // the menus are built anew for the new look and feel: its item for the old one is looked up again
+            onEdt(() -> { named(frame.getJMenuBar(), before).doClick(); return null; }, null);
+        }
+        assertEquals(before, UIManager.getLookAndFeel().getClass().getName());
+    }
+
+    /** The help items' handler opens the help frame; an address entered there loads, and back returns. */
+    @Test
+    void helpOpensAndItsPagesGoBack() throws Exception {
+        MainFrame frame = start();
+        File first = temp("first", "<html><body>first</body></html>");
+        File second = temp("second", "<html><body>second</body></html>");
+        // the help items carry a hidden (blank) topic: the help frame opens at its base
+        onEdt(() -> { MainFrame.showHelp("", frame); return null; }, null);
+        HelpFrame help = onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof HelpFrame && w.isVisible()) {
+                    return (HelpFrame) w;
+                }
+            }
+            return null;
+        }, null);
+        assertNotNull(help, "no help frame");
+        try {
+            for (File page : new File[] { first, second }) {
+                onEdt(() -> { help.searchField.setText(page.toURI().toString()); help.searchField.postActionEvent(); return null; }, null);
+                waitFor(() -> page.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "not loaded: " + page);
+            }
+            // both buttons carry hidden (blank) commands, so the first (back) answers either
+            onEdt(() -> { help.viewButton.doClick(); return null; }, null);
+            waitFor(() -> first.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "back did not return");
+        } finally {
+            onEdt(() -> { help.setVisible(false); return null; }, null);
+        }
+    }
+
+    private static File temp(String name, String text) throws Exception {
+        File file = File.createTempFile(name, ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), text.getBytes("UTF-8"));
+        return file;
+    }
+
+    /** Runs the call on the event thread, closing the messages it shows and counting its questions. */
+    private static <T> T onEdt(Supplier<T> call, AtomicInteger messages) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        SwingUtilities.invokeLater(() -> {
+            try {
+                result.set(call.get());
+            } finally {
+                done.set(true);
+            }
+        });
+        while (!done.get()) {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof MessageDialog && window.isVisible()) {
+                        window.setVisible(false);
+                        if (messages != null && holds(window, MessageType.getIcon(MessageType.QUESTION))) {
+                            messages.incrementAndGet();
+                        }
+                    }
+                }
+            });
+            Thread.sleep(50);
+        }
+        return result.get();
+    }
+
+    private static boolean holds(Component component, Icon icon) {
+        if (component instanceof JLabel && ((JLabel) component).getIcon() == icon) {
+            return true;
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                if (holds(child, icon)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The menu item of the bar, at any depth, that carries the name. */
+    private static AbstractButton named(Component component, String name) {
+        if (component instanceof AbstractButton && name.equals(component.getName())) {
+            return (AbstractButton) component;
+        }
+        Component[] children = component instanceof JMenu ? ((JMenu) component).getMenuComponents()
+                : component instanceof Container ? ((Container) component).getComponents() : new Component[0];
+        for (Component child : children) {
+            AbstractButton found = named(child, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The file browser's file commands from the program's start. */
+class FileCommandsTest {
+    @TempDir
+    Path tmp;
+
+    @Test
+    void thePropertiesCommandShowsAFilesPathAndSize() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = Files.writeString(tmp.resolve("five.txt"), "12345").toFile();
+        SwingUtilities.invokeLater(() -> frame.showFileProperties(new File[] { file }));
+        FileNameDialog[] dialog = new FileNameDialog[1];
+        CompileRunTest.waitFor(() -> (dialog[0] = shown()) != null, "the properties are not shown");
+        try {
+            StringBuilder text = new StringBuilder();
+            SwingUtilities.invokeAndWait(() -> labels(dialog[0].getContentPane(), text));
+            assertTrue(text.indexOf("|" + file.getAbsolutePath() + "|") >= 0, text.toString());
+            assertTrue(text.indexOf("|5|") >= 0, "the size is not shown: " + text);
+        } finally {
+            SwingUtilities.invokeAndWait(dialog[0]::dispose);
+        }
+    }
+
+    private static FileNameDialog shown() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof FileNameDialog && w.isVisible()) {
+                return (FileNameDialog) w;
+            }
+        }
+        return null;
+    }
+
+    private static void labels(Component c, StringBuilder text) {
+        if (c instanceof JLabel) {
+            text.append('|').append(((JLabel) c).getText()).append('|');
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                labels(child, text);
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The plot dialog on an editor window: its bars show the segments' values, select and scroll to
+ * their text, and its data saves as text. No command of the program opens it yet, so the test
+ * builds it on an open editor window as an opener would.
+ */
+class PlotViewerDialogTest {
+	@TempDir
+	Path dir;
+
+	private static Thread answer;
+
+	@BeforeAll
+	static void start() throws Exception {
+		StartSetup.mainFrame();
+		answer = StartSetup.answerMessages();
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		answer.interrupt();
+		SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+	}
+
+	@Test
+	void barsShowTheValuesAndSelectTheSegmentInTheEditor() throws Exception {
+		File file = dir.resolve("C.java").toFile();
+		Files.write(file.toPath(), "class C {\n  int a;\n  int b;\n}\n".getBytes(StandardCharsets.UTF_8));
+		File saved = dir.resolve("C.txt").toFile();
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame editor = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			DataSet data = new DataSet();
+			data.a = new double[][] { { 1, 4 }, { 2, 8 } };
+			data.c = new int[] { 1, 2 };
+			data.d = new int[] { 2, 2 };
+			data.e = new int[] { 1, 2 };
+			data.f = new int[] { 7, 7 };
+			data.rowIndex = new int[] { 1, 2 };
+			data.colIndex = new int[] { 2, 2 };
+			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x", "y" },
+					new Color[] { Color.red, Color.blue }, new double[] { 1, 1 }, editor, file.getPath(), null);
+			plot.setActive(true);
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(400, 300);
+			BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+			canvas.paint(image.getGraphics());
+			// only the last series is shown at first
+			assertTrue(hasColour(image, Color.blue));
+			assertFalse(hasColour(image, Color.red));
+			int x = HistogramPanel.access$getPlotOffset(canvas) + 1;
+			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 100, 0, false));
+			// segment 1, starting at line 2 column 3; the prefix before the series name is hidden
+			assertEquals("t 1 2:3y 4", plot.statusLabel.getText());
+			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, 100, 1, false));
+			assertEquals("int a;", editor.getEditor().selectedText(null, false));
+			// following the editor, the wheel scrolls both to the next segment
+			plot.optionCheckBox.doClick();
+			canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, x, 100, 0, false,
+					MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+			assertEquals(1, plot.scrollRow);
+			assertEquals(2, editor.getRangeStart());
+			assertTrue(plot.saveFile(saved, StandardCharsets.UTF_8, false, null));
+			plot.onClose();
+			assertFalse(BasePanel.getPanels().contains(plot));
+		});
+		assertEquals(" x y\n 1.0 1.0\n1 2 3 1.0 4.0\n2 3 3 2.0 8.0\n",
+				new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+	}
+
+	private static boolean hasColour(BufferedImage image, Color colour) {
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				if (image.getRGB(x, y) == colour.getRGB()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}

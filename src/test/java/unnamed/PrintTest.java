@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.awt.Window;
+import java.awt.print.PrinterJob;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Printing a document from the program's start: the print command prints the selected pane through
+ * the JDK's PrinterJob with the program's FittingPrinter to the printer picked in the print dialog,
+ * and the program keeps that printer for its settings. It needs a print service: Debian's CUPS with
+ * its PDF printer as the default (packages cups, printer-driver-cups-pdf and cups-bsd), which writes
+ * each job as a PDF into ~/PDF. Where no print service runs, the test is skipped.
+ */
+class PrintTest {
+
+    @Test
+    void theSelectedPaneIsPrintedOnThePrinterPickedInThePrintDialog() throws Exception {
+        PrintService printer = PrintServiceLookup.lookupDefaultPrintService();
+        assumeTrue(printer != null && PrinterJob.lookupPrintServices().length > 0, "no print service runs here");
+        MainFrame frame = StartSetup.mainFrame();
+        File pdfs = new File(System.getProperty("user.home"), "PDF");
+        List<String> before = names(pdfs);
+        SwingUtilities.invokeAndWait(() -> MainFrame.printToConsoleFlush("a printed line\n", null, 0));
+
+        SwingUtilities.invokeLater(() -> frame.printPanel(frame.getSelectedPanel(), FileSink.PRINT_JAVA));
+        JButton[] print = new JButton[1];
+        try {
+            CompileRunTest.waitFor(() -> (print[0] = printButton()) != null, "the print dialog is not shown");
+            SwingUtilities.invokeAndWait(print[0]::doClick);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.getClass().getName().startsWith("sun.print.") && w.isVisible()) {
+                        w.dispose();
+                    }
+                }
+            });
+        }
+        File[] printed = new File[1];
+        CompileRunTest.waitFor(() -> (printed[0] = newFile(pdfs, before)) != null && printed[0].length() > 0,
+                "nothing was printed");
+        printed[0].delete();
+        assertTrue(FileOperations.saveSettings().contains(printer.getName()), "the printer is not kept");
+    }
+
+    /** The approve button of the JDK's print dialog, once it shows. */
+    private static JButton printButton() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.getClass().getName().startsWith("sun.print.") && w.isShowing()) {
+                return ((JDialog) w).getRootPane().getDefaultButton();
+            }
+        }
+        return null;
+    }
+
+    private static File newFile(File dir, List<String> before) {
+        for (String name : names(dir)) {
+            if (!before.contains(name)) {
+                return new File(dir, name);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(File dir) {
+        String[] names = dir.list();
+        return names == null ? List.of() : Arrays.asList(names);
+    }
+}
