@@ -865,6 +865,7 @@ private static String[] messages;
 				unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), 
 				unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), 
 				unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")), 
+				unscrambleString(scrambleChars("")), unscrambleString(scrambleChars("")),
 				unscrambleString(scrambleChars("")), unscrambleString(scrambleChars(""))
 			};
 
@@ -6058,9 +6059,9 @@ private static String[] messages;
 		String baseName;
 		if (internalName == null) {
 			baseName = shortName;
-			// When the messages[144] prefix matches, the first ten characters are dropped.
+			// When the messages[144] prefix (ten characters) matches, it is dropped.
 			if (baseName.startsWith(messages[144]))
-				baseName = baseName.substring(10);
+				baseName = baseName.substring(messages[144].length());
 
 		} else if (internalName.startsWith(shortName)
 				&& internalName.substring(shortName.length()).matches(

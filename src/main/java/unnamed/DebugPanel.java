@@ -1109,7 +1109,9 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
   public void onAction(final String command, String title, Component parent, int ignored)
     {
-    DocumentFrame.openFile(command, title, parent);
+    // The class name typed in showDialog's dialog goes to the session (create, invoke static).
+    if(session instanceof ComponentActionListener)
+      ((ComponentActionListener)session).onAction(command, title, parent, ignored);
     }
 
   public void setDirty(boolean flag)

@@ -597,14 +597,6 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		focusOrShow(true);
 	}
 
-	public int getColumnCount() {
-		return editor.getMaxLineLength();
-	}
-
-	public int getRowCount() {
-		return editor.getLineCount();
-	}
-
 	/** Scrolls the line (0-based) to the top of the editor, or with caret set puts the caret there (the plot dialog's follow mode). */
 	public void select(int line, boolean caret) {
 		if (caret) {
@@ -690,14 +682,6 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	 */
 	public static DocumentFrame openFile(String path, int line, int flags, Component parent, long watermark) {
 		return openFileRangeWithCharset(path, line, flags, parent, line, 0, -1, -1, watermark, null);
-	}
-
-	public static DocumentFrame openFile(String path, String title, Component parent) {
-		DocumentFrame frame = openFile(path, -1, 6, parent, 0L);
-		if (frame != null && title != null && title.length() > 0) {
-			frame.setTitle(title);
-		}
-		return frame;
 	}
 
 	public static DocumentFrame openDocument(String path, int line, int flags, JComponent parent, long watermark) {

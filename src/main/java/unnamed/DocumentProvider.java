@@ -488,14 +488,6 @@ public class DocumentProvider extends JPanel {
 		return focusedView == null || lineHeight == 0 ? 0 : focusedView.viewBounds.height / lineHeight;
 	}
 
-	public int getMaxLineLength() {
-		int max = 0;
-		for (int i = 0; i < lineCount; i++) {
-			max = Math.max(max, lines[i].length);
-		}
-		return max;
-	}
-
 	// ---- text ----
 
 	/** Replaces the whole text (a file read in), clearing undo and the modified flag. */

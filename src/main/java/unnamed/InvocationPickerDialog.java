@@ -923,6 +923,8 @@ public class InvocationPickerDialog
 
    private void updateButtons()
    {
+      // No buttons are built while their labels (hidden strings) are blank.
+      if (okButton == null) return;
       Object selected
             = memberList.getSelectedValue();
       okButton.setEnabled(!adjusting && selected != null);

@@ -23,7 +23,8 @@ class VariableAddTask implements AddAttempt {
 	}
 
 	public boolean attempt() {
-		Value v = (Value) value.getNativeValue();
+		// A view opened on a node (the variable menu's view, a call's result) is given no value.
+		Value v = value == null ? ((DebugSymbol) options).getOwner().value : (Value) value.getNativeValue();
 		if (v instanceof ObjectReference) {
 			JdiSafeAccess.safeDisableCollection((ObjectReference) v);
 		}

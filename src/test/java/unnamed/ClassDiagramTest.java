@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -27,6 +30,7 @@ import java.util.concurrent.Callable;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -40,6 +44,7 @@ import org.junit.jupiter.api.io.TempDir;
 import flgl.graph.Edge;
 import flgl.graph.Graph;
 import flgl.graph.Node;
+import flgl.util.DPoint;
 
 /**
  * The project's class diagram, from the program's start: a small project compiled with javac (its
@@ -253,6 +258,42 @@ class ClassDiagramTest {
 			preview |= first(d, app.layout.PrintPreviewPanel.class) != null;
 		}
 		assertTrue(preview, "no print preview was shown");
+	}
+
+	/**
+	 * A left-button press on the node's box (on the background without a node), a move by dx and
+	 * the release. The window places the drawing area and its status bar by hidden (blank)
+	 * BorderLayout names, so both land in the centre and the status bar covers the drawing area:
+	 * it gets a size here, as its place would give it, and is painted as a show paints it.
+	 */
+	private static void drag(GraphLayoutPanel panel, Node node, int dx) throws Exception {
+		onEdt(() -> {
+			Field canvas = GraphLayoutPanel.class.getDeclaredField("canvas");
+			canvas.setAccessible(true);
+			JComponent view = (JComponent) ((app.layout.ScrolledLayoutCanvas) canvas.get(panel)).getDrawingComponent();
+			view.setSize(400, 400);
+			view.paint(view.getGraphics());
+			DPoint at = node == null ? new DPoint(0, 0) : panel.layout.getFractionalPosition(node.getX(), node.getY(), view);
+			int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED};
+			for (int i = 0; i < 3; i++) {
+				view.dispatchEvent(new MouseEvent(view, ids[i], System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+						(int) (at.x * 400) + (i == 0 ? 0 : dx), (int) (at.y * 400), i == 1 ? 0 : 1, false, MouseEvent.BUTTON1));
+			}
+			return null;
+		});
+	}
+
+	@Test
+	void aClickSelectsAClassAndADragMovesIt() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		Node circle = onEdt(() -> nodes(panel).get("Circle"));
+		drag(panel, null, 0); // the diagram comes with its classes selected: a click beside them clears that
+		drag(panel, circle, 0);
+		assertSame(circle, onEdt(() -> panel.layout.getSelectedNode()));
+		assertTrue(onEdt(() -> panel.detailLabel.getText()).startsWith("Circle"), "the details show the class");
+		double x = circle.getX();
+		drag(panel, circle, 40);
+		assertTrue(circle.getX() > x + 10, "the box moved right from " + x + " to " + circle.getX());
 	}
 
 	private static Component first(Component component, Class type) {

@@ -40,6 +40,8 @@ final class DebuggeeVm implements AutoCloseable {
 			"        t.values[0] = local;",
 			"        System.out.println(counter);",
 			"    }",
+			"    static int twice(int x) { return 2 * x; }",
+			"    int sum() { return values[0] + values[1] + values[2]; }",
 			"}", "");
 
 	final File source;

@@ -5,14 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.IntegerValue;
+import com.sun.jdi.ObjectReference;
 import com.sun.jdi.request.BreakpointRequest;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -20,6 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import solsavo.viewer.jgrdi.DebugContext;
 
 /**
  * The debugger's jobs on the started program: a session on the main frame's debug panel, built as
@@ -27,7 +31,9 @@ import org.junit.jupiter.api.Test;
  * source open in an editor window. The attach itself is left out: PatternProvider's pattern and the
  * attach's address key are hidden (blank) strings. The panel's step, resume and run-to-cursor
  * commands are hidden strings too, so the jobs are driven by the calls that the editor's gutter
- * and the panel make (gutterClickPrimary, DocumentFrame.getLocationInfo with setLabel).
+ * and the panel make (gutterClickPrimary, DocumentFrame.getLocationInfo with setLabel). So are the
+ * variable menu's commands and the dialogs' button labels (no buttons are built): the dialogs are
+ * opened as the menu items open them, and what their OK buttons do is done.
  */
 class DebuggerJobsTest {
 	private static MainFrame frame;
@@ -126,6 +132,128 @@ class DebuggerJobsTest {
 		assertEquals(List.of(3, 1, 2), values);
 	}
 
+	@Test
+	void anExpressionWatchFollowsTheProgramAndWatchpointsStopWhereTheFieldIsWrittenAndRead() throws Exception {
+		open(6);
+		stopsAt(7);
+		// An expression typed in the watch panel's row and entered, and the field's modification
+		// watchpoint (its menu's check items have hidden labels, so the call they make is made here).
+		SelectableTree watch = onEdt(() -> {
+			DualColumnPanel panel = all(frame.getStatusModel(), DualColumnPanel.class).get(0);
+			EntryRowTextField field = all(panel, EntryRowTextField.class).get(0);
+			field.setText("local + local");
+			field.postActionEvent();
+			return all(panel, SelectableTree.class).get(0);
+		});
+		expandVariables();
+		ExpressionOptions counter = variable(FieldVariable.class, "counter").model;
+		session.applyFlags(counter, true, true, true);
+		runToCaretLine(10);
+		stopsAt(8);
+		waitFor(() -> watched(watch) == 84, "the watch does not show local + local");
+
+		// The access watchpoint instead.
+		session.applyFlags(counter, false, true, true);
+		session.applyFlags(counter, true, true, false);
+		runToCaretLine(10);
+		stopsAt(10);
+	}
+
+	@Test
+	void aValueTypedInTheAssignDialogIsSetInTheStoppedFrame() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode local = variable(LocalVariableItem.class, "local");
+		// The variable menu's change-value item opens the dialog (its command is a hidden string).
+		Window dialog = opens(() -> ComboDialogs.showComboDialog(session, local.model, tree(TreeView.class), "local",
+				local.model.getTitle(), local.model.getDetails()));
+		// The dialog's OK button has a hidden label and is not built; what its handler does is done.
+		SwingUtilities.invokeAndWait(() -> {
+			PasteComboBox value = all(dialog, PasteComboBox.class).get(0);
+			value.setSelectedItem("Target.twice(local)");
+			dialog.setEnabled(false);
+			session.evaluate(local.model, value.getEditorText(), new MessageDialogHandler((JDialog) dialog));
+		});
+		waitFor(() -> !dialog.isShowing(), "the dialog stays open");
+		waitFor(() -> ((IntegerValue) variable(LocalVariableItem.class, "local").value).value() == 82,
+				"local is not assigned");
+	}
+
+	@Test
+	void anObjectIsCreatedFromAClassNameAndAStaticMethodIsInvokedWithTheResultInAViewer() throws Exception {
+		open(6);
+		stopsAt(7);
+		// The panel's create item asks for a class name; the dialog's OK button (hidden label, not
+		// built) hands the name to the panel, which hands it to the session.
+		DebugPanel panel = frame.getStatusModel();
+		Window names = opens(() -> panel.showDialog("", "", panel));
+		InvocationPickerDialog create = picker(opens(() -> {
+			names.dispose();
+			panel.onAction("", "Target", names, 0);
+		}));
+		String name = onEdt(() -> all(create.dialog, UndoableTextField.class).get(0).getText());
+		accept(create);
+		waitFor(() -> session.getWatchedValue(name) != null, "no object is made");
+		assertEquals("Target", ((ObjectReference) session.getWatchedValue(name).getValue())
+				.referenceType().name());
+
+		// The variable menu's invoke item on t (hidden label): twice(local) is picked and run.
+		expandVariables();
+		MainPanel result = invoke(variable(LocalVariableItem.class, "t"), "twice", "local");
+		ValueWatch shown = onEdt(() -> (ValueWatch) result.entries.keySet().iterator().next());
+		waitFor(() -> shown.getValueAndType().getValue() != null, "the viewer shows no value");
+		assertEquals(82, ((IntegerValue) shown.getValueAndType().getValue().getNativeValue()).value());
+		close(result);
+	}
+
+	@Test
+	void aViewerWindowOnAnArrayGetsTheStoppedFramesContextAndShowsItsElements() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode values = variable(FieldVariable.class, "values");
+		// The variable menu's view item (its command is a hidden string) opens the window.
+		MainPanel canvas = viewerOf(() -> {
+			SwingUtilities.invokeAndWait(
+					() -> new DocumentFrame2(session, values.model, null, null, null, null, null).registerWindow(true));
+			return null;
+		});
+		ValueWatch watch = onEdt(() -> (ValueWatch) canvas.entries.keySet().iterator().next());
+		waitFor(() -> watch.getActiveView() != null, "no viewer is shown");
+		DebugContext context = session.createDebugContext();
+		solsavo.viewer.jgrdi.Value array = watch.getValueAndType().getValue();
+		assertEquals(3, array.getArrayLength(context));
+		assertEquals(1, array.getArrayElement(context, 1).toInt(context));
+		assertEquals(41, context.evaluate("local", null, null).getValue().toInt(context));
+		close(canvas);
+	}
+
+	@Test
+	void theInvokeDialogOffersTheMembersAndTheArgumentsUsedBefore() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode t = variable(LocalVariableItem.class, "t");
+		close(invoke(t, "twice", "local"));
+
+		InvocationPickerDialog again = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
+		select(again, "twice");
+		List<Object> offered = onEdt(() -> {
+			List<Object> items = new ArrayList<>();
+			for (int i = 0; i < again.memberList.getModel().getSize(); i++) {
+				items.add(((MethodSignature) again.memberList.getModel().getElementAt(i)).getMethod().name());
+			}
+			PasteComboBox argument = all(again.dialog, PasteComboBox.class).get(0);
+			for (int i = 0; i < argument.getItemCount(); i++) {
+				items.add(argument.getItemAt(i));
+			}
+			again.dialog.dispose();
+			return items;
+		});
+		assertTrue(offered.containsAll(List.of("twice", "sum", "local")), offered.toString());
+	}
+
 	/** Puts the caret on the line (from 0) and runs there, as the panel's run-to-cursor does. */
 	private void runToCaretLine(int line) throws Exception {
 		Location2 caret = onEdt(() -> {
@@ -203,6 +331,101 @@ class DebuggerJobsTest {
 			}
 			return found;
 		});
+	}
+
+	/** The invocation dialog shown in the window, as its member list knows it. */
+	private static InvocationPickerDialog picker(Window window) throws Exception {
+		return onEdt(() -> ((SelectionHandler3) all(window, CustomList.class).get(0).getListSelectionListeners()[0]).dialog);
+	}
+
+	private static void select(InvocationPickerDialog picker, String method) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < picker.memberList.getModel().getSize(); i++) {
+				if (((MethodSignature) picker.memberList.getModel().getElementAt(i)).getMethod().name().equals(method)) {
+					picker.memberList.setSelectedIndex(i);
+				}
+			}
+		});
+	}
+
+	/** Picks the method in the invoke dialog of the node, enters the argument and runs it; returns the result's canvas. */
+	private MainPanel invoke(BaseValueNode on, String method, String argument) throws Exception {
+		InvocationPickerDialog picker = picker(opens(() -> session.invokeWith(tree(TreeView.class), on.model, "t")));
+		select(picker, method);
+		SwingUtilities.invokeAndWait(() -> all(picker.dialog, PasteComboBox.class).get(0).setSelectedItem(argument));
+		return viewerOf(() -> {
+			accept(picker);
+			return null;
+		});
+	}
+
+	/** What the dialog's OK button (hidden label, not built) does: the picked member is run. */
+	private static void accept(InvocationPickerDialog picker) throws Exception {
+		SwingUtilities.invokeAndWait(picker::accept);
+		waitFor(() -> !picker.dialog.isShowing(), "the invocation dialog stays open");
+	}
+
+	/** Runs the call and returns the canvas of the viewer window it opens. */
+	private static MainPanel viewerOf(Callable<?> call) throws Exception {
+		List<MainPanel> before = onEdt(DebuggerJobsTest::canvases);
+		call.call();
+		AtomicReference<MainPanel> opened = new AtomicReference<>();
+		waitFor(() -> {
+			onEdt(() -> {
+				for (MainPanel canvas : canvases()) {
+					if (!before.contains(canvas) && !canvas.entries.isEmpty()) {
+						opened.set(canvas);
+					}
+				}
+				return null;
+			});
+			return opened.get() != null;
+		}, "no viewer window opens");
+		return opened.get();
+	}
+
+	private static List<MainPanel> canvases() {
+		List<MainPanel> found = new ArrayList<>();
+		for (Window w : Window.getWindows()) {
+			found.addAll(all(w, MainPanel.class));
+		}
+		return found;
+	}
+
+	/** Closes the viewer window of the canvas as its close button does. */
+	private static void close(MainPanel canvas) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Container c = canvas;
+			while (!(c instanceof TraversalFrame) && !(c instanceof DesktopFrame)) {
+				c = c.getParent();
+			}
+			((DocumentFrame2) (c instanceof TraversalFrame ? ((TraversalFrame) c).panel : ((DesktopFrame) c).panel))
+					.close(false);
+		});
+	}
+
+	private int watched(SelectableTree watch) throws Exception {
+		return onEdt(() -> {
+			Object node = ((TreeNodeModel) watch.getModel().getRoot()).getUserObject();
+			Object value = node instanceof DebugSymbol ? ((DebugSymbol) node).getOwner().value : null;
+			return value instanceof IntegerValue ? ((IntegerValue) value).value() : -1;
+		});
+	}
+
+	/** Runs the call on the event thread and returns the window it opens. */
+	private static Window opens(Runnable call) throws Exception {
+		List<Window> before = List.of(Window.getWindows());
+		SwingUtilities.invokeAndWait(call);
+		AtomicReference<Window> opened = new AtomicReference<>();
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && !before.contains(w)) {
+					opened.set(w);
+				}
+			}
+			return opened.get() != null;
+		}, "no window opens");
+		return opened.get();
 	}
 
 	private static <T extends JTree> T tree(Class<T> kind) {
