@@ -69,8 +69,10 @@ class FileSearchTest {
 		File b = write("B.java", code.replace("A", "B"));
 		write("C.java", "interface C { }\n");
 		File report = dir.resolve("report.txt").toFile();
-		SimilarityFinder.compareFiles(new String[] { a.getParent() }, StandardCharsets.UTF_8, null,
-				EnumSet.of(FileScanOption.FULL_REPORT), report, null, StandardCharsets.UTF_8, 0, null, null);
+		// on the event thread, as the main frame's folder chooser calls it: it writes to the message pane
+		javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { a.getParent() },
+				StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), report, null,
+				StandardCharsets.UTF_8, 0, null, null));
 		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains("A.java") && text.contains("B.java"), text);
 	}

@@ -1,15 +1,20 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -63,6 +68,50 @@ class ProjectTest {
             answer.interrupt();
         }
         assertEquals("class A {}\n", Files.readString(source.toPath()));
+    }
+
+    /**
+     * The toolbar's build button builds the selected project with its build command. That command
+     * belongs to the project's compiler record, which is kept in a store named by hidden strings,
+     * so a project has none here: the button warns and starts nothing.
+     */
+    @Test
+    void theBuildButtonWarnsAndStartsNothingWithoutABuildCommand() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File dir = Files.createTempDirectory("project").toFile();
+        File projectFile = new File(dir, "demo");
+        Files.writeString(projectFile.toPath(), "!0;s\n");
+        AtomicBoolean warned = new AtomicBoolean();
+        Timer answer = new Timer(100, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof MessageDialog && w.isVisible()) {
+                    warned.set(true);
+                    w.setVisible(false);
+                }
+            }
+        });
+        answer.start();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                assertSame(Project.findByFile(projectFile), frame.selectedProject, "the opened project is not the selected one");
+            });
+            do { // the folder's index messages queued by the opening are answered first
+                warned.set(false);
+                Thread.sleep(500);
+            } while (warned.get());
+            SwingUtilities.invokeAndWait(frame.defaultLauncher::doClick);
+            CompileRunTest.waitFor(warned::get, "the build button did not warn");
+            assertFalse(ExecutionController.getLocal().isRunning(), "a build was started");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                Project left = Project.findByFile(projectFile);
+                if (left != null) {
+                    frame.closeProject(left, true, true);
+                }
+            });
+            answer.stop();
+        }
     }
 
     /** The tree node showing the given project or file, or null. */

@@ -37,6 +37,21 @@ class SettingsTest {
 
 	/** Runs on the event thread, answering any message it shows; returns whether one showed. */
 	private static boolean onEdt(Runnable r) throws Exception {
+		// messages that earlier work left coming (the program shows them later) are answered first
+		int quiet = 0;
+		while (quiet < 3) {
+			Thread.sleep(100);
+			AtomicBoolean seen = new AtomicBoolean();
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof MessageDialog && w.isVisible()) {
+						seen.set(true);
+						w.setVisible(false);
+					}
+				}
+			});
+			quiet = seen.get() ? 0 : quiet + 1;
+		}
 		AtomicBoolean done = new AtomicBoolean();
 		AtomicBoolean message = new AtomicBoolean();
 		AtomicReference<Throwable> error = new AtomicReference<>();
