@@ -78,9 +78,17 @@ class CompileRunTest {
     }
 
     private static void run(MainFrame frame, File source, String mainClass) throws Exception {
+        // the run before has ended (a run still going makes the program ask, as it should)
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
         boolean[] started = new boolean[1];
-        SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.createAppletPage(source.getPath(), mainClass, 3,
-                0, null, null, null, mainClass, frame, null, EnumSet.noneOf(FeatureFlag.class)));
+        // messages the program shows later for earlier work are answered as a user does
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.createAppletPage(source.getPath(), mainClass,
+                    3, 0, null, null, null, mainClass, frame, null, EnumSet.noneOf(FeatureFlag.class)));
+        } finally {
+            answer.interrupt();
+        }
         assertTrue(started[0], "the program did not start");
     }
 

@@ -73,7 +73,26 @@ class MessageDialogTest {
 
 	private static <T> T onEdt(java.util.function.Supplier<T> call) throws Exception {
 		AtomicReference<T> result = new AtomicReference<T>();
-		SwingUtilities.invokeAndWait(() -> result.set(call.get()));
+		java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				result.set(call.get());
+			} finally {
+				done.set(true);
+			}
+		});
+		while (!done.get()) {
+			// warnings the program shows meanwhile for earlier work (none has these buttons) are closed
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof MessageDialog && w.isVisible() && find((Container) w, "Keep") == null
+							&& find((Container) w, "Save") == null && find((Container) w, "Yes") == null) {
+						w.setVisible(false);
+					}
+				}
+			});
+			Thread.sleep(50);
+		}
 		return result.get();
 	}
 
