@@ -150,8 +150,8 @@ class StartTest {
             onEdt(() -> { frame.selectGroupItem("none.NoLookAndFeel", ""); return null; }, null);
             assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
         } finally {
-            // the menus are built anew for the new look and feel: its item for the old one is looked up again
-            onEdt(() -> { named(frame.getJMenuBar(), before).doClick(); return null; }, null);
+            // back through the handler the menu items call (the menus are built anew for each look and feel)
+            onEdt(() -> { frame.selectGroupItem(before, ""); return null; }, null);
         }
         assertEquals(before, UIManager.getLookAndFeel().getClass().getName());
     }
