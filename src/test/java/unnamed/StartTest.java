@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,18 +24,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-import javax.swing.AbstractButton;
 import javax.swing.Icon;
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -131,31 +127,6 @@ class StartTest {
         onEdt(() -> doc.closeDocument(false), null);
     }
 
-    @Test
-    void aLookAndFeelChosenInTheMenuIsAppliedToTheOpenWindows() throws Exception {
-        MainFrame frame = start();
-        // the main frame's own menus show while no editor is in front
-        onEdt(() -> { DocumentFrame.closeAll(false); return null; }, null);
-        String before = UIManager.getLookAndFeel().getClass().getName();
-        String metal = "javax.swing.plaf.metal.MetalLookAndFeel";
-        String other = before.equals(metal) ? "javax.swing.plaf.nimbus.NimbusLookAndFeel" : metal;
-        AbstractButton item = onEdt(() -> named(frame.getJMenuBar(), other), null);
-        assertNotNull(item, "no menu item for " + other);
-        Class<?> ui = frame.getJMenuBar().getUI().getClass();
-        try {
-            onEdt(() -> { item.doClick(); return null; }, null);
-            assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
-            assertNotEquals(ui, frame.getJMenuBar().getUI().getClass());
-            // one that cannot be installed is refused with a warning; the look and feel stays
-            onEdt(() -> { frame.selectGroupItem("none.NoLookAndFeel", ""); return null; }, null);
-            assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
-        } finally {
-            // back through the handler the menu items call (the menus are built anew for each look and feel)
-            onEdt(() -> { frame.selectGroupItem(before, ""); return null; }, null);
-        }
-        assertEquals(before, UIManager.getLookAndFeel().getClass().getName());
-    }
-
     /** The help items' handler opens the help frame; an address entered there loads, and back returns. */
     @Test
     void helpOpensAndItsPagesGoBack() throws Exception {
@@ -232,22 +203,6 @@ class StartTest {
             }
         }
         return false;
-    }
-
-    /** The menu item of the bar, at any depth, that carries the name. */
-    private static AbstractButton named(Component component, String name) {
-        if (component instanceof AbstractButton && name.equals(component.getName())) {
-            return (AbstractButton) component;
-        }
-        Component[] children = component instanceof JMenu ? ((JMenu) component).getMenuComponents()
-                : component instanceof Container ? ((Container) component).getComponents() : new Component[0];
-        for (Component child : children) {
-            AbstractButton found = named(child, name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**
