@@ -41,16 +41,7 @@ class SettingsTest {
 		int quiet = 0;
 		while (quiet < 3) {
 			Thread.sleep(100);
-			AtomicBoolean seen = new AtomicBoolean();
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isVisible()) {
-						seen.set(true);
-						w.setVisible(false);
-					}
-				}
-			});
-			quiet = seen.get() ? 0 : quiet + 1;
+			quiet = closeMessages() ? 0 : quiet + 1;
 		}
 		AtomicBoolean done = new AtomicBoolean();
 		AtomicBoolean message = new AtomicBoolean();
@@ -65,18 +56,27 @@ class SettingsTest {
 			}
 		});
 		while (!done.get()) {
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isVisible()) {
-						message.set(true);
-						w.setVisible(false);
-					}
-				}
-			});
+			if (closeMessages()) {
+				message.set(true);
+			}
 			Thread.sleep(50);
 		}
 		assertNull(error.get());
 		return message.get();
+	}
+
+	/** Closes the message dialogs that show, as a user answers them; returns whether one showed. */
+	private static boolean closeMessages() throws Exception {
+		AtomicBoolean seen = new AtomicBoolean();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof MessageDialog && w.isVisible()) {
+					seen.set(true);
+					w.setVisible(false);
+				}
+			}
+		});
+		return seen.get();
 	}
 
 	/** Opens the settings dialog of the level on a page, as the menu does. */
