@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -106,7 +104,7 @@ class ClassDiagramTest {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
 					closed.add((Dialog) w);
-					JOptionPane question = (JOptionPane) first(w, JOptionPane.class);
+					JOptionPane question = CompileRunTest.find(w, JOptionPane.class);
 					if (question != null && question.getOptions() != null) {
 						question.setValue(question.getOptions()[0]);
 					} else {
@@ -255,7 +253,7 @@ class ClassDiagramTest {
 		});
 		boolean preview = false;
 		for (Dialog d : closed.subList(seen, closed.size())) {
-			preview |= first(d, app.layout.PrintPreviewPanel.class) != null;
+			preview |= CompileRunTest.find(d, app.layout.PrintPreviewPanel.class) != null;
 		}
 		assertTrue(preview, "no print preview was shown");
 	}
@@ -294,20 +292,5 @@ class ClassDiagramTest {
 		double x = circle.getX();
 		drag(panel, circle, 40);
 		assertTrue(circle.getX() > x + 10, "the box moved right from " + x + " to " + circle.getX());
-	}
-
-	private static Component first(Component component, Class type) {
-		if (type.isInstance(component)) {
-			return component;
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				Component found = first(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -27,7 +27,7 @@ import javax.tools.ToolProvider;
  * A small program compiled with the real compiler into a temporary folder and started under a
  * JDWP agent, as a debug launch starts it, with a debugger attached over a socket.
  */
-final class DebuggeeVm implements AutoCloseable {
+public final class DebuggeeVm implements AutoCloseable {
 	static final String SOURCE = String.join("\n",
 			"public class Target {",
 			"    static int counter;",
@@ -46,19 +46,26 @@ final class DebuggeeVm implements AutoCloseable {
 
 	final File source;
 	final Process process;
-	final VirtualMachine vm;
+	public final VirtualMachine vm;
+	private final String main;
 
 	DebuggeeVm() throws Exception {
+		this("Target", SOURCE);
+	}
+
+	/** Starts the program of the source whose public class is main. */
+	public DebuggeeVm(String main, String text) throws Exception {
+		this.main = main;
 		File dir = Files.createTempDirectory("debuggee").toFile();
-		source = new File(dir, "Target.java");
-		Files.writeString(source.toPath(), SOURCE);
+		source = new File(dir, main + ".java");
+		Files.writeString(source.toPath(), text);
 		if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "-d", dir.getPath(),
 				source.getPath()) != 0) {
 			throw new IllegalStateException("javac failed");
 		}
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		process = new ProcessBuilder(java, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=0",
-				"-cp", dir.getPath(), "Target").redirectErrorStream(true).start();
+				"-cp", dir.getPath(), main).redirectErrorStream(true).start();
 		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		Matcher m = Pattern.compile(".*address: (?:.*:)?(\\d+)").matcher(out.readLine());
 		if (!m.matches()) {
@@ -75,10 +82,10 @@ final class DebuggeeVm implements AutoCloseable {
 		vm = connector.attach(args);
 	}
 
-	/** Resumes the VM until Target is loaded and returns it. */
-	ReferenceType loadTarget() throws InterruptedException {
+	/** Resumes the VM until the main class is loaded and returns it. */
+	public ReferenceType loadTarget() throws InterruptedException {
 		ClassPrepareRequest r = vm.eventRequestManager().createClassPrepareRequest();
-		r.addClassFilter("Target");
+		r.addClassFilter(main);
 		r.enable();
 		vm.resume();
 		while (true) {
@@ -97,7 +104,7 @@ final class DebuggeeVm implements AutoCloseable {
 	}
 
 	/** Stops at the first location of the given line and returns the suspended thread. */
-	ThreadReference runToLine(ReferenceType type, int line) throws Exception {
+	public ThreadReference runToLine(ReferenceType type, int line) throws Exception {
 		List locations = type.locationsOfLine(line);
 		BreakpointRequest bp = vm.eventRequestManager().createBreakpointRequest((com.sun.jdi.Location) locations.get(0));
 		bp.enable();

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Scales, scrolls and prints a layout shown in a scrolled canvas with a scale panel.
+ * Scales, scrolls, turns and prints a layout shown in a scrolled canvas with a scale panel.
  */
 class LayoutViewTest {
 	private JFrame frame;
@@ -73,6 +73,42 @@ class LayoutViewTest {
 			assertEquals(50.0, after.x - before.x, 1e-6);
 			assertEquals(0.0, after.y - before.y, 1e-6);
 		});
+	}
+
+	@Test
+	void angleControlTurnsTheViewUntilRemoved() throws Exception {
+		AngleElement[] connected = new AngleElement[1];
+		double[] shown = new double[2];
+		AngleControl control = new AngleControl() {
+			public void setAngles(double theta, double phi) { shown[0] = theta; shown[1] = phi; }
+			public void connect(AngleElement element) { connected[0] = element; }
+		};
+		SwingUtilities.invokeAndWait(() -> {
+			LayoutCanvas c = (LayoutCanvas)scrolled.getDrawingComponent();
+			layout.addAngleControl(control, c);
+			AngleElement element = connected[0];
+			// the control is shown the view's pose: not turned, pitched flat onto the screen
+			assertEquals(0.0, shown[0], 1e-9);
+			assertEquals(-Math.PI / 2, shown[1], 1e-9);
+			// screen offset from the node at (0, 0) to the node at (200, 100): y points down on screen
+			assertEquals(new DPoint(200, -100), offset(c));
+			// a quarter turn of the view, as the control sets it, turns that offset to (-100, -200)
+			element.setAngles(Math.PI / 2, -Math.PI / 2, control);
+			c.paintImmediately(0, 0, c.getWidth(), c.getHeight());
+			assertEquals(new DPoint(-100, -200), offset(c));
+			layout.removeAngleControl(control, c);
+			assertNull(connected[0]);
+			// a half turn set elsewhere: the view follows, the removed control is not told
+			element.setAngles(Math.PI, -Math.PI / 2, null);
+			assertEquals(new DPoint(-200, 100), offset(c));
+			assertEquals(0.0, shown[0], 1e-9);
+		});
+	}
+
+	private DPoint offset(Component c) {
+		DPoint a = layout.getFractionalPosition(0, 0, c);
+		DPoint b = layout.getFractionalPosition(200, 100, c);
+		return new DPoint(Math.round((b.x - a.x) * c.getWidth()), Math.round((b.y - a.y) * c.getHeight()));
 	}
 
 	@Test

@@ -1,32 +1,13 @@
 package solsavo.viewer.presentation;
 
-import com.sun.jdi.Bootstrap;
-import com.sun.jdi.Location;
 import com.sun.jdi.ReferenceType;
 import com.sun.jdi.StackFrame;
 import com.sun.jdi.ThreadReference;
-import com.sun.jdi.VirtualMachine;
-import com.sun.jdi.connect.AttachingConnector;
-import com.sun.jdi.connect.Connector;
-import com.sun.jdi.event.BreakpointEvent;
-import com.sun.jdi.event.ClassPrepareEvent;
-import com.sun.jdi.event.Event;
-import com.sun.jdi.event.EventSet;
-import com.sun.jdi.request.BreakpointRequest;
-import com.sun.jdi.request.ClassPrepareRequest;
 import java.awt.Component;
 import java.awt.Container;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import javax.swing.SwingUtilities;
-import javax.tools.ToolProvider;
 
 import solsavo.Viewer;
 import solsavo.viewer.ViewerException;
@@ -36,16 +17,17 @@ import solsavo.viewer.jgrdi.Value;
 
 import unnamed.AnimationUpdateData;
 import unnamed.BreakpointManager;
+import unnamed.DebuggeeVm;
 import unnamed.ExpressionViewerInit;
 import unnamed.JdiValue;
 import unnamed.ValueData;
 import unnamed.ViewerOptions;
 
 /**
- * A program of the test's own, compiled into a temporary folder and started under a JDWP agent as
- * a debug launch starts it, with a debugger attached over a socket. Its values and the context
- * are the debugger's own (JdiValue, BlankNameContext over DebugContextImpl), and viewers are built
- * and updated as the debugger's viewer host builds and updates them.
+ * A program of the test's own, started under a JDWP agent as a debug launch starts it (DebuggeeVm),
+ * with a debugger attached. Its values and the context are the debugger's own (JdiValue,
+ * BlankNameContext over DebugContextImpl), and viewers are built and updated as the debugger's
+ * viewer host builds and updates them.
  */
 final class Debuggee implements AutoCloseable {
     /** Data structures of every kind the structure viewers show. */
@@ -75,80 +57,20 @@ final class Debuggee implements AutoCloseable {
     /** The line after a node was put in front of the list. */
     static final int SECOND_STOP = 17;
 
-    private final Process process;
-    final VirtualMachine vm;
+    private final DebuggeeVm program;
     final BreakpointManager debugger;
-    private ReferenceType mainType;
+    private final ReferenceType mainType;
     private ThreadReference thread;
-    private EventSet stopped;
 
     Debuggee() throws Exception {
-        File dir = Files.createTempDirectory("shapes").toFile();
-        File source = new File(dir, "Shapes.java");
-        Files.writeString(source.toPath(), SOURCE);
-        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "-d", dir.getPath(),
-                source.getPath()) != 0) {
-            throw new IllegalStateException("javac failed");
-        }
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        process = new ProcessBuilder(java, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=0",
-                "-cp", dir.getPath(), "Shapes").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        Matcher m = Pattern.compile(".*address: (?:.*:)?(\\d+)").matcher(out.readLine());
-        if (!m.matches()) {
-            throw new IllegalStateException("no JDWP address");
-        }
-        AttachingConnector connector = null;
-        for (AttachingConnector c : Bootstrap.virtualMachineManager().attachingConnectors()) {
-            if (c.defaultArguments().containsKey("port")) {
-                connector = c;
-            }
-        }
-        Map<String, Connector.Argument> args = connector.defaultArguments();
-        args.get("port").setValue(m.group(1));
-        vm = connector.attach(args);
-        debugger = new BreakpointManager(vm, null, true, null, null);
-        ClassPrepareRequest prepare = vm.eventRequestManager().createClassPrepareRequest();
-        prepare.addClassFilter("Shapes");
-        prepare.enable();
-        mainType = (ReferenceType) await(ClassPrepareEvent.class);
+        program = new DebuggeeVm("Shapes", SOURCE);
+        debugger = new BreakpointManager(program.vm, null, true, null, null);
+        mainType = program.loadTarget();
     }
 
     /** Runs the program until it stops at the first location of the line. */
     void runTo(int line) throws Exception {
-        Location location = mainType.locationsOfLine(line).get(0);
-        BreakpointRequest bp = vm.eventRequestManager().createBreakpointRequest(location);
-        bp.enable();
-        thread = (ThreadReference) await(BreakpointEvent.class);
-        bp.disable();
-    }
-
-    /**
-     * Lets the program run until an event of the kind, leaving it stopped there. The program stands
-     * suspended by the last event set taken (the start event first), which is the one resumed.
-     */
-    private Object await(Class<?> kind) throws InterruptedException {
-        if (stopped != null) {
-            stopped.resume();
-        }
-        while (true) {
-            EventSet set = vm.eventQueue().remove();
-            for (Event e : set) {
-                if (e instanceof ClassPrepareEvent && kind == ClassPrepareEvent.class) {
-                    stopped = set;
-                    return ((ClassPrepareEvent) e).referenceType();
-                }
-                if (e instanceof BreakpointEvent && kind == BreakpointEvent.class) {
-                    stopped = set;
-                    return ((BreakpointEvent) e).thread();
-                }
-            }
-            set.resume();
-        }
-    }
-
-    StackFrame frame() throws Exception {
-        return thread.frame(0);
+        thread = program.runToLine(mainType, line);
     }
 
     DebugContext context() {
@@ -157,7 +79,7 @@ final class Debuggee implements AutoCloseable {
 
     /** @return the local variable of main, seen as a viewer value */
     Value local(String name) throws Exception {
-        StackFrame frame = frame();
+        StackFrame frame = thread.frame(0);
         return new JdiValue(frame.getValue(frame.visibleVariableByName(name)));
     }
 
@@ -180,12 +102,7 @@ final class Debuggee implements AutoCloseable {
     }
 
     public void close() {
-        try {
-            vm.dispose();
-        } catch (RuntimeException e) {
-            // already gone
-        }
-        process.destroyForcibly();
+        program.close();
     }
 
     /** Runs what the viewers left for the event dispatch thread. */

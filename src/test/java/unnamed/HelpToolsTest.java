@@ -1,0 +1,132 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The help menu's bug report from the started program: sent without a server, the program offers
+ * to copy it; an exception after the expiry date the start installs gets the expired notice only.
+ */
+class HelpToolsTest {
+
+    /**
+     * The Help item's handler calls ErrorReporter.reportFor(frame) (its command is a hidden name).
+     * The question's buttons are hidden (blank) labels, of which the dialog makes no buttons: its
+     * yes, which copies the report to the clipboard, cannot be chosen, so the question is closed.
+     */
+    @Test
+    void aBugReportSentWithoutAServerAsksToCopyIt() throws Exception {
+        MainFrame frame = start();
+        Set<Window> before = windows();
+        SwingUtilities.invokeAndWait(() -> ErrorReporter.reportFor(frame));
+        JDialog report = (JDialog) shown(before, w -> w instanceof ZeroMinSizeDialog);
+        try {
+            // an empty report without an exception is not sent
+            SwingUtilities.invokeAndWait(() -> ((UndoableTextArea) first(report, c -> c instanceof UndoableTextArea))
+                    .setText("the editor froze after a paste"));
+            // send is the default button; the buttons' commands are blank, so the first branch (send) runs
+            SwingUtilities.invokeLater(() -> report.getRootPane().getDefaultButton().doClick());
+            // devtool.server is not set: the upload fails and the program asks to copy the report
+            Window question = shown(before, w -> w instanceof MessageDialog && first(w, c -> c instanceof JLabel
+                    && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.QUESTION)) != null);
+            SwingUtilities.invokeAndWait(() -> question.setVisible(false));
+            AtomicBoolean open = new AtomicBoolean(true);
+            SwingUtilities.invokeAndWait(() -> open.set(report.isDisplayable()));
+            assertFalse(open.get(), "the report dialog stays after sending");
+        } finally {
+            SwingUtilities.invokeAndWait(report::dispose);
+        }
+    }
+
+    /** Main.start installs the reporter with the expiry date 2014-12-01, long past. */
+    @Test
+    void anUncaughtExceptionAfterTheExpiryDateGetsTheExpiredNoticeAndNoReport() throws Exception {
+        start();
+        // after one report later exceptions are ignored; another test may have reported already
+        Field reported = ErrorReporter.class.getDeclaredField("reported");
+        reported.setAccessible(true);
+        boolean was = reported.getBoolean(null);
+        reported.setBoolean(null, false);
+        try {
+            Set<Window> before = windows();
+            Thread thread = new Thread(() -> {
+                throw new Error("thrown after the expiry date");
+            });
+            thread.start();
+            thread.join();
+            Window notice = shown(before, w -> w instanceof MessageDialog
+                    && first(w, c -> c instanceof JLabel && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.ERROR)) != null);
+            SwingUtilities.invokeAndWait(() -> notice.setVisible(false));
+            SwingUtilities.invokeAndWait(() -> { });
+            Set<Window> after = windows();
+            after.removeAll(before);
+            for (Window w : after) {
+                assertFalse(w instanceof ZeroMinSizeDialog && w.isVisible(), "the send dialog opened after the expiry date");
+            }
+        } finally {
+            reported.setBoolean(null, was);
+        }
+    }
+
+    /** The started program, with the messages its start leaves answered. */
+    private static MainFrame start() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        Thread.sleep(200);
+        SwingUtilities.invokeAndWait(() -> { });
+        return frame;
+    }
+
+    private static Set<Window> windows() {
+        return new HashSet<>(Arrays.asList(Window.getWindows()));
+    }
+
+    /** Waits for a window, not among those before, to show and match. */
+    private static Window shown(Set<Window> before, Predicate<Window> match) throws Exception {
+        AtomicReference<Window> found = new AtomicReference<>();
+        long end = System.currentTimeMillis() + 20000;
+        while (found.get() == null) {
+            assertTrue(System.currentTimeMillis() < end, "the expected window did not show");
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (!before.contains(w) && w.isShowing() && match.test(w)) {
+                        found.set(w);
+                    }
+                }
+            });
+        }
+        return found.get();
+    }
+
+    private static Component first(Component component, Predicate<Component> match) {
+        if (match.test(component)) {
+            return component;
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                Component found = first(child, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
