@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solsavo.tool.ToolUtil;
+
+/**
+ * What ToolUtil hands a tool: the sensible (shorter) form of a file name and the compiler environment.
+ * The package a source file declares is not read here: the lexer's keywords are blank hidden strings.
+ */
+class ToolUtilTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void picksTheShorterNameAndKeepsTheCompilerEnvironment() throws Exception {
+		File root = dir.toRealPath().toFile();
+		File src = new File(root, "src");
+		File javaFile = new File(src, "a/b/A.java");
+		// Inside the root the relative name is shorter; a path near the file system's root keeps its form.
+		javaFile.getParentFile().mkdirs();
+		assertEquals("a" + File.separator + "b" + File.separator + "A.java",
+				ToolUtil.getSensibleFilename(javaFile.getPath(), src));
+		String top = new File(File.listRoots()[0], "A.java").getPath();
+		assertEquals(top, ToolUtil.getSensibleFilename(top, javaFile.getParentFile()));
+
+		// Reading a file's charset needs the settings the program's start loads.
+		StartSetup.run();
+		ToolUtil.setCompilerEnvironment(new File("conf/env.txt"), root.getPath(), "CLASSPATH=lib\n");
+		assertEquals("CLASSPATH=lib\n", ToolUtil.getCompilerEnvironment(new File(root, "conf/env.txt")));
+	}
+}
