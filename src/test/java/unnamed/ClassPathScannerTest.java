@@ -69,4 +69,22 @@ class ClassPathScannerTest {
         assertEquals(1, errors.size());
         assertTrue(((String) errors.get(0)).contains("notes.txt"));
     }
+
+    @Test
+    void theViewerIndexFindsAViewerClassAmongOtherFilesOfAFolder() throws Exception {
+        Path folder = Files.createDirectories(tmp.resolve("work"));
+        Path sub = Files.createDirectories(folder.resolve("sub"));
+        Files.writeString(sub.resolve("java__lang__String_Demo.java"), "package sub; public class java__lang__String_Demo {}");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                sub.resolve("java__lang__String_Demo.java").toString()));
+        // a working folder holds other files too: short names, and underscores near the end
+        Files.writeString(sub.resolve("HEAD"), "");
+        Files.writeString(sub.resolve("notes_1.txt"), "");
+
+        ClassIndex index = new ClassIndex(lines -> errors.add(lines[0]), List.of(folder.toString()));
+        List viewers = index.getViewerClasses(List.of("java.lang.String"));
+
+        assertEquals(1, viewers.size());
+        assertEquals("sub.java__lang__String_Demo", ((Class) viewers.get(0)).getName());
+    }
 }
