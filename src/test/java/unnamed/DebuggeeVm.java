@@ -10,7 +10,6 @@ import com.sun.jdi.event.BreakpointEvent;
 import com.sun.jdi.event.ClassPrepareEvent;
 import com.sun.jdi.event.Event;
 import com.sun.jdi.event.EventSet;
-import com.sun.jdi.event.VMStartEvent;
 import com.sun.jdi.request.BreakpointRequest;
 import com.sun.jdi.request.ClassPrepareRequest;
 import java.io.BufferedReader;
@@ -87,7 +86,6 @@ public final class DebuggeeVm implements AutoCloseable {
 		ClassPrepareRequest r = vm.eventRequestManager().createClassPrepareRequest();
 		r.addClassFilter(main);
 		r.enable();
-		vm.resume();
 		while (true) {
 			EventSet set = vm.eventQueue().remove();
 			for (Event e : set) {
@@ -95,11 +93,9 @@ public final class DebuggeeVm implements AutoCloseable {
 					return ((ClassPrepareEvent) e).referenceType();
 				}
 			}
-			// The start event's suspension was lifted by vm.resume(); resuming it again may run
-			// the program past the class prepare event.
-			if (!(set.iterator().next() instanceof VMStartEvent)) {
-				set.resume();
-			}
+			// resumed once taken (the start event first): a resume sent before the start event's
+			// suspension took hold would leave the program suspended
+			set.resume();
 		}
 	}
 
