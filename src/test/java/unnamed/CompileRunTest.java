@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.EnumSet;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.SwingUtilities;
 
@@ -102,12 +103,17 @@ class CompileRunTest {
     }
 
     static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c)) {
-            return type.cast(c);
+        return type.cast(first(c, type::isInstance));
+    }
+
+    /** The first component, in depth-first order from c itself, that matches. */
+    static Component first(Component c, Predicate<Component> match) {
+        if (match.test(c)) {
+            return c;
         }
         if (c instanceof Container) {
             for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
+                Component found = first(child, match);
                 if (found != null) {
                     return found;
                 }

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -39,12 +37,12 @@ class HelpToolsTest {
         JDialog report = (JDialog) shown(before, w -> w instanceof ZeroMinSizeDialog);
         try {
             // an empty report without an exception is not sent
-            SwingUtilities.invokeAndWait(() -> ((UndoableTextArea) first(report, c -> c instanceof UndoableTextArea))
+            SwingUtilities.invokeAndWait(() -> ((UndoableTextArea) CompileRunTest.first(report, c -> c instanceof UndoableTextArea))
                     .setText("the editor froze after a paste"));
             // send is the default button; the buttons' commands are blank, so the first branch (send) runs
             SwingUtilities.invokeLater(() -> report.getRootPane().getDefaultButton().doClick());
             // devtool.server is not set: the upload fails and the program asks to copy the report
-            Window question = shown(before, w -> w instanceof MessageDialog && first(w, c -> c instanceof JLabel
+            Window question = shown(before, w -> w instanceof MessageDialog && CompileRunTest.first(w, c -> c instanceof JLabel
                     && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.QUESTION)) != null);
             SwingUtilities.invokeAndWait(() -> question.setVisible(false));
             AtomicBoolean open = new AtomicBoolean(true);
@@ -72,7 +70,7 @@ class HelpToolsTest {
             thread.start();
             thread.join();
             Window notice = shown(before, w -> w instanceof MessageDialog
-                    && first(w, c -> c instanceof JLabel && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.ERROR)) != null);
+                    && CompileRunTest.first(w, c -> c instanceof JLabel && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.ERROR)) != null);
             SwingUtilities.invokeAndWait(() -> notice.setVisible(false));
             SwingUtilities.invokeAndWait(() -> { });
             Set<Window> after = windows();
@@ -113,20 +111,5 @@ class HelpToolsTest {
             });
         }
         return found.get();
-    }
-
-    private static Component first(Component component, Predicate<Component> match) {
-        if (match.test(component)) {
-            return component;
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                Component found = first(child, match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -57,43 +55,14 @@ class MessageDialogTest {
 	}
 
 	private static AbstractButton find(Container c, String label) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof AbstractButton && label.equals(((AbstractButton) child).getText())) {
-				return (AbstractButton) child;
-			}
-			if (child instanceof Container) {
-				AbstractButton b = find((Container) child, label);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
+		return (AbstractButton) CompileRunTest.first(c,
+				b -> b instanceof AbstractButton && label.equals(((AbstractButton) b).getText()));
 	}
 
 	private static <T> T onEdt(java.util.function.Supplier<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
-		SwingUtilities.invokeLater(() -> {
-			try {
-				result.set(call.get());
-			} finally {
-				done.set(true);
-			}
-		});
-		while (!done.get()) {
-			// warnings the program shows meanwhile for earlier work (none has these buttons) are closed
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isVisible() && find((Container) w, "Keep") == null
-							&& find((Container) w, "Save") == null && find((Container) w, "Yes") == null) {
-						w.setVisible(false);
-					}
-				}
-			});
-			Thread.sleep(50);
-		}
-		return result.get();
+		// warnings the program shows meanwhile for earlier work (none has these buttons) are closed
+		return StartSetup.callClosing(call, w -> find((Container) w, "Keep") == null
+				&& find((Container) w, "Save") == null && find((Container) w, "Yes") == null);
 	}
 
 	@Test

@@ -59,12 +59,7 @@ class ProjectTest {
                 assertNull(Project.findByFile(projectFile));
             });
         } finally {
-            SwingUtilities.invokeAndWait(() -> {
-                Project left = Project.findByFile(projectFile);
-                if (left != null) {
-                    frame.closeProject(left, true, true);
-                }
-            });
+            closeIfOpen(frame, projectFile);
             answer.interrupt();
         }
         assertEquals("class A {}\n", Files.readString(source.toPath()));
@@ -104,12 +99,7 @@ class ProjectTest {
             CompileRunTest.waitFor(warned::get, "the build button did not warn");
             assertFalse(ExecutionController.getLocal().isRunning(), "a build was started");
         } finally {
-            SwingUtilities.invokeAndWait(() -> {
-                Project left = Project.findByFile(projectFile);
-                if (left != null) {
-                    frame.closeProject(left, true, true);
-                }
-            });
+            closeIfOpen(frame, projectFile);
             answer.stop();
         }
     }
@@ -130,5 +120,15 @@ class ProjectTest {
             }
         }
         return null;
+    }
+
+    /** Closes the project of the file if a failed test left it open. */
+    private static void closeIfOpen(MainFrame frame, File projectFile) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Project left = Project.findByFile(projectFile);
+            if (left != null) {
+                frame.closeProject(left, true, true);
+            }
+        });
     }
 }

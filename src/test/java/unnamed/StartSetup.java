@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.awt.Window;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.swing.SwingUtilities;
 
@@ -50,6 +54,30 @@ final class StartSetup {
 			answer.interrupt();
 		}
 		return MainFrame.getInstance();
+	}
+
+	/** Runs the call on the event thread; the messages shown meanwhile are closed where close accepts them. */
+	static <T> T callClosing(Supplier<T> call, Predicate<Window> close) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicBoolean finished = new AtomicBoolean();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				result.set(call.get());
+			} finally {
+				finished.set(true);
+			}
+		});
+		while (!finished.get()) {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof MessageDialog && w.isVisible() && close.test(w)) {
+						w.setVisible(false);
+					}
+				}
+			});
+			Thread.sleep(50);
+		}
+		return result.get();
 	}
 
 	/** Answers the program's messages as they come, by closing them, until interrupted. */

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
@@ -20,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -62,10 +60,10 @@ class StartTest {
         SwingUtilities.invokeAndWait(() -> {
             JMenuBar bar = frame.getJMenuBar();
             parts.set(bar != null && bar.getMenuCount() > 0
-                    && find(frame.getContentPane(), JToolBar.class)
-                    && find(frame.getContentPane(), JTree.class)
-                    && find(frame.getContentPane(), JDesktopPane.class)
-                    && find(frame.getContentPane(), JTabbedPane.class));
+                    && CompileRunTest.find(frame.getContentPane(), JToolBar.class) != null
+                    && CompileRunTest.find(frame.getContentPane(), JTree.class) != null
+                    && CompileRunTest.find(frame.getContentPane(), JDesktopPane.class) != null
+                    && CompileRunTest.find(frame.getContentPane(), JTabbedPane.class) != null);
         });
         assertTrue(parts.get(), "menus, toolbar, project tree, desktop or bottom tabs missing");
     }
@@ -166,43 +164,16 @@ class StartTest {
 
     /** Runs the call on the event thread, closing the messages it shows and counting its questions. */
     private static <T> T onEdt(Supplier<T> call, AtomicInteger messages) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicBoolean done = new AtomicBoolean();
-        SwingUtilities.invokeLater(() -> {
-            try {
-                result.set(call.get());
-            } finally {
-                done.set(true);
+        return StartSetup.callClosing(call, window -> {
+            if (messages != null && holds(window, MessageType.getIcon(MessageType.QUESTION))) {
+                messages.incrementAndGet();
             }
+            return true;
         });
-        while (!done.get()) {
-            SwingUtilities.invokeAndWait(() -> {
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof MessageDialog && window.isVisible()) {
-                        window.setVisible(false);
-                        if (messages != null && holds(window, MessageType.getIcon(MessageType.QUESTION))) {
-                            messages.incrementAndGet();
-                        }
-                    }
-                }
-            });
-            Thread.sleep(50);
-        }
-        return result.get();
     }
 
     private static boolean holds(Component component, Icon icon) {
-        if (component instanceof JLabel && ((JLabel) component).getIcon() == icon) {
-            return true;
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                if (holds(child, icon)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return CompileRunTest.first(component, c -> c instanceof JLabel && ((JLabel) c).getIcon() == icon) != null;
     }
 
     /**
@@ -225,20 +196,6 @@ class StartTest {
             });
             Thread.sleep(200);
         }
-    }
-
-    private static boolean find(Component component, Class type) {
-        if (type.isInstance(component)) {
-            return true;
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                if (find(child, type)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** What the desktop hands a drop target when a file is dropped and copied. */
