@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,10 +34,8 @@ class ProjectTest {
     @Test
     void aProjectsFilesShowInTheProjectTreeUntilRemovedAndTheProjectIsClosed() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File dir = Files.createTempDirectory("project").toFile();
-        File projectFile = new File(dir, "demo");
-        Files.writeString(projectFile.toPath(), "!0;s\n");
-        File source = new File(dir, "A.java");
+        File projectFile = newProjectFile();
+        File source = new File(projectFile.getParentFile(), "A.java");
         Files.writeString(source.toPath(), "class A {}\n");
         Thread answer = StartSetup.answerMessages();
         try {
@@ -73,9 +72,7 @@ class ProjectTest {
     @Test
     void theBuildButtonWarnsAndStartsNothingWithoutABuildCommand() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File dir = Files.createTempDirectory("project").toFile();
-        File projectFile = new File(dir, "demo");
-        Files.writeString(projectFile.toPath(), "!0;s\n");
+        File projectFile = newProjectFile();
         AtomicBoolean warned = new AtomicBoolean();
         Timer answer = new Timer(100, e -> {
             for (Window w : Window.getWindows()) {
@@ -102,6 +99,13 @@ class ProjectTest {
             closeIfOpen(frame, projectFile);
             answer.stop();
         }
+    }
+
+    /** A new project file in a folder of its own, in the form the project loader reads. */
+    private static File newProjectFile() throws IOException {
+        File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
+        Files.writeString(projectFile.toPath(), "!0;s\n");
+        return projectFile;
     }
 
     /** The tree node showing the given project or file, or null. */
