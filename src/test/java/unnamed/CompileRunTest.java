@@ -10,6 +10,7 @@ import java.util.EnumSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -106,13 +107,13 @@ class CompileRunTest {
         return type.cast(first(c, type::isInstance));
     }
 
-    /** The first component, in depth-first order from c itself, that matches. */
+    /** The first component, in depth-first order from c itself and through menus' items, that matches. */
     static Component first(Component c, Predicate<Component> match) {
         if (match.test(c)) {
             return c;
         }
         if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
+            for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : ((Container) c).getComponents()) {
                 Component found = first(child, match);
                 if (found != null) {
                     return found;

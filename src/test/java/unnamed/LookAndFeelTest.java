@@ -4,11 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
-
 import javax.swing.AbstractButton;
-import javax.swing.JMenu;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
@@ -28,7 +24,8 @@ class LookAndFeelTest {
         String before = UIManager.getLookAndFeel().getClass().getName();
         String metal = "javax.swing.plaf.metal.MetalLookAndFeel";
         String other = before.equals(metal) ? "javax.swing.plaf.nimbus.NimbusLookAndFeel" : metal;
-        AbstractButton item = StartSetup.callClosing(() -> named(frame.getJMenuBar(), other), w -> true);
+        AbstractButton item = (AbstractButton) StartSetup.callClosing(() -> CompileRunTest.first(frame.getJMenuBar(),
+                c -> c instanceof AbstractButton && other.equals(c.getName())), w -> true);
         assertNotNull(item, "no menu item for " + other);
         Class<?> ui = frame.getJMenuBar().getUI().getClass();
         StartSetup.callClosing(() -> { item.doClick(); return null; }, w -> true);
@@ -37,21 +34,5 @@ class LookAndFeelTest {
         // one that cannot be installed is refused with a warning; the look and feel stays
         StartSetup.callClosing(() -> { frame.selectGroupItem("none.NoLookAndFeel", ""); return null; }, w -> true);
         assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
-    }
-
-    /** The menu item of the bar, at any depth, that carries the name. */
-    private static AbstractButton named(Component component, String name) {
-        if (component instanceof AbstractButton && name.equals(component.getName())) {
-            return (AbstractButton) component;
-        }
-        Component[] children = component instanceof JMenu ? ((JMenu) component).getMenuComponents()
-                : component instanceof Container ? ((Container) component).getComponents() : new Component[0];
-        for (Component child : children) {
-            AbstractButton found = named(child, name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -75,11 +74,8 @@ class ProjectTest {
         File projectFile = newProjectFile();
         AtomicBoolean warned = new AtomicBoolean();
         Timer answer = new Timer(100, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof MessageDialog && w.isVisible()) {
-                    warned.set(true);
-                    w.setVisible(false);
-                }
+            if (StartSetup.closeMessages(w -> true)) {
+                warned.set(true);
             }
         });
         answer.start();

@@ -22,19 +22,6 @@ import org.junit.jupiter.api.Test;
  */
 class SettingsTest {
 
-	/** Starts the program as its main does, unless it runs already, and waits for the main frame. */
-	private static MainFrame start() throws Exception {
-		if (!Launcher.started) {
-			Launcher.main(new String[0]);
-		}
-		long end = System.currentTimeMillis() + 60000;
-		while (!Launcher.started || MainFrame.getInstance() == null || !MainFrame.getInstance().isShowing()) {
-			assertTrue(System.currentTimeMillis() < end, "the main frame is not shown");
-			onEdt(() -> { });
-		}
-		return MainFrame.getInstance();
-	}
-
 	/** Runs on the event thread, answering any message it shows; returns whether one showed. */
 	private static boolean onEdt(Runnable r) throws Exception {
 		// messages that earlier work left coming (the program shows them later) are answered first
@@ -43,24 +30,19 @@ class SettingsTest {
 			Thread.sleep(100);
 			quiet = closeMessages() ? 0 : quiet + 1;
 		}
-		AtomicBoolean done = new AtomicBoolean();
 		AtomicBoolean message = new AtomicBoolean();
 		AtomicReference<Throwable> error = new AtomicReference<>();
-		SwingUtilities.invokeLater(() -> {
+		StartSetup.callClosing(() -> {
 			try {
 				r.run();
 			} catch (Throwable t) {
 				error.set(t);
-			} finally {
-				done.set(true);
 			}
+			return null;
+		}, w -> {
+			message.set(true);
+			return true;
 		});
-		while (!done.get()) {
-			if (closeMessages()) {
-				message.set(true);
-			}
-			Thread.sleep(50);
-		}
 		assertNull(error.get());
 		return message.get();
 	}
@@ -68,14 +50,7 @@ class SettingsTest {
 	/** Closes the message dialogs that show, as a user answers them; returns whether one showed. */
 	private static boolean closeMessages() throws Exception {
 		AtomicBoolean seen = new AtomicBoolean();
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof MessageDialog && w.isVisible()) {
-					seen.set(true);
-					w.setVisible(false);
-				}
-			}
-		});
+		SwingUtilities.invokeAndWait(() -> seen.set(StartSetup.closeMessages(w -> true)));
 		return seen.get();
 	}
 
@@ -105,7 +80,7 @@ class SettingsTest {
 
 	@Test
 	void aChangedPreferenceIsAppliedAndReadBackAtTheNextStart() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = StartSetup.mainFrame();
 		Settings user = Settings.getUserInstance();
 		apply(open(user, frame), 36, 21);
 		assertEquals(21, user.getInt(36));
@@ -121,7 +96,7 @@ class SettingsTest {
 
 	@Test
 	void aGlobalSettingIsUsedByTheLevelsBelowUntilOneSetsItsOwn() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = StartSetup.mainFrame();
 		Settings global = Settings.getDefaultInstance();
 		Settings user = Settings.getUserInstance();
 		File file = Files.createTempFile("levels", ".txt").toFile();
@@ -137,7 +112,7 @@ class SettingsTest {
 
 	@Test
 	void theJdkDialogShowsTheScannedInstallsAndAChosenFolderIsMade() throws Exception {
-		start();
+		StartSetup.mainFrame();
 		onEdt(PathSettings::showDialog);
 		boolean shown = false;
 		for (Window w : Window.getWindows()) {
@@ -155,7 +130,7 @@ class SettingsTest {
 
 	@Test
 	void anInstallFolderThatIsAFileIsRefusedWithAWarning() throws Exception {
-		start();
+		StartSetup.mainFrame();
 		File file = Files.createTempFile("jdk", ".txt").toFile();
 		file.deleteOnExit();
 		AtomicBoolean ok = new AtomicBoolean(true);

@@ -68,29 +68,29 @@ final class StartSetup {
 			}
 		});
 		while (!finished.get()) {
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isVisible() && close.test(w)) {
-						w.setVisible(false);
-					}
-				}
-			});
+			SwingUtilities.invokeAndWait(() -> closeMessages(close));
 			Thread.sleep(50);
 		}
 		return result.get();
+	}
+
+	/** On the event thread: closes the messages shown that close accepts, as a user answers them; returns whether one was. */
+	static boolean closeMessages(Predicate<Window> close) {
+		boolean closed = false;
+		for (Window w : Window.getWindows()) {
+			if (w instanceof MessageDialog && w.isVisible() && close.test(w)) {
+				w.setVisible(false);
+				closed = true;
+			}
+		}
+		return closed;
 	}
 
 	/** Answers the program's messages as they come, by closing them, until interrupted. */
 	static Thread answerMessages() {
 		Thread answer = new Thread(() -> {
 			while (!Thread.currentThread().isInterrupted()) {
-				SwingUtilities.invokeLater(() -> {
-					for (Window w : Window.getWindows()) {
-						if (w instanceof MessageDialog && w.isVisible()) {
-							w.setVisible(false);
-						}
-					}
-				});
+				SwingUtilities.invokeLater(() -> closeMessages(w -> true));
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {

@@ -40,22 +40,9 @@ import org.junit.jupiter.api.Test;
  */
 class StartTest {
 
-    private static boolean launched;
-
-    /** Starts the program once for the tests of this class, as its main does. */
-    private static MainFrame start() throws Exception {
-        if (!launched && !Launcher.started) {
-            launched = true;
-            Launcher.main(new String[0]);
-        }
-        waitFor(() -> Launcher.started && MainFrame.getInstance() != null && MainFrame.getInstance().isShowing(),
-                "the main frame is not shown");
-        return MainFrame.getInstance();
-    }
-
     @Test
     void mainBringsUpTheMainFrameWithItsParts() throws Exception {
-        MainFrame frame = start();
+        MainFrame frame = StartSetup.mainFrame();
         AtomicBoolean parts = new AtomicBoolean();
         SwingUtilities.invokeAndWait(() -> {
             JMenuBar bar = frame.getJMenuBar();
@@ -70,7 +57,7 @@ class StartTest {
 
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
-        MainFrame frame = start();
+        MainFrame frame = StartSetup.mainFrame();
         File file = File.createTempFile("dropped", ".txt");
         file.deleteOnExit();
         Files.write(file.toPath(), "one\ntwo\n".getBytes("UTF-8"));
@@ -83,7 +70,7 @@ class StartTest {
 
     @Test
     void aClosedFileIsOfferedInTheRecentFilesAndReopensFromThere() throws Exception {
-        MainFrame frame = start();
+        MainFrame frame = StartSetup.mainFrame();
         File file = temp("recent", "one\n");
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         onEdt(() -> doc.closeDocument(false), null);
@@ -100,7 +87,7 @@ class StartTest {
     /** Closing the window asks checkCanClose whether to exit; it must ask while a file is unsaved. */
     @Test
     void exitAsksWhileAFileIsUnsavedAndGoesOnOnceAllAreSaved() throws Exception {
-        MainFrame frame = start();
+        MainFrame frame = StartSetup.mainFrame();
         File file = temp("unsaved", "one\n");
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         onEdt(() -> { doc.getEditor().insertString("x".toCharArray(), 1); return null; }, null);
@@ -128,7 +115,7 @@ class StartTest {
     /** The help items' handler opens the help frame; an address entered there loads, and back returns. */
     @Test
     void helpOpensAndItsPagesGoBack() throws Exception {
-        MainFrame frame = start();
+        MainFrame frame = StartSetup.mainFrame();
         File first = temp("first", "<html><body>first</body></html>");
         File second = temp("second", "<html><body>second</body></html>");
         // the help items carry a hidden (blank) topic: the help frame opens at its base
@@ -187,11 +174,7 @@ class StartTest {
         while (!met.get()) {
             assertTrue(System.currentTimeMillis() < end, message);
             SwingUtilities.invokeLater(() -> {
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof MessageDialog && window.isVisible()) {
-                        window.setVisible(false);
-                    }
-                }
+                StartSetup.closeMessages(window -> true);
                 met.set(condition.getAsBoolean());
             });
             Thread.sleep(200);
