@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -42,8 +41,7 @@ class HelpToolsTest {
             // send is the default button; the buttons' commands are blank, so the first branch (send) runs
             SwingUtilities.invokeLater(() -> report.getRootPane().getDefaultButton().doClick());
             // devtool.server is not set: the upload fails and the program asks to copy the report
-            Window question = shown(before, w -> w instanceof MessageDialog && CompileRunTest.first(w, c -> c instanceof JLabel
-                    && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.QUESTION)) != null);
+            Window question = shown(before, w -> w instanceof MessageDialog && StartTest.holds(w, MessageType.getIcon(MessageType.QUESTION)));
             SwingUtilities.invokeAndWait(() -> question.setVisible(false));
             AtomicBoolean open = new AtomicBoolean(true);
             SwingUtilities.invokeAndWait(() -> open.set(report.isDisplayable()));
@@ -69,8 +67,7 @@ class HelpToolsTest {
             });
             thread.start();
             thread.join();
-            Window notice = shown(before, w -> w instanceof MessageDialog
-                    && CompileRunTest.first(w, c -> c instanceof JLabel && ((JLabel) c).getIcon() == MessageType.getIcon(MessageType.ERROR)) != null);
+            Window notice = shown(before, w -> w instanceof MessageDialog && StartTest.holds(w, MessageType.getIcon(MessageType.ERROR)));
             SwingUtilities.invokeAndWait(() -> notice.setVisible(false));
             SwingUtilities.invokeAndWait(() -> { });
             Set<Window> after = windows();

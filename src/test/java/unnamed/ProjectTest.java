@@ -84,10 +84,10 @@ class ProjectTest {
                 frame.openFiles(false, false, new File[] { projectFile });
                 assertSame(Project.findByFile(projectFile), frame.selectedProject, "the opened project is not the selected one");
             });
-            do { // the folder's index messages queued by the opening are answered first
-                warned.set(false);
-                Thread.sleep(500);
-            } while (warned.get());
+            answer.stop(); // the folder's index messages queued by the opening are answered first
+            StartSetup.closeMessagesUntilQuiet(500);
+            warned.set(false);
+            answer.start();
             SwingUtilities.invokeAndWait(frame.defaultLauncher::doClick);
             CompileRunTest.waitFor(warned::get, "the build button did not warn");
             assertFalse(ExecutionController.getLocal().isRunning(), "a build was started");

@@ -11,7 +11,6 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,12 +23,7 @@ class SettingsTest {
 
 	/** Runs on the event thread, answering any message it shows; returns whether one showed. */
 	private static boolean onEdt(Runnable r) throws Exception {
-		// messages that earlier work left coming (the program shows them later) are answered first
-		int quiet = 0;
-		while (quiet < 3) {
-			Thread.sleep(100);
-			quiet = closeMessages() ? 0 : quiet + 1;
-		}
+		StartSetup.closeMessagesUntilQuiet(300);
 		AtomicBoolean message = new AtomicBoolean();
 		AtomicReference<Throwable> error = new AtomicReference<>();
 		StartSetup.callClosing(() -> {
@@ -45,13 +39,6 @@ class SettingsTest {
 		});
 		assertNull(error.get());
 		return message.get();
-	}
-
-	/** Closes the message dialogs that show, as a user answers them; returns whether one showed. */
-	private static boolean closeMessages() throws Exception {
-		AtomicBoolean seen = new AtomicBoolean();
-		SwingUtilities.invokeAndWait(() -> seen.set(StartSetup.closeMessages(w -> true)));
-		return seen.get();
 	}
 
 	/** Opens the settings dialog of the level on a page, as the menu does. */

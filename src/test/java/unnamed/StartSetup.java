@@ -86,6 +86,15 @@ final class StartSetup {
 		return closed;
 	}
 
+	/** Closes the messages that earlier work leaves coming (the program shows them later) until none shows for the quiet time. */
+	static void closeMessagesUntilQuiet(long quietMillis) throws Exception {
+		AtomicBoolean seen = new AtomicBoolean();
+		for (long quiet = 0; quiet < quietMillis; quiet = seen.get() ? 0 : quiet + 100) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> seen.set(closeMessages(w -> true)));
+		}
+	}
+
 	/** Answers the program's messages as they come, by closing them, until interrupted. */
 	static Thread answerMessages() {
 		Thread answer = new Thread(() -> {

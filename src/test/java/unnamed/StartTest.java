@@ -159,7 +159,8 @@ class StartTest {
         });
     }
 
-    private static boolean holds(Component component, Icon icon) {
+    /** Whether the component shows the icon, as a message shows its kind. */
+    static boolean holds(Component component, Icon icon) {
         return CompileRunTest.first(component, c -> c instanceof JLabel && ((JLabel) c).getIcon() == icon) != null;
     }
 
