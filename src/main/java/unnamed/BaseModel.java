@@ -1,25 +1,18 @@
 package unnamed;
 
-/**
- * The outcome of reading a settings or record file: whether the file was there, and the
- * error that stopped the read (null when it went well).
- */
-public class BaseModel
-{
-	String error;
-	boolean exists = true;
+class BaseModel {
+	protected String error;
+	protected boolean exists = true;
+	
+	private BaseModel() {}
+	
+	// properties
+	
+	public String getError() {return error;}
+	public boolean isPresent() {return exists;}
 
-	public BaseModel (Object source)
-	{
-	}
-
-	public String getError ()
-	{
-		return error;
-	}
-
-	public boolean isPresent ()
-	{
-		return exists;
+	// BaseModel
+	BaseModel(ResultLogTask peer) {
+		this();
 	}
 }

@@ -4,44 +4,76 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The files that hold the named settings records of one language at one level: the index
- * file, the data file it points into, and the records already read from them.
- */
 class CacheFiles {
-	private final File settingsFile;
-	private final File backupFile;
-	private final Map cache = new HashMap();
 
-	CacheFiles(File dir, String key) {
-		settingsFile = new File(dir, key + ".idx");
-		backupFile = new File(dir, key + ".dat");
-	}
+    private File settingsFile;
+    private File backupFile;
+    private Map cache;
+    private static String[] strings;
 
-	/** The index file. */
-	static File getSettingsFile(CacheFiles files) {
-		return files.settingsFile;
-	}
+    public CacheFiles(File folder, String fileName) {
+        cache = new HashMap();
+        settingsFile = new File(folder, strings[1] + fileName);
+        backupFile = new File(folder, strings[0] + fileName);
 
-	/** The data file. */
-	static File getBackupFile(CacheFiles files) {
-		return files.backupFile;
-	}
+    }
 
-	/** The records read so far, by name. */
-	static Map getCache(CacheFiles files) {
-		return files.cache;
-	}
+    static File getSettingsFile(CacheFiles files) {
+        return files.settingsFile;
+    }
 
-	static File settingsFile(CacheFiles files) {
-		return files.settingsFile;
-	}
+    static File getBackupFile(CacheFiles files) {
+        return files.backupFile;
+    }
 
-	static File backupFile(CacheFiles files) {
-		return files.backupFile;
-	}
+    static Map getCache(CacheFiles files) {
+        return files.cache;
+    }
 
-	static Map cache(CacheFiles files) {
-		return files.cache;
-	}
+    static File settingsFile(CacheFiles files) {
+        return files.settingsFile;
+    }
+
+    static File backupFile(CacheFiles files) {
+        return files.backupFile;
+    }
+
+    static Map cache(CacheFiles files) {
+        return files.cache;
+    }
+
+    static {
+        strings = new String[]{xorDecode(toXorChars("")),
+                xorDecode(toXorChars("")),};
+    }
+
+    private static char[] toXorChars(String input) {
+        char[] chars = input.toCharArray();
+        if (chars.length == 1) {
+            chars[0] ^= 21;
+        }
+        return chars;
+    }
+
+    private static String xorDecode(char[] chars) {
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] ^= key(i % 5);
+        }
+        return new String(chars).intern();
+    }
+
+    private static int key(int idx) {
+        switch (idx) {
+            case 0:
+                return 88;
+            case 1:
+                return 114;
+            case 2:
+                return 103;
+            case 3:
+                return 46;
+            default:
+                return 21;
+        }
+    }
 }

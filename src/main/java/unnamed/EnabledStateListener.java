@@ -9,7 +9,7 @@ class EnabledStateListener implements UpdateListener {
 	}
 
 	public void onUpdate(HistoryStateEvent e) {
-		HistoryEditorPane pane = e.getPane();
+		HistoryEditorPane pane = e.getEditorPane();
 		helpFrame.viewButton.setEnabled(pane.canGoBack());
 		helpFrame.sourceButton.setEnabled(pane.canGoForward());
 	}

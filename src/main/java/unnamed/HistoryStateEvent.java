@@ -2,16 +2,13 @@ package unnamed;
 
 import java.util.EventObject;
 
-/**
- * Tells UpdateListeners that a history pane's back or forward state changed.
- */
+/** event whose source is a history editor pane */
+@SuppressWarnings("serial")
 public class HistoryStateEvent extends EventObject {
-
-	public HistoryStateEvent(HistoryEditorPane pane) {
-		super(pane);
-	}
-
-	public HistoryEditorPane getPane() {
-		return (HistoryEditorPane) getSource();
-	}
+    public HistoryStateEvent(HistoryEditorPane source) {
+        super(source);
+    }
+    public HistoryEditorPane getEditorPane() {
+        return (HistoryEditorPane)getSource();
+    }
 }

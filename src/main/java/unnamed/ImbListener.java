@@ -1,18 +1,20 @@
 package unnamed;
 
-/**
- * Takes the grid chosen in a secondary window's grid dialog: the canvas gets it and the document
- * is marked changed.
- */
 class ImbListener implements GridSpecListener {
-	final DocumentFrame2 frame;
+	final DocumentFrame2 owner;
 
-	ImbListener(DocumentFrame2 frame) {
-		this.frame = frame;
+	ImbListener(DocumentFrame2 owner) {
+		this.owner = owner;
 	}
 
-	public void onEvent(GridSpec spec) {
-		frame.editorPanel.setType(spec);
-		frame.setDirty(true);
+	@Override
+	public void onEvent(GridSpec s) {
+		// An unchanged type leaves the dirty flag alone and causes no repaint.
+		if (owner.editorPanel.getType().equals(s)) {
+			return;
+		}
+		owner.setDirty(true);
+		owner.editorPanel.setType(s);
+		owner.editorPanel.repaint();
 	}
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import java.net.URL;
+
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
+import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 
-/** Opens a link clicked in the search results or the contents of the help in its main pane. */
 class LinkListener implements HyperlinkListener {
-    final HelpFrame frame;
 
-    LinkListener(HelpFrame frame) {
-        this.frame = frame;
-    }
+    final HelpFrame owner;
 
-    public void hyperlinkUpdate(HyperlinkEvent event) {
-        if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
-            frame.loadPage(event.getURL());
+    LinkListener(HelpFrame owner) {this.owner = owner;}
+
+    @Override
+    public void hyperlinkUpdate(HyperlinkEvent e) {
+        if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED
+            && !(e instanceof HTMLFrameHyperlinkEvent)) {
+          URL url = e.getURL();
+          owner.mainPane.searchAndLoad(url, null, false);
         }
     }
 }

@@ -1,33 +1,47 @@
 package unnamed;
 
-/**
- * A record of the data file by its name, its offset and its size; records sort by offset, so
- * the data file is read front to back.
- */
 class SortableEntry implements Comparable {
-    private final String name;
-    private final int offset;
-    private final int size;
 
-    SortableEntry(String name, int offset, int size) {
-        this.name = name;
-        this.offset = offset;
-        this.size = size;
-    }
+  private String name;
+  private int rank;
+  private int index;
 
-    static String getName(SortableEntry entry) {
-        return entry.name;
-    }
+  public SortableEntry(String name, int rank, int index) {
+    this.name = name;
+    this.rank = rank;
+    this.index = index;
+  }
 
-    static int getOffset(SortableEntry entry) {
-        return entry.offset;
-    }
+  public int compareWith(SortableEntry obj) {
+    if (rank != obj.rank) return rank < obj.rank ? -1 : 1;
+    return name.compareTo(obj.name);
+  }
 
-    static int getSize(SortableEntry entry) {
-        return entry.size;
-    }
+  @Override
+  public boolean equals(Object obj) {
+    if (!(obj instanceof SortableEntry)) return false;
+    SortableEntry key = (SortableEntry) obj;
+    return rank == key.rank && name.equals(key.name);
+  }
 
-    public int compareTo(Object other) {
-        return Integer.compare(offset, ((SortableEntry) other).offset);
-    }
+  @Override
+  public int hashCode() {
+    return rank * 908231 + name.hashCode();
+  }
+
+  public int compareTo(Object key) {
+    return compareWith((SortableEntry) key);
+  }
+
+  static int getOffset(SortableEntry key) {
+    return key.rank;
+  }
+
+  static int getSize(SortableEntry key) {
+    return key.index;
+  }
+
+  static String getName(SortableEntry key) {
+    return key.name;
+  }
 }

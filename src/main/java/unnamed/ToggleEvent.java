@@ -1,18 +1,12 @@
 package unnamed;
 
-import java.util.EventObject;
-
-/** Tells the listeners of a viewer's settings that its image was added, removed or updated. */
-public class ToggleEvent extends EventObject {
-	private final boolean flag;
-
-	public ToggleEvent(Object source, boolean flag) {
-		super(source);
-		this.flag = flag;
+public class ToggleEvent extends java.util.EventObject{
+	private boolean flag;
+	public ToggleEvent(ExpressionViewerInit src,boolean value){
+		super(src);
+		flag = value;
 	}
-
-	/** Whether only the state changed, not the image itself. */
-	public boolean getFlag() {
+	public boolean getFlag(){
 		return flag;
 	}
 }

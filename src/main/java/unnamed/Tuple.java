@@ -4,11 +4,11 @@ import java.util.List;
 
 /** The labels of one group of a switch and the statements that follow them. */
 public class Tuple {
-	final List first;
-	final List second;
+    final List first;
+    final List second;
 
-	public Tuple(List first, List second) {
-		this.first = first;
-		this.second = second;
-	}
+    public Tuple(List first, List second) {
+        this.first = first;
+        this.second = second;
+    }
 }
