@@ -6,12 +6,15 @@ package unnamed;
  */
 class FieldSpec
 {
-	final String labelString;
-	final int flags;
 
-	FieldSpec(String labelString, int flags)
-	{
-		this.labelString = labelString;
-		this.flags = flags;
-	}
+    String labelString;
+    int flags;
+
+    public FieldSpec(String n, int i)
+    {
+        super();
+        this.labelString = n;
+        this.flags = i;
+    }
+
 }

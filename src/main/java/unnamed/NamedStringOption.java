@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * The string option of {@link NamedOption} under the name the settings tables use for it.
+ * A named option token of kind 'S'.
  */
-class NamedStringOption extends NamedOption
+class NamedStringOption extends ExtendedToken
 {
    public NamedStringOption(String name, String value, char parent, int start, int length)
    {
-      super(name, value, parent, start, length);
+      super('S', name, parent, start, length, value);
    }
 }

@@ -2,15 +2,11 @@ package unnamed;
 
 import java.awt.datatransfer.Transferable;
 
-/**
- * What holds the current selection (ClipboardManager): it hands out its contents, and is told when
- * another selection replaces it.
- */
-public interface TransferSource {
+public interface TransferSource
+{
+	public abstract void dispose();
 
-	Transferable getTransferable();
-
-	void dispose();
+	public abstract Transferable getTransferable();
 
 	/** Another program took the system selection (ClipboardOwnerHandler). */
 	void ownershipLost();
