@@ -833,7 +833,7 @@ public class ResourceIndexCache {
             entry = new IndexEntry(ResourceIndexCache.nextOffset, dataLength, dataLength * 2, offset + pathName.length() + 1);
             ResourceIndexCache.entries.put(pathName, entry);
             ResourceIndexCache.nextOffset += IndexEntry.getLength(entry);
-            String bytes = writeBytesAt(indexFile, offset, pathName + "\n" + BoundsCodec.encode16(IndexEntry.getOffset(entry), IndexEntry.getSize(entry), IndexEntry.getLength(entry), IndexEntry.getDataOffset(entry)) + "\n");
+            String bytes = writeBytesAt(indexFile, offset, pathName + "\n" + PackedInt.encode16(IndexEntry.getOffset(entry), IndexEntry.getSize(entry), IndexEntry.getLength(entry), IndexEntry.getDataOffset(entry)) + "\n");
             if (bytes != null) {
                 return bytes;
             }
@@ -845,13 +845,13 @@ public class ResourceIndexCache {
             }
             IndexEntry.setLength(entry, dataLength);
             IndexEntry.setSize(entry, dataLength);
-            text = writeBytesAt(indexFile, IndexEntry.getDataOffset(entry) + 4, BoundsCodec.encodeInt(IndexEntry.getSize(entry)) + BoundsCodec.encodeInt(IndexEntry.getLength(entry)));
+            text = writeBytesAt(indexFile, IndexEntry.getDataOffset(entry) + 4, PackedInt.encodeInt(IndexEntry.getSize(entry)) + PackedInt.encodeInt(IndexEntry.getLength(entry)));
             if (text != null) {
                 return text;
             }
         } else if (IndexEntry.getSize(entry) != dataLength) {
             IndexEntry.setSize(entry, dataLength);
-            text = writeBytesAt(indexFile, IndexEntry.getDataOffset(entry) + 4, BoundsCodec.encodeInt(IndexEntry.getSize(entry)));
+            text = writeBytesAt(indexFile, IndexEntry.getDataOffset(entry) + 4, PackedInt.encodeInt(IndexEntry.getSize(entry)));
             if (text != null) {
                 return text;
             }
@@ -984,7 +984,7 @@ public class ResourceIndexCache {
                 writer.write("\n");
                 IndexEntry.setDataOffset(indexEntry, indexDataOffset);
                 indexDataOffset += 16 + 1;
-                writer.write(BoundsCodec.encode16(IndexEntry.getOffset(indexEntry), IndexEntry.getSize(indexEntry), IndexEntry.getLength(indexEntry), IndexEntry.getDataOffset(indexEntry)));
+                writer.write(PackedInt.encode16(IndexEntry.getOffset(indexEntry), IndexEntry.getSize(indexEntry), IndexEntry.getLength(indexEntry), IndexEntry.getDataOffset(indexEntry)));
                 writer.write("\n");
                 if (IndexEntry.getOffset(indexEntry) + IndexEntry.getLength(indexEntry) > ResourceIndexCache.nextOffset) {
                     ResourceIndexCache.nextOffset = IndexEntry.getOffset(indexEntry) + IndexEntry.getLength(indexEntry);
