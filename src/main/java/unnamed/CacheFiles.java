@@ -30,18 +30,6 @@ class CacheFiles {
         return files.cache;
     }
 
-    static File settingsFile(CacheFiles files) {
-        return files.settingsFile;
-    }
-
-    static File backupFile(CacheFiles files) {
-        return files.backupFile;
-    }
-
-    static Map cache(CacheFiles files) {
-        return files.cache;
-    }
-
     static {
         strings = new String[]{xorDecode(toXorChars("")),
                 xorDecode(toXorChars("")),};

@@ -297,23 +297,23 @@ public class ConfigDialog extends SolsaVoDialog
 
             if (isUser()) {
                 err = ResourceIndexCache.updateEntryInFiles(
-                        CacheFiles.settingsFile(Settings.userTables[entryIndex]),
-                        CacheFiles.backupFile(Settings.userTables[entryIndex]),
+                        CacheFiles.getSettingsFile(Settings.userTables[entryIndex]),
+                        CacheFiles.getBackupFile(Settings.userTables[entryIndex]),
                         strings[29],
                         newName,
                         content);
                 if (err == null) {
-                    CacheFiles.cache(Settings.userTables[entryIndex]).put(newName, content);
+                    CacheFiles.getCache(Settings.userTables[entryIndex]).put(newName, content);
                 }
             } else if (isAdmin()) {
                 err = ResourceIndexCache.updateEntryInFiles(
-                        CacheFiles.settingsFile(Settings.adminTables[entryIndex]),
-                        CacheFiles.backupFile(Settings.adminTables[entryIndex]),
+                        CacheFiles.getSettingsFile(Settings.adminTables[entryIndex]),
+                        CacheFiles.getBackupFile(Settings.adminTables[entryIndex]),
                         strings[29],
                         newName,
                         content);
                 if (err == null) {
-                    CacheFiles.cache(Settings.adminTables[entryIndex]).put(newName, content);
+                    CacheFiles.getCache(Settings.adminTables[entryIndex]).put(newName, content);
                 }
             }
 
