@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
@@ -47,7 +48,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	/** Action commands of the five view toggles; ToggleActionListener sets emptyCodes bits. */
 	static String[] commands = { "lineNumbers", "sourceNumbers", "highlightLine", "wordWrap", "markup" };
 	static int[] emptyCodes = { 1, 2, 4, 8, 16 };
-	/** The view toggle bits (emptyCodes) plus 32 auto-indent, 64 auto-complete, 128 whitespace. */
+	/** The view toggle bits (emptyCodes) plus 32 auto-indent and 128 whitespace. */
 	static int pendingCount = 1 | 16 | 32;
 
 	static JDialog dialog;
@@ -68,7 +69,6 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	private static boolean verbose;
 	private static boolean debugMode;
 	private static boolean alwaysOnTop;
-	private static boolean locked;
 	private static int viewState;
 	private static int selectedIndex;
 	private static int expansionMode;
@@ -138,6 +138,17 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		addItem(edit, "Find", "find", KeyEvent.VK_F, 0);
 		addItem(edit, "Go to Line", "goToLine", KeyEvent.VK_L, 0);
 		menus.add(edit);
+		JMenu view = new JMenu("View");
+		ActionListener toggles = new ToggleActionListener(this);
+		String[] labels = { "Line Numbers", "Source Numbers", "Highlight Line", "Word Wrap", "Markup" };
+		for (int i = 0; i < commands.length; i++) {
+			// the last toggle works inverted (ToggleActionListener)
+			JCheckBoxMenuItem item = new JCheckBoxMenuItem(labels[i], ((pendingCount & emptyCodes[i]) != 0) == (i < 4));
+			item.setActionCommand(commands[i]);
+			item.addActionListener(toggles);
+			view.add(item);
+		}
+		menus.add(view);
 		return menus;
 	}
 
@@ -628,7 +639,6 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				(pendingCount & 16) == 0, (pendingCount & 128) != 0);
 		editor.setWordWrap((pendingCount & 8) != 0);
 		editor.indentWrapped = (pendingCount & 32) != 0;
-		editor.autoComplete = (pendingCount & 64) != 0;
 	}
 
 	void updateStatus() {
@@ -1339,28 +1349,18 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		refreshAll();
 	}
 
-	public static void setShowLineNumbers(boolean on) {
-		setOption(1, on);
-	}
-
 	public static void setHighlightCurrentLine(boolean on) {
 		setOption(4, on);
 	}
 
+	/** The main menu's wrap option: the editors wrap, and match blocks only while it is on. */
 	public static void setWordWrap(boolean on) {
+		DocumentProvider.dropEnabled = on;
 		setOption(8, on);
 	}
 
 	public static void setAutoIndent(boolean on) {
 		setOption(32, on);
-	}
-
-	public static void setAutoComplete(boolean on) {
-		setOption(64, on);
-	}
-
-	public static void setShowWhitespace(boolean on) {
-		setOption(128, on);
 	}
 
 	public static int getFlags() {
@@ -1411,7 +1411,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	public static boolean isLocked() {
-		return locked;
+		return (pendingCount & 4) != 0;
 	}
 
 	public static int getViewState() {

@@ -57,7 +57,6 @@ public class DocumentProvider extends JPanel {
 	static final char[] charBuffer = new char[110];
 	static boolean popupEnabled = true;
 	static boolean dropEnabled;
-	static boolean dragEnabled = true;
 	static boolean optionsIgnored;
 	private static boolean initialized;
 	private static int exportType;
@@ -175,7 +174,6 @@ public class DocumentProvider extends JPanel {
 	boolean useTabs = true;
 	/** Auto-indent: a new line starts with the indent of the line it was split from. */
 	boolean indentWrapped = true;
-	boolean autoComplete;
 	boolean ready = true;
 	boolean needsRefresh;
 	boolean painted;
@@ -284,7 +282,7 @@ public class DocumentProvider extends JPanel {
 	}
 
 	public static boolean isDragEnabled() {
-		return dragEnabled;
+		return (DocumentFrame.pendingCount & 32) != 0;
 	}
 
 	/** The export format new text exports default to (a getWrappedText type). */

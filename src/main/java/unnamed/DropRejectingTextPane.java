@@ -136,8 +136,8 @@ public class DropRejectingTextPane extends TextPaneWithImages {
 
 		/* Store the current file data on the last line. */
 
-		FileInfo fileInfo;
-		fileInfo = (FileInfo) lineInfos[getLineCount() - 1];
+		FileSettings fileInfo;
+		fileInfo = (FileSettings) lineInfos[getLineCount() - 1];
 
 		fileInfo.logFile = currentLogFile;
 		fileInfo.options = currentOptions;

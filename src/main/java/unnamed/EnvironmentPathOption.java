@@ -18,12 +18,12 @@ class EnvironmentPathOption extends AbstractResolver {
     @Override
     public String resolveBasic(boolean errorOnly, ToolDescriptor descriptor, ToolPathExpander expander) {
         if (PathSettings.getSelectedPath().length() == 0) {
-            ToolDescriptor._access$302(descriptor, cachedStrings[1]);
+            descriptor.veto = cachedStrings[1];
             return null;
         }
         String cachedText = PathSettings.getClassPath();
         if (cachedText.length() == 0) {
-            ToolDescriptor._access$302(descriptor, cachedStrings[0]);
+            descriptor.veto = cachedStrings[0];
             return null;
         }
         return errorOnly ? null : cachedText;

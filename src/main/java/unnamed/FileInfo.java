@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.File;
 import java.nio.charset.Charset;
 
 /**
@@ -9,14 +8,9 @@ import java.nio.charset.Charset;
  */
 public class FileInfo {
 	final String message;
-	Charset charset;
+	final Charset charset;
 	final int pid;
 	final boolean guaranteedEdt;
-	/** For a console row (TextPaneWithImages): the file run, its project, type and working folder. */
-	File logFile;
-	Project options;
-	String title;
-	File backupFile;
 
 	public FileInfo(String message, Charset charset, int pid, boolean guaranteedEdt) {
 		this.message = message;

@@ -7447,19 +7447,19 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         else if (tabName.equals(strings[277]))
         {
-            DocumentFrame.setAutoComplete(selected);
-            // The emergency menu is enabled only while auto-complete is on.
+            DocumentFrame.setBatchMode(selected);
+            // The emergency menu is enabled only while batch mode is on.
             openMenuD.setEnabled(selected);
 
         }
         else if (tabName.equals(strings[225]))
         {
-            DocumentFrame.setShowWhitespace(selected);
+            DocumentFrame.setDebugMode(selected);
 
         }
         else if (tabName.equals(strings[245]))
         {
-            DocumentFrame.setShowLineNumbers(selected);
+            DocumentFrame.setVerbose(selected);
 
         }
         else if (tabName.equals(strings[251]))
@@ -9552,7 +9552,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       builder.append("2" + StringListCodec.encode(UsageTracker.describeState()) + "\n");
       builder.append("4" + (DocumentFrame.isAlwaysOnTop() ? strings[393] : strings[392]));
       builder.append("5" + FileOperations.saveSettings() + "\n");
-      builder.append("6" + (DocumentFrame.isDebugMode() ? "1" : "0"));
+      builder.append("6" + (DocumentFrame.isDebugMode() ? "1" : "0") + "\n");
       // Recent-file history is appended only while no current file is set.
       if (this.currentFile2 == null) {
          builder.append(this.serializeFileHistory());
@@ -9643,6 +9643,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                 || entryCode == 'W'
                 || entryCode == 'Z'
                 || entryCode == '1'
+                || entryCode == '3'
                 || entryCode == '4'
                 || entryCode == '6';
 

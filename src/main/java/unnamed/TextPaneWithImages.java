@@ -17,7 +17,7 @@ import javax.swing.JPopupMenu;
  */
 public class TextPaneWithImages extends ActionGroup {
 
-	/** The context of each line, a FileInfo per line. */
+	/** The context of each line, a FileSettings per line. */
 	Object[] lineInfos = new Object[64];
 	/** The context given to lines appended from now on (load). */
 	File currentLogFile;
@@ -128,7 +128,7 @@ public class TextPaneWithImages extends ActionGroup {
 		}
 		for (int i = 0; i < lineCount; i++) {
 			if (lineInfos[i] == null) {
-				lineInfos[i] = new FileInfo(null, null, 0, false);
+				lineInfos[i] = new FileSettings(this);
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public class TextPaneWithImages extends ActionGroup {
 
 	/** Opens the location a line names, with the folder, project and charset it was written with. */
 	DocumentFrame openLocation(int line) {
-		FileInfo info = (FileInfo) lineInfos[line];
+		FileSettings info = (FileSettings) lineInfos[line];
 		baseDirectory = info.backupFile;
 		project = info.options;
 		charset = info.charset;

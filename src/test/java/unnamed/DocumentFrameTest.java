@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -142,12 +144,30 @@ class DocumentFrameTest {
 			editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
 			DocumentFrame.setWordWrap(true);
 			assertTrue(editor.getLineCount() > 2);
+			// the main menu's check items show the state their clicks set
+			assertTrue(DocumentProvider.isDropEnabled());
 			DocumentFrame.setWordWrap(false);
 			assertEquals(2, editor.getLineCount());
 			DocumentFrame.setAutoIndent(false);
 			assertFalse(editor.indentWrapped);
+			assertFalse(DocumentProvider.isDragEnabled());
 			DocumentFrame.setAutoIndent(true);
 			assertTrue(editor.indentWrapped);
+		});
+	}
+
+	@Test
+	void theWindowsViewMenuTogglesWordWrap() throws Exception {
+		File file = write("V.txt", "    " + "item ".repeat(60) + "\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentProvider editor = frame.getEditor();
+			editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			JMenuItem wrap = ((JMenu) frame.menus.get(2)).getItem(3);
+			wrap.doClick();
+			assertTrue(editor.getLineCount() > 2);
+			wrap.doClick();
+			assertEquals(2, editor.getLineCount());
 		});
 	}
 
@@ -171,6 +191,20 @@ class DocumentFrameTest {
 			assertSame(frame, opened);
 			assertEquals(3, opened.getEditor().getCaretLine());
 		});
+	}
+
+	@Test
+	void aConsoleRowOpensItsFileInTheFolderItWasWrittenFor() throws Exception {
+		write("D.java", "class D {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame opened = onEdt(() -> {
+			DropRejectingTextPane console = new DropRejectingTextPane();
+			console.load(null, null, null, dir.toFile());
+			console.appendLine("D.java:2: error: x", 0, StandardCharsets.UTF_8);
+			console.load(null, null, null, null);
+			return console.openLocation(0);
+		});
+		assertNotNull(opened);
+		assertEquals(1, opened.getEditor().getCaretLine());
 	}
 
 	@Test

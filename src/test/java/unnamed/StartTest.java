@@ -14,6 +14,7 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -75,6 +76,20 @@ class StartTest {
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         onEdt(() -> doc.closeDocument(false), null);
         assertNull(DocumentFrame.getFileInfo(file));
+        // the state saved on exit brings it back at the next start
+        Method save = MainFrame.class.getDeclaredMethod("serializeState", boolean.class, boolean.class);
+        Method load = MainFrame.class.getDeclaredMethod("applyStartupCommands", String.class);
+        save.setAccessible(true);
+        load.setAccessible(true);
+        onEdt(() -> {
+            try {
+                String state = (String) save.invoke(frame, true, true);
+                frame.fileMenu2.removeAll();
+                return load.invoke(frame, state);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }, null);
         // the item the program adds on closing (its menu's place in the bar has a hidden name)
         JMenuItem item = onEdt(() -> frame.fileMenu2.getItem(frame.fileMenu2.getItemCount() - 1), null);
         assertEquals(file.getAbsolutePath(), ((ObjectMenuItem) item).getValue());
