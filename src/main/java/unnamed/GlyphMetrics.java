@@ -18,6 +18,6 @@ final class GlyphMetrics {
 	}
 
 	static ShortMetrics createMetrics() {
-		return new ShortTableLookup();
+		return new ShortPropertyTableImpl();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -18,6 +19,8 @@ public class VariableLookup extends AbstractFrameProvider {
 
 	@Override
 	public ResolvedType resolve() throws RemoteThrowable {
+		if (evaluator.localValues == null)
+			evaluator.localValues = new HashMap();
 		for (Iterator i = variables.iterator(); i.hasNext();) {
 			WatchedValue variable = (WatchedValue) i.next();
 			TypedValueSource value = null;

@@ -69,6 +69,8 @@ class ExpressionCompilerTest {
 		assertEquals(84, ((IntegerValue) main.frame(0).getValue(local)).value());
 		assertEquals(84, ((IntegerValue) run("local", false).value).value());
 		main.frame(0).setValue(local, debuggee.vm.mirrorOf(42));
+		// a variable the statement declares is read back after it
+		assertTrue(((StringReference) run("java.lang.String q = t.toString(); q", true).value).value().startsWith("Target@"));
 	}
 
 	@Test
