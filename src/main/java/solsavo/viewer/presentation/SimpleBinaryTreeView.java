@@ -348,7 +348,8 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
             if (isNoNode(children[i], dummy)) {
                 continue;
             }
-            nodeData.setNullLink(i, false);
+            // link 0's mark is painted at the right link source, link 1's at the left
+            nodeData.setNullLink(1 - i, false);
             NodeData target = result.nodeToNodeData(children[i].getNativeValue());
             if (target == null) {
                 TreeLayoutNode child = collect(object, children[i], dummy, layoutNode, i,

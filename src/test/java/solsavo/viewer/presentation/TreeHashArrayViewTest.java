@@ -101,7 +101,9 @@ class TreeHashArrayViewTest {
         assertEquals(List.of("2@1.0,0", "1@0.0,1"), placed(view));
         NodeData root = (NodeData) ((AnimatingLinkedView) view).state.getCurrentData()
                 .getNodeIterator().next();
-        assertTrue(root.linkIsNull(1));
+        // its left child alone: the null mark stands on the right, where link 0's is painted
+        assertTrue(root.linkIsNull(0));
+        assertFalse(root.linkIsNull(1));
     }
 
     @Test
