@@ -2066,9 +2066,12 @@ public class DocumentProvider extends JPanel {
 		repaintPanes();
 	}
 
-	/** Whether the last search found nothing more (regular expressions may then be chosen again). */
+	/**
+	 * Whether a search is under way (the last one found a match): the find panel then keeps its
+	 * search type, which it lets the user choose again once the search found nothing more.
+	 */
 	public boolean isSearchDone() {
-		return searchDone;
+		return !searchDone;
 	}
 
 	// ---- outside state ----

@@ -330,11 +330,11 @@ class FittingPrinter implements Printable {
 	}
 
 	static double access$900(FittingPrinter printer) {
-		return printer.pageWidth;
+		return printer.pageHeight;
 	}
 
 	static double access$902(FittingPrinter printer, double value) {
-		return printer.pageWidth = value;
+		return printer.pageHeight = value;
 	}
 
 	static double access$1000(FittingPrinter printer) {
@@ -354,11 +354,11 @@ class FittingPrinter implements Printable {
 	}
 
 	static double access$1200(FittingPrinter printer) {
-		return printer.pageHeight;
+		return printer.pageWidth;
 	}
 
 	static double access$1202(FittingPrinter printer, double value) {
-		return printer.pageHeight = value;
+		return printer.pageWidth = value;
 	}
 
 	static boolean access$1300(FittingPrinter printer) {

@@ -172,7 +172,7 @@ public final class SimilarityFinder
                         double matchPct;
 
                         // Check if we need to compare this pair.
-                        if ((targetFile == null || FileRecord.getFile(refFp).equals(targetFile)) && (FileRecord.getIndex(refFp) == FileRecord.getIndex(curFp)) && (sameDirOnly == false || (FileRecord.getDisplayName(refFp).equals(FileRecord.getDisplayName(curFp)))))
+                        if ((targetFile == null || FileRecord.getFile(refFp).equals(targetFile) || FileRecord.getFile(curFp).equals(targetFile)) && (FileRecord.getIndex(refFp) == FileRecord.getIndex(curFp)) && (sameDirOnly == false || (FileRecord.getDisplayName(refFp).equals(FileRecord.getDisplayName(curFp)))))
                         {
                             int matchCount;
                             matchCount = 0;

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -168,6 +169,20 @@ class DocumentFrameTest {
 			assertTrue(editor.getLineCount() > 2);
 			wrap.doClick();
 			assertEquals(2, editor.getLineCount());
+		});
+	}
+
+	@Test
+	void theFindPanelOffersRegularExpressionsForTheActiveWindow() throws Exception {
+		File file = write("R.txt", "a1c abc\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.onActivation(true);
+			FindPanel panel = DocumentFrame.getDefaultInfo();
+			JComboBox types = (JComboBox) CompileRunTest.first(panel,
+					c -> c instanceof JComboBox && ((JComboBox) c).getItemAt(0) == SearchType.PLAIN_TEXT);
+			types.setSelectedItem(SearchType.REG_EXPR);
+			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
 		});
 	}
 

@@ -75,6 +75,15 @@ class FileSearchTest {
 				StandardCharsets.UTF_8, 0, null, null));
 		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains("A.java") && text.contains("B.java"), text);
+		// a target file is compared with the others wherever it stands in the folder's listing
+		for (File target : new File[] { a, b }) {
+			File targetReport = dir.resolve(target.getName() + ".report").toFile();
+			javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { a.getParent() },
+					StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), targetReport, target,
+					StandardCharsets.UTF_8, 0, null, null));
+			text = new String(Files.readAllBytes(targetReport.toPath()), StandardCharsets.UTF_8);
+			assertTrue(text.contains("A.java") && text.contains("B.java"), target + ": " + text);
+		}
 	}
 
 	@Test

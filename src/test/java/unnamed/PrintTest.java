@@ -3,9 +3,13 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import java.awt.Graphics;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterJob;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,6 +58,28 @@ class PrintTest {
                 "nothing was printed");
         printed[0].delete();
         assertTrue(FileOperations.saveSettings().contains(printer.getName()), "the printer is not kept");
+    }
+
+    /** The printer's page is laid out as high as it is: a tall page takes fewer pages than a wide one. */
+    @Test
+    void thePrintersPageIsLaidOutWithItsOwnHeight() throws Exception {
+        StartSetup.run();
+        Method create = FileOperations.class.getDeclaredMethod("createState", char[].class, char[].class, int.class,
+                Settings.class, String.class, FileSink.class);
+        create.setAccessible(true);
+        char[] text = "line\n".repeat(300).toCharArray();
+        int[] pages = new int[2];
+        for (int orientation = 0; orientation < 2; orientation++) {
+            FittingPrinter printer = (FittingPrinter) create.invoke(null, text, new char[text.length], text.length,
+                    new Settings(4), "t", FileSink.PRINT_JAVA);
+            PageFormat page = new PageFormat();
+            page.setOrientation(orientation == 0 ? PageFormat.PORTRAIT : PageFormat.LANDSCAPE);
+            Graphics g = new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB).getGraphics();
+            while (printer.print(g, page, pages[orientation]) == 0) {
+                pages[orientation]++;
+            }
+        }
+        assertTrue(pages[0] < pages[1], pages[0] + " portrait pages, " + pages[1] + " landscape");
     }
 
     /** The approve button of the JDK's print dialog, once it shows. */
