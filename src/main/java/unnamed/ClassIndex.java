@@ -82,7 +82,8 @@ public class ClassIndex {
         // string (blank here), so it hands on every file, such as a working folder's .git/HEAD.
         if (classPackage.length() < 6)
             return;
-        String simpleName = classPackage.substring(0, classPackage.length() - 6);
+        // a jar's entry comes with its folders, as ToolLoader.addClassNamed takes it
+        String simpleName = classPackage.substring(classPackage.lastIndexOf('/') + 1, classPackage.length() - 6);
         int lastUnderscore = simpleName.lastIndexOf('_');
         if (lastUnderscore < 1)
             return;

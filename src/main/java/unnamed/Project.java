@@ -1627,7 +1627,7 @@ public class Project implements Comparable, ActionProvider,
 
                         name = children[k].getName();
                         if (name.endsWith(strings[9]) ? classFiles
-                                : name.endsWith(strings[9]) ? sources
+                                : name.endsWith(strings[8]) ? sources
                                 : otherFiles)
                             files.add(children[k]);
                     }

@@ -18,7 +18,7 @@ class ResolvingPathRule extends ExportOption
 		boolean lazy, File sourceDir, String parentDir, String subDirectory, File outputDir,
 		boolean allowSingle)
    {
-       owner.extraFlags |= 8;
+       ToolDescriptor._access$076(owner, 8);
 
       if (assumeAbsolute)
          return null;

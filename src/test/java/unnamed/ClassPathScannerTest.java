@@ -86,5 +86,16 @@ class ClassPathScannerTest {
 
         assertEquals(1, viewers.size());
         assertEquals("sub.java__lang__String_Demo", ((Class) viewers.get(0)).getName());
+        // the same viewer packed in a plug-in jar
+        File plugins = Files.createDirectories(tmp.resolve("plugins")).toFile();
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(plugins, "viewer.jar")))) {
+            jar.putNextEntry(new JarEntry("sub/java__lang__String_Demo.class"));
+            jar.write(Files.readAllBytes(sub.resolve("java__lang__String_Demo.class")));
+            jar.closeEntry();
+        }
+        viewers = new ClassIndex(lines -> errors.add(lines[0]), List.of(plugins.getPath()))
+                .getViewerClasses(List.of("java.lang.String"));
+        assertEquals(1, viewers.size());
+        assertEquals("sub.java__lang__String_Demo", ((Class) viewers.get(0)).getName());
     }
 }
