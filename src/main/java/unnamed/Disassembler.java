@@ -351,7 +351,7 @@ public class Disassembler {
                     break;
                     
                 case OPERAND_SHORT:
-                    operand = ((int)code[index++] & 0xff) << 8;
+                    operand = ((int)code[index++]) << 8;
                     operand += (int)code[index++] & 0xff;
                     appendIfBuilding(sb, " " + Integer.toString(operand));
                     break;

@@ -85,6 +85,9 @@ class ClassFileReadingTest {
 		}
 		assertEquals(" " + field, lines[0].substring(1));
 		assertArrayEquals(new int[] {0, 9}, Disassembler.findReferences(code, code.length, field));
+		// a short constant keeps its sign, as a byte constant does: sipush -200, bipush -56
+		assertEquals("0 -200\n3 -56\n", Disassembler.disassemble(new byte[] {17, -1, 56, 16, -56}, 5)
+				.replaceAll("[^\\d\\n -]", "").replaceAll(" +", " "));
 	}
 
 	/** Reads the bytes of a method's Code attribute, with the constant pool, as the class file lays them out. */
