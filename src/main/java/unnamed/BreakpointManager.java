@@ -2873,7 +2873,7 @@ private static String[] messages;
                 sessionCache = new KeyedRegistry();
             // evaluating stays true only while the expression compiles.
             evaluating = true;
-            fireSuspendedAt(null);
+            updateThread(null);
             ValueInfo pair = ExpressionCompiler.compile
                 (null, source, frame, vm, this, null, null, null, true, true, evalOpts, getWarning(frame.getThread()),
                  sessionCache, eventListener, messages[157]);

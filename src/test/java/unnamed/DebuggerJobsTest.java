@@ -106,6 +106,18 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void anExpressionTypedInTheInteractionsPaneIsAnsweredAndTheSessionGoesOn() throws Exception {
+		open(6);
+		stopsAt(7);
+		String[] answer = new String[1];
+		session.evaluate("local - counter", true, false, (event, callbacks) -> answer[0] = event.getText());
+		waitFor(() -> answer[0] != null, "the expression is not answered");
+		assertEquals("41", answer[0].trim());
+		runToCaretLine(8);
+		stopsAt(9);
+	}
+
+	@Test
 	void theViewsShowTheStoppedThreadItsFrameAndItsValues() throws Exception {
 		open(6);
 		StackFrameInfo2 top = stopsAt(7);
