@@ -957,9 +957,9 @@ public class DocumentProvider extends JPanel {
 
 	/** Draws the caret: a bar, or a block in overwrite mode. */
 	void drawCursor(Graphics g, int x, int y, int width, int height) {
-		g.setColor(Theme.syntaxColor(0));
+		g.setColor(ColorPalette.getGlyphColor(0));
 		if (selectionPending) {
-			g.setXORMode(Theme.uiColor(0));
+			g.setXORMode(ColorPalette.getThemeColor(0));
 			g.fillRect(x, y, width, height);
 			g.setPaintMode();
 		} else {

@@ -477,7 +477,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
                                 paintLine(i, leftX, right, g, xOffset, yOffset, top, bottom);    
             }
             
-            Color background = Theme.uiColor(0);
+            Color background = ColorPalette.getThemeColor(0);
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(joinPoint43);
             g.setColor(background);
             
@@ -525,7 +525,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
             
             if (padLeft > dirtyX)
             {
-                Color gutter = Theme.uiColor(4);
+                Color gutter = ColorPalette.getThemeColor(4);
                 ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(joinPoint48);
                 g.setColor(gutter);
 
@@ -546,7 +546,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
             int right2 = viewBounds.x - editor.gridMargin + 1;
             if ((editor.showSourceNumbers || editor.showLineNumbers) && right2 > dirtyX)
             {
-                Color gutter = Theme.uiColor(4);
+                Color gutter = ColorPalette.getThemeColor(4);
                 ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(joinPoint51);
                 g.setColor(gutter);
 
@@ -591,7 +591,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		Theme.apply((Graphics2D) DocumentProvider.offscreenGraphics, editor.fontScheme.getHints());
 		int scale = Theme.getScale();
 		Graphics buffer = DocumentProvider.offscreenGraphics;
-		Color background = Theme.uiColor(0);
+		Color background = ColorPalette.getThemeColor(0);
 		int markTop = 0;
 		int markBottom = 0;
 		// Taken before any override, so a substituted line is drawn in the row of the line it
@@ -689,7 +689,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 			int isSecondaryMark = editor.secondaryMarkLine == lineIndex ? 1 : 0;
 			int isMarked = editor.markedLines != null && editor.markedLines.contains(Integer.valueOf(lineIndex)) ? 1 : 0;
 			int highlighted = isPrimaryMark == 0 && isSecondaryMark == 0 && isMarked == 0 ? 0 : 1;
-			boolean invert = Theme.invertSelection();
+			boolean invert = ColorPalette.isDarkTheme();
 			int currentStyle = -1;
 			int cursorWidth = -1;
 			int cursorX = 0;
@@ -699,13 +699,13 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 			int rightLimit = viewBounds.x + viewBounds.width;
 			// Dot size grows with line height: 16 gives 1, 30 gives 2, 60 gives 3.
 			int dot = editor.lineHeight / 30 + 1;
-			Color selectionColor = Theme.uiColor(5);
-			Color highlightColor = Theme.uiColor(6);
+			Color selectionColor = ColorPalette.getThemeColor(5);
+			Color highlightColor = ColorPalette.getThemeColor(6);
 
 			// pass 0 paints backgrounds and glyphs, pass 1 paints the text runs
 			for (int pass = 0; pass < 2; pass++)
 			{
-				Color runColor = Theme.syntaxColor(0);
+				Color runColor = ColorPalette.getGlyphColor(0);
 				Color lastColor = null;
 				int runMarked = 0;
 				int runOpen = 0;
@@ -735,8 +735,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 					marked = (attr & 0x400) != 0 ? 1 : 0;
 					int controlFlag = control != 0 ? 1 : 0;
 					int syntaxIndex = control != 0 ? 0 : attr & 0x1f;
-					Color charColor = Theme.syntaxColor(syntaxIndex);
-					style = control != 0 ? 0 : Theme.syntaxFontStyle(syntaxIndex);
+					Color charColor = ColorPalette.getGlyphColor(syntaxIndex);
+					style = control != 0 ? 0 : ColorPalette.getSizeEntry(syntaxIndex);
 					int isBracket = lineIndex == editor.bracketLine && col == editor.bracketOffset || lineIndex == editor.matchLine && col == editor.matchOffset ? 1 : 0;
 					char ch = chars[col];
 					// Adding 4 for control characters makes every control character take the glyph
@@ -934,7 +934,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 							}
 							else if (kind == 1)
 							{
-								char[] escaped = Theme.escapeChars(chars[col]);
+								char[] escaped = ColorPalette.getHexCell(chars[col]);
 
 								for (int k = 0; k < 6; k++)
 								{
@@ -1027,7 +1027,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 					{
 						if (invert)
 						{
-							Color selColor = Theme.syntaxColor(0);
+							Color selColor = ColorPalette.getGlyphColor(0);
 							buffer.setColor(selColor);
 						}
 						else
@@ -1245,7 +1245,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 				buffer.setColor(background);
 				int gutterHeight = editor.lineHeight * scale;
 				buffer.fillRect(origStartX * scale, top * scale, (startX - origStartX) * scale, gutterHeight);
-				Color gutterColor = Theme.uiColor(4);
+				Color gutterColor = ColorPalette.getThemeColor(4);
 				buffer.setColor(gutterColor);
 
 				// Flag bits: 1 suppresses the numbers, 2 selects drawBookmark, 4 draws a status
@@ -1303,7 +1303,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 				if (editor.showLineNumbers || editor.showSourceNumbers)
 				{
-					Color numberColor = Theme.uiColor(7);
+					Color numberColor = ColorPalette.getThemeColor(7);
 					buffer.setColor(numberColor);
 
 					// The numbers always use font 0.
@@ -1371,7 +1371,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 				if (editor.showLineNumbers || editor.showSourceNumbers)
 				{
-					Color separatorColor = Theme.uiColor(4);
+					Color separatorColor = ColorPalette.getThemeColor(4);
 					buffer.setColor(separatorColor);
 					int separatorX = (viewBounds.x - editor.gutterGap) * scale;
 					int separatorHeight = editor.lineHeight * scale;
@@ -3583,7 +3583,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 				return 0;
 			int type = ch & 31;
 			boolean tabChar2 = tabChar;
-			int slot = (tabChar2 ? 0 : (Theme.syntaxFontStyle(type)));
+			int slot = (tabChar2 ? 0 : (ColorPalette.getSizeEntry(type)));
 			if (editor.fontScheme.classify(textBuf[x], slot) + (tabChar2 ? 1 : 0) * 4 != 2)
 				return editor.fontScheme.charWidth(tabChar2 ? 1 : 0, textBuf[x], slot);
 		}
@@ -3602,7 +3602,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 			if (!editor.hideMarkup || tabChar || (ch & 32) == 0) {
 				int type = ch & 31;
 				boolean tabChar2 = tabChar;
-				int slot = (tabChar2 ? 0 : (Theme.syntaxFontStyle(type)));
+				int slot = (tabChar2 ? 0 : (ColorPalette.getSizeEntry(type)));
 				if (editor.fontScheme.classify(textBuf[p], slot) + (tabChar2 ? 1 : 0) * 4 == 2)
 					col = editor.tabWidth(slot, lineLeft - scrollX);
 				else
@@ -3630,7 +3630,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 			if (!editor.hideMarkup || tabChar || (ch & 32) == 0) {
 				int type = ch & 31;
 				boolean tabChar2 = tabChar;
-				int slot = (tabChar2 ? 0 : (Theme.syntaxFontStyle(type)));
+				int slot = (tabChar2 ? 0 : (ColorPalette.getSizeEntry(type)));
 				if (editor.fontScheme.classify(state.textBuffer[p], slot) + (tabChar2 ? 1 : 0) * 4 == 2)
 					col = editor.tabWidth(slot, lineLeft - scrollX);
 				else

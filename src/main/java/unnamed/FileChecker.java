@@ -277,7 +277,7 @@ public final class FileChecker
                   break;
                }
 
-               CharPair widthResult = Theme.buildExpandedText(formatResult.nameChars, formatResult.valueChars,
+               CharPair widthResult = ColorPalette.buildExpandedText(formatResult.nameChars, formatResult.valueChars,
                                                               formatResult.count);
                char[] symbolChars = widthResult.first, unifontChars = widthResult.second;
                int lastIndex = widthResult.length, symIndex = 0, unifontIndex = 0;

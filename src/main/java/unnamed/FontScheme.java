@@ -12,8 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The editor's font in its four styles (plain, bold, italic, both) with their metrics, and the
- * drawing of the glyphs that are not text: control characters and the gutter marks.
+ * The editor's font in its four styles (plain, italic, bold, both: ColorPalette.getSizeEntry's
+ * numbers) with their metrics, and the drawing of the glyphs that are not text: control
+ * characters and the gutter marks.
  */
 public class FontScheme {
 	private final int size;
@@ -25,7 +26,8 @@ public class FontScheme {
 		this.size = size;
 		Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
 		for (int style = 0; style < 4; style++) {
-			fonts[style] = new Font(Font.MONOSPACED, style, size);
+			fonts[style] = new Font(Font.MONOSPACED,
+					((style & 2) != 0 ? Font.BOLD : Font.PLAIN) | ((style & 1) != 0 ? Font.ITALIC : 0), size);
 			metrics[style] = g.getFontMetrics(fonts[style]);
 		}
 		g.dispose();
@@ -84,7 +86,7 @@ public class FontScheme {
 			return getCharWidth();
 		}
 		if (classify(c, style) == 1) {
-			return metrics[style & 3].charsWidth(Theme.escapeChars(c), 0, 6);
+			return metrics[style & 3].charsWidth(ColorPalette.getHexCell(c), 0, 6);
 		}
 		return metrics[style & 3].charWidth(c);
 	}
@@ -92,12 +94,12 @@ public class FontScheme {
 	/** Draws a control character as a framed box. */
 	public void drawGlyph(Graphics g, char c, int x, int y, GlyphStyle style) {
 		Color old = g.getColor();
-		g.setColor(style == GlyphStyle.HIGHLIGHT ? Theme.uiColor(5) : style == GlyphStyle.DEBUG ? Theme.uiColor(6)
-				: Theme.uiColor(0));
+		g.setColor(style == GlyphStyle.HIGHLIGHT ? ColorPalette.getThemeColor(5)
+				: style == GlyphStyle.DEBUG ? ColorPalette.getThemeColor(6) : ColorPalette.getThemeColor(0));
 		int w = getCharWidth();
 		int h = getTextHeight();
 		g.fillRect(x, y, w, h);
-		g.setColor(Theme.uiColor(2));
+		g.setColor(ColorPalette.getThemeColor(2));
 		g.drawRect(x + 1, y + 2, w - 3, h - 4);
 		g.setColor(old);
 	}

@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JMenu;
@@ -86,6 +88,10 @@ class DocumentFrameTest {
 		assertEquals("/* head */\nclass A { String s = \"x\"; }\n", text(frame));
 		ParserState first = frame.getEditor().lines[0];
 		assertEquals(3, first.nameBuffer[3] & 0x1f);
+		// The editor paints a comment in the colour print and RTF export give it.
+		BufferedImage shot = new BufferedImage(300, 60, BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> frame.getEditor().paint(shot.getGraphics()));
+		assertTrue(Arrays.stream(shot.getRGB(0, 0, 300, 60, null, 0, 300)).anyMatch(p -> p == ColorPalette.getGlyphColor(3).getRGB()));
 		ParserState second = frame.getEditor().lines[1];
 		assertEquals(1, second.nameBuffer[second.length - 5] & 0x1f);
 		assertSame(frame, DocumentFrame.open(file));
