@@ -554,13 +554,21 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (endLine < 0) {
 			editor.goToLine(line);
 			if (pos > 0) {
-				editor.setCaret(line, pos);
+				IntPair2 at = editor.locateInLine(line, pos);
+				editor.setCaret(at.first, at.second);
 			}
 		} else {
-			editor.select(line, Math.max(pos, 0), endLine, Math.max(endPos, 0), true);
+			IntPair2 from = editor.locateInLine(line, Math.max(pos, 0));
+			IntPair2 to = editor.locateInLine(endLine, Math.max(endPos, 0));
+			editor.select(from.first, from.second, to.first, to.second, true);
 		}
 		if (scroll) {
 			editor.scrollToCaret();
+			if (editor.scrollPending) {
+				// not painted yet: the first paint scrolls to this caret (moveCaret), not to a selection
+				editor.scrollPending = false;
+				editor.pendingPane = Arrays.asList(editor.listeners).indexOf(editor.focusedView);
+			}
 		}
 	}
 
@@ -744,7 +752,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 		frame.watermark = watermark;
 		// A line with bit 28 set is only shown, without selecting anything.
-		startLine &= 0x0fffffff;
+		if (startLine > 0) {
+			startLine &= 0x0fffffff;
+		}
 		if ((flags & 6) != 0) {
 			frame.open(true);
 		} else {

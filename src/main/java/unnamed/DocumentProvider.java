@@ -1091,6 +1091,12 @@ public class DocumentProvider extends JPanel {
 
 	/** Puts the caret at the start of a line (0-based) and shows it. */
 	public void goToLine(int logicalLine) {
+		clearSelection();
+		setCaret(rowOf(logicalLine), 0);
+	}
+
+	/** The first row of a line of the file (with word wrap on, a line spans several rows). */
+	int rowOf(int logicalLine) {
 		int line = 0;
 		for (int i = 0; i < lineCount; i++) {
 			if (lines[i].lineNumber == logicalLine) {
@@ -1101,8 +1107,12 @@ public class DocumentProvider extends JPanel {
 				line = i;
 			}
 		}
-		clearSelection();
-		setCaret(line, 0);
+		return line;
+	}
+
+	/** The row and column of a column of a line of the file. */
+	IntPair2 locateInLine(int logicalLine, int column) {
+		return toRelativeLocation(toLinearOffset(rowOf(logicalLine), 0) + column);
 	}
 
 	void moveCaretLeft(boolean word, boolean keepSelection) {
@@ -1672,7 +1682,14 @@ public class DocumentProvider extends JPanel {
 		if (line2 > line1 && col2 >= lines[line2].length) {
 			end = start + inserted.length;
 		}
+		// the view has moved the caret on already: an undo puts it back where the text went in
+		int line = caretLine;
+		int column = caretColumn;
+		caretLine = line1;
+		caretColumn = col1;
 		record(start, "", new String(inserted.first, 0, inserted.length));
+		caretLine = line;
+		caretColumn = column;
 		if (chain != 0 && undoPosition >= 2) {
 			((UndoRecord) undoList.get(undoPosition - 1)).chained = true;
 		}

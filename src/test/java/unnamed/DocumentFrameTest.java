@@ -85,6 +85,7 @@ class DocumentFrameTest {
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
 		assertNotNull(frame);
 		assertEquals(file.getCanonicalFile(), frame.getFile());
+		assertEquals(0, frame.getEditor().getCaretLine());
 		assertEquals("/* head */\nclass A { String s = \"x\"; }\n", text(frame));
 		ParserState first = frame.getEditor().lines[0];
 		assertEquals(3, first.nameBuffer[3] & 0x1f);
@@ -190,6 +191,36 @@ class DocumentFrameTest {
 			types.setSelectedItem(SearchType.REG_EXPR);
 			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
 		});
+	}
+
+	@Test
+	void aCompilerMessageIsShownFarDownAndInAWrappedLine() throws Exception {
+		StringBuilder lines = new StringBuilder();
+		for (int i = 1; i <= 200; i++) {
+			lines.append("int v").append(i).append(";\n");
+		}
+		File far = write("F.java", lines.toString(), StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> FileLocator.locateFileWithFlags(far.getAbsolutePath(), dir.toFile(), 150, 1,
+				-1, -1, true, false, 0L, null, StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getEditor().listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			assertTrue(frame.getEditor().listeners[0].topLine > 100);
+		});
+		File wrapped = write("W.java", "// " + "word ".repeat(80) + "\nclass W {\n    bad();\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame other = onEdt(() -> DocumentFrame.openFile(wrapped.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			other.getEditor().listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			DocumentFrame.setWordWrap(true);
+		});
+		try {
+			onEdt(() -> FileLocator.locateFileWithFlags(wrapped.getAbsolutePath(), dir.toFile(), 3, 5, -1, -1, true,
+					false, 0L, null, StandardCharsets.UTF_8));
+			DocumentProvider editor = other.getEditor();
+			assertTrue(editor.getLine(editor.getCaretLine()).startsWith("    bad("));
+			assertEquals(4, editor.getCaretColumn());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
+		}
 	}
 
 	@Test

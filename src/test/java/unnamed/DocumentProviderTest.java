@@ -116,6 +116,10 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_ENTER, 0);
 			assertEquals("    foo\n    ", text());
 			assertEquals(0, editor.getCaretColumn());
+			// an undo puts the caret back where the line was split
+			editor.undo();
+			assertEquals(0, editor.getCaretLine());
+			assertEquals(7, editor.getCaretColumn());
 		});
 	}
 

@@ -8,7 +8,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -43,9 +42,8 @@ class HelpToolsTest {
             // devtool.server is not set: the upload fails and the program asks to copy the report
             Window question = shown(before, w -> w instanceof MessageDialog && StartTest.holds(w, MessageType.getIcon(MessageType.QUESTION)));
             SwingUtilities.invokeAndWait(() -> question.setVisible(false));
-            AtomicBoolean open = new AtomicBoolean(true);
-            SwingUtilities.invokeAndWait(() -> open.set(report.isDisplayable()));
-            assertFalse(open.get(), "the report dialog stays after sending");
+            // the send handler closes the report once the question's loop has returned
+            CompileRunTest.waitFor(() -> !report.isDisplayable(), "the report dialog stays after sending");
         } finally {
             SwingUtilities.invokeAndWait(report::dispose);
         }
