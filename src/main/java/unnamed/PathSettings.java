@@ -242,7 +242,8 @@ public class PathSettings {
         if (PathSettings.settingsDialog == null)
             PathSettings.settingsDialog = new ToggleOptionPanel();
 
-        PathSettings.settingsDialog.reloadDirectories();
+        // the dialog shows the kept choice: folder, version, the two folders and the arguments
+        ToggleOptionPanel.getUsableScreenBoundsOf(PathSettings.settingsDialog);
         ToggleOptionPanel dialog = PathSettings.settingsDialog;
         MainFrame frame = MainFrame.getInstance();
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(showLocationCall);

@@ -674,7 +674,8 @@ class SettingsDialog extends AbstractOptionsDialog {
 
     public void selectScrollTab() {
         JTabbedPane tabPane = tabs;
-        JComponent basic = scrollPage;
+        // the page in the colour page's place: the font page where a level has no colour page
+        JComponent basic = scrollPage != null ? scrollPage : simplePage;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_19);
         tabPane.setSelectedComponent(basic);
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -11,6 +13,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -89,23 +92,32 @@ class SettingsTest {
 		File file = Files.createTempFile("levels", ".txt").toFile();
 		file.deleteOnExit();
 		Settings fileLevel = DocumentFrame.loadParseResult(file, frame, true).backend;
-		apply(open(global, frame), 44, 0x123456);
+		SettingsDialog globalDialog = open(global, frame);
+		apply(globalDialog, 44, 0x123456);
 		assertEquals(0x123456, user.getInt(44));
 		assertEquals(0x123456, fileLevel.getInt(44));
 		apply(open(user, frame), 44, 0x654321);
 		assertEquals(0x654321, fileLevel.getInt(44));
 		assertEquals(0x123456, global.getInt(44));
+		// the global level's font page, as the main frame's menu opens it
+		onEdt(() -> global.openSettings(frame, ModelLanguage.FONT));
+		assertSame(globalDialog.simplePage, globalDialog.tabs.getSelectedComponent());
 	}
 
 	@Test
 	void theJdkDialogShowsTheScannedInstallsAndAChosenFolderIsMade() throws Exception {
 		StartSetup.mainFrame();
+		String kept = PathSettings.extraArgs;
+		PathSettings.extraArgs = "7";
 		onEdt(PathSettings::showDialog);
-		boolean shown = false;
+		PathSettings.extraArgs = kept;
+		Window shown = null;
 		for (Window w : Window.getWindows()) {
-			shown |= w instanceof ToggleOptionPanel && w.isVisible();
+			shown = w instanceof ToggleOptionPanel && w.isVisible() ? w : shown;
 		}
-		assertTrue(shown);
+		assertNotNull(shown);
+		// it shows the kept choice
+		assertNotNull(CompileRunTest.first(shown, c -> c instanceof JTextField && "7".equals(((JTextField) c).getText())));
 		// No registry here: the scan finds no install, so the latest one resolves to none.
 		assertTrue(PathSettings.installs.isEmpty());
 		assertEquals("", PathSettings.getSelectedPath());
