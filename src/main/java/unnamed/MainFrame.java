@@ -9500,7 +9500,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       builder.append("u" + StringListCodec.encode(this.dropHandler.serialize().toString()) + "\n");
       builder.append("v" + (BasePanel.isOptionEnabled() ? strings[393] : strings[392]));
       builder.append("z" + (this.autoFit ? strings[393] : strings[392]));
-      builder.append("A" + (this.desktopView.isVisible() ? strings[393] : strings[392]));
+      builder.append("A" + (this.desktopView.isEnabledState() ? strings[393] : strings[392]));
       if (full) {
          String[] projectPaths = Project.getProjectPaths();
          // Each project path is replaced by its alias-compressed form before encoding.
@@ -9514,7 +9514,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       builder.append(strings[394]);
       builder.append("H" + StringListCodec.encode(Settings.getUserInstance().serialize().toString()) + "\n");
       builder.append("I" + DocumentFrame.getFlags() + "\n");
-      builder.append("L" + (this.desktopView.isEnabled() ? strings[393] : strings[392]));
+      builder.append("L" + (this.desktopView.isExpanded() ? strings[393] : strings[392]));
       builder.append("3" + (this.keepOpen ? strings[393] : strings[392]));
       // "N" is written only when the name differs from the class-wide default it starts as.
       if (!this.defaultName.equals(defaultLookAndFeel)) {

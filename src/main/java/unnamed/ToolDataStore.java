@@ -118,7 +118,7 @@ public class ToolDataStore implements ToolCreateData
 	 * @param msg message displayed to user.
 	 */
 	public void showError(Component owner, String title, String msg) {
-		MessageDialog.showError(owner, msg, title);
+		MessageDialog.showError(owner, title, msg);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class ToolDataStore implements ToolCreateData
 	 * @param msg message displayed to user.
 	 */
 	public void showMessage(Component owner, String title, String msg) {
-		MessageDialog.showTitledNotice(owner, msg, title);
+		MessageDialog.showTitledNotice(owner, title, msg);
 	}
 
 
