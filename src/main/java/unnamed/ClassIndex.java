@@ -82,8 +82,7 @@ public class ClassIndex {
         // string (blank here), so it hands on every file, such as a working folder's .git/HEAD.
         if (classPackage.length() < 6)
             return;
-        // a jar's entry comes with its folders, as ToolLoader.addClassNamed takes it
-        String simpleName = classPackage.substring(classPackage.lastIndexOf('/') + 1, classPackage.length() - 6);
+        String simpleName = ClassPathScanner.simpleName(classPackage);
         int lastUnderscore = simpleName.lastIndexOf('_');
         if (lastUnderscore < 1)
             return;

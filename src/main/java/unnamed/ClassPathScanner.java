@@ -119,6 +119,11 @@ public class ClassPathScanner {
         }
     }
 
+    /** The class name of a found class file: without the folders of its jar entry and its ".class". */
+    static String simpleName(String classFile) {
+        return classFile.substring(classFile.lastIndexOf('/') + 1, classFile.length() - ".class".length());
+    }
+
     private static void notifyClassFound(
             String fileName,
             String pkg,

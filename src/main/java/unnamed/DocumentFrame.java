@@ -563,8 +563,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			editor.select(from.first, from.second, to.first, to.second, true);
 		}
 		if (scroll) {
-			editor.scrollToCaret();
-			if (editor.scrollPending) {
+			if (editor.keepSaved) {
+				editor.scrollToCaret();
+			} else if (editor.focusedView != null) {
 				// not painted yet: the first paint scrolls to this caret (moveCaret), not to a selection
 				editor.scrollPending = false;
 				editor.pendingPane = Arrays.asList(editor.listeners).indexOf(editor.focusedView);

@@ -112,7 +112,7 @@ public class ToolLoader {
     }
 
     final void addClassNamed(String classFileName, String pluginDir, String jarFileName, ClassLoader loader) {
-        String className = classFileName.substring(classFileName.lastIndexOf('/') + 1, classFileName.length() - ".class".length());
+        String className = ClassPathScanner.simpleName(classFileName);
         if (pluginDir != null)
             className = pluginDir + '.' + className;
         try {

@@ -68,20 +68,15 @@ class FileSearchTest {
 		File a = write("A.java", code);
 		File b = write("B.java", code.replace("A", "B"));
 		write("C.java", "interface C { }\n");
-		File report = dir.resolve("report.txt").toFile();
-		// on the event thread, as the main frame's folder chooser calls it: it writes to the message pane
-		javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { a.getParent() },
-				StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), report, null,
-				StandardCharsets.UTF_8, 0, null, null));
-		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
-		assertTrue(text.contains("A.java") && text.contains("B.java"), text);
-		// a target file is compared with the others wherever it stands in the folder's listing
-		for (File target : new File[] { a, b }) {
-			File targetReport = dir.resolve(target.getName() + ".report").toFile();
+		// without a target every pair is compared; a target file is compared with the others
+		// wherever it stands in the folder's listing
+		for (File target : new File[] { null, a, b }) {
+			File report = dir.resolve((target == null ? "all" : target.getName()) + ".report").toFile();
+			// on the event thread, as the main frame's folder chooser calls it: it writes to the message pane
 			javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { a.getParent() },
-					StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), targetReport, target,
+					StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), report, target,
 					StandardCharsets.UTF_8, 0, null, null));
-			text = new String(Files.readAllBytes(targetReport.toPath()), StandardCharsets.UTF_8);
+			String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
 			assertTrue(text.contains("A.java") && text.contains("B.java"), target + ": " + text);
 		}
 	}
