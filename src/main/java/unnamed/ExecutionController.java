@@ -1013,7 +1013,7 @@ public final class ExecutionController {
 		stderrStream = this.process.getErrorStream();
 		if (result[0]) {
 			// Both outputs are read from the process output stream.
-			InputStream temp = stdoutStream;
+			InputStream temp = stderrStream;
 			stderrStream = stdoutStream;
 			stdoutStream = temp;
 			streamMode = 2;
@@ -1057,7 +1057,7 @@ public final class ExecutionController {
 		}
 
 		boolean wasRunning = false;
-		if (inInteractions) wasRunning = MainFrame.getInstance().isProjectLoaded();
+		if (inInteractions) wasRunning = MainFrame.isFilterActive();
 		MainFrame.getInstance().startProcess(null, null, null, null, null, null, inInteractions);
 		if (!inInteractions) {
 			MainFrame.setDefaultTitle((String)null);

@@ -87,7 +87,7 @@ public class Project implements Comparable, ActionProvider,
     public Project(boolean clearFiles) {
         options = new Settings(3);
         options.setProject(this);
-        options.setParent(Settings.getDefaults());
+        options.setParent(Settings.getUserInstance());
         loadProjectFile(null, clearFiles, false);
     }
 

@@ -755,10 +755,6 @@ public class Settings implements ProgressListener {
 		return defaultInstance;
 	}
 
-	public static Settings getDefaults() {
-		return defaultInstance;
-	}
-
 	private static void initPaths() {
 		if (searchDirs != null)
 			return;

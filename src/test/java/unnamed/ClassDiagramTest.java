@@ -286,11 +286,13 @@ class ClassDiagramTest {
 		GraphLayoutPanel panel = openDiagram();
 		Node circle = onEdt(() -> nodes(panel).get("Circle"));
 		drag(panel, null, 0); // the diagram comes with its classes selected: a click beside them clears that
-		drag(panel, circle, 0);
+		double x = circle.getX();
+		drag(panel, circle, 40); // the press selects the class and the drag moves it
 		assertSame(circle, onEdt(() -> panel.layout.getSelectedNode()));
 		assertTrue(onEdt(() -> panel.detailLabel.getText()).startsWith("Circle"), "the details show the class");
-		double x = circle.getX();
-		drag(panel, circle, 40);
 		assertTrue(circle.getX() > x + 10, "the box moved right from " + x + " to " + circle.getX());
+		x = circle.getX();
+		drag(panel, circle, 40);
+		assertTrue(circle.getX() > x + 10, "the selected box moved right from " + x + " to " + circle.getX());
 	}
 }

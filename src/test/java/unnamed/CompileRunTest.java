@@ -25,16 +25,23 @@ class CompileRunTest {
     void compilerMessagesShowInTheMessagePane() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File source = write("Broken", "public class Broken { int x = ; }\n");
-        compile(frame, source);
-        waitFor(() -> !ExecutionController.getLocal().isRunning()
+        // the compile's tag names, after its dash, the pattern of an error line; the result reports a match
+        ExecResult[] result = new ExecResult[1];
+        boolean[] started = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.processSourceWith(source.getPath(),
+                "javac-.*error.*", 0, frame, r -> result[0] = r, null, null, null, false));
+        assertTrue(started[0], "the compiler did not start");
+        waitFor(() -> result[0] != null
                 && text(find(frame, ConsolePanel.class).textView).contains("Broken.java:1"),
                 "the compiler's error is not in the message pane");
+        assertTrue(result[0].hasErrors(), "the compile's result does not report the error line");
     }
 
     @Test
     void aCompiledProgramRunsWithItsOutputAndInputInTheRunPane() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File source = write("Echo", "public class Echo { public static void main(String[] a) throws Exception {\n"
+                + "  for (int i = 0; i < 20000; i++) System.out.println(\"line \" + i);\n"
                 + "  System.out.println(\"ready\");\n"
                 + "  System.out.println(\"echo \" + new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine());\n"
                 + "} }\n");
@@ -44,6 +51,11 @@ class CompileRunTest {
 
         run(frame, source, "Echo");
         waitFor(() -> text(frame.console.controller).contains("ready"), "the program's output is not in the run pane");
+        // none of the output before it is lost
+        String shown = text(frame.console.controller);
+        for (int i = 0; i < 20000; i++) {
+            assertTrue(shown.contains("line " + i + "\n"), "the program's output line " + i + " is lost");
+        }
         SwingUtilities.invokeAndWait(() -> frame.console.controller.sendInput("abc\n", (char) 0, true));
         waitFor(() -> text(frame.console.controller).contains("echo abc") && !ExecutionController.getRemote().isRunning(),
                 "the input typed in the run pane did not reach the program");

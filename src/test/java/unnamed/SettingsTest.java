@@ -92,12 +92,14 @@ class SettingsTest {
 		File file = Files.createTempFile("levels", ".txt").toFile();
 		file.deleteOnExit();
 		Settings fileLevel = DocumentFrame.loadParseResult(file, frame, true).backend;
+		Settings projectLevel = new Project(true).getOptions();
 		SettingsDialog globalDialog = open(global, frame);
 		apply(globalDialog, 44, 0x123456);
 		assertEquals(0x123456, user.getInt(44));
 		assertEquals(0x123456, fileLevel.getInt(44));
 		apply(open(user, frame), 44, 0x654321);
 		assertEquals(0x654321, fileLevel.getInt(44));
+		assertEquals(0x654321, projectLevel.getInt(44));
 		assertEquals(0x123456, global.getInt(44));
 		// the global level's font page, as the main frame's menu opens it
 		onEdt(() -> global.openSettings(frame, ModelLanguage.FONT));

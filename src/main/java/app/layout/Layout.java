@@ -1382,7 +1382,6 @@ public class Layout {
   double maxX;
   double maxY;
   private Object anchorItem;
-  Node pressedNode;
   private double centerX;
   private double centerY;
   private int dragMode = 0;
@@ -1411,7 +1410,7 @@ public class Layout {
       unit = 1;
     }
     // Nodes are tested only when something is selected and one of the 0x78 modifier bits is set.
-    // There is no break, so a later node that also matches takes over pressedNode.
+    // There is no break, so a later node that also matches takes over selectedNode.
     if (!selectedNodes.isEmpty() && (modifiers & 0x78) != 0) {
       DPoint3 point = new DPoint3();
       DDimension dimension = new DDimension();
@@ -1453,12 +1452,12 @@ public class Layout {
           dragMode = 1;
         }
         if (dragMode != 0) {
-          pressedNode = node;
+          selectedNode = node;
           anchorItem = node;
         }
       }
       if (dragMode != 0) {
-        DPoint3 position3 = pressedNode.getPosition3();
+        DPoint3 position3 = selectedNode.getPosition3();
         position3.transform(vs.transform);
         depth = position3.z;
         centerX = position3.x;
@@ -1476,7 +1475,7 @@ public class Layout {
         startX = x;
         startY = y;
         if (dragMode != 1) {
-          pressedNode.getBoundingBox(dimension);
+          selectedNode.getBoundingBox(dimension);
           // Half sizes are needed only for resizing; dragged() divides the mouse offset from the
           // centre by them.
           halfWidth = dimension.width / 2.0 * vs.scale;
@@ -1694,10 +1693,10 @@ public class Layout {
    * Handles a mouse drag: moves or resizes the selected nodes or moves a bend.
    */
   final void dragged(int x, int y, Viewport vs) {
-    if (dragMode == 0 && pressedNode != null && pressedNode.areAllowed(4)) {
+    if (dragMode == 0 && selectedNode != null && selectedNode.areAllowed(4)) {
       // The 8 pixel threshold is measured from the pressed node's projected centre, not from the
       // press point.
-      DPoint3 position3 = pressedNode.getPosition3();
+      DPoint3 position3 = selectedNode.getPosition3();
       position3.transform(vs.transform);
       startX = position3.x;
       startY = position3.y;

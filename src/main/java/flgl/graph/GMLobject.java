@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * One key-value entry of a GML (graph modelling language) text. The value has a type: 0 an
  * Integer, 1 a Double, 2 a String, 3 a list of entries and 6 a Long. Setting a value replaces
- * the value of an entry with the same key and type, or puts a new entry at the front of the list.
+ * the value of an entry with the same key and type, or puts a new entry at the front of the list;
+ * values without a key are all kept.
  */
 public class GMLobject {
     private final String key;
@@ -17,6 +18,9 @@ public class GMLobject {
     private int cursor = -1;
     private String cursorKey;
     private int cursorType;
+    // position and type of the last value read without a key
+    private int valueCursor = -1;
+    private int valueType = -1;
 
     public GMLobject(String key, int type) {
 	this.key = key;
@@ -28,20 +32,37 @@ public class GMLobject {
 	return value;
     }
 
-    /** Returns the value of the first entry with the key and type, or null if there is none. */
+    /**
+     * Returns the value of the first entry with the key and type, or null if there is none. Values
+     * without a key (such as a point's coordinates) are read in turn: each read of the empty key
+     * goes on after the value of the last one of the same type.
+     */
     public Object getValue(String key, int type) {
-	for(int i = 0; i < entries.size(); i++) {
+	boolean keyless = key.length() == 0;
+	int from = keyless && type == valueType ? valueCursor + 1 : 0;
+	if(keyless) {
+	    valueType = type;
+	    valueCursor = entries.size();
+	}
+	for(int i = from; i < entries.size(); i++) {
 	    GMLobject entry = (GMLobject)entries.get(i);
 	    if(entry.key.equals(key) && entry.value != null) {
+		Object value = null;
 		if(entry.type == type) {
-		    return entry.value;
+		    value = entry.value;
 		}
 		// whole numbers read from text come as Integers
-		if(entry.type == 0 && type == 6) {
-		    return Long.valueOf(((Integer)entry.value).longValue());
+		else if(entry.type == 0 && type == 6) {
+		    value = Long.valueOf(((Integer)entry.value).longValue());
 		}
-		if((entry.type == 0 || entry.type == 6) && type == 1) {
-		    return Double.valueOf(((Number)entry.value).doubleValue());
+		else if((entry.type == 0 || entry.type == 6) && type == 1) {
+		    value = Double.valueOf(((Number)entry.value).doubleValue());
+		}
+		if(value != null) {
+		    if(keyless) {
+			valueCursor = i;
+		    }
+		    return value;
 		}
 	    }
 	}
@@ -61,7 +82,8 @@ public class GMLobject {
 		value = Long.valueOf(number.longValue());
 	    }
 	}
-	for(int i = 0; i < entries.size(); i++) {
+	// values without a key are all kept
+	for(int i = 0; key.length() > 0 && i < entries.size(); i++) {
 	    GMLobject entry = (GMLobject)entries.get(i);
 	    if(entry.key.equals(key) && entry.type == type) {
 		entry.value = value;
@@ -103,6 +125,7 @@ public class GMLobject {
 	    GMLobject entry = (GMLobject)entries.get(i);
 	    if(entry.key.equals(cursorKey) && entry.type == cursorType) {
 		cursor = i;
+		entry.valueCursor = -1;
 		return entry;
 	    }
 	}

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Iterator;
 
+import flgl.util.DPoint3;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -47,6 +48,8 @@ class GraphGmlTest {
 		graph.removeNode(a);
 		Edge edge = new Edge(b, c, null);
 		edge.setLabel("uses");
+		edge.addBend(new DPoint3(10, 20, 0));
+		edge.addBend(new DPoint3(30, 40, 5));
 		graph.insertEdge(edge);
 		graph.insertEdge(new Edge(c, b, null));
 
@@ -63,6 +66,9 @@ class GraphGmlTest {
 		Edge[] forth = read.getEdges(b2.getIndex(), c2.getIndex());
 		assertEquals(1, forth.length);
 		assertEquals("uses", forth[0].getLabel());
+		assertEquals(2, forth[0].getNumBends());
+		DPoint3 bend = forth[0].getBend(1);
+		assertEquals("30.0 40.0 5.0", bend.x + " " + bend.y + " " + bend.z);
 		assertEquals(1, read.getEdges(c2.getIndex(), b2.getIndex()).length);
 		assertTrue(b2.hasChild(c2) && c2.hasChild(b2));
 	}
