@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -575,8 +576,16 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	/** Marks the given lines (breakpoints and the like); the current line is marked apart. */
 	public void setSelection(Set lines, int current) {
-		editor.markedLines = lines;
-		editor.primaryMarkLine = current;
+		// the editor marks rows: with word wrap on, a line's first row
+		Set rows = null;
+		if (lines != null) {
+			rows = new HashSet();
+			for (Iterator it = lines.iterator(); it.hasNext();) {
+				rows.add(Integer.valueOf(editor.rowOf(((Integer) it.next()).intValue())));
+			}
+		}
+		editor.markedLines = rows;
+		editor.primaryMarkLine = current < 0 ? -1 : editor.rowOf(current);
 		editor.repaintAll();
 	}
 
@@ -601,8 +610,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	public List getItems() {
 		List result = new ArrayList();
 		for (int i = 0; i < editor.getLineCount(); i++) {
-			if ((ParserState.getFlags(editor.lines[i]) & 2) != 0) {
-				result.add(Integer.valueOf(i));
+			Integer line = Integer.valueOf(editor.lines[i].sourceLine);
+			if ((ParserState.getFlags(editor.lines[i]) & 2) != 0 && !result.contains(line)) {
+				result.add(line);
 			}
 		}
 		return result;
@@ -651,7 +661,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	void updateStatus() {
-		statusLabel.setText((editor.getCaretLine() + 1) + ":" + (editor.getCaretColumn() + 1)
+		statusLabel.setText((editor.lines[editor.getCaretLine()].sourceLine + 1) + ":" + (editor.getCaretColumn() + 1)
 				+ (charset == null ? "" : "  " + charset.name()) + (editor.isModified() ? "  *" : ""));
 	}
 
@@ -975,7 +985,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				continue;
 			}
 			if (file.lastModified() != frame.loadedStamp && !frame.isModified()) {
-				int line = frame.editor.getCaretLine();
+				int line = frame.editor.lines[frame.editor.getCaretLine()].sourceLine;
 				frame.load(file, frame.charset, false);
 				frame.goToLine(line);
 			}
@@ -1059,7 +1069,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		CharArrayKey text = frame.editor.getWrappedText(0);
 		String pkg = ScoreTables.buildGroup(null, text.first, text.length, frame.currentFile.getName(),
 				EnumSet.noneOf(FileFlag.class)).getLabel();
-		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name, frame.editor.getCaretLine());
+		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name,
+				frame.editor.lines[frame.editor.getCaretLine()].sourceLine);
 	}
 
 	public static PendingSession getPendingSession() {

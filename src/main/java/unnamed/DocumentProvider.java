@@ -1437,7 +1437,9 @@ public class DocumentProvider extends JPanel {
 
 	private int selectionEndOffset() {
 		if (selEndCol >= lines[selEndLine].length) {
-			return toLinearOffset(selEndLine, lines[selEndLine].length) + (selEndLine + 1 < lineCount ? 1 : 0);
+			// up to the next row: past the line break, or to a continuation row's first character
+			return selEndLine + 1 < lineCount ? toLinearOffset(selEndLine + 1, 0)
+					: toLinearOffset(selEndLine, lines[selEndLine].length);
 		}
 		return toLinearOffset(selEndLine, selEndCol + 1);
 	}
@@ -1682,12 +1684,19 @@ public class DocumentProvider extends JPanel {
 		if (line2 > line1 && col2 >= lines[line2].length) {
 			end = start + inserted.length;
 		}
+		String added = new String(inserted.first, 0, inserted.length);
+		// split at the start of a continuation row: the row is left empty and the break goes in at
+		// the end of the row above, the text moving on with the continuation
+		if (col1 == 0 && line1 + 1 < lineCount && (ParserState.getFlags(lines[line1 + 1]) & 1) != 0) {
+			start--;
+			added = "\n" + added;
+		}
 		// the view has moved the caret on already: an undo puts it back where the text went in
 		int line = caretLine;
 		int column = caretColumn;
 		caretLine = line1;
 		caretColumn = col1;
-		record(start, "", new String(inserted.first, 0, inserted.length));
+		record(start, "", added);
 		caretLine = line;
 		caretColumn = column;
 		if (chain != 0 && undoPosition >= 2) {
@@ -2140,7 +2149,7 @@ public class DocumentProvider extends JPanel {
 		toggleFlag(lines[line], 2);
 		refreshRowRange(line, line, false);
 		if (markListener != null) {
-			markListener.onEvent(line, (ParserState.getFlags(lines[line]) & 2) != 0);
+			markListener.onEvent(lines[line].sourceLine, (ParserState.getFlags(lines[line]) & 2) != 0);
 		}
 	}
 

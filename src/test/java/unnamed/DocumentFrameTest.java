@@ -15,8 +15,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -269,6 +271,54 @@ class DocumentFrameTest {
 			// counted from 0, as the debugger's breakpoint lines are: the caret is on line 4
 			assertEquals(3, location.getLine());
 		});
+	}
+
+	@Test
+	void theRowsOfAWrappedLineAreGivenAsItsLine() throws Exception {
+		File file = write("L.java", "// " + "word ".repeat(80) + "\nclass L {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		int[] reported = { -1 };
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentProvider editor = frame.getEditor();
+			editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			DocumentFrame.setWordWrap(true);
+			editor.markListener = new EventListener2() {
+				public void onEvent(int line, boolean on) {
+					reported[0] = line;
+				}
+
+				public void onDone() {
+				}
+			};
+		});
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				DocumentProvider editor = frame.getEditor();
+				int row = editor.rowOf(2);
+				assertTrue(row > 2);
+				frame.goToLine(2);
+				// the debugger's run-to-cursor line, a bookmark click and the breakpoint list
+				assertEquals(2, DocumentFrame.getLocationInfo(false).getLine());
+				editor.gutterClickPrimary(row);
+				assertEquals(2, reported[0]);
+				assertEquals(Arrays.asList(2), frame.getEntryInfo());
+				frame.updateStatus();
+				JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
+				assertTrue(status.getText().startsWith("3:"), status.getText());
+				// the debugger's marks are painted on the line's row
+				frame.setSelection(new HashSet(Arrays.asList(2)), 2);
+				assertEquals(row, editor.primaryMarkLine);
+				assertTrue(editor.markedLines.contains(row));
+			});
+			// reloaded after a change on disk, the caret stays on its line
+			assertTrue(file.setLastModified(file.lastModified() + 5000));
+			SwingUtilities.invokeAndWait(() -> {
+				DocumentFrame.refreshModified();
+				assertEquals(frame.getEditor().rowOf(2), frame.getEditor().getCaretLine());
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
+		}
 	}
 
 	private static ActionGroup group;

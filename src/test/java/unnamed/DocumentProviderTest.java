@@ -181,4 +181,44 @@ class DocumentProviderTest {
 			assertEquals(2, editor.getLineCount());
 		});
 	}
+
+	@Test
+	void aSelectionEndingAtAWrappedRowsEndStopsThere() throws Exception {
+		onEdt(() -> {
+			String content = "word ".repeat(60) + "\nend";
+			setText(content);
+			view.getView().paintImmediately(0, 0, 400, 200);
+			editor.setWordWrap(true);
+			int end = editor.lines[0].length;
+			editor.setCaret(0, end - 3);
+			assertTrue(editor.findNext(content.substring(end - 3, end).toCharArray(), 0));
+			editor.replaceSelection("X".toCharArray(), 1);
+			assertEquals(content.substring(0, end - 3) + "X" + content.substring(end), text());
+			// without wrap a selection to the end of a row takes the line break
+			editor.setWordWrap(false);
+			setText("ab\ncd");
+			assertTrue(editor.findNext("b\\n".toCharArray(), 512));
+			editor.replaceSelection("X".toCharArray(), 1);
+			assertEquals("aXcd", text());
+		});
+	}
+
+	@Test
+	void enterAtTheStartOfAWrappedRowIsUndone() throws Exception {
+		onEdt(() -> {
+			String content = "word ".repeat(60) + "\nend";
+			setText(content);
+			view.getView().paintImmediately(0, 0, 400, 200);
+			editor.setWordWrap(true);
+			int end = editor.lines[0].length;
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_ENTER, 0);
+			String split = content.substring(0, end) + "\n" + content.substring(end);
+			assertEquals(split, text());
+			editor.undo();
+			assertEquals(content, text());
+			editor.redo();
+			assertEquals(split, text());
+		});
+	}
 }
