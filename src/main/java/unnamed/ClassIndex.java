@@ -78,11 +78,9 @@ public class ClassIndex {
     }
 
     final void register(String classPackage, String classSubPackage, String sourcePath, ClassLoader loader) {
-        // A name shorter than the class-file suffix is no class file; the scan's suffix is a hidden
-        // string (blank here), so it hands on every file, such as a working folder's .git/HEAD.
-        if (classPackage.length() < 6)
-            return;
         String simpleName = ClassPathScanner.simpleName(classPackage);
+        if (simpleName == null)
+            return;
         int lastUnderscore = simpleName.lastIndexOf('_');
         if (lastUnderscore < 1)
             return;

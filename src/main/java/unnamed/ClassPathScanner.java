@@ -119,9 +119,15 @@ public class ClassPathScanner {
         }
     }
 
-    /** The class name of a found class file: without the folders of its jar entry and its ".class". */
+    /**
+     * The class name of a found class file: without the folders of its jar entry and its ".class";
+     * null for a name with no room for one (a folder entry, or a file with a short name, which the
+     * scan hands on while its class-file suffix is a hidden string, blank here).
+     */
     static String simpleName(String classFile) {
-        return classFile.substring(classFile.lastIndexOf('/') + 1, classFile.length() - ".class".length());
+        int start = classFile.lastIndexOf('/') + 1;
+        int end = classFile.length() - ".class".length();
+        return end <= start ? null : classFile.substring(start, end);
     }
 
     private static void notifyClassFound(

@@ -11,6 +11,6 @@ class DeferredUpdateTask implements Runnable
 
     public void run()
     {
-        this.mainFrame.refreshFiles(false, true);
+        this.mainFrame.refreshTitle(false, true);
     }
 }

@@ -426,6 +426,12 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return true;
 	}
 
+	/** The window's close button closes it as the close command does. */
+	@Override
+	protected void onClose() {
+		closeDocument(true);
+	}
+
 	/** Opens another file into this window (the chooser's approve action, FileApproveListener). */
 	static boolean access$3600(DocumentFrame frame, File file, boolean warn, boolean resolved, FileChooser chooser,
 			boolean ask, boolean show, Charset charset, boolean reload) {
@@ -661,7 +667,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	void updateStatus() {
-		statusLabel.setText((editor.lines[editor.getCaretLine()].sourceLine + 1) + ":" + (editor.getCaretColumn() + 1)
+		// the caret's file line and its column in that line (a wrapped line spans several rows)
+		int line = editor.lines[editor.getCaretLine()].sourceLine;
+		int column = editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn())
+				- editor.toLinearOffset(editor.rowOf(line), 0);
+		statusLabel.setText((line + 1) + ":" + (column + 1)
 				+ (charset == null ? "" : "  " + charset.name()) + (editor.isModified() ? "  *" : ""));
 	}
 

@@ -591,7 +591,6 @@ public class DocumentFrame2
    {
       if ( noOp )
       {
-         setVisible( true );
          register();
       }
       else

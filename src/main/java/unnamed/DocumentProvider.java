@@ -740,15 +740,45 @@ public class DocumentProvider extends JPanel {
 	 * another state than before (an opened or closed comment).
 	 */
 	void recolor(int first, int last) {
-		for (int i = Math.max(first, 0); i < lineCount; i++) {
-			ParserState line = lines[i];
+		int i = Math.max(first, 0);
+		while (i > 0 && i < lineCount && (ParserState.getFlags(lines[i]) & 1) != 0) {
+			i--;
+		}
+		while (i < lineCount) {
+			// a line wrapped over several rows is coloured as one text
+			int end = i + 1;
+			while (end < lineCount && (ParserState.getFlags(lines[end]) & 1) != 0) {
+				end++;
+			}
 			int state = i > 0 ? ParserState.getMode(lines[i - 1]) : 0;
-			int old = ParserState.getMode(line);
-			int mode = TokenTable.match(document, line.textBuffer, line.nameBuffer, 0, line.length, state, 0, null);
-			ParserState.setMode(line, mode);
-			if (i >= last && mode == old) {
+			int old = ParserState.getMode(lines[end - 1]);
+			int mode;
+			if (end == i + 1) {
+				ParserState line = lines[i];
+				mode = TokenTable.match(document, line.textBuffer, line.nameBuffer, 0, line.length, state, 0, null);
+			} else {
+				int total = 0;
+				for (int r = i; r < end; r++) {
+					total += lines[r].length;
+				}
+				char[] chars = new char[total];
+				char[] styles = new char[total];
+				for (int r = i, at = 0; r < end; at += lines[r].length, r++) {
+					System.arraycopy(lines[r].textBuffer, 0, chars, at, lines[r].length);
+					System.arraycopy(lines[r].nameBuffer, 0, styles, at, lines[r].length);
+				}
+				mode = TokenTable.match(document, chars, styles, 0, total, state, 0, null);
+				for (int r = i, at = 0; r < end; at += lines[r].length, r++) {
+					System.arraycopy(styles, at, lines[r].nameBuffer, 0, lines[r].length);
+				}
+			}
+			for (int r = i; r < end; r++) {
+				ParserState.setMode(lines[r], mode);
+			}
+			if (end - 1 >= last && mode == old) {
 				break;
 			}
+			i = end;
 		}
 	}
 
@@ -1643,7 +1673,7 @@ public class DocumentProvider extends JPanel {
 			return;
 		}
 		int first = selStartLine;
-		int last = selEndCol == 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine;
+		int last = selEndCol < 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine;
 		beginGroup();
 		for (int i = first; i <= last; i++) {
 			if ((ParserState.getFlags(lines[i]) & 1) != 0) {

@@ -1318,7 +1318,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 				{
 					if ((ParserState.getFlags(textLine) & 1) == 0)
 					{
-						int number = ParserState.getRowStart(textLine) + 1;
+						int number = ParserState.getLineNumber(textLine) + 1;
 
 						if (number > 0)
 						{

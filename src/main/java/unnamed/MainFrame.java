@@ -6302,7 +6302,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         refreshTitle(flag, flag);
     }
 
-    private void refreshTitle(boolean flag, boolean flag2) {
+    void refreshTitle(boolean flag, boolean flag2) {
         if (closing) {
             return;
         }

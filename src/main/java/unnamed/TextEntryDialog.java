@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.awt.Point;
-
 import flgl.gui_util.GBLPanel;
 
 import java.awt.Component;
@@ -81,19 +79,21 @@ class TextEntryDialog
       return strings[4];
    }
 
-   /** Puts the text (and whether it stays in view) into the note, or a new note. */
-   void accept(String text, boolean keepInView)
+   /** Puts the text into the note, or a new note; the dialog stays open while its toggle is on. */
+   void accept(String text, boolean stayUp)
    {
       if (model != null)
       {
          model.text = text;
          model.label.setText(text);
+         mainPanel.refreshMonitor();
       }
       else
       {
-         new TooltipPopup(mainPanel, new Point(10, 10), true, text, keepInView);
+         mainPanel.createNote(mainPanel.getCascadePoint(), text, true, true);
       }
-      hide();
+      if (!stayUp)
+         hide();
    }
 
    public void hide()

@@ -113,6 +113,8 @@ public class ToolLoader {
 
     final void addClassNamed(String classFileName, String pluginDir, String jarFileName, ClassLoader loader) {
         String className = ClassPathScanner.simpleName(classFileName);
+        if (className == null)
+            return;
         if (pluginDir != null)
             className = pluginDir + '.' + className;
         try {

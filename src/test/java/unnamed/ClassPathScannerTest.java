@@ -56,6 +56,12 @@ class ClassPathScannerTest {
         assertEquals(List.of("demo/DemoTool.class demo"), found);
         assertEquals("demo.DemoTool", loader.loadClass("demo.DemoTool").getName());
         assertTrue(errors.isEmpty());
+        // the tool loader passes over a jar's folder entries
+        File more = Files.createDirectories(tmp.resolve("more")).toFile();
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(more, "folders.jar")))) {
+            jar.putNextEntry(new JarEntry("META-INF/"));
+        }
+        assertTrue(new ToolLoader(lines -> { }, List.of(more.getPath())).getTools().isEmpty());
     }
 
     @Test

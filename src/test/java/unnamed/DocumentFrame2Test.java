@@ -1,10 +1,13 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import javax.swing.SwingUtilities;
@@ -35,6 +38,16 @@ class DocumentFrame2Test {
 						? Boolean.FALSE : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
 	}
 
+	private static Object shownDialog(TextEntryDialog notes) {
+		try {
+			Field dialog = TextEntryDialog.class.getDeclaredField("dialog");
+			dialog.setAccessible(true);
+			return dialog.get(notes);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	@Test
 	void aNewWindowFollowsTheSessionAndUnsavedOnesStopClosingAll() throws Exception {
 		DocumentFrame2[] window = new DocumentFrame2[1];
@@ -50,12 +63,26 @@ class DocumentFrame2Test {
 			assertNull(window[0].editorPanel.getViewerManager());
 			assertTrue(DocumentFrame2.allSaved());
 			assertTrue(DocumentFrame2.canCloseAll(true, MainFrame.getInstance()));
-			// An untitled window with changes cannot be saved: closing all is refused (with a warning)
-			window[0].setDirty(true);
+			// A note written in its dialog: with the dialog's toggle on, the dialog stays for the next one
+			TextEntryDialog notes = new TextEntryDialog(window[0].editorPanel, null);
+			notes.addComponent(window[0].editorPanel);
+			notes.accept("note", true);
+			assertNotNull(shownDialog(notes));
+			notes.hide();
+			assertEquals(1, window[0].editorPanel.frames.size());
+			// Editing the note is a change; an untitled window with changes cannot be saved: closing all
+			// is refused (with a warning)
+			window[0].setDirty(false);
+			new TextEntryDialog(window[0].editorPanel, (TooltipPopup) window[0].editorPanel.frames.get(0))
+					.accept("changed", false);
 			assertFalse(DocumentFrame2.allSaved());
 			assertFalse(DocumentFrame2.canCloseAll(true, MainFrame.getInstance()));
 			window[0].close(false);
 			assertTrue(DocumentFrame2.allSaved());
+			// A window a workspace restores as hidden stays hidden
+			DocumentFrame2 hidden = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 2, null, 0);
+			assertFalse(hidden.getContainer().isShowing());
+			hidden.close(false);
 		});
 	}
 }

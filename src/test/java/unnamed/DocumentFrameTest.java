@@ -97,6 +97,9 @@ class DocumentFrameTest {
 		assertTrue(Arrays.stream(shot.getRGB(0, 0, 300, 60, null, 0, 300)).anyMatch(p -> p == ColorPalette.getGlyphColor(3).getRGB()));
 		ParserState second = frame.getEditor().lines[1];
 		assertEquals(1, second.nameBuffer[second.length - 5] & 0x1f);
+		// the main frame's title names the window
+		CompileRunTest.waitFor(() -> MainFrame.getInstance().getTitle().contains(frame.getTitle()),
+				"the main frame's title does not name the open file");
 		assertSame(frame, DocumentFrame.open(file));
 		assertSame(frame, onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L)));
 		assertNull(onEdt(() -> DocumentFrame.openFile(new File(dir.toFile(), "none.java").getPath(), -1, 0x2000,
@@ -139,6 +142,10 @@ class DocumentFrameTest {
 		assertTrue(closed[0]);
 		assertNull(DocumentFrame.open(file));
 		assertEquals("int x;\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		// The window's own close button closes it, asking as the close command does.
+		DocumentFrame again = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> again.internalFrame.doDefaultCloseAction());
+		assertNull(DocumentFrame.open(file));
 	}
 
 	@Test
@@ -305,6 +312,10 @@ class DocumentFrameTest {
 				frame.updateStatus();
 				JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
 				assertTrue(status.getText().startsWith("3:"), status.getText());
+				editor.setCaret(1, 3);
+				frame.updateStatus();
+				assertTrue(status.getText().startsWith("1:" + (editor.lines[0].length + 4)), status.getText());
+				frame.goToLine(2);
 				// the debugger's marks are painted on the line's row
 				frame.setSelection(new HashSet(Arrays.asList(2)), 2);
 				assertEquals(row, editor.primaryMarkLine);

@@ -96,6 +96,13 @@ class DocumentProviderTest {
 			assertFalse(editor.canUndo());
 			editor.redo();
 			assertEquals("alphaXY beta\ngamma", text());
+			// Tab indents the selected lines: a selection up to a line's start leaves that line out
+			setText("aa\nbb\ncc\n");
+			editor.setCaret(0, 0);
+			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals("\taa\n\tbb\ncc\n", text());
 		});
 	}
 
@@ -219,6 +226,35 @@ class DocumentProviderTest {
 			assertEquals(content, text());
 			editor.redo();
 			assertEquals(split, text());
+		});
+	}
+
+	@Test
+	void aWrappedCommentOrStringKeepsItsColourOnEveryRow() throws Exception {
+		onEdt(() -> {
+			Settings java = new Settings(4);
+			java.setParent(Settings.getUserInstance());
+			java.selectIndex((Integer) TokenTable.lookupWords("L.java").get(0));
+			editor.setDocument(java);
+			setText("// " + "word ".repeat(60) + "\ns = \"" + "x ".repeat(100) + "\";\nend");
+			view.getView().paintImmediately(0, 0, 400, 200);
+			editor.setWordWrap(true);
+			assertEquals(0, editor.lines[1].sourceLine);
+			int comment = editor.lines[0].nameBuffer[0] & 0x1f;
+			int string = -1;
+			for (int i = 1; i < editor.getLineCount(); i++) {
+				ParserState row = editor.lines[i];
+				if (row.sourceLine == 0) {
+					assertEquals(comment, row.nameBuffer[0] & 0x1f, "comment row " + i);
+				} else if (row.sourceLine == 1 && (ParserState.getFlags(row) & 1) == 0) {
+					string = row.nameBuffer[4] & 0x1f;
+				} else if (row.sourceLine == 1) {
+					assertEquals(string, row.nameBuffer[0] & 0x1f, "string row " + i);
+				}
+			}
+			assertEquals(3, comment);
+			assertEquals(1, string);
+			editor.setWordWrap(false);
 		});
 	}
 }
