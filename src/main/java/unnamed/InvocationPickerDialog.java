@@ -677,7 +677,7 @@ public class InvocationPickerDialog
          }
 
          if (mode == FilterMode.SHOW_VISIBLE
-               && !method.isAccessibleAt(accessLevel))
+               && !method.isAvailable(accessLevel))
             continue;
          if (mode == FilterMode.SHOW_DECLARED_IN && className != null
                && !method.getDeclaringClassName().equals(className))
@@ -691,8 +691,8 @@ public class InvocationPickerDialog
             BrowseRequest previous = (BrowseRequest)lowestAccess.get(name);
             if (previous != null)
             {
-               if (method.isAccessibleAt(accessLevel)
-                     && !previous.isAccessibleAt(accessLevel))
+               if (method.isAvailable(accessLevel)
+                     && !previous.isAvailable(accessLevel))
                   retained.remove(previous);
                else
                   continue;
@@ -710,14 +710,14 @@ public class InvocationPickerDialog
          while (copy.hasNext())
          {
             BrowseRequest request = (BrowseRequest)copy.next();
-            if (request.isAccessibleAt(accessLevel))
+            if (request.isAvailable(accessLevel))
                continue;
 
             BrowseRequest alternate = (BrowseRequest)absolutes.get(request
                   .getSignature());
             if (alternate != null)
             {
-               if (alternate.isAccessibleAt(accessLevel))
+               if (alternate.isAvailable(accessLevel))
                {
                   retained.remove(request);
                   retained.add(alternate);

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTree;
@@ -260,10 +261,24 @@ class DebuggerJobsTest {
 			for (int i = 0; i < argument.getItemCount(); i++) {
 				items.add(argument.getItemAt(i));
 			}
+			// the members visible on the first access entry, java.lang.Object: none of Target's own
+			for (JComboBox box : all(again.dialog, JComboBox.class)) {
+				for (int i = 0; i < box.getItemCount(); i++) {
+					if (box.getItemAt(i) instanceof FilterEntry && ((FilterEntry) box.getItemAt(i)).mode == FilterMode.SHOW_VISIBLE) {
+						box.setSelectedIndex(i);
+					}
+				}
+			}
+			again.accessCombo.setSelectedIndex(0);
+			again.refreshList(); // what the combos' listeners do (their command is a hidden string)
+			for (int i = 0; i < again.memberList.getModel().getSize(); i++) {
+				items.add("visible " + ((MethodSignature) again.memberList.getModel().getElementAt(i)).getMethod().name());
+			}
 			again.dialog.dispose();
 			return items;
 		});
-		assertTrue(offered.containsAll(List.of("twice", "sum", "local")), offered.toString());
+		assertTrue(offered.containsAll(List.of("twice", "sum", "local", "visible hashCode")), offered.toString());
+		assertFalse(offered.contains("visible main"), offered.toString());
 	}
 
 	/** Puts the caret on the line (from 0) and runs there, as the panel's run-to-cursor does. */
