@@ -359,7 +359,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		charset = cs;
 		editor.setModified(false);
 		loadedStamp = currentFile.lastModified();
-		parseResults.remove(currentFile);
+		// the window's settings are the file's (an untitled window takes the new file's)
+		if (parseResult == null) {
+			parseResult = loadParseResult(currentFile, null, false);
+			editor.setDocument(parseResult.getBackend());
+		} else {
+			parseResults.put(currentFile, parseResult);
+		}
 		register(old);
 		return true;
 	}
@@ -483,9 +489,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				}
 			}
 			if (outOfDate) {
-				File out = project == null ? null : project.getOutputDirectory();
-				String name = getTitle(file) + ".class";
-				File classFile = out != null ? new File(out, name) : new File(file.getAbsoluteFile().getParentFile(), name);
+				File classFile = new File(file.getAbsoluteFile().getParentFile(), getTitle(file) + ".class");
 				if (!classFile.exists() || classFile.lastModified() < file.lastModified()) {
 					errors++;
 				}
@@ -624,9 +628,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return result;
 	}
 
-	/** Hands the main frame's debug session to the editor windows. */
+	/** Hands the main frame's debug session to the editor windows (the opening window registers itself). */
 	public void showMessage(MainFrame frame) {
-		forEachProject(frame.getProject2());
+		debugSession = frame.getProject2();
+		updateAll();
 	}
 
 	public void activateDocument() {
@@ -1058,8 +1063,20 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		refreshAll2();
 	}
 
-	/** Hands the debugger session to the editor windows, which show its values. */
+	/**
+	 * Hands the debugger session to the editor windows, which show its values; a new session gets
+	 * the classes and breakpoint lines of the windows already open.
+	 */
 	public static void forEachProject(DebuggerViewCallbacks session) {
+		if (session != null && session != debugSession) {
+			for (Iterator it = documents.iterator(); it.hasNext();) {
+				DocumentFrame frame = (DocumentFrame) it.next();
+				String text = frame.getEntryName();
+				if (text != null) {
+					session.addEntry(text, frame, frame.getEntrySource(), frame.getEntryInfo());
+				}
+			}
+		}
 		debugSession = session;
 		updateAll();
 	}
@@ -1197,13 +1214,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 	}
 
-	/** The folder the output of a source file goes to: its project's, else its own. */
+	/**
+	 * The folder the class files of a source file go to (the compiler runs without an output
+	 * folder): its package root, else its own folder.
+	 */
 	public static String getOutputPath(File file, Object unused, Charset cs) {
-		Project project = Project.findContaining(file);
-		File out = project == null ? null : project.getOutputDirectory();
-		if (out != null) {
-			return out.getAbsolutePath();
-		}
 		String packageRoot = SourcePaths.readPackageName(file, cs);
 		return packageRoot != null ? packageRoot : file.getAbsoluteFile().getParent();
 	}

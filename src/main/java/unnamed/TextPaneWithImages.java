@@ -211,14 +211,20 @@ public class TextPaneWithImages extends ActionGroup {
 		return focus -> openLocation(row);
 	}
 
-	/** Opens the location a line names, with the folder, project and charset it was written with. */
+	/** Opens the location a line names (at the caret). */
 	DocumentFrame openLocation(int line) {
+		setCaret(line, 0);
+		return handleAt(line, 0);
+	}
+
+	/** Opens the location a line names, with the folder, project and charset it was written with. */
+	@Override
+	DocumentFrame handleAt(int line, int view) {
 		FileSettings info = (FileSettings) lineInfos[line];
 		baseDirectory = info.backupFile;
 		project = info.options;
 		charset = info.charset;
-		setCaret(line, 0);
-		return handleAt(line, 0);
+		return super.handleAt(line, view);
 	}
 
 	public void setPopupMenu(JPopupMenu menu) {

@@ -64,16 +64,27 @@ class DebuggerJobsTest {
 
 	/** Opens a session on the program, its source in an editor with breakpoints clicked on the lines (from 0). */
 	private void open(int... lines) throws Exception {
+		open(false, lines);
+	}
+
+	/**
+	 * With windowFirst, the window and its breakpoints come first and the session hands itself to
+	 * the open windows (DebugPanel.setSession), as when debugging starts on an edited file.
+	 */
+	private void open(boolean windowFirst, int... lines) throws Exception {
 		debuggee = new DebuggeeVm();
 		session = new BreakpointManager(debuggee.vm, frame.getStatusModel(), frame.getMode() == ActivePanel.NONE,
 				null, null);
 		SwingUtilities.invokeAndWait(() -> {
-			frame.setProject(session);
+			if (!windowFirst) {
+				frame.setProject(session);
+			}
 			// Opening the file hands the window to the session (MainFrame.addRecentFile).
 			window = DocumentFrame.openFile(debuggee.source.getPath(), -1, 6, null, 0L);
 			for (int line : lines) {
 				window.getEditor().gutterClickPrimary(line);
 			}
+			frame.setProject(session);
 			frame.getStatusModel().setSession(session);
 		});
 	}
@@ -89,7 +100,7 @@ class DebuggerJobsTest {
 
 	@Test
 	void aBreakpointClickedInTheGutterStopsTheProgramAndIsClearedByAnotherClick() throws Exception {
-		open(8);
+		open(true, 8);
 		stopsAt(9);
 		assertEquals(List.of(9), breakpointLines());
 		SwingUtilities.invokeAndWait(() -> window.getEditor().gutterClickPrimary(8));

@@ -113,11 +113,14 @@ class DocumentFrameTest {
 				null, 0, 0, -1, -1, 0L, StandardCharsets.ISO_8859_1));
 		assertEquals("caf\u00e9\n", text(frame));
 		SwingUtilities.invokeAndWait(() -> {
+			Settings settings = DocumentFrame.getParseResultFor(file.getPath(), null, false).getBackend();
 			frame.getEditor().setCaret(0, 4);
 			frame.getEditor().insertString(" cr\u00e8me".toCharArray(), 6);
 			assertTrue(frame.isModified());
 			assertTrue(frame.save());
 			assertFalse(frame.isModified());
+			// the file's settings, which compile and run read, are still the window's
+			assertSame(settings, DocumentFrame.getParseResultFor(file.getPath(), null, false).getBackend());
 		});
 		assertArrayEquals("caf\u00e9 cr\u00e8me\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
 		File other = dir.resolve("other.txt").toFile();
@@ -262,7 +265,8 @@ class DocumentFrameTest {
 			console.load(null, null, null, dir.toFile());
 			console.appendLine("D.java:2: error: x", 0, StandardCharsets.UTF_8);
 			console.load(null, null, null, null);
-			return console.openLocation(0);
+			// a click on the row, as HandCursorRowListener hands it on
+			return console.handleAt(0, 0);
 		});
 		assertNotNull(opened);
 		assertEquals(1, opened.getEditor().getCaretLine());

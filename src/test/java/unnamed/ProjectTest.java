@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JTree;
@@ -36,6 +37,11 @@ class ProjectTest {
         File projectFile = newProjectFile();
         File source = new File(projectFile.getParentFile(), "A.java");
         Files.writeString(source.toPath(), "class A {}\n");
+        File classFile = new File(projectFile.getParentFile(), "A.class");
+        Files.writeString(classFile.toPath(), "");
+        // the project's documentation goes to a folder of its own (its make job's output folder)
+        String history = "aXXXX" + new File(projectFile.getParentFile(), "doc").getAbsolutePath();
+        Files.writeString(projectFile.toPath(), "!0;s\n!" + history.length() + ";a\n" + history);
         Thread answer = StartSetup.answerMessages();
         try {
             SwingUtilities.invokeAndWait(() -> {
@@ -47,6 +53,9 @@ class ProjectTest {
                 frame.openFilesIn(true, new File[] { source }, project);
                 DefaultMutableTreeNode fileNode = node(frame.fileTree, source);
                 assertNotNull(fileNode, "the added file is not under its project in the tree");
+                // the source's class file is found beside it, not in the documentation folder
+                assertNotNull(project.getOutputDirectory());
+                assertEquals(Set.of(classFile), Set.copyOf(project.getFiles(Project.FLAG_OUTPUT)));
 
                 frame.removeSelectedItems(new TreePath[] { new TreePath(fileNode.getPath()) }, false);
                 assertTrue(project.getSourceFiles().isEmpty(), "the file is still in the project");
