@@ -83,7 +83,7 @@ public class FileInfo2 {
 				directory = "";
 			}
 			else {
-				directory = DocumentFrame.readText(new File(absolutePath));
+				directory = SourcePaths.readFile(absolutePath, DocumentFrame.charsetOf(new File(absolutePath)));
 			}
 		}
 

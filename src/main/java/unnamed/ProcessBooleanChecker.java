@@ -86,7 +86,7 @@ public final class ProcessBooleanChecker {
         customCode.append(encodedStrings[9]);
         String loc = prefs.getLocalizedString(89);
         String enc = prefs.getLocalizedString(90);
-        boolean compile = ExecutionController.getRemote().startExecution(action, encodedStrings[8], encodedStrings[10], null, loc, enc, actionArgs, dir, cacheDir.getAbsolutePath(), "", parent, selectedFile, "", nm == null ? null : DocumentFrame.readText(new File(nm)), filePrefix, "", main, jvmOpts, appOpts, customCode.toString(), 213, null, null, 23, null, null, Charset.defaultCharset(), project, null);
+        boolean compile = ExecutionController.getRemote().startExecution(action, encodedStrings[8], encodedStrings[10], null, loc, enc, actionArgs, dir, cacheDir.getAbsolutePath(), "", parent, selectedFile, "", nm == null ? null : SourcePaths.readFile(nm, DocumentFrame.charsetOf(new File(nm))), filePrefix, "", main, jvmOpts, appOpts, customCode.toString(), 213, null, null, 23, null, null, Charset.defaultCharset(), project, null);
         if (!compile) {
             MainFrame.getInstance().clearPendingActions();
         }

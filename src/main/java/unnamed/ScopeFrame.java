@@ -423,6 +423,10 @@ class ScopeFrame extends ManagedFrame {
         String string2 = this.scopeGroup.getSelection().getActionCommand();
         Scope.Test test = (Scope.Test) MainPanel.cache.get(string2);
         if (!test.isDefault()) XmlUtil.appendTextElement(document, element, strings3[16], test.getXMLLabel());
+        // the type chosen for the value, when not its declared type
+        if (host.selectedEntry != null && !host.selectedEntry.isValid()) {
+            XmlUtil.appendTextElement(document, element, strings3[9], host.selectedEntry.getName());
+        }
     }
 
     public void setSecondItemEnabled(boolean bl) {

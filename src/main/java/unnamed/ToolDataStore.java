@@ -136,8 +136,8 @@ public class ToolDataStore implements ToolCreateData
 	 * Asks the user a question.
 	 * @return the answer text of the question dialog.
 	 */
-	public String showQuestion(Component owner, String title, String msg, String panelLabel, String dontAskForThisTaskMsg) {
-		DialogResult confirm = MessageDialog.showConfirm(owner, msg, title, panelLabel, dontAskForThisTaskMsg);
+	public String showQuestion(Component owner, String question, String title, String panelLabel, String dontAskForThisTaskMsg) {
+		DialogResult confirm = MessageDialog.showConfirm(owner, question, title, panelLabel, dontAskForThisTaskMsg);
 		return confirm.getSelection();
 	}
 	

@@ -20,6 +20,9 @@ class MessageDialogTest {
 		answerWith(buttonLabel, true);
 	}
 
+	/** The title of the dialog last answered by a click. */
+	private static volatile String answeredTitle;
+
 	/** Waits for a message dialog with a button of the label to show, then clicks it or, when not click, closes it. */
 	private static void answerWith(String buttonLabel, boolean click) {
 		// only a dialog shown from now on: one that an earlier test or the start left is not this test's
@@ -34,6 +37,7 @@ class MessageDialogTest {
 								if (!click) {
 									w.setVisible(false);
 								} else {
+									answeredTitle = ((MessageDialog) w).getTitle();
 									find((Container) w, buttonLabel).doClick();
 								}
 							});
@@ -74,6 +78,11 @@ class MessageDialogTest {
 
 		answerWith("Keep");
 		assertTrue(onEdt(() -> MessageDialog.confirmWithOption(null, "Keep the changes?", "Changes", "Keep", "Drop", true)));
+
+		// a tool's question (question, then title) shows its title as the dialog's
+		answerWith("Drop");
+		assertEquals("Drop", onEdt(() -> new ToolDataStore().showQuestion(null, "Keep the changes?", "Changes", "Keep~Drop", "Keep")));
+		assertEquals("Changes", answeredTitle);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -35,5 +36,16 @@ class ToolUtilTest {
 		StartSetup.run();
 		ToolUtil.setCompilerEnvironment(new File("conf/env.txt"), root.getPath(), "CLASSPATH=lib\n");
 		assertEquals("CLASSPATH=lib\n", ToolUtil.getCompilerEnvironment(new File(root, "conf/env.txt")));
+	}
+
+	@Test
+	void aSourcesPackageAndSourceFolderAreReadForTheToolsMacros() throws Exception {
+		StartSetup.run();
+		File source = new File(dir.toFile(), "A.java");
+		Files.writeString(source.toPath(), "class A {}\n");
+		// no package declared: the file's folder is its source folder
+		FileInfo2 info = new FileInfo2(source.getPath(), null, null);
+		assertEquals("", info.getDirectory());
+		assertEquals(source.getParent(), info.getQualifiedName());
 	}
 }
