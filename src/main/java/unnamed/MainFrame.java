@@ -10793,7 +10793,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 	}
 
 	public void setDebugConnect(boolean enabled) {		
-		console.setInputEnabled(enabled);
+		if (enabled) console.setInputEnabled(false);
 	}
 
 	public void focusInputPanel() {

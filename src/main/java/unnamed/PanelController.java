@@ -95,7 +95,7 @@ public class PanelController extends ActionGroup {
 			System.arraycopy(chars, 0, text, 1, length);
 			length++;
 		}
-		if (interactive) {
+		if (interactive && text[length - 1] != '\n') {
 			// output goes above the input row, which moves down
 			char[] withBreak = new char[length + 1];
 			System.arraycopy(text, 0, withBreak, 0, length);
@@ -107,7 +107,8 @@ public class PanelController extends ActionGroup {
 		if (interactive) {
 			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
 		} else {
-			scrollToCaret();
+			inputStart = lines[lineCount - 1].length;
+			setCaretPosition(lineCount - 1, inputStart, true);
 		}
 		return true;
 	}

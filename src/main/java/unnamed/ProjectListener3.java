@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told of the lines committed in the interactions pane: once a line has run, the debugger's views
- * show the program's new state.
+ * Told of the lines committed in the interactions pane. The debugger's views follow an evaluation
+ * by themselves (BreakpointManager.evaluate marks them for the running event loop).
  */
 class ProjectListener3 implements FrameEventListener {
 	final MainFrame frame;
@@ -12,9 +12,6 @@ class ProjectListener3 implements FrameEventListener {
 	}
 
 	public void onOpen(TextEvent event) {
-		if (frame.project != null) {
-			frame.project.refresh();
-		}
 	}
 
 	public void onClose(TextEvent event) {

@@ -34,7 +34,7 @@ class SliderSyncTask implements Updater {
 
 	@Override
 	public void update() {
-		int mode = debugPanel.getMode();
+		int mode = DebugPanel.sizeToIndex(debugPanel.sizeThreshold);
 		JSlider rtSlider0 = rtSlider;
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 		if (rtSlider0.getValue() != mode) {

@@ -45,9 +45,9 @@ public class TextPaneWithImages extends ActionGroup {
 		setEditingAllowed(editable);
 	}
 
-	/** Releases the views. */
+	/** The settings changed: the lines are laid out and coloured again. */
 	public void resetState() {
-		dispose();
+		recolorAll();
 	}
 
 	/** The rows added between beginUpdate and endUpdate are painted once, at the end. */

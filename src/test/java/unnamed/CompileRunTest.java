@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.EnumSet;
@@ -35,6 +36,10 @@ class CompileRunTest {
                 && text(find(frame, ConsolePanel.class).textView).contains("Broken.java:1"),
                 "the compiler's error is not in the message pane");
         assertTrue(result[0].hasErrors(), "the compile's result does not report the error line");
+        // a settings apply leaves the message pane answering clicks
+        DropRejectingTextPane messages = find(frame, ConsolePanel.class).textView;
+        SwingUtilities.invokeAndWait(() -> Settings.getUserInstance().refreshValues(1));
+        assertTrue(messages.getContentView().getMouseListeners().length > 0, "a settings apply removed the message pane's mouse listener");
     }
 
     @Test
@@ -43,6 +48,7 @@ class CompileRunTest {
         File source = write("Echo", "public class Echo { public static void main(String[] a) throws Exception {\n"
                 + "  for (int i = 0; i < 20000; i++) System.out.println(\"line \" + i);\n"
                 + "  System.out.println(\"ready\");\n"
+                + "  System.out.print(\"name? \"); System.out.flush();\n"
                 + "  System.out.println(\"echo \" + new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine());\n"
                 + "} }\n");
         compile(frame, source);
@@ -56,8 +62,16 @@ class CompileRunTest {
         for (int i = 0; i < 20000; i++) {
             assertTrue(shown.contains("line " + i + "\n"), "the program's output line " + i + " is lost");
         }
-        SwingUtilities.invokeAndWait(() -> frame.console.controller.sendInput("abc\n", (char) 0, true));
-        waitFor(() -> text(frame.console.controller).contains("echo abc") && !ExecutionController.getRemote().isRunning(),
+        waitFor(() -> text(frame.console.controller).contains("name? "), "the program's prompt is not in the run pane");
+        // the input is typed after the prompt, as a user does
+        SwingUtilities.invokeAndWait(() -> {
+            Component view = frame.console.controller.getTextComponent();
+            for (char ch : "abc".toCharArray()) {
+                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+            }
+            view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        waitFor(() -> text(frame.console.controller).contains("echo abc\n") && !ExecutionController.getRemote().isRunning(),
                 "the input typed in the run pane did not reach the program");
     }
 

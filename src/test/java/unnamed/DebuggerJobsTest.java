@@ -121,12 +121,34 @@ class DebuggerJobsTest {
 	void anExpressionTypedInTheInteractionsPaneIsAnsweredAndTheSessionGoesOn() throws Exception {
 		open(6);
 		stopsAt(7);
-		String[] answer = new String[1];
-		session.evaluate("local - counter", true, false, (event, callbacks) -> answer[0] = event.getText());
-		waitFor(() -> answer[0] != null, "the expression is not answered");
-		assertEquals("41", answer[0].trim());
+		int pumps = pumps();
+		// typed in the pane and committed with Enter
+		PanelController pane = frame.statusPanel.getController();
+		SwingUtilities.invokeAndWait(() -> {
+			int last = pane.getLineCount() - 1;
+			char[] text = "local - counter".toCharArray();
+			pane.insertText(text, null, text.length, last, pane.lines[last].length, 1, 0);
+			pane.caretLine = last;
+			((TextEditorKeyHandler) pane.createHandler()).insertNewline(false);
+		});
+		waitFor(() -> CompileRunTest.text(pane).contains("\n41\n"), "the expression is not answered");
+		assertEquals(pumps, pumps(), "the session runs another event loop");
 		runToCaretLine(8);
 		stopsAt(9);
+	}
+
+	/** The debugger event loops running. */
+	private static int pumps() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().equals(EventPump.class.getName()) && e.getMethodName().equals("run")) {
+					n++;
+					break;
+				}
+			}
+		}
+		return n;
 	}
 
 	@Test

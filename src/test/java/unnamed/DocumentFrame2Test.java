@@ -79,6 +79,12 @@ class DocumentFrame2Test {
 			assertFalse(DocumentFrame2.canCloseAll(true, MainFrame.getInstance()));
 			window[0].close(false);
 			assertTrue(DocumentFrame2.allSaved());
+			// A viewer window's step-delay slider shows the debug panel's delay and keeps it
+			DebugPanel panel = MainFrame.getInstance().getStatusModel();
+			int delay = panel.sizeThreshold;
+			panel.createSliderPanel();
+			panel.setDirty(false); // an update of the panel's controls
+			assertEquals(delay, panel.sizeThreshold);
 			// A window a workspace restores as hidden stays hidden
 			DocumentFrame2 hidden = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 2, null, 0);
 			assertFalse(hidden.getContainer().isShowing());
