@@ -571,6 +571,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		} else {
 			IntPair2 from = editor.locateInLine(line, Math.max(pos, 0));
 			IntPair2 to = editor.locateInLine(endLine, Math.max(endPos, 0));
+			editor.layoutMode = 0; // the range as given, not widened by an earlier double click
 			editor.select(from.first, from.second, to.first, to.second, true);
 		}
 		if (scroll) {

@@ -593,6 +593,8 @@ public class DocumentProvider extends JPanel {
 	 * its attributes, or none), rebuilding the rows of the lines it touches. Records undo.
 	 */
 	void replace(int start, int end, char[] text, char[] attrs, int length) {
+		anchorLine = -1;
+		focusLine = -1;
 		IntPair2 from = toRelativeLocation(start);
 		IntPair2 to = toRelativeLocation(end);
 		int first = from.first;
@@ -1349,6 +1351,24 @@ public class DocumentProvider extends JPanel {
 		line1 = Math.max(0, Math.min(line1, lineCount - 1));
 		line2 = Math.max(0, Math.min(line2, lineCount - 1));
 		boolean forward = line1 < line2 || (line1 == line2 && col1 <= col2);
+		if (layoutMode == 1 || layoutMode == 2) {
+			// a double click selects whole words, a triple click whole lines
+			int sl = forward ? line1 : line2, sc = forward ? col1 : col2;
+			int el = forward ? line2 : line1, ec = forward ? col2 : col1;
+			ParserState s = lines[sl], e = lines[el];
+			if (layoutMode == 2) {
+				sc = 0;
+				ec = e.length;
+			} else {
+				if (sc >= 0 && sc < s.length && Character.isJavaIdentifierPart(s.textBuffer[sc])) {
+					while (sc > 0 && Character.isJavaIdentifierPart(s.textBuffer[sc - 1])) sc--;
+				}
+				if (ec >= 0 && ec < e.length && Character.isJavaIdentifierPart(e.textBuffer[ec])) {
+					while (ec + 1 < e.length && Character.isJavaIdentifierPart(e.textBuffer[ec + 1])) ec++;
+				}
+			}
+			if (forward) { col1 = sc; col2 = ec; } else { col2 = sc; col1 = ec; }
+		}
 		if (columnMode) {
 			selStartLine = Math.min(line1, line2);
 			selEndLine = Math.max(line1, line2);
@@ -1457,6 +1477,7 @@ public class DocumentProvider extends JPanel {
 
 	public void selectAll() {
 		anchorLine = -1;
+		layoutMode = 0;
 		select(0, 0, lineCount - 1, lines[lineCount - 1].length, true);
 		setCaretAt(lineCount - 1, lines[lineCount - 1].length);
 	}
@@ -2015,6 +2036,7 @@ public class DocumentProvider extends JPanel {
 		IntPair2 from = toRelativeLocation(start);
 		IntPair2 to = toRelativeLocation(end);
 		anchorLine = -1;
+		layoutMode = 0;
 		clearSelection();
 		int endLine = to.first;
 		int endCol = to.second - 1;

@@ -222,6 +222,9 @@ public class PanelController extends ActionGroup {
 			} else {
 				moveCaretDown(false, false);
 			}
+			clearSelection();
+			scrollToCaret();
+			notifyCursor();
 			return;
 		}
 		int last = lineCount - 1;

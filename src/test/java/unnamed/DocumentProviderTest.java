@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -58,6 +59,14 @@ class DocumentProviderTest {
 		return new String(key.first, 0, key.length);
 	}
 
+	/** Shows the text with word wrap on; returns the length of its first row. */
+	private int wrap(String content) {
+		setText(content);
+		view.getView().paintImmediately(0, 0, 400, 200);
+		editor.setWordWrap(true);
+		return editor.lines[0].length;
+	}
+
 	private void press(int key, int modifiers) {
 		Component c = view.getView();
 		view.keyPressed(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, key, KeyEvent.CHAR_UNDEFINED));
@@ -103,6 +112,51 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
 			press(KeyEvent.VK_TAB, 0);
 			assertEquals("\taa\n\tbb\ncc\n", text());
+		});
+	}
+
+	private void click(int line, int column, int clicks) {
+		int x = view.lineAtY(line, column) + 1;
+		int y = view.lineToY(line) + editor.lineHeight / 2;
+		view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, x, y, clicks, false, MouseEvent.BUTTON1));
+		view.mouseReleased(new MouseEvent(view.getView(), MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_MASK, x, y, clicks, false, MouseEvent.BUTTON1));
+	}
+
+	@Test
+	void doubleAndTripleClickSelectWordAndLineAndTypingDropsTheAnchor() throws Exception {
+		onEdt(() -> {
+			setText("alpha beta gamma\nnext");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(0, 7, 1);
+			click(0, 7, 2);
+			assertEquals("beta", editor.selectedText(null, false));
+			click(0, 7, 3);
+			assertEquals("alpha beta gamma\n", editor.selectedText(null, false));
+			// after a click and typing, Shift+Right starts at the caret, not at the click
+			click(0, 2, 1);
+			type("XYZ");
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			assertEquals("p", editor.selectedText(null, false));
+		});
+	}
+
+	@Test
+	void consoleUpArrowScrollsToTheCaret() throws Exception {
+		onEdt(() -> {
+			PanelController console = new PanelController(true, true, false);
+			window.getContentPane().remove(editor);
+			window.getContentPane().add(console);
+			window.validate();
+			char[] out = "out\n".repeat(60).toCharArray();
+			console.insertChars(out, out.length - 1, 0);
+			EditorViewport v = console.listeners[0];
+			v.getView().paintImmediately(0, 0, 500, 300);
+			console.setCaretPosition(console.getLineCount() - 1, 0, true);
+			v.getView().paintImmediately(0, 0, 500, 300);
+			for (int i = 0; i < 30; i++) {
+				v.keyPressed(new KeyEvent(v.getView(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+			}
+			assertTrue(v.topLine <= console.getCaretLine(), "top " + v.topLine + " caret " + console.getCaretLine());
 		});
 	}
 
@@ -193,10 +247,7 @@ class DocumentProviderTest {
 	void aSelectionEndingAtAWrappedRowsEndStopsThere() throws Exception {
 		onEdt(() -> {
 			String content = "word ".repeat(60) + "\nend";
-			setText(content);
-			view.getView().paintImmediately(0, 0, 400, 200);
-			editor.setWordWrap(true);
-			int end = editor.lines[0].length;
+			int end = wrap(content);
 			editor.setCaret(0, end - 3);
 			assertTrue(editor.findNext(content.substring(end - 3, end).toCharArray(), 0));
 			editor.replaceSelection("X".toCharArray(), 1);
@@ -214,10 +265,7 @@ class DocumentProviderTest {
 	void enterAtTheStartOfAWrappedRowIsUndone() throws Exception {
 		onEdt(() -> {
 			String content = "word ".repeat(60) + "\nend";
-			setText(content);
-			view.getView().paintImmediately(0, 0, 400, 200);
-			editor.setWordWrap(true);
-			int end = editor.lines[0].length;
+			int end = wrap(content);
 			editor.setCaret(1, 0);
 			press(KeyEvent.VK_ENTER, 0);
 			String split = content.substring(0, end) + "\n" + content.substring(end);
