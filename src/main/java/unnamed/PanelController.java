@@ -60,6 +60,13 @@ public class PanelController extends ActionGroup {
 		this.newlineOnCommit = newlineOnCommit;
 		this.markCommitted = markCommitted;
 		inputSuspended = !interactive;
+		// a committed line (with its line end) goes to the running program, an empty one too
+		inputFilter = (text, length) -> {
+			if (commandHandler == null && output != null) {
+				sendInput(new String(text, 0, length), (char) 0, false);
+			}
+			return true;
+		};
 	}
 
 	protected EditorViewport createHandler() {
@@ -209,9 +216,6 @@ public class PanelController extends ActionGroup {
 		System.arraycopy(line.first, 0, copy.first, 0, line.length);
 		copy.length = line.length;
 		history.add(copy);
-		if (commandHandler == null && output != null) {
-			sendInput(new String(copy.first, 0, copy.length) + '\n', (char) 0, false);
-		}
 	}
 
 	/** Up and Down on the input row step through the history. */

@@ -49,7 +49,8 @@ class CompileRunTest {
                 + "  for (int i = 0; i < 20000; i++) System.out.println(\"line \" + i);\n"
                 + "  System.out.println(\"ready\");\n"
                 + "  System.out.print(\"name? \"); System.out.flush();\n"
-                + "  System.out.println(\"echo \" + new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine());\n"
+                + "  java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));\n"
+                + "  System.out.println(\"echo \" + in.readLine() + \"|\" + in.readLine());\n"
                 + "} }\n");
         compile(frame, source);
         File classFile = new File(source.getParentFile(), "Echo.class");
@@ -63,15 +64,16 @@ class CompileRunTest {
             assertTrue(shown.contains("line " + i + "\n"), "the program's output line " + i + " is lost");
         }
         waitFor(() -> text(frame.console.controller).contains("name? "), "the program's prompt is not in the run pane");
-        // the input is typed after the prompt, as a user does
+        // the input is typed after the prompt, as a user does: an empty line, then abc
         SwingUtilities.invokeAndWait(() -> {
             Component view = frame.console.controller.getTextComponent();
+            view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
             for (char ch : "abc".toCharArray()) {
                 view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
             }
             view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
         });
-        waitFor(() -> text(frame.console.controller).contains("echo abc\n") && !ExecutionController.getRemote().isRunning(),
+        waitFor(() -> text(frame.console.controller).contains("echo |abc\n") && !ExecutionController.getRemote().isRunning(),
                 "the input typed in the run pane did not reach the program");
     }
 
