@@ -1025,9 +1025,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		parseResults.clear();
 		for (Iterator it = documents.iterator(); it.hasNext();) {
 			DocumentFrame frame = (DocumentFrame) it.next();
-			if (frame.currentFile != null) {
-				frame.parseResult = loadParseResult(frame.currentFile, null, false);
-				frame.editor.setDocument(frame.parseResult.getBackend());
+			if (frame.currentFile != null && frame.parseResult != null) {
+				// the window keeps its file's own settings; they follow the file's project now
+				Project project = Project.findContaining(frame.currentFile);
+				frame.parseResult.getBackend().setParent(project != null ? project.getOptions() : Settings.getUserInstance());
+				parseResults.put(frame.currentFile, frame.parseResult);
 			}
 			frame.editor.recolorAll();
 		}

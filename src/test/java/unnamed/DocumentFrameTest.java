@@ -119,8 +119,12 @@ class DocumentFrameTest {
 			assertTrue(frame.isModified());
 			assertTrue(frame.save());
 			assertFalse(frame.isModified());
-			// the file's settings, which compile and run read, are still the window's
+			// the file's settings, which compile and run read, are still the window's, also after the
+			// projects' refresh
 			assertSame(settings, DocumentFrame.getParseResultFor(file.getPath(), null, false).getBackend());
+			settings.setDefaultInt(36, 31);
+			DocumentFrame.refreshAll2();
+			assertEquals(31, DocumentFrame.getParseResultFor(file.getPath(), null, false).getBackend().getInt(36));
 		});
 		assertArrayEquals("caf\u00e9 cr\u00e8me\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
 		File other = dir.resolve("other.txt").toFile();
