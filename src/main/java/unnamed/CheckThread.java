@@ -26,6 +26,11 @@ class CheckThread extends Thread {
 	}
 
 	public void run() {
-		FileChecker.runCheck(fileList, charset, subdirs, filter, settings, messages);
+		try {
+			FileChecker.runCheck(fileList, charset, subdirs, filter, settings, messages);
+		} finally {
+			// the last batch is in: the session ends once its messages are shown
+			messages.wrapEnabled = true;
+		}
 	}
 }

@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.regex.Pattern;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -93,5 +95,10 @@ class FileSearchTest {
 		// one file and no failures.
 		assertTrue(!out.contains(a.getAbsolutePath()), out);
 		assertTrue(out.endsWith("|1000|"), out);
+		// started as the program starts it, the check runs in a session of its own, which ends with it
+		StartSetup.mainFrame();
+		SwingUtilities.invokeAndWait(() -> FileChecker.checkFiles(new String[] { a.getAbsolutePath() },
+				StandardCharsets.UTF_8, false, null));
+		CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the batch check's session does not end");
 	}
 }
