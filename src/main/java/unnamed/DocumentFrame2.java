@@ -192,6 +192,7 @@ public class DocumentFrame2
 
       pack();
       layoutWindow();
+      cascade();
       setVisible( true );
 
       if ( op != null || v != null || expr != null )
@@ -242,11 +243,13 @@ public class DocumentFrame2
       if ( fileName != null )
       {
          setBounds( fileName );
+         fitOnScreen();
          setVisible( true );
       }
       else
       {
          layoutWindow();
+         cascade();
          setVisible( true );
       }
 

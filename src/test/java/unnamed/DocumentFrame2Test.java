@@ -53,10 +53,13 @@ class DocumentFrame2Test {
 		DocumentFrame2[] window = new DocumentFrame2[1];
 		DebuggerViewCallbacks session = session();
 		SwingUtilities.invokeAndWait(() -> {
-			// As the debug panel's new-window command opens it
+			// As the debug panel's new-window command opens it: a second one is placed beside the first
+			DocumentFrame2 first = new DocumentFrame2(null, null, null, null, null, null, null);
 			window[0] = new DocumentFrame2(null, null, null, null, null, null, null);
 			window[0].registerWindow(true);
 			assertTrue(window[0].getContainer().isShowing());
+			assertFalse(first.getContainer().getLocation().equals(window[0].getContainer().getLocation()));
+			first.close(false);
 			DocumentFrame2.refreshAll(session);
 			assertSame(session, window[0].editorPanel.getViewerManager());
 			DocumentFrame2.refreshAll(null);
