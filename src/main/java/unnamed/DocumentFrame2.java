@@ -478,7 +478,7 @@ public class DocumentFrame2
       statusToolBar.setMargin( new Insets( 0,0,0,0 ) );
       updateToolBarVisibility();
       subviewerToggle = DialogButtons.createEscapeEnterButton( statusLabel );
-      if ( frame == null )
+      if ( !isEnabled() )
       {
          SwingWindowUtils.setEnabledAndVisible( subviewerToggle, false );
       }

@@ -38,11 +38,11 @@ class DocumentFrame2Test {
 						? Boolean.FALSE : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
 	}
 
-	private static Object shownDialog(TextEntryDialog notes) {
+	private static Object field(Object owner, String name) {
 		try {
-			Field dialog = TextEntryDialog.class.getDeclaredField("dialog");
-			dialog.setAccessible(true);
-			return dialog.get(notes);
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -70,7 +70,7 @@ class DocumentFrame2Test {
 			TextEntryDialog notes = new TextEntryDialog(window[0].editorPanel, null);
 			notes.addComponent(window[0].editorPanel);
 			notes.accept("note", true);
-			assertNotNull(shownDialog(notes));
+			assertNotNull(field(notes, "dialog"));
 			notes.hide();
 			assertEquals(1, window[0].editorPanel.frames.size());
 			// Editing the note is a change; an untitled window with changes cannot be saved: closing all
@@ -92,6 +92,10 @@ class DocumentFrame2Test {
 			DocumentFrame2 hidden = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 2, null, 0);
 			assertFalse(hidden.getContainer().isShowing());
 			hidden.close(false);
+			// A window a workspace restores on the desktop offers its dock toggle
+			DocumentFrame2 restored = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			assertTrue(((java.awt.Component) field(restored, "subviewerToggle")).isVisible());
+			restored.close(false);
 		});
 	}
 }
