@@ -672,9 +672,14 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		editor.indentWrapped = (pendingCount & 32) != 0;
 	}
 
+	/** The file line (from 0) of the caret's row: with word wrap on, a line spans several rows. */
+	private int caretFileLine() {
+		return editor.lines[editor.getCaretLine()].sourceLine;
+	}
+
 	void updateStatus() {
-		// the caret's file line and its column in that line (a wrapped line spans several rows)
-		int line = editor.lines[editor.getCaretLine()].sourceLine;
+		// the caret's file line and its column in that line
+		int line = caretFileLine();
 		int column = editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn())
 				- editor.toLinearOffset(editor.rowOf(line), 0);
 		statusLabel.setText((line + 1) + ":" + (column + 1)
@@ -1001,7 +1006,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				continue;
 			}
 			if (file.lastModified() != frame.loadedStamp && !frame.isModified()) {
-				int line = frame.editor.lines[frame.editor.getCaretLine()].sourceLine;
+				int line = frame.caretFileLine();
 				frame.load(file, frame.charset, false);
 				frame.goToLine(line);
 			}
@@ -1027,8 +1032,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			DocumentFrame frame = (DocumentFrame) it.next();
 			if (frame.currentFile != null && frame.parseResult != null) {
 				// the window keeps its file's own settings; they follow the file's project now
-				Project project = Project.findContaining(frame.currentFile);
-				frame.parseResult.getBackend().setParent(project != null ? project.getOptions() : Settings.getUserInstance());
+				frame.parseResult.getBackend().setParent(parentSettings(frame.currentFile));
 				parseResults.put(frame.currentFile, frame.parseResult);
 			}
 			frame.editor.recolorAll();
@@ -1100,7 +1104,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		String pkg = ScoreTables.buildGroup(null, text.first, text.length, frame.currentFile.getName(),
 				EnumSet.noneOf(FileFlag.class)).getLabel();
 		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name,
-				frame.editor.lines[frame.editor.getCaretLine()].sourceLine);
+				frame.caretFileLine());
 	}
 
 	public static PendingSession getPendingSession() {
@@ -1141,16 +1145,20 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return charsetOf(file);
 	}
 
+	/** The settings a file's own settings inherit: its project's options, else the user settings. */
+	private static Settings parentSettings(File file) {
+		Project project = Project.findContaining(file);
+		return project != null ? project.getOptions() : Settings.getUserInstance();
+	}
+
 	/** The settings of a file (its project's options or the user settings) with its charset. */
 	public static CharsetHolder loadParseResult(File file, Component parent, boolean reload) {
 		File key = canonical(file);
 		CharsetHolder holder = reload ? null : (CharsetHolder) parseResults.get(key);
 		if (holder == null) {
 			holder = new CharsetHolder();
-			Project project = Project.findContaining(key);
-			Settings parentSettings = project != null ? project.getOptions() : Settings.getUserInstance();
 			holder.backend = new Settings(4);
-			holder.backend.setParent(parentSettings);
+			holder.backend.setParent(parentSettings(key));
 			List languages = TokenTable.lookupWords(key.getName());
 			if (languages != null && !languages.isEmpty()) {
 				holder.backend.selectIndex(((Integer) languages.get(0)).intValue());
