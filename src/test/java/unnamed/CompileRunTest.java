@@ -14,6 +14,8 @@ import java.util.function.Predicate;
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -21,6 +23,18 @@ import org.junit.jupiter.api.Test;
  * the compiler's messages go to the message pane, the program's output and input to the run pane.
  */
 class CompileRunTest {
+    /** The messages the program shows meanwhile for earlier work are answered as a user does. */
+    private Thread answer;
+
+    @BeforeEach
+    void answerMessages() {
+        answer = StartSetup.answerMessages();
+    }
+
+    @AfterEach
+    void stopAnswering() {
+        answer.interrupt();
+    }
 
     @Test
     void compilerMessagesShowInTheMessagePane() throws Exception {
@@ -111,14 +125,8 @@ class CompileRunTest {
         // the run before has ended (a run still going makes the program ask, as it should)
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
         boolean[] started = new boolean[1];
-        // messages the program shows later for earlier work are answered as a user does
-        Thread answer = StartSetup.answerMessages();
-        try {
-            SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.createAppletPage(source.getPath(), mainClass,
-                    3, 0, null, null, null, mainClass, frame, null, EnumSet.noneOf(FeatureFlag.class)));
-        } finally {
-            answer.interrupt();
-        }
+        SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.createAppletPage(source.getPath(), mainClass,
+                3, 0, null, null, null, mainClass, frame, null, EnumSet.noneOf(FeatureFlag.class)));
         assertTrue(started[0], "the program did not start");
     }
 

@@ -82,6 +82,13 @@ class SettingsTest {
 		// A size is read within its range.
 		apply(open(user, frame), 36, 500);
 		assertEquals(100, user.getInt(36));
+		// the level above's size again, for the later tests
+		SettingsDialog dialog = open(user, frame);
+		onEdt(() -> {
+			dialog.cells[36].setSelected(true);
+			dialog.commit();
+		});
+		assertEquals(Settings.getDefaultInstance().getInt(36), user.getInt(36));
 	}
 
 	@Test

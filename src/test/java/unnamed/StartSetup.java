@@ -67,7 +67,11 @@ final class StartSetup {
 				finished.set(true);
 			}
 		});
+		long end = System.currentTimeMillis() + 120000;
 		while (!finished.get()) {
+			if (System.currentTimeMillis() > end) {
+				throw new IllegalStateException("the call did not return");
+			}
 			SwingUtilities.invokeAndWait(() -> closeMessages(close));
 			Thread.sleep(50);
 		}
@@ -89,7 +93,8 @@ final class StartSetup {
 	/** Closes the messages that earlier work leaves coming (the program shows them later) until none shows for the quiet time. */
 	static void closeMessagesUntilQuiet(long quietMillis) throws Exception {
 		AtomicBoolean seen = new AtomicBoolean();
-		for (long quiet = 0; quiet < quietMillis; quiet = seen.get() ? 0 : quiet + 100) {
+		long end = System.currentTimeMillis() + 30000;
+		for (long quiet = 0; quiet < quietMillis && System.currentTimeMillis() < end; quiet = seen.get() ? 0 : quiet + 100) {
 			Thread.sleep(100);
 			SwingUtilities.invokeAndWait(() -> seen.set(closeMessages(w -> true)));
 		}

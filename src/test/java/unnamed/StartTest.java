@@ -111,6 +111,7 @@ class StartTest {
         // itself while it is open: answered, the user closes again.
         AtomicInteger asked = new AtomicInteger();
         for (int i = 0; i < 5 && asked.get() == 0; i++) {
+            StartSetup.closeMessagesUntilQuiet(300);
             assertNotNull(onEdt(frame::checkCanClose, asked));
         }
         assertTrue(asked.get() > 0, "exit did not ask about the unsaved file");
@@ -119,6 +120,7 @@ class StartTest {
         AtomicInteger askedAgain = new AtomicInteger();
         String reason = "";
         for (int i = 0; i < 5 && reason != null; i++) {
+            StartSetup.closeMessagesUntilQuiet(300);
             reason = onEdt(frame::checkCanClose, askedAgain);
         }
         assertNull(reason);
