@@ -660,9 +660,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		FindPanel fp = getDefaultInfo();
 		fp.setSource(searchHandler);
 		fp.setFileLabel(getFileName());
-		if (fp.dialog != null) {
-			fp.showDialog(dialogParent);
-		}
+		MainFrame.openDefaultSession();
 	}
 
 	private void applyOptions() {
@@ -738,14 +736,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return openFile(path, line, flags, parent, watermark);
 	}
 
-	/** Opens a file with the caret at a character offset from its start. */
-	public static DocumentFrame openFileAt(String path, int line, int flags, Component parent, int offset,
+	/** Opens a file at a line (counted from 1, as the class diagram's member lines are). */
+	public static DocumentFrame openFileAt(String path, int line, int flags, Component parent, int startLine,
 			long watermark) {
-		DocumentFrame frame = openFile(path, line, flags, parent, watermark);
-		if (frame != null && offset >= 0) {
-			frame.editor.setCaretOffset(offset);
-		}
-		return frame;
+		return openFileRangeWithCharset(path, line, flags, parent, startLine, 0, -1, -1, watermark, null);
 	}
 
 	public static DocumentFrame openFileRange(String path, int line, int flags, Component parent, int startLine,
@@ -1387,7 +1381,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	public static FindPanel getDefaultInfo() {
 		if (findPanel == null) {
-			findPanel = new FindPanel(desktopOwner, null, null);
+			// the main frame shows this panel in its Find tab
+			findPanel = new FindPanel(null, null, null);
 		}
 		return findPanel;
 	}
@@ -1427,6 +1422,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	public static void setLayoutIndex(int flags) {
 		pendingCount = flags;
+		DocumentProvider.dropEnabled = (flags & 8) != 0;
 		refreshAll();
 	}
 

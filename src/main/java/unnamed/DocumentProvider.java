@@ -1055,7 +1055,7 @@ public class DocumentProvider extends JPanel {
 			setLayout(new GridLayout(1, 1));
 		} else if (listenerCount == 1) {
 			setLayout(new GridLayout(2, 1));
-			addView(new EditorViewport(this, enabledFlag));
+			addView(createHandler());
 		}
 		revalidate();
 		repaint();
@@ -1380,10 +1380,16 @@ public class DocumentProvider extends JPanel {
 			selEndLine = line2;
 			selEndCol = col2;
 		} else {
+			// col1 is the anchor, a caret position: the character after it stays out (word and
+			// line modes have already set an inclusive end)
 			selStartLine = line2;
 			selStartCol = col2;
 			selEndLine = line1;
-			selEndCol = col1;
+			selEndCol = layoutMode == 1 || layoutMode == 2 ? col1 : col1 - 1;
+			if (selEndCol < 0 && selEndLine > selStartLine) {
+				selEndLine--;
+				selEndCol = lines[selEndLine].length;
+			}
 		}
 		if (selEndLine == selStartLine && selEndCol < selStartCol) {
 			selStartLine = -1;

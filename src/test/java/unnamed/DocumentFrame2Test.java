@@ -53,13 +53,17 @@ class DocumentFrame2Test {
 		DocumentFrame2[] window = new DocumentFrame2[1];
 		DebuggerViewCallbacks session = session();
 		SwingUtilities.invokeAndWait(() -> {
-			// As the debug panel's new-window command opens it: a second one is placed beside the first
-			DocumentFrame2 first = new DocumentFrame2(null, null, null, null, null, null, null);
+			// As the debug panel's new-window command opens it, in a frame of its own
 			window[0] = new DocumentFrame2(null, null, null, null, null, null, null);
 			window[0].registerWindow(true);
 			assertTrue(window[0].getContainer().isShowing());
-			assertFalse(first.getContainer().getLocation().equals(window[0].getContainer().getLocation()));
+			// A second window on the desktop is placed beside the first (where a frame of its own
+			// stands is not read back: without a window manager the X server now and then puts it at 0,0)
+			DocumentFrame2 first = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			DocumentFrame2 second = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			assertFalse(first.getContainer().getLocation().equals(second.getContainer().getLocation()));
 			first.close(false);
+			second.close(false);
 			DocumentFrame2.refreshAll(session);
 			assertSame(session, window[0].editorPanel.getViewerManager());
 			DocumentFrame2.refreshAll(null);

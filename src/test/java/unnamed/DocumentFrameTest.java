@@ -172,6 +172,10 @@ class DocumentFrameTest {
 			assertTrue(DocumentProvider.isDropEnabled());
 			DocumentFrame.setWordWrap(false);
 			assertEquals(2, editor.getLineCount());
+			// a workspace's saved options set the wrap check as the menu does
+			DocumentFrame.setLayoutIndex(DocumentFrame.getFlags() | 8);
+			assertTrue(DocumentProvider.isDropEnabled());
+			DocumentFrame.setWordWrap(false);
 			DocumentFrame.setAutoIndent(false);
 			assertFalse(editor.indentWrapped);
 			assertFalse(DocumentProvider.isDragEnabled());
@@ -202,11 +206,29 @@ class DocumentFrameTest {
 		SwingUtilities.invokeAndWait(() -> {
 			frame.onActivation(true);
 			FindPanel panel = DocumentFrame.getDefaultInfo();
+			// the window's Find item shows the panel where the main frame keeps it, its Find tab
+			for (Object menu : frame.menus) {
+				for (int i = 0; i < ((JMenu) menu).getItemCount(); i++) {
+					JMenuItem item = ((JMenu) menu).getItem(i);
+					if (item != null && "find".equals(item.getActionCommand())) {
+						item.doClick();
+					}
+				}
+			}
+			assertTrue(panel.isShowing());
+			assertSame(MainFrame.getInstance(), SwingUtilities.getWindowAncestor(panel));
 			JComboBox types = (JComboBox) CompileRunTest.first(panel,
 					c -> c instanceof JComboBox && ((JComboBox) c).getItemAt(0) == SearchType.PLAIN_TEXT);
 			types.setSelectedItem(SearchType.REG_EXPR);
 			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
 		});
+	}
+
+	@Test
+	void aLineOfTheClassDiagramsMemberMenuOpensTheFileAtThatLine() throws Exception {
+		File file = write("L.java", "class L {\n    int a;\n    int b;\n    void m() {}\n}\n", StandardCharsets.UTF_8);
+		SwingUtilities.invokeAndWait(() -> MainFrame.getInstance().openAt(file.getAbsolutePath(), 4));
+		SwingUtilities.invokeAndWait(() -> assertEquals(3, DocumentFrame.findByPath(file.getAbsolutePath()).getEditor().getCaretLine()));
 	}
 
 	@Test

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -116,17 +119,36 @@ class DocumentProviderTest {
 	}
 
 	private void click(int line, int column, int clicks) {
+		mouse(MouseEvent.MOUSE_PRESSED, line, column, clicks, 0);
+		mouse(MouseEvent.MOUSE_RELEASED, line, column, clicks, 0);
+	}
+
+	private void mouse(int id, int line, int column, int clicks, int modifiers) {
 		int x = view.lineAtY(line, column) + 1;
 		int y = view.lineToY(line) + editor.lineHeight / 2;
-		view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, x, y, clicks, false, MouseEvent.BUTTON1));
-		view.mouseReleased(new MouseEvent(view.getView(), MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_MASK, x, y, clicks, false, MouseEvent.BUTTON1));
+		MouseEvent e = new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK | modifiers, x, y, clicks, false, MouseEvent.BUTTON1);
+		if (id == MouseEvent.MOUSE_DRAGGED) {
+			view.mouseDragged(e);
+		} else if (id == MouseEvent.MOUSE_PRESSED) {
+			view.mousePressed(e);
+		} else {
+			view.mouseReleased(e);
+		}
 	}
 
 	@Test
-	void doubleAndTripleClickSelectWordAndLineAndTypingDropsTheAnchor() throws Exception {
+	void clicksAndDragsSelectWordsLinesAndRangesAndTypingDropsTheAnchor() throws Exception {
 		onEdt(() -> {
 			setText("alpha beta gamma\nnext");
 			view.getView().paintImmediately(0, 0, 500, 300);
+			// a range selected backwards, by Shift+click or by dragging, ends where the mouse was pressed
+			click(0, 8, 1);
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, InputEvent.SHIFT_MASK);
+			assertEquals("pha be", editor.selectedText(null, false));
+			mouse(MouseEvent.MOUSE_PRESSED, 1, 3, 1, 0);
+			mouse(MouseEvent.MOUSE_DRAGGED, 0, 2, 1, 0);
+			assertEquals("pha beta gamma\nnex", editor.selectedText(null, false));
+			mouse(MouseEvent.MOUSE_RELEASED, 0, 2, 1, 0);
 			click(0, 7, 1);
 			click(0, 7, 2);
 			assertEquals("beta", editor.selectedText(null, false));
@@ -140,13 +162,19 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A run pane in the window instead of the editor. */
+	private PanelController console() {
+		PanelController console = new PanelController(true, true, false);
+		window.getContentPane().remove(editor);
+		window.getContentPane().add(console);
+		window.validate();
+		return console;
+	}
+
 	@Test
 	void consoleUpArrowScrollsToTheCaret() throws Exception {
 		onEdt(() -> {
-			PanelController console = new PanelController(true, true, false);
-			window.getContentPane().remove(editor);
-			window.getContentPane().add(console);
-			window.validate();
+			PanelController console = console();
 			char[] out = "out\n".repeat(60).toCharArray();
 			console.insertChars(out, out.length - 1, 0);
 			EditorViewport v = console.listeners[0];
@@ -157,6 +185,27 @@ class DocumentProviderTest {
 				v.keyPressed(new KeyEvent(v.getView(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
 			}
 			assertTrue(v.topLine <= console.getCaretLine(), "top " + v.topLine + " caret " + console.getCaretLine());
+		});
+	}
+
+	@Test
+	void aSplitConsoleRunsALineEnteredInItsSecondPane() throws Exception {
+		onEdt(() -> {
+			PanelController console = console();
+			List<String> lines = new ArrayList<>();
+			console.setLineHandler((line, continued, index) -> {
+				lines.add(line);
+				return null;
+			});
+			EditorViewport first = console.listeners[0];
+			// the view's corner button splits the pane
+			first.actionPerformed(new ActionEvent(first.cornerButton, 0, ""));
+			EditorViewport second = console.listeners[1];
+			for (char ch : "ab".toCharArray()) {
+				second.keyTyped(new KeyEvent(second.getView(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+			}
+			second.keyPressed(new KeyEvent(second.getView(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+			assertEquals(List.of("ab\n"), lines);
 		});
 	}
 

@@ -62,6 +62,16 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void aConditionalOfTwoUnrelatedClassesHasTheMembersOfTheirClassAndSharedInterfaces() {
+		// String and Integer share Object and interfaces that Object lacks (Comparable and more)
+		String either = "(local == counter ? java.lang.String.valueOf(local) : java.lang.Integer.valueOf(local))";
+		assertEquals("42".hashCode(), ((IntegerValue) run(either + ".hashCode()", false).value).value());
+		assertEquals(0, ((IntegerValue) run(either + ".compareTo(java.lang.String.valueOf(local))", false).value).value(),
+				"compareTo of a shared interface");
+		assertTrue(((BooleanValue) run("java.lang.String.valueOf(local).equals(" + either + ")", false).value).value());
+	}
+
+	@Test
 	void runsAStatementThatAssignsAVariableOfTheFrame() throws Exception {
 		ValueInfo done = run("local += counter;", true);
 		assertInstanceOf(PlaceholderValue.class, done.value);
