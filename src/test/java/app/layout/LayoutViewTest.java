@@ -15,6 +15,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import unnamed.MessageDialog;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -118,7 +120,11 @@ class LayoutViewTest {
 		Timer closer = new Timer(300, e -> {
 			ticks[0]++;
 			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isVisible()
+				// a message the program shows for earlier work (at any later time) is closed, as a
+				// user closes it, so that the preview under it can close
+				if (w instanceof MessageDialog && w.isVisible()) {
+					w.setVisible(false);
+				} else if (w instanceof JDialog && w.isVisible()
 						&& ((JDialog)w).getContentPane().getComponent(0) instanceof PrintPreviewPanel) {
 					PrintPreviewPanel preview = (PrintPreviewPanel)((JDialog)w).getContentPane().getComponent(0);
 					// the pages are counted when the preview first paints; give up after 6 seconds
