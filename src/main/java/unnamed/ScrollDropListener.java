@@ -22,6 +22,8 @@ class ScrollDropListener implements PointSelectionHandler2 {
 	}
 
 	public void handleMoved(String text, Point point) {
+		// as a mouse press does: a selection would take the dropped text in its place
+		editor.clearSelection();
 		int line = view.yToLine(point.y, true);
 		editor.setCaret(line, view.columnAtX(point.x, line, true));
 	}

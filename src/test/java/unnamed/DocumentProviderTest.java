@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -159,6 +160,19 @@ class DocumentProviderTest {
 			type("XYZ");
 			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
 			assertEquals("p", editor.selectedText(null, false));
+		});
+	}
+
+	@Test
+	void textDroppedOnTheEditorGoesWhereItIsDroppedEvenWithASelection() throws Exception {
+		onEdt(() -> {
+			setText("aaaa\nbbbb\ncccc");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.select(0, 0, 0, 1, false);
+			// what the editor's drop target hands on for a text drop
+			new ScrollDropListener(view, editor).handlePressed("XY",
+					new Point(view.lineAtY(2, 4) + 1, view.lineToY(2) + editor.lineHeight / 2));
+			assertEquals("aaaa\nbbbb\nccccXY", text());
 		});
 	}
 
