@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 /**
  * The type of a conditional whose branches share a class and interfaces that class does not
@@ -90,36 +91,29 @@ public class IntersectionType implements ClassType {
 		}
 	}
 
-	public List<Method> methodsByName(String name) {
-		List<Method> methods = new ArrayList<Method>(classType.methodsByName(name));
+	/** The shared class's methods, then those that each extra interface gives. */
+	private List<Method> withInterfaces(List<Method> classMethods, Function<InterfaceType, List<Method>> ofInterface) {
+		List<Method> methods = new ArrayList<Method>(classMethods);
 		for (Iterator i = interfaces.iterator(); i.hasNext();) {
-			methods.addAll(((InterfaceType) i.next()).methodsByName(name));
+			methods.addAll(ofInterface.apply((InterfaceType) i.next()));
 		}
 		return methods;
+	}
+
+	public List<Method> methodsByName(String name) {
+		return withInterfaces(classType.methodsByName(name), type -> type.methodsByName(name));
 	}
 
 	public List<Method> methodsByName(String name, String signature) {
-		List<Method> methods = new ArrayList<Method>(classType.methodsByName(name, signature));
-		for (Iterator i = interfaces.iterator(); i.hasNext();) {
-			methods.addAll(((InterfaceType) i.next()).methodsByName(name, signature));
-		}
-		return methods;
+		return withInterfaces(classType.methodsByName(name, signature), type -> type.methodsByName(name, signature));
 	}
 
 	public List<Method> visibleMethods() {
-		List<Method> methods = new ArrayList<Method>(classType.visibleMethods());
-		for (Iterator i = interfaces.iterator(); i.hasNext();) {
-			methods.addAll(((InterfaceType) i.next()).visibleMethods());
-		}
-		return methods;
+		return withInterfaces(classType.visibleMethods(), type -> type.visibleMethods());
 	}
 
 	public List<Method> allMethods() {
-		List<Method> methods = new ArrayList<Method>(classType.allMethods());
-		for (Iterator i = interfaces.iterator(); i.hasNext();) {
-			methods.addAll(((InterfaceType) i.next()).allMethods());
-		}
-		return methods;
+		return withInterfaces(classType.allMethods(), type -> type.allMethods());
 	}
 
 	// ---- everything else is the shared class's ----

@@ -208,11 +208,10 @@ class DocumentFrameTest {
 			FindPanel panel = DocumentFrame.getDefaultInfo();
 			// the window's Find item shows the panel where the main frame keeps it, its Find tab
 			for (Object menu : frame.menus) {
-				for (int i = 0; i < ((JMenu) menu).getItemCount(); i++) {
-					JMenuItem item = ((JMenu) menu).getItem(i);
-					if (item != null && "find".equals(item.getActionCommand())) {
-						item.doClick();
-					}
+				JMenuItem find = (JMenuItem) CompileRunTest.first((JMenu) menu,
+						c -> c instanceof JMenuItem && "find".equals(((JMenuItem) c).getActionCommand()));
+				if (find != null) {
+					find.doClick();
 				}
 			}
 			assertTrue(panel.isShowing());
