@@ -150,6 +150,14 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			view.add(item);
 		}
 		menus.add(view);
+		// the main frame's own menus follow as placeholders, which its setMenus swaps for them
+		if (MainFrame.instance != null) {
+			for (Object menu : MainFrame.instance.defaultMenus) {
+				if (menu instanceof HiddenMenu) {
+					menus.add(new HiddenMenu(((JMenu) menu).getText()));
+				}
+			}
+		}
 		return menus;
 	}
 

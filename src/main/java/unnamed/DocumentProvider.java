@@ -171,7 +171,8 @@ public class DocumentProvider extends JPanel {
 	boolean expandTabs;
 	char[] tabFill = new char[] { ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
 			' ', ' ' };
-	boolean useTabs = true;
+	/** False: a new line's indent takes a tab for each whole tab stop (EditorViewport's Enter), as Tab and indent write tabs. */
+	boolean useTabs;
 	/** Auto-indent: a new line starts with the indent of the line it was split from. */
 	boolean indentWrapped = true;
 	boolean ready = true;
@@ -647,7 +648,7 @@ public class DocumentProvider extends JPanel {
 				continue;
 			}
 			int end = i;
-			if (end > start && chars[end - 1] == '\r') {
+			if (i < length && end > start && chars[end - 1] == '\r') {
 				end--;
 			}
 			int rowStart = start;
@@ -1700,6 +1701,9 @@ public class DocumentProvider extends JPanel {
 			return;
 		}
 		int first = selStartLine;
+		while (first > 0 && (ParserState.getFlags(lines[first]) & 1) != 0) {
+			first--;
+		}
 		int last = selEndCol < 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine;
 		beginGroup();
 		for (int i = first; i <= last; i++) {
@@ -1823,6 +1827,7 @@ public class DocumentProvider extends JPanel {
 		if (readOnly) {
 			return;
 		}
+		clearSelection();
 		boolean again = true;
 		while (again && undoPosition > 0) {
 			UndoRecord record = (UndoRecord) undoList.get(--undoPosition);
@@ -1841,6 +1846,7 @@ public class DocumentProvider extends JPanel {
 		if (readOnly) {
 			return;
 		}
+		clearSelection();
 		boolean first = true;
 		while (undoPosition < undoList.size()) {
 			UndoRecord record = (UndoRecord) undoList.get(undoPosition);
@@ -1866,7 +1872,6 @@ public class DocumentProvider extends JPanel {
 	}
 
 	private void afterUndo() {
-		clearSelection();
 		modified = undoPosition > 0 || !undoList.isEmpty();
 		updateMaxWidth();
 		repaintPanes();

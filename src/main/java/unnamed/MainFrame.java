@@ -257,7 +257,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     private AutoMnemonicMenu infrequentMenu;
     private NodeEventListener watcher;
     private ActionListener menuHandler = new MainFrameCommandListener(this);
-    private List defaultMenus;
+    List defaultMenus;
     private int[] usageCounts;
     private CustomFileChooser dialogA;
     private CustomFileChooser dialogB;

@@ -20,6 +20,7 @@ import java.util.HashSet;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -100,6 +101,11 @@ class DocumentFrameTest {
 		// the main frame's title names the window
 		CompileRunTest.waitFor(() -> MainFrame.getInstance().getTitle().contains(frame.getTitle()),
 				"the main frame's title does not name the open file");
+		// its bar holds the window's menus, then the main frame's own
+		JMenuBar bar = MainFrame.getInstance().getJMenuBar();
+		CompileRunTest.waitFor(() -> bar.getComponent(0) == frame.menus.get(0) && Arrays.stream(bar.getComponents())
+				.anyMatch(c -> c instanceof JMenu && !frame.menus.contains(c)),
+				"the main frame's own menus are not in its bar beside the window's");
 		assertSame(frame, DocumentFrame.open(file));
 		assertSame(frame, onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L)));
 		assertNull(onEdt(() -> DocumentFrame.openFile(new File(dir.toFile(), "none.java").getPath(), -1, 0x2000,

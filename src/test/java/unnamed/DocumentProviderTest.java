@@ -116,6 +116,16 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
 			press(KeyEvent.VK_TAB, 0);
 			assertEquals("\taa\n\tbb\ncc\n", text());
+			// only the CR of a CRLF goes with the line end: a lone CR stays, at the text's end too
+			setText("a\rb\r");
+			assertEquals("a\rb\r", text());
+			// an undo that takes away the selected line drops the selection first
+			setText("x");
+			editor.setCaret(0, 0);
+			editor.insertString("\n\nab".toCharArray(), 4);
+			editor.select(2, 2, 2, 3, false);
+			editor.undo();
+			assertEquals("x", text());
 		});
 	}
 
@@ -226,24 +236,25 @@ class DocumentProviderTest {
 	@Test
 	void enterAndBackspaceSplitAndJoinLinesWithAutoIndent() throws Exception {
 		onEdt(() -> {
-			setText("    foo");
-			editor.setCaret(0, 7);
+			// a tab indent is carried on in tabs
+			setText("\t\tfoo");
+			editor.setCaret(0, 5);
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("    foo\n    ", text());
+			assertEquals("\t\tfoo\n\t\t", text());
 			assertEquals(1, editor.getCaretLine());
-			assertEquals(4, editor.getCaretColumn());
+			assertEquals(2, editor.getCaretColumn());
 			press(KeyEvent.VK_HOME, 0);
 			press(KeyEvent.VK_BACK_SPACE, 0);
-			assertEquals("    foo    ", text());
+			assertEquals("\t\tfoo\t\t", text());
 			editor.indentWrapped = false;
-			editor.setCaret(0, 7);
+			editor.setCaret(0, 5);
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("    foo\n    ", text());
+			assertEquals("\t\tfoo\n\t\t", text());
 			assertEquals(0, editor.getCaretColumn());
 			// an undo puts the caret back where the line was split
 			editor.undo();
 			assertEquals(0, editor.getCaretLine());
-			assertEquals(7, editor.getCaretColumn());
+			assertEquals(5, editor.getCaretColumn());
 		});
 	}
 
@@ -321,6 +332,17 @@ class DocumentProviderTest {
 			assertTrue(editor.findNext("b\\n".toCharArray(), 512));
 			editor.replaceSelection("X".toCharArray(), 1);
 			assertEquals("aXcd", text());
+		});
+	}
+
+	@Test
+	void tabIndentsTheWholeLineWhereASelectionStartsInAWrappedRow() throws Exception {
+		onEdt(() -> {
+			String content = "word ".repeat(60) + "\nend\n";
+			wrap(content);
+			editor.select(1, 2, editor.getLineCount() - 2, 1, false);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals("\t" + "word ".repeat(60) + "\n\tend\n", text());
 		});
 	}
 
