@@ -624,8 +624,11 @@ public class DocumentProvider extends JPanel {
 		System.arraycopy(after.first, 0, chars, before.length + length, after.length);
 		System.arraycopy(after.second, 0, marks, before.length + length, after.length);
 		int firstFlags = ParserState.getFlags(lines[first]) & ~1;
+		int oldMode = ParserState.getMode(lines[last]);
 		removeLines(first, last - first + 1);
 		int added = buildLines(first, chars, marks, total);
+		// recolor goes on past the new lines while their end state differs from the old lines'
+		ParserState.setMode(lines[first + added - 1], oldMode);
 		ParserState.orFlags(lines[first], firstFlags);
 		renumber();
 		recolor(first, first + added - 1);

@@ -363,7 +363,7 @@ class DocumentProviderTest {
 	}
 
 	@Test
-	void aWrappedCommentOrStringKeepsItsColourOnEveryRow() throws Exception {
+	void commentAndStringColoursHoldOnWrappedRowsAndAfterEdits() throws Exception {
 		onEdt(() -> {
 			Settings java = new Settings(4);
 			java.setParent(Settings.getUserInstance());
@@ -388,6 +388,15 @@ class DocumentProviderTest {
 			assertEquals(3, comment);
 			assertEquals(1, string);
 			editor.setWordWrap(false);
+			// taking a block comment's opening away colours the lines below it again
+			setText("\nx");
+			int plain = editor.lines[1].nameBuffer[0] & 0x1f;
+			setText("/*\nx");
+			editor.setCaret(0, 2);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			assertEquals("\nx", text());
+			assertEquals(plain, editor.lines[1].nameBuffer[0] & 0x1f);
 		});
 	}
 }

@@ -42,8 +42,10 @@ class HelpToolsTest {
             // devtool.server is not set: the upload fails and the program asks to copy the report
             Window question = shown(before, w -> w instanceof MessageDialog && StartTest.holds(w, MessageType.getIcon(MessageType.QUESTION)));
             SwingUtilities.invokeAndWait(() -> question.setVisible(false));
-            // the send handler closes the report once the question's loop has returned
-            CompileRunTest.waitFor(() -> !report.isDisplayable(), "the report dialog stays after sending");
+            // the send handler closes the report once the question's loop has returned (earlier tests'
+            // messages shown over the question meanwhile are answered too)
+            CompileRunTest.waitFor(() -> !StartSetup.closeMessages(w -> true) && !report.isDisplayable(),
+                    "the report dialog stays after sending");
         } finally {
             SwingUtilities.invokeAndWait(report::dispose);
         }
