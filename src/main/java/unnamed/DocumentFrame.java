@@ -120,6 +120,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		registerAccelerators(commandListener);
 		applyOptions();
 		defaultSize();
+		cascade();
 	}
 
 	private List createMenus() {

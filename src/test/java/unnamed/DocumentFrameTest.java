@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -110,6 +111,10 @@ class DocumentFrameTest {
 		assertSame(frame, onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L)));
 		assertNull(onEdt(() -> DocumentFrame.openFile(new File(dir.toFile(), "none.java").getPath(), -1, 0x2000,
 				null, 0L)));
+		// a second window is placed apart from the first
+		File other = write("B.java", "class B {}\n", StandardCharsets.UTF_8);
+		DocumentFrame next = onEdt(() -> DocumentFrame.openFile(other.getAbsolutePath(), -1, 6, null, 0L));
+		assertNotEquals(frame.internalFrame.getLocation(), next.internalFrame.getLocation());
 	}
 
 	@Test
