@@ -733,10 +733,16 @@ public class DocumentProvider extends JPanel {
 			return;
 		}
 		int caret = toLinearOffset(caretLine, caretColumn);
+		// the selection stays too (the view comes here after each scroll, as when a find shows its hit)
+		int start = hasSelection() && !columnMode ? selectionStartOffset() : -1;
+		int end = start < 0 ? -1 : selectionEndOffset();
 		rewrap();
 		IntPair2 pos = toRelativeLocation(caret);
 		caretLine = pos.first;
 		caretColumn = pos.second;
+		if (end > start) {
+			selectRange(start, end);
+		}
 	}
 
 	// ---- syntax colouring ----
@@ -1505,6 +1511,19 @@ public class DocumentProvider extends JPanel {
 		return toLinearOffset(selEndLine, selEndCol + 1);
 	}
 
+	/** Selects the text from one offset to another, the caret left where it is. */
+	private void selectRange(int start, int end) {
+		IntPair2 from = toRelativeLocation(start);
+		IntPair2 to = toRelativeLocation(end);
+		int endLine = to.first;
+		int endCol = to.second - 1;
+		if (endCol < 0 && endLine > 0) {
+			endLine--;
+			endCol = lines[endLine].length;
+		}
+		select(from.first, from.second, endLine, endCol, true);
+	}
+
 	/** Deletes the selection; returns whether there was one. */
 	boolean deleteSelection() {
 		if (!hasSelection() || readOnly) {
@@ -2047,18 +2066,11 @@ public class DocumentProvider extends JPanel {
 	}
 
 	private void selectOffsets(int start, int end) {
-		IntPair2 from = toRelativeLocation(start);
 		IntPair2 to = toRelativeLocation(end);
 		anchorLine = -1;
 		layoutMode = 0;
 		clearSelection();
-		int endLine = to.first;
-		int endCol = to.second - 1;
-		if (endCol < 0 && endLine > 0) {
-			endLine--;
-			endCol = lines[endLine].length;
-		}
-		select(from.first, from.second, endLine, endCol, true);
+		selectRange(start, end);
 		setCaretAt(to.first, to.second);
 		anchorColumn = caretColumn;
 		scrollToCaret();
@@ -2101,13 +2113,13 @@ public class DocumentProvider extends JPanel {
 				hits.add(new int[] { m.start(), m.end() });
 			}
 		}
+		clearSelection();
 		beginGroup();
 		for (int i = hits.size() - 1; i >= 0; i--) {
 			int[] hit = (int[]) hits.get(i);
 			replace(hit[0], hit[1], text, null, length);
 		}
 		endGroup();
-		clearSelection();
 		if (caretLine >= lineCount) {
 			caretLine = lineCount - 1;
 		}

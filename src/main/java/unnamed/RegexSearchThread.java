@@ -69,7 +69,8 @@ public class RegexSearchThread extends Thread {
         {
           filesSearched ++;
 
-          char contents[] = bytes.getChars();
+          // the decoder's array can run past the text
+          char contents[] = java.util.Arrays.copyOf(bytes.getChars(), bytes.getLength());
           int length = bytes.getLength();
 
           // empty file: nothing to search

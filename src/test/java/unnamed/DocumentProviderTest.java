@@ -275,6 +275,12 @@ class DocumentProviderTest {
 			assertEquals("1 2 1\nTWO 1", text());
 			assertFalse(editor.findNext("three".toCharArray(), 0));
 			assertEquals(4, editor.findAll("[0-9]".toCharArray(), 5, 512));
+			// with a hit selected on a line that the replacements take away
+			setText("x\nx\nend");
+			editor.setCaret(0, 0);
+			assertTrue(editor.findNext("end".toCharArray(), 0));
+			assertEquals(2, editor.replaceAll("\\n".toCharArray(), 2, new char[0], 0, 512));
+			assertEquals("xxend", text());
 		});
 	}
 
@@ -326,6 +332,11 @@ class DocumentProviderTest {
 			assertTrue(editor.findNext(content.substring(end - 3, end).toCharArray(), 0));
 			editor.replaceSelection("X".toCharArray(), 1);
 			assertEquals(content.substring(0, end - 3) + "X" + content.substring(end), text());
+			// a find that scrolls to its hit keeps it selected
+			setText("word ".repeat(400) + "\nneedle");
+			editor.setCaret(0, 0);
+			assertTrue(editor.findNext("needle".toCharArray(), 0));
+			assertEquals("needle", editor.selectedText(null, false));
 			// without wrap a selection to the end of a row takes the line break
 			editor.setWordWrap(false);
 			setText("ab\ncd");

@@ -62,6 +62,11 @@ class FileSearchTest {
 		assertTrue(out.contains("two needle"), out);
 		assertTrue(!out.contains(b.getAbsolutePath()), out);
 		assertTrue(messages.wrapEnabled);
+		// a file with multi-byte characters is searched to its end, and no further
+		File c = write("c.txt", "\u00e4\u00e4 needle");
+		QueuedMessages more = session();
+		new RegexSearchThread(Arrays.asList(c), Pattern.compile("needle$"), 100, more, "", 2).run();
+		assertTrue(drain(more).contains(c.getAbsolutePath()));
 	}
 
 	@Test
