@@ -520,7 +520,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (currentFile == null || !save()) {
 			return;
 		}
-		createCanvasPage(currentFile.getAbsolutePath(), currentFile.getName(), 3, 0, charset,
+		createCanvasPage(currentFile.getAbsolutePath(), getTitle(currentFile), 3, 0, charset,
 				Project.findContaining(currentFile), this, getTitle(currentFile), dialogParent, null,
 				EnumSet.noneOf(FeatureFlag.class));
 	}

@@ -173,6 +173,8 @@ public class DocumentProvider extends JPanel {
 			' ', ' ' };
 	/** False: a new line's indent takes a tab for each whole tab stop (EditorViewport's Enter), as Tab and indent write tabs. */
 	boolean useTabs;
+	/** The view split a row itself (recordEdit): the rows are rebuilt at its next setUpdating. */
+	private boolean rowsSplit;
 	/** Auto-indent: a new line starts with the indent of the line it was split from. */
 	boolean indentWrapped = true;
 	boolean ready = true;
@@ -729,20 +731,17 @@ public class DocumentProvider extends JPanel {
 
 	/** Rows are rebuilt after the view split or joined lines itself (insertNewline). */
 	private void normalizeRows() {
-		if (!wordWrap) {
+		// the view also comes here after each scroll, which leaves the rows (and the selection) as they are
+		boolean split = rowsSplit;
+		rowsSplit = false;
+		if (!wordWrap || !split) {
 			return;
 		}
 		int caret = toLinearOffset(caretLine, caretColumn);
-		// the selection stays too (the view comes here after each scroll, as when a find shows its hit)
-		int start = hasSelection() && !columnMode ? selectionStartOffset() : -1;
-		int end = start < 0 ? -1 : selectionEndOffset();
 		rewrap();
 		IntPair2 pos = toRelativeLocation(caret);
 		caretLine = pos.first;
 		caretColumn = pos.second;
-		if (end > start) {
-			selectRange(start, end);
-		}
 	}
 
 	// ---- syntax colouring ----
@@ -1435,10 +1434,13 @@ public class DocumentProvider extends JPanel {
 		}
 		int line = caretLine;
 		int column = caretColumn;
-		boolean after = line > anchorLine || (line == anchorLine && column > selStartIndex);
+		// by offsets: a row's end and the start of its continuation row are one place
+		int caret = toLinearOffset(line, column);
+		int anchor = toLinearOffset(anchorLine, selStartIndex);
+		boolean after = caret > anchor;
 		int savedLine = anchorLine;
 		int savedColumn = selStartIndex;
-		if (line == anchorLine && column == selStartIndex) {
+		if (caret == anchor) {
 			clearSelection();
 		} else if (after) {
 			select(anchorLine, selStartIndex, line, column - 1, true);
@@ -1509,19 +1511,6 @@ public class DocumentProvider extends JPanel {
 					: toLinearOffset(selEndLine, lines[selEndLine].length);
 		}
 		return toLinearOffset(selEndLine, selEndCol + 1);
-	}
-
-	/** Selects the text from one offset to another, the caret left where it is. */
-	private void selectRange(int start, int end) {
-		IntPair2 from = toRelativeLocation(start);
-		IntPair2 to = toRelativeLocation(end);
-		int endLine = to.first;
-		int endCol = to.second - 1;
-		if (endCol < 0 && endLine > 0) {
-			endLine--;
-			endCol = lines[endLine].length;
-		}
-		select(from.first, from.second, endLine, endCol, true);
 	}
 
 	/** Deletes the selection; returns whether there was one. */
@@ -1782,6 +1771,7 @@ public class DocumentProvider extends JPanel {
 		record(start, "", added);
 		caretLine = line;
 		caretColumn = column;
+		rowsSplit = true;
 		if (chain != 0 && undoPosition >= 2) {
 			((UndoRecord) undoList.get(undoPosition - 1)).chained = true;
 		}
@@ -2066,11 +2056,18 @@ public class DocumentProvider extends JPanel {
 	}
 
 	private void selectOffsets(int start, int end) {
+		IntPair2 from = toRelativeLocation(start);
 		IntPair2 to = toRelativeLocation(end);
 		anchorLine = -1;
 		layoutMode = 0;
 		clearSelection();
-		selectRange(start, end);
+		int endLine = to.first;
+		int endCol = to.second - 1;
+		if (endCol < 0 && endLine > 0) {
+			endLine--;
+			endCol = lines[endLine].length;
+		}
+		select(from.first, from.second, endLine, endCol, true);
 		setCaretAt(to.first, to.second);
 		anchorColumn = caretColumn;
 		scrollToCaret();

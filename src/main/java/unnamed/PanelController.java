@@ -94,7 +94,9 @@ public class PanelController extends ActionGroup {
 		}
 		tellLines(chars, length, insertFlags);
 		int line = interactive ? lineCount - 1 : lineCount - 1;
-		int column = interactive ? 0 : lines[line].length;
+		// in the run pane output goes before what is typed and not yet sent
+		int pending = interactive ? 0 : lines[line].length - Math.min(inputStart, lines[line].length);
+		int column = interactive ? 0 : lines[line].length - pending;
 		char[] text = chars;
 		if ((insertFlags & 4) != 0 && !interactive && column > 0) {
 			text = new char[length + 1];
@@ -114,8 +116,8 @@ public class PanelController extends ActionGroup {
 		if (interactive) {
 			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
 		} else {
-			inputStart = lines[lineCount - 1].length;
-			setCaretPosition(lineCount - 1, inputStart, true);
+			inputStart = lines[lineCount - 1].length - pending;
+			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
 		}
 		return true;
 	}
@@ -366,11 +368,13 @@ public class PanelController extends ActionGroup {
 
 	/**
 	 * A run starts in this console (file null: it has ended): file links resolve against its
-	 * folder, and the listener, if any, is told each line the run writes.
+	 * folder, also after it has ended, and the listener, if any, is told each line the run writes.
 	 */
 	public void openFile(File file, String title, Project project, File directory, OutputListener listener) {
-		baseDirectory = directory != null || file == null ? directory : file.getAbsoluteFile().getParentFile();
-		this.project = project;
+		if (file != null || directory != null) {
+			baseDirectory = directory != null ? directory : file.getAbsoluteFile().getParentFile();
+			this.project = project;
+		}
 		if (outputListener != null && partialLine.length() > 0) {
 			outputListener.processLine(partialLine.toString());
 		}

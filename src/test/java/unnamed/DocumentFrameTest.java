@@ -291,6 +291,15 @@ class DocumentFrameTest {
 			assertSame(frame, opened);
 			assertEquals(3, opened.getEditor().getCaretLine());
 		});
+		// and through a run pane's row once its run has ended (the main frame then hands it no file)
+		SwingUtilities.invokeAndWait(() -> {
+			PanelController run = new PanelController(false, false, false);
+			run.openFile(file, "", null, null, null);
+			run.openFile(null, "", null, null, null);
+			char[] message = ("C.java:4: error: x\n").toCharArray();
+			run.setText(message, message.length);
+			assertSame(frame, run.handleAt(0, 0));
+		});
 	}
 
 	@Test

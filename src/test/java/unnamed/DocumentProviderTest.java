@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,9 +187,9 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** A run pane in the window instead of the editor. */
-	private PanelController console() {
-		PanelController console = new PanelController(true, true, false);
+	/** A console in the window instead of the editor: the interactions pane, or the run pane. */
+	private PanelController console(boolean interactive) {
+		PanelController console = new PanelController(interactive, interactive, false);
 		window.getContentPane().remove(editor);
 		window.getContentPane().add(console);
 		window.validate();
@@ -198,7 +199,7 @@ class DocumentProviderTest {
 	@Test
 	void consoleUpArrowScrollsToTheCaret() throws Exception {
 		onEdt(() -> {
-			PanelController console = console();
+			PanelController console = console(true);
 			char[] out = "out\n".repeat(60).toCharArray();
 			console.insertChars(out, out.length - 1, 0);
 			EditorViewport v = console.listeners[0];
@@ -213,9 +214,29 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void theRunPaneSendsALineTypedWhileTheProgramWrites() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			console.setOutput(sent);
+			console.startInput();
+			EditorViewport v = console.listeners[0];
+			char[] tick = "tick\n".toCharArray();
+			for (String typed : new String[] { "ab", "c" }) {
+				console.insertChars(tick, tick.length, 0);
+				for (char ch : typed.toCharArray()) {
+					v.keyTyped(new KeyEvent(v.getView(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+				}
+			}
+			v.keyPressed(new KeyEvent(v.getView(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+			assertEquals("abc\n", sent.toString());
+		});
+	}
+
+	@Test
 	void aSplitConsoleRunsALineEnteredInItsSecondPane() throws Exception {
 		onEdt(() -> {
-			PanelController console = console();
+			PanelController console = console(true);
 			List<String> lines = new ArrayList<>();
 			console.setLineHandler((line, continued, index) -> {
 				lines.add(line);
@@ -354,6 +375,27 @@ class DocumentProviderTest {
 			editor.select(1, 2, editor.getLineCount() - 2, 1, false);
 			press(KeyEvent.VK_TAB, 0);
 			assertEquals("\t" + "word ".repeat(60) + "\n\tend\n", text());
+		});
+	}
+
+	@Test
+	void shiftMovesOverWrappedRowsSelectFromTheAnchor() throws Exception {
+		onEdt(() -> {
+			// a move that scrolls the view keeps the anchor
+			wrap(("word ".repeat(30) + "\n").repeat(20));
+			editor.setCaret(0, 1);
+			press(KeyEvent.VK_PAGE_DOWN, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_PAGE_DOWN, InputEvent.SHIFT_MASK);
+			String selected = editor.selectedText(null, false);
+			assertTrue(selected != null && selected.startsWith("ord word"), selected);
+			// back at the anchor's place, at the start of the next row, nothing is selected: Delete deletes
+			String content = "x".repeat(30) + " " + "y".repeat(30) + " " + "z".repeat(30);
+			int end = wrap(content);
+			press(KeyEvent.VK_END, 0);
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_DELETE, 0);
+			assertEquals(content.substring(0, end) + content.substring(end + 1), text());
 		});
 	}
 
