@@ -625,13 +625,16 @@ public class DocumentProvider extends JPanel {
 		}
 		System.arraycopy(after.first, 0, chars, before.length + length, after.length);
 		System.arraycopy(after.second, 0, marks, before.length + length, after.length);
-		int firstFlags = ParserState.getFlags(lines[first]) & ~1;
+		// an edit from a line's start to another line's start keeps that line's marks too, where its text goes
+		boolean lineStarts = from.first == first && from.second == 0 && to.second == 0
+				&& (ParserState.getFlags(lines[to.first]) & 1) == 0;
+		int firstFlags = (ParserState.getFlags(lines[first]) | (lineStarts ? ParserState.getFlags(lines[to.first]) : 0)) & ~1;
 		int oldMode = ParserState.getMode(lines[last]);
 		removeLines(first, last - first + 1);
 		int added = buildLines(first, chars, marks, total);
 		// recolor goes on past the new lines while their end state differs from the old lines'
 		ParserState.setMode(lines[first + added - 1], oldMode);
-		ParserState.orFlags(lines[first], firstFlags);
+		ParserState.orFlags(lines[lineStarts ? toRelativeLocation(start + length).first : first], firstFlags);
 		renumber();
 		recolor(first, first + added - 1);
 		if (caretLine >= lineCount) {
@@ -707,11 +710,17 @@ public class DocumentProvider extends JPanel {
 		return wordWrap;
 	}
 
-	/** Rebuilds every row for the current wrap width, keeping the caret and the modified flag. */
+	/** Rebuilds every row for the current wrap width, keeping the caret, the lines' marks and the modified flag. */
 	void rewrap() {
 		int caret = toLinearOffset(caretLine, caretColumn);
 		CharArrayKey text = getWrappedText(0);
 		boolean wasModified = modified;
+		List marks = new ArrayList();
+		for (int i = 0; i < lineCount; i++) {
+			if ((ParserState.getFlags(lines[i]) & 1) == 0) {
+				marks.add(Integer.valueOf(ParserState.getFlags(lines[i])));
+			}
+		}
 		clearSelection();
 		lineCount = 0;
 		insertLines(0, 1);
@@ -720,6 +729,11 @@ public class DocumentProvider extends JPanel {
 		undoing = true;
 		replace(0, 0, text.first, text.second, text.length);
 		undoing = false;
+		for (int i = 0, n = 0; i < lineCount && n < marks.size(); i++) {
+			if ((ParserState.getFlags(lines[i]) & 1) == 0) {
+				ParserState.orFlags(lines[i], ((Integer) marks.get(n++)).intValue());
+			}
+		}
 		modified = wasModified;
 		IntPair2 pos = toRelativeLocation(caret);
 		caretLine = pos.first;

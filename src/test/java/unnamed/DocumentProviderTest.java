@@ -400,6 +400,24 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aGutterMarkStaysWithItsLineThroughEditsAboveAndWordWrap() throws Exception {
+		onEdt(() -> {
+			setText("a\nb\nc\nd\n");
+			editor.gutterClickPrimary(2);
+			// the whole line above is deleted
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_DELETE, 0);
+			assertEquals("a\nc\nd\n", text());
+			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2);
+			view.getView().paintImmediately(0, 0, 400, 200);
+			editor.setWordWrap(true);
+			editor.setWordWrap(false);
+			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2);
+		});
+	}
+
+	@Test
 	void enterAtTheStartOfAWrappedRowIsUndone() throws Exception {
 		onEdt(() -> {
 			String content = "word ".repeat(60) + "\nend";
