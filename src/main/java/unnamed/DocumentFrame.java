@@ -1028,6 +1028,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 	}
 
+	/** After a settings apply: every window is laid out again in the font and tab width now set. */
+	public static void relayoutAll() {
+		for (Iterator it = documents.iterator(); it.hasNext();) {
+			((DocumentFrame) it.next()).editor.recolorAll();
+		}
+	}
+
 	/** After the settings changed: every window rereads its per-file settings and repaints. */
 	public static void refreshAll2() {
 		parseResults.clear();

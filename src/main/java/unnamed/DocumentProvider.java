@@ -844,6 +844,10 @@ public class DocumentProvider extends JPanel {
 		gutterWidth = gridMargin + paneSizes[0] + paneSizes[1];
 		dirtyRange[0] = gridMargin;
 		renumber();
+		// every row is measured again, in the font and tab width now set
+		for (int i = 0; i < lineCount; i++) {
+			ParserState.invalidate(lines[i]);
+		}
 		updateMaxWidth();
 		relayout();
 	}

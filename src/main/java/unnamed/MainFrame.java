@@ -11829,7 +11829,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
     public void updateMenus() {
         if (this.activePanel != null) {
-            if (BasePanel.getRightState() == 1) {
+            // a window in a frame of its own keeps its menus in its own bar (BasePanel.setMenus)
+            if (BasePanel.getRightState() == 1 && this.activePanel.internalFrame != null) {
                 this.setMenus(this.activePanel.menus);
             } else {
                 this.setMenus((List)null);

@@ -114,7 +114,8 @@ public class PanelController extends ActionGroup {
 		}
 		insertText(text, null, length, line, column, 1, insertFlags);
 		if (interactive) {
-			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
+			// a caret in the line being typed keeps its place there
+			setCaretPosition(lineCount - 1, caretLine == lineCount - 1 ? caretColumn : lines[lineCount - 1].length, true);
 		} else {
 			inputStart = lines[lineCount - 1].length - pending;
 			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
@@ -170,9 +171,11 @@ public class PanelController extends ActionGroup {
 
 	// ---- input ----
 
-	/** Starts a new input row at a line: the prompt, and the caret after it. */
+	/** Starts a new input row at a line (made unless the commit has split it off already): the prompt, and the caret after it. */
 	public void createLine(int index) {
-		insertText(new char[] { '\n' }, null, 1, index - 1, lines[index - 1].length, 1, 0);
+		if (index >= lineCount) {
+			insertText(new char[] { '\n' }, null, 1, index - 1, lines[index - 1].length, 1, 0);
+		}
 		if (prompt.length > 0) {
 			insertText(prompt, null, prompt.length, index, 0, 1, 0);
 		}

@@ -18,6 +18,7 @@ class SettingsRefresher implements ProgressListener
 			mainWindow.actionManager.setSourceList(prefs.getList(
 			                                            91, false));
 		mainWindow.themeName = theme;
+		DocumentFrame.relayoutAll();
 
 
 		double curScale = ColorBlender.getScale();

@@ -57,6 +57,8 @@ class DocumentFrame2Test {
 			window[0] = new DocumentFrame2(null, null, null, null, null, null, null);
 			window[0].registerWindow(true);
 			assertTrue(window[0].getContainer().isShowing());
+			// its menus stay in its own bar
+			assertEquals(window[0].menus.size(), window[0].frame.getJMenuBar().getMenuCount());
 			// A second window on the desktop is placed beside the first (where a frame of its own
 			// stands is not read back: without a window manager the X server now and then puts it at 0,0)
 			DocumentFrame2 first = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);

@@ -196,6 +196,28 @@ class DocumentFrameTest {
 	}
 
 	@Test
+	void aNewTabWidthLaysTheOpenWindowsOut() throws Exception {
+		File file = write("T.txt", "\tx\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		Settings user = Settings.getUserInstance();
+		int tab = user.getInt(38);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				DocumentProvider editor = frame.getEditor();
+				editor.updateMaxWidth();
+				assertEquals((tab + 1) * editor.charWidth, editor.lines[0].width);
+				// the settings dialog's apply
+				user.setDefaultInt(38, tab + 4);
+				user.refreshValues(1);
+				assertEquals((tab + 5) * editor.charWidth, editor.lines[0].width);
+			} finally {
+				user.setDefaultInt(38, tab);
+				user.refreshValues(1);
+			}
+		});
+	}
+
+	@Test
 	void theWindowsViewMenuTogglesWordWrap() throws Exception {
 		File file = write("V.txt", "    " + "item ".repeat(60) + "\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));

@@ -234,6 +234,30 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void theInteractionsPaneHandsOnEachLineAsTyped() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(true);
+			List<String> lines = new ArrayList<>();
+			console.setLineHandler((line, continued, index) -> {
+				lines.add(line);
+				return null;
+			});
+			view = console.listeners[0];
+			// a line that prints nothing, then one that output comes into while the caret stands inside it
+			type("x=1");
+			press(KeyEvent.VK_ENTER, 0);
+			type("abcd");
+			press(KeyEvent.VK_LEFT, 0);
+			press(KeyEvent.VK_LEFT, 0);
+			char[] out = "out\n".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("X");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("x=1\n", "abXcd\n"), lines);
+		});
+	}
+
+	@Test
 	void aSplitConsoleRunsALineEnteredInItsSecondPane() throws Exception {
 		onEdt(() -> {
 			PanelController console = console(true);
