@@ -1734,14 +1734,20 @@ public class DocumentProvider extends JPanel {
 			first--;
 		}
 		int last = selEndCol < 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine;
+		while (last + 1 < lineCount && (ParserState.getFlags(lines[last + 1]) & 1) != 0) {
+			last++;
+		}
+		// from the last line up: an edit wraps its line anew, which moves the rows below it
+		int end = toLinearOffset(last, lines[last].length);
 		beginGroup();
-		for (int i = first; i <= last; i++) {
+		for (int i = last; i >= first; i--) {
 			if ((ParserState.getFlags(lines[i]) & 1) != 0) {
 				continue;
 			}
 			int offset = toLinearOffset(i, 0);
 			if (in) {
 				replace(offset, offset, new char[] { '\t' }, null, 1);
+				end++;
 			} else {
 				ParserState line = lines[i];
 				int remove = 0;
@@ -1754,11 +1760,13 @@ public class DocumentProvider extends JPanel {
 				}
 				if (remove > 0) {
 					replace(offset, offset + remove, new char[0], null, 0);
+					end -= remove;
 				}
 			}
 		}
 		endGroup();
-		select(first, 0, last, lines[last].length, true);
+		IntPair2 to = toRelativeLocation(end);
+		select(first, 0, to.first, to.second, true);
 		updateMaxWidth();
 		repaintPanes();
 	}

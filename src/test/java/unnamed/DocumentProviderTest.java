@@ -399,6 +399,15 @@ class DocumentProviderTest {
 			editor.select(1, 2, editor.getLineCount() - 2, 1, false);
 			press(KeyEvent.VK_TAB, 0);
 			assertEquals("\t" + "word ".repeat(60) + "\n\tend\n", text());
+			// lines that the tab makes wrap onto one more row each, and back
+			int width = wrap("y".repeat(500));
+			String full = ("y".repeat(width) + "\n").repeat(4);
+			setText(full);
+			editor.select(0, 0, 3, width - 1, false);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals(("\t" + "y".repeat(width) + "\n").repeat(4), text());
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			assertEquals(full, text());
 		});
 	}
 
