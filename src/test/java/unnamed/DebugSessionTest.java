@@ -29,6 +29,8 @@ class DebugSessionTest {
 				.anyMatch(c -> c.transport().name().equals(transport)));
 		assertSame(transport, TransportLookup.findTransportName(null));
 		try (DebuggeeVm d = new DebuggeeVm()) {
+			// the start event's suspension holds once the event is taken (not yet, now and then, at the attach)
+			d.vm.eventQueue().remove();
 			ThreadReference main = d.vm.allThreads().stream().filter(t -> t.name().equals("main")).findFirst().get();
 			assertTrue(main.isSuspended());
 			assertEquals("main", JdiSafeAccess.safeThreadName(main));

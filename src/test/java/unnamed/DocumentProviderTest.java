@@ -196,6 +196,16 @@ class DocumentProviderTest {
 		return console;
 	}
 
+	/** The interactions pane in the window instead of the editor; the lines it hands on go to lines. */
+	private PanelController interactions(List<String> lines) {
+		PanelController console = console(true);
+		console.setLineHandler((line, continued, index) -> {
+			lines.add(line);
+			return null;
+		});
+		return console;
+	}
+
 	@Test
 	void consoleUpArrowScrollsToTheCaret() throws Exception {
 		onEdt(() -> {
@@ -220,15 +230,13 @@ class DocumentProviderTest {
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
 			console.setOutput(sent);
 			console.startInput();
-			EditorViewport v = console.listeners[0];
+			view = console.listeners[0];
 			char[] tick = "tick\n".toCharArray();
 			for (String typed : new String[] { "ab", "c" }) {
 				console.insertChars(tick, tick.length, 0);
-				for (char ch : typed.toCharArray()) {
-					v.keyTyped(new KeyEvent(v.getView(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
-				}
+				type(typed);
 			}
-			v.keyPressed(new KeyEvent(v.getView(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+			press(KeyEvent.VK_ENTER, 0);
 			assertEquals("abc\n", sent.toString());
 		});
 	}
@@ -236,12 +244,8 @@ class DocumentProviderTest {
 	@Test
 	void theInteractionsPaneHandsOnEachLineAsTyped() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(true);
 			List<String> lines = new ArrayList<>();
-			console.setLineHandler((line, continued, index) -> {
-				lines.add(line);
-				return null;
-			});
+			PanelController console = interactions(lines);
 			view = console.listeners[0];
 			// a line that prints nothing, then one that output comes into while the caret stands inside it
 			type("x=1");
@@ -260,12 +264,8 @@ class DocumentProviderTest {
 	@Test
 	void aSplitConsoleRunsALineEnteredInItsSecondPane() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(true);
 			List<String> lines = new ArrayList<>();
-			console.setLineHandler((line, continued, index) -> {
-				lines.add(line);
-				return null;
-			});
+			PanelController console = interactions(lines);
 			EditorViewport first = console.listeners[0];
 			// the view's corner button splits the pane
 			first.actionPerformed(new ActionEvent(first.cornerButton, 0, ""));
