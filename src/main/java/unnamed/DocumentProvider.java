@@ -175,6 +175,8 @@ public class DocumentProvider extends JPanel {
 	boolean useTabs;
 	/** The view split a row itself (recordEdit): the rows are rebuilt at its next setUpdating. */
 	private boolean rowsSplit;
+	/** The column the rows were last wrapped at. */
+	private int rowsWrap;
 	/** Auto-indent: a new line starts with the indent of the line it was split from. */
 	boolean indentWrapped = true;
 	boolean ready = true;
@@ -634,7 +636,11 @@ public class DocumentProvider extends JPanel {
 		int added = buildLines(first, chars, marks, total);
 		// recolor goes on past the new lines while their end state differs from the old lines'
 		ParserState.setMode(lines[first + added - 1], oldMode);
-		ParserState.orFlags(lines[lineStarts ? toRelativeLocation(start + length).first : first], firstFlags);
+		int marked = lineStarts ? toRelativeLocation(start + length).first : first;
+		while (marked > first && (ParserState.getFlags(lines[marked]) & 1) != 0) {
+			marked--;
+		}
+		ParserState.orFlags(lines[marked], firstFlags);
 		renumber();
 		recolor(first, first + added - 1);
 		if (caretLine >= lineCount) {
@@ -734,6 +740,7 @@ public class DocumentProvider extends JPanel {
 				ParserState.orFlags(lines[i], ((Integer) marks.get(n++)).intValue());
 			}
 		}
+		rowsWrap = wrapColumn();
 		modified = wasModified;
 		IntPair2 pos = toRelativeLocation(caret);
 		caretLine = pos.first;
@@ -745,10 +752,11 @@ public class DocumentProvider extends JPanel {
 
 	/** Rows are rebuilt after the view split or joined lines itself (insertNewline). */
 	private void normalizeRows() {
-		// the view also comes here after each scroll, which leaves the rows (and the selection) as they are
+		// the view also comes here after each scroll, which leaves the rows (and the selection) as they
+		// are unless the view's width has changed
 		boolean split = rowsSplit;
 		rowsSplit = false;
-		if (!wordWrap || !split) {
+		if (!wordWrap || !split && wrapColumn() == rowsWrap) {
 			return;
 		}
 		int caret = toLinearOffset(caretLine, caretColumn);

@@ -30,7 +30,7 @@ class DebugSessionTest {
 		assertSame(transport, TransportLookup.findTransportName(null));
 		try (DebuggeeVm d = new DebuggeeVm()) {
 			// the start event's suspension holds once the event is taken (not yet, now and then, at the attach)
-			d.vm.eventQueue().remove();
+			d.vm.eventQueue().remove(30000);
 			ThreadReference main = d.vm.allThreads().stream().filter(t -> t.name().equals("main")).findFirst().get();
 			assertTrue(main.isSuspended());
 			assertEquals("main", JdiSafeAccess.safeThreadName(main));

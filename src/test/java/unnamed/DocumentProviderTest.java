@@ -365,6 +365,14 @@ class DocumentProviderTest {
 			assertEquals('w', editor.lines[pos.first].textBuffer[pos.second]);
 			editor.setWordWrap(false);
 			assertEquals(2, editor.getLineCount());
+			// a wider window wraps the rows anew
+			int narrow = wrap(content);
+			window.setSize(1000, 300);
+			window.validate();
+			view.getView().paintImmediately(0, 0, 1000, 300);
+			press(KeyEvent.VK_PAGE_DOWN, 0);
+			assertTrue(editor.lines[0].length > narrow, editor.lines[0].length + " " + narrow);
+			editor.setWordWrap(false);
 		});
 	}
 
@@ -445,6 +453,12 @@ class DocumentProviderTest {
 			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2);
 			view.getView().paintImmediately(0, 0, 400, 200);
 			editor.setWordWrap(true);
+			editor.setWordWrap(false);
+			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2);
+			// text put in at the marked line's start, longer than a row
+			editor.setWordWrap(true);
+			editor.setCaret(1, 0);
+			editor.insertString("word ".repeat(100).toCharArray(), 500);
 			editor.setWordWrap(false);
 			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2);
 		});
