@@ -602,14 +602,8 @@ public class DocumentProvider extends JPanel {
 		focusLine = -1;
 		IntPair2 from = toRelativeLocation(start);
 		IntPair2 to = toRelativeLocation(end);
-		int first = from.first;
-		while (first > 0 && (ParserState.getFlags(lines[first]) & 1) != 0) {
-			first--;
-		}
-		int last = to.first;
-		while (last + 1 < lineCount && (ParserState.getFlags(lines[last + 1]) & 1) != 0) {
-			last++;
-		}
+		int first = firstRowOf(from.first);
+		int last = lastRowOf(to.first);
 		if (!undoing) {
 			CharArrayKey old = getText(from.first, from.second, to.first, to.second, null, DEFAULT_STYLE);
 			record(start, new String(old.first, 0, old.length), new String(text, 0, length));
@@ -636,11 +630,7 @@ public class DocumentProvider extends JPanel {
 		int added = buildLines(first, chars, marks, total);
 		// recolor goes on past the new lines while their end state differs from the old lines'
 		ParserState.setMode(lines[first + added - 1], oldMode);
-		int marked = lineStarts ? toRelativeLocation(start + length).first : first;
-		while (marked > first && (ParserState.getFlags(lines[marked]) & 1) != 0) {
-			marked--;
-		}
-		ParserState.orFlags(lines[marked], firstFlags);
+		ParserState.orFlags(lines[lineStarts ? firstRowOf(toRelativeLocation(start + length).first) : first], firstFlags);
 		renumber();
 		recolor(first, first + added - 1);
 		if (caretLine >= lineCount) {
@@ -768,6 +758,22 @@ public class DocumentProvider extends JPanel {
 
 	// ---- syntax colouring ----
 
+	/** The first row of the line a row belongs to (word wrap shows a line on several rows). */
+	private int firstRowOf(int row) {
+		while (row > 0 && (ParserState.getFlags(lines[row]) & 1) != 0) {
+			row--;
+		}
+		return row;
+	}
+
+	/** The last row of the line a row belongs to. */
+	private int lastRowOf(int row) {
+		while (row + 1 < lineCount && (ParserState.getFlags(lines[row + 1]) & 1) != 0) {
+			row++;
+		}
+		return row;
+	}
+
 	/**
 	 * Colours the lines from first to last with the file's scanner, and on while a line ends in
 	 * another state than before (an opened or closed comment).
@@ -779,10 +785,7 @@ public class DocumentProvider extends JPanel {
 		}
 		while (i < lineCount) {
 			// a line wrapped over several rows is coloured as one text
-			int end = i + 1;
-			while (end < lineCount && (ParserState.getFlags(lines[end]) & 1) != 0) {
-				end++;
-			}
+			int end = lastRowOf(i) + 1;
 			int state = i > 0 ? ParserState.getMode(lines[i - 1]) : 0;
 			int old = ParserState.getMode(lines[end - 1]);
 			int mode;
@@ -1737,14 +1740,8 @@ public class DocumentProvider extends JPanel {
 		if (readOnly || !hasSelection()) {
 			return;
 		}
-		int first = selStartLine;
-		while (first > 0 && (ParserState.getFlags(lines[first]) & 1) != 0) {
-			first--;
-		}
-		int last = selEndCol < 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine;
-		while (last + 1 < lineCount && (ParserState.getFlags(lines[last + 1]) & 1) != 0) {
-			last++;
-		}
+		int first = firstRowOf(selStartLine);
+		int last = lastRowOf(selEndCol < 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine);
 		// from the last line up: an edit wraps its line anew, which moves the rows below it
 		int end = toLinearOffset(last, lines[last].length);
 		beginGroup();
