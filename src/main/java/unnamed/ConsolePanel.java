@@ -342,7 +342,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
             crPending = false;
             
             if (chars[breakIndex] == '\r') {
-                if (chars.length > segStart) {
+                if (length > segStart) {
                     if (chars[segStart] == '\n')
                         segStart++;
                 } else {

@@ -290,6 +290,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 		if (!documents.contains(this)) {
 			documents.add(this);
+			// an untitled window has its untracked item in the main frame's window list
+			if (currentFile == null && MainFrame.getInstance() != null) {
+				MainFrame.getInstance().addRecentFile(untitledName, this, false, false);
+			}
 		}
 		if (show) {
 			setVisible(true);
@@ -338,6 +342,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			byFile.put(currentFile, this);
 			setTitle(currentFile.getName());
 			workDir = currentFile.getParentFile();
+			// a shown window saved under another name: its item is renamed and tracked
+			if (documents.contains(this) && !currentFile.equals(old) && MainFrame.getInstance() != null) {
+				MainFrame.getInstance().addRecentFile(getFileName(), this, true, false);
+			}
 		}
 		if (!documents.contains(this)) {
 			documents.add(this);
@@ -428,6 +436,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			if (MainFrame.getInstance() != null) {
 				MainFrame.getInstance().removeRecentFile(getFileName(), this, true);
 			}
+		} else if (MainFrame.getInstance() != null) {
+			MainFrame.getInstance().removeRecentFile(untitledName, this, false);
 		}
 		editor.dispose();
 		if (activePanel == this) {

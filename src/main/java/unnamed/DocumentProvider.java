@@ -1180,9 +1180,11 @@ public class DocumentProvider extends JPanel {
 		return line;
 	}
 
-	/** The row and column of a column of a line of the file. */
+	/** The row and column of a column of a line of the file; a column past the line's end gives its end. */
 	IntPair2 locateInLine(int logicalLine, int column) {
-		return toRelativeLocation(toLinearOffset(rowOf(logicalLine), 0) + column);
+		int first = rowOf(logicalLine);
+		int last = lastRowOf(first);
+		return toRelativeLocation(Math.min(toLinearOffset(first, 0) + column, toLinearOffset(last, lines[last].length)));
 	}
 
 	void moveCaretLeft(boolean word, boolean keepSelection) {

@@ -41,6 +41,8 @@ public class PanelController extends ActionGroup {
 	boolean browsingHistory;
 	CharArrayKey historyDraft;
 	private final boolean interactive;
+	/** The interactions pane's last output row has no line end yet. */
+	private boolean outputOpen;
 	private OutputStream output;
 	private Charset outputCharset = Charset.defaultCharset();
 	private NodeFactory nodeFactory;
@@ -104,15 +106,28 @@ public class PanelController extends ActionGroup {
 			System.arraycopy(chars, 0, text, 1, length);
 			length++;
 		}
-		if (interactive && text[length - 1] != '\n') {
-			// output goes above the input row, which moves down
-			char[] withBreak = new char[length + 1];
-			System.arraycopy(text, 0, withBreak, 0, length);
-			withBreak[length] = '\n';
-			text = withBreak;
-			length++;
+		if (interactive) {
+			boolean ends = text[length - 1] == '\n';
+			if (outputOpen && lineCount > 1) {
+				// the last output row has no line end yet: the output goes on there
+				line = lineCount - 2;
+				column = lines[line].length;
+				if (ends) {
+					length -= length > 1 && text[length - 2] == '\r' ? 2 : 1;
+				}
+			} else if (!ends) {
+				// output goes above the input row, which moves down
+				char[] withBreak = new char[length + 1];
+				System.arraycopy(text, 0, withBreak, 0, length);
+				withBreak[length] = '\n';
+				text = withBreak;
+				length++;
+			}
+			outputOpen = !ends;
 		}
-		insertText(text, null, length, line, column, 1, insertFlags);
+		if (length > 0) {
+			insertText(text, null, length, line, column, 1, insertFlags);
+		}
 		if (interactive) {
 			// a caret in the line being typed keeps its place there
 			setCaretPosition(lineCount - 1, caretLine == lineCount - 1 ? caretColumn : lines[lineCount - 1].length, true);
@@ -173,6 +188,7 @@ public class PanelController extends ActionGroup {
 
 	/** Starts a new input row at a line (made unless the commit has split it off already): the prompt, and the caret after it. */
 	public void createLine(int index) {
+		outputOpen = false;
 		if (index >= lineCount) {
 			insertText(new char[] { '\n' }, null, 1, index - 1, lines[index - 1].length, 1, 0);
 		}

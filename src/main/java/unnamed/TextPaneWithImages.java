@@ -105,7 +105,7 @@ public class TextPaneWithImages extends ActionGroup {
 
 	/** Appends text; a line appended after a complete one goes on a line of its own. */
 	public void insertText(char[] text, char[] attrs, int length, int line, int column, int undoMode, int insertFlags) {
-		if (undoMode == 2 && lineEnded && line == lineCount - 1 && lines[line].length > 0) {
+		if (undoMode == 2 && lineEnded && line == lineCount - 1) {
 			super.insertText(new char[] { '\n' }, null, 1, line, lines[line].length, 1, 0);
 			line = lineCount - 1;
 			column = 0;

@@ -146,6 +146,33 @@ class DocumentFrameTest {
 	}
 
 	@Test
+	void theWindowMenuNamesUntitledAndSavedAsWindows() throws Exception {
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openNew(false, null));
+		assertEquals(frame.getTitle(), windowItem(frame));
+		File saved = dir.resolve("named.txt").toFile();
+		SwingUtilities.invokeAndWait(() -> assertTrue(frame.saveTo(saved, StandardCharsets.UTF_8)));
+		assertEquals("named.txt", windowItem(frame));
+		SwingUtilities.invokeAndWait(() -> frame.closeDocument(false));
+		assertNull(windowItem(frame));
+	}
+
+	/** The text of the main frame's Window menu item for the window, null when it has none. */
+	private static String windowItem(DocumentFrame frame) throws Exception {
+		java.lang.reflect.Field field = MainFrame.class.getDeclaredField("recentMenu");
+		field.setAccessible(true);
+		AutoMnemonicMenu menu = (AutoMnemonicMenu) field.get(MainFrame.getInstance());
+		String[] text = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < menu.getItemCount(); i++) {
+				if (menu.getItem(i) instanceof ObjectMenuItem && ((ObjectMenuItem) menu.getItem(i)).getValue() == frame) {
+					text[0] = menu.getItem(i).getText();
+				}
+			}
+		});
+		return text[0];
+	}
+
+	@Test
 	void closeAsksAboutUnsavedChanges() throws Exception {
 		File file = write("B.java", "int x;\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
@@ -301,6 +328,11 @@ class DocumentFrameTest {
 		assertNotNull(frame);
 		assertEquals(2, frame.getEditor().getCaretLine());
 		assertEquals(4, frame.getEditor().getCaretColumn());
+		// a column past the line's end (javac counts a tab as up to 8) stays on that line
+		onEdt(() -> FileLocator.locateFileWithFlags(file.getAbsolutePath(), dir.toFile(), 3, 60, -1, -1, true, false,
+				0L, null, StandardCharsets.UTF_8));
+		assertEquals(2, frame.getEditor().getCaretLine());
+		assertEquals(10, frame.getEditor().getCaretColumn());
 		// The same through a message row of an output pane: a click on its file name opens it.
 		ActionGroup output = onEdtGroup();
 		SwingUtilities.invokeAndWait(() -> {

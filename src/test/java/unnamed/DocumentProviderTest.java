@@ -262,6 +262,29 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void outputWrittenInPiecesKeepsItsLines() throws Exception {
+		onEdt(() -> {
+			// the interactions pane: a line written in pieces stays one row, its link whole
+			PanelController console = console(true);
+			for (String piece : new String[] { "Progress 5", "0%\n", "Foo.java:1", "7: error\r\n" }) {
+				char[] out = piece.toCharArray();
+				console.insertChars(out, out.length, 0);
+			}
+			assertEquals("Progress 50%\nFoo.java:17: error\n\n", CompileRunTest.text(console));
+			// the message pane keeps blank lines, and a CRLF split between two reads of a larger buffer
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			messages.appendText("x\n\n", null, 0);
+			char[] buffer = new char[64];
+			java.util.Arrays.fill(buffer, '\n');
+			buffer[0] = 'y';
+			buffer[1] = '\r';
+			messages.appendChars(buffer, 0, 2, null, 0);
+			messages.appendChars("\nz\n".toCharArray(), 0, 3, null, 0);
+			assertEquals("x\n\ny\nz\n", CompileRunTest.text(messages.textView));
+		});
+	}
+
+	@Test
 	void aSplitConsoleRunsALineEnteredInItsSecondPane() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
