@@ -962,8 +962,8 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
                 } else if (presentationElement.noLabels()) {
                     y2 = horzFramesHts + leadSpace + (margin + 1) / 2 + fromLoc.column * h;
                 } else {
-                    y2 = horzFramesHts + leadSpace + (margin + 1) / 2 + presentationElement.getFontHeight() + margin
-                            + fromLoc.column * h;
+                    y2 = horzFramesHts + leadSpace + (margin + 1) / 2 + presentationElement.getFontHeight()
+                            + presentationElement.getSquareSpace() + margin + fromLoc.column * h;
                 }
             } else {
                 y2 = horzFramesHts + entryColHeight2 + (margin + 1) / 2 + fromLoc.row * (h + leadSpace);

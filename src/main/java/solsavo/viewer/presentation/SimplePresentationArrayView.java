@@ -134,6 +134,9 @@ public abstract class SimplePresentationArrayView extends PresentationView
 		} else {
 			index = (x - elementLayout.getMargin() - elementLayout.getEdge() / 2) / elementLayout.getElementWidth();
 		}
+		if (showReversed()) {
+			index = model.count - 1 - index; // the elements are drawn from the other end
+		}
 		if (index >= 0 && index < model.count) {
 			Rectangle r = elementRect(index, model.count);
 			boolean small = model.children[index].value.isNull();

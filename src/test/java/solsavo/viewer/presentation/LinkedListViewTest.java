@@ -146,6 +146,15 @@ class LinkedListViewTest {
                 SwingUtilities.invokeAndWait(() -> list.fscaleSlider.setValue(80));
                 Dimension scaled = ((SimpleLinkedListView) list).getMainSize();
                 assertTrue(scaled.width > wide.width && scaled.height > wide.height, scaled + " " + wide);
+
+                // a node put in front slides the others down, starting where they stood
+                SimpleLinkedListView view = (SimpleLinkedListView) list;
+                int before = view.getNodeRect((NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0), view.state).y;
+                debuggee.runTo(Debuggee.SECOND_STOP);
+                Debuggee.update(list, debuggee.local("list"), context, new AnimationUpdateData(false, false));
+                SwingUtilities.invokeAndWait(list::configure);
+                int start = view.getNodeRect((NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(1), view.state).y;
+                assertEquals(before, start, 3);
             } finally {
                 SwingUtilities.invokeAndWait(frame::dispose);
             }

@@ -7,8 +7,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
+import java.awt.BorderLayout;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -18,6 +29,7 @@ import solsavo.viewer.jgrdi.DebugContext;
 import solsavo.viewer.jgrdi.Value;
 
 import unnamed.AnimationUpdateData;
+import unnamed.ExpressionViewerInit;
 
 /** A binary tree, a hash table and an array of a stopped program, shown as the list is. */
 class TreeHashArrayViewTest {
@@ -138,5 +150,50 @@ class TreeHashArrayViewTest {
         assertEquals("5", model.children[0].text);
         assertEquals("7", model.children[2].text);
         assertFalse(model.valuesAreObjects);
+    }
+
+    @Test
+    void aClickSelectsTheArrayElementUnderItAlsoWhenTurned() throws Exception {
+        Value numbers = debuggee.local("numbers");
+        PresentationView view = new GenericLinkedView.ArrayStructureType(".length", "", "[]", "", null)
+                .createViewer(numbers.getType(context), context);
+        ExpressionViewerInit init = debuggee.build(view, "numbers", null);
+        Debuggee.update(view, numbers, context, new AnimationUpdateData(true, false));
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            view.updateGui();
+            frame.add(init.getControls(), BorderLayout.NORTH);
+            frame.add(init.getMainPanel());
+            frame.setSize(600, 400);
+            frame.setVisible(true);
+        });
+        try {
+            // turned twice: the elements stand from right to left
+            for (int turn = 0; turn < 2; turn++) {
+                for (AbstractButton button : Debuggee.find(init.getControls(), AbstractButton.class)) {
+                    if (Arrays.stream(button.getActionListeners()).anyMatch(l -> l instanceof OrientationCycleListener)) {
+                        SwingUtilities.invokeAndWait(button::doClick);
+                    }
+                }
+            }
+            assertTrue(view.showReversed());
+            SimplePresentationArrayView array = (SimplePresentationArrayView) view;
+            Method rect = SimplePresentationArrayView.class.getDeclaredMethod("elementRect", int.class, int.class);
+            rect.setAccessible(true);
+            Field selection = SimplePresentationArrayView.class.getDeclaredField("selection");
+            selection.setAccessible(true);
+            Field field = SimplePresentationArrayView.class.getDeclaredField("panel");
+            field.setAccessible(true);
+            JPanel panel = (JPanel) field.get(array);
+            for (int i = 0; i < 3; i++) {
+                Rectangle r = (Rectangle) rect.invoke(array, i, 3);
+                MouseEvent press = new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
+                        r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
+                SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(press));
+                assertEquals(i, ((PairKey) selection.get(array)).level);
+            }
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
     }
 }
