@@ -591,7 +591,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			IntPair2 from = editor.locateInLine(line, Math.max(pos, 0));
 			IntPair2 to = editor.locateInLine(endLine, Math.max(endPos, 0));
 			editor.layoutMode = 0; // the range as given, not widened by an earlier double click
-			editor.select(from.first, from.second, to.first, to.second, true);
+			editor.anchorLine = -1; // its start is the anchor, the caret at its end
+			editor.select(from.first, from.second, to.first, to.second, false);
 		}
 		if (scroll) {
 			if (editor.keepSaved) {

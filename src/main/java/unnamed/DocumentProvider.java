@@ -659,9 +659,13 @@ public class DocumentProvider extends JPanel {
 			boolean continuation = false;
 			do {
 				int rowEnd = end;
-				if (wrap > 0 && end - rowStart > wrap) {
-					rowEnd = rowStart + wrap;
-					for (int b = rowEnd; b > rowStart + wrap / 2; b--) {
+				// the characters that fit in the row: a tab takes the columns to its next stop
+				int fit = rowStart;
+				for (int col = 0; wrap > 0 && fit < end && (col += chars[fit] == '\t' ? tabWidthAt(col) : 1) <= wrap; fit++) {
+				}
+				if (wrap > 0 && fit < end) {
+					rowEnd = Math.max(fit, rowStart + 1);
+					for (int b = rowEnd; b > rowStart + (rowEnd - rowStart) / 2; b--) {
 						if (chars[b - 1] == ' ') {
 							rowEnd = b;
 							break;
@@ -1391,6 +1395,8 @@ public class DocumentProvider extends JPanel {
 		line1 = Math.max(0, Math.min(line1, lineCount - 1));
 		line2 = Math.max(0, Math.min(line2, lineCount - 1));
 		boolean forward = line1 < line2 || (line1 == line2 && col1 <= col2);
+		boolean click = line1 == line2 && col1 == col2;
+		int afterLine = -1, afterColumn = 0;
 		if (layoutMode == 1 || layoutMode == 2) {
 			// a double click selects whole words, a triple click whole lines
 			int sl = forward ? line1 : line2, sc = forward ? col1 : col2;
@@ -1408,6 +1414,14 @@ public class DocumentProvider extends JPanel {
 				}
 			}
 			if (forward) { col1 = sc; col2 = ec; } else { col2 = sc; col1 = ec; }
+			if (click) {
+				// the word or line is the anchor's side: Shift extends it from its start, past its end
+				anchorLine = sl;
+				selStartIndex = sc;
+				boolean lineEnd = ec >= e.length && el + 1 < lineCount;
+				afterLine = lineEnd ? el + 1 : el;
+				afterColumn = lineEnd ? 0 : Math.min(ec + 1, e.length);
+			}
 		}
 		if (columnMode) {
 			selStartLine = Math.min(line1, line2);
@@ -1435,7 +1449,10 @@ public class DocumentProvider extends JPanel {
 			selStartLine = -1;
 			selEndLine = -1;
 		}
-		if (!keepCaret) {
+		if (afterLine >= 0) {
+			setCaretAt(afterLine, afterColumn);
+			anchorColumn = caretColumn;
+		} else if (!keepCaret) {
 			setCaretAt(line2, forward ? col2 + 1 : col2);
 			anchorColumn = caretColumn;
 		}
@@ -1529,6 +1546,7 @@ public class DocumentProvider extends JPanel {
 		layoutMode = 0;
 		select(0, 0, lineCount - 1, lines[lineCount - 1].length, true);
 		setCaretAt(lineCount - 1, lines[lineCount - 1].length);
+		anchorColumn = caretColumn;
 	}
 
 	private int selectionStartOffset() {

@@ -193,7 +193,13 @@ class FittingPrinter implements Printable {
 		// Lay out the pages not yet reached, then the requested one.
 		try {
 			while (currentPage < page - 1) {
-				FileOperations.layoutPage(this, g, f, null, ++currentPage, null, false);
+				// on a copy: the layout scales and turns the graphics it is given
+				Graphics scratch = g.create();
+				try {
+					FileOperations.layoutPage(this, scratch, f, null, ++currentPage, null, false);
+				} finally {
+					scratch.dispose();
+				}
 			}
 			if (page > currentPage) {
 				currentPage = page;

@@ -333,6 +333,15 @@ class DocumentFrameTest {
 				0L, null, StandardCharsets.UTF_8));
 		assertEquals(2, frame.getEditor().getCaretLine());
 		assertEquals(10, frame.getEditor().getCaretColumn());
+		// a message with a range selects it with the caret at its end: Shift+Right extends it
+		onEdt(() -> FileLocator.locateFileWithFlags(file.getAbsolutePath(), dir.toFile(), 3, 5, 3, 7, true, false,
+				0L, null, StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> {
+			EditorViewport view = frame.getEditor().listeners[0];
+			view.keyPressed(new java.awt.event.KeyEvent(view.getView(), java.awt.event.KeyEvent.KEY_PRESSED, 0,
+					java.awt.event.InputEvent.SHIFT_DOWN_MASK, java.awt.event.KeyEvent.VK_RIGHT, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+			assertEquals("bad(", frame.getEditor().selectedText(null, false));
+		});
 		// The same through a message row of an output pane: a click on its file name opens it.
 		ActionGroup output = onEdtGroup();
 		SwingUtilities.invokeAndWait(() -> {

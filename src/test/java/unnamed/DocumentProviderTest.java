@@ -164,8 +164,20 @@ class DocumentProviderTest {
 			click(0, 7, 1);
 			click(0, 7, 2);
 			assertEquals("beta", editor.selectedText(null, false));
+			// Shift extends a word or line chosen by a double or triple click from its start
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			assertEquals("beta ", editor.selectedText(null, false));
+			click(0, 7, 1);
+			click(0, 7, 2);
 			click(0, 7, 3);
 			assertEquals("alpha beta gamma\n", editor.selectedText(null, false));
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			assertEquals("alpha beta gamma\nn", editor.selectedText(null, false));
+			// after select all, Up goes to the column the caret stands at
+			click(0, 1, 1);
+			editor.selectAll();
+			press(KeyEvent.VK_UP, 0);
+			assertEquals(4, editor.getCaretColumn());
 			// after a click and typing, Shift+Right starts at the caret, not at the click
 			click(0, 2, 1);
 			type("XYZ");
@@ -395,6 +407,11 @@ class DocumentProviderTest {
 			view.getView().paintImmediately(0, 0, 1000, 300);
 			press(KeyEvent.VK_PAGE_DOWN, 0);
 			assertTrue(editor.lines[0].length > narrow, editor.lines[0].length + " " + narrow);
+			editor.setWordWrap(false);
+			// a row of tabs wraps where it is drawn past the view's edge
+			wrap("\t".repeat(60) + "end");
+			assertTrue(editor.getLineCount() > 1);
+			assertTrue(view.lineAtY(0, editor.lines[0].length) <= view.viewBounds.x + view.viewBounds.width);
 			editor.setWordWrap(false);
 		});
 	}

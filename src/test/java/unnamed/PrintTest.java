@@ -1,9 +1,12 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -63,15 +66,9 @@ class PrintTest {
     /** The printer's page is laid out as high as it is: a tall page takes fewer pages than a wide one. */
     @Test
     void thePrintersPageIsLaidOutWithItsOwnHeight() throws Exception {
-        StartSetup.run();
-        Method create = FileOperations.class.getDeclaredMethod("createState", char[].class, char[].class, int.class,
-                Settings.class, String.class, FileSink.class);
-        create.setAccessible(true);
-        char[] text = "line\n".repeat(300).toCharArray();
         int[] pages = new int[2];
         for (int orientation = 0; orientation < 2; orientation++) {
-            FittingPrinter printer = (FittingPrinter) create.invoke(null, text, new char[text.length], text.length,
-                    new Settings(4), "t", FileSink.PRINT_JAVA);
+            FittingPrinter printer = printer();
             PageFormat page = new PageFormat();
             page.setOrientation(orientation == 0 ? PageFormat.PORTRAIT : PageFormat.LANDSCAPE);
             Graphics g = new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB).getGraphics();
@@ -80,6 +77,32 @@ class PrintTest {
             }
         }
         assertTrue(pages[0] < pages[1], pages[0] + " portrait pages, " + pages[1] + " landscape");
+    }
+
+    /** A page range from page 4 on draws page 4 as a print from page 1 does (each page on its own graphics). */
+    @Test
+    void aPageRangeDrawsItsFirstPageAsAWholePrintDoes() throws Exception {
+        AffineTransform[] drawn = new AffineTransform[2];
+        for (int from = 0; from < 2; from++) {
+            FittingPrinter printer = printer();
+            for (int page = from == 0 ? 0 : 3; page <= 3; page++) {
+                Graphics2D g = (Graphics2D) new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB).getGraphics();
+                printer.print(g, new PageFormat(), page);
+                drawn[from] = g.getTransform();
+            }
+        }
+        assertEquals(drawn[0], drawn[1]);
+    }
+
+    /** The program's printer for 300 short lines, as its print command makes it. */
+    private static FittingPrinter printer() throws Exception {
+        StartSetup.run();
+        Method create = FileOperations.class.getDeclaredMethod("createState", char[].class, char[].class, int.class,
+                Settings.class, String.class, FileSink.class);
+        create.setAccessible(true);
+        char[] text = "line\n".repeat(300).toCharArray();
+        return (FittingPrinter) create.invoke(null, text, new char[text.length], text.length, new Settings(4), "t",
+                FileSink.PRINT_JAVA);
     }
 
     /** The approve button of the JDK's print dialog, once it shows. */
