@@ -441,10 +441,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 		editor.dispose();
 		if (activePanel == this) {
-			activePanel = null;
-			// the main frame drops the closed window's menus for its own
+			// the main frame drops the closed window's menus for its own, and its file as the active one's
 			if (MainFrame.getInstance() != null) {
-				MainFrame.getInstance().setDocument(null);
+				unregister();
+			} else {
+				activePanel = null;
 			}
 		}
 		release();

@@ -1621,7 +1621,10 @@ public class DocumentProvider extends JPanel {
 		view.clearBracketHighlight();
 		view.resetMarks();
 		int offset = toLinearOffset(caretLine, caretColumn);
-		if (selectionPending && !hasSelection() && caretColumn < lines[caretLine].length) {
+		// at a wrapped row's end the line goes on in the next row
+		boolean lineEnd = caretColumn >= lines[caretLine].length
+				&& (caretLine + 1 >= lineCount || (ParserState.getFlags(lines[caretLine + 1]) & 1) == 0);
+		if (selectionPending && !hasSelection() && !lineEnd) {
 			replace(offset, offset + 1, new char[] { ch }, null, 1);
 			IntPair2 pos = toRelativeLocation(offset + 1);
 			caretLine = pos.first;

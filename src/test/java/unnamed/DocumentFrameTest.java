@@ -147,13 +147,18 @@ class DocumentFrameTest {
 
 	@Test
 	void theWindowMenuNamesUntitledAndSavedAsWindows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openNew(false, null));
 		assertEquals(frame.getTitle(), windowItem(frame));
 		File saved = dir.resolve("named.txt").toFile();
 		SwingUtilities.invokeAndWait(() -> assertTrue(frame.saveTo(saved, StandardCharsets.UTF_8)));
 		assertEquals("named.txt", windowItem(frame));
+		File active = saved.getCanonicalFile();
+		SwingUtilities.invokeAndWait(() -> assertEquals(active, MainFrame.getInstance().currentFile3));
 		SwingUtilities.invokeAndWait(() -> frame.closeDocument(false));
 		assertNull(windowItem(frame));
+		// the last editor closed: its file no longer stands as the active window's
+		SwingUtilities.invokeAndWait(() -> assertNotEquals(active, MainFrame.getInstance().currentFile3));
 	}
 
 	/** The text of the main frame's Window menu item for the window, null when it has none. */

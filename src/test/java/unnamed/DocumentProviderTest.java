@@ -164,6 +164,10 @@ class DocumentProviderTest {
 			click(0, 7, 1);
 			click(0, 7, 2);
 			assertEquals("beta", editor.selectedText(null, false));
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 7, 2, 0);
+			mouse(MouseEvent.MOUSE_DRAGGED, 0, 6, 2, 0);
+			assertEquals("beta", editor.selectedText(null, false));
+			mouse(MouseEvent.MOUSE_RELEASED, 0, 6, 2, 0);
 			// Shift extends a word or line chosen by a double or triple click from its start
 			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
 			assertEquals("beta ", editor.selectedText(null, false));
@@ -407,6 +411,15 @@ class DocumentProviderTest {
 			view.getView().paintImmediately(0, 0, 1000, 300);
 			press(KeyEvent.VK_PAGE_DOWN, 0);
 			assertTrue(editor.lines[0].length > narrow, editor.lines[0].length + " " + narrow);
+			editor.setWordWrap(false);
+			// overwrite at a wrapped row's end replaces the next row's first character
+			String words = "word ".repeat(60);
+			int rowEnd = wrap(words);
+			editor.setCaret(0, rowEnd);
+			press(KeyEvent.VK_INSERT, 0);
+			type("Z");
+			press(KeyEvent.VK_INSERT, 0);
+			assertEquals(words.substring(0, rowEnd) + "Z" + words.substring(rowEnd + 1), text());
 			editor.setWordWrap(false);
 			// a row of tabs wraps where it is drawn past the view's edge
 			wrap("\t".repeat(60) + "end");
