@@ -196,6 +196,8 @@ public class DocumentProvider extends JPanel {
 	EventListener2 markListener;
 	private final List undoList = new ArrayList();
 	private int undoPosition;
+	/** The undo position of the text as last loaded or saved; -1 when no position holds it. */
+	private int savedPosition;
 	private boolean undoing;
 	private boolean searchDone = true;
 	private int[] ranges;
@@ -505,6 +507,7 @@ public class DocumentProvider extends JPanel {
 		undoing = false;
 		undoList.clear();
 		undoPosition = 0;
+		savedPosition = 0;
 		caretLine = 0;
 		caretColumn = 0;
 		anchorColumn = 0;
@@ -1838,6 +1841,7 @@ public class DocumentProvider extends JPanel {
 
 	public void setModified(boolean modified) {
 		this.modified = modified;
+		savedPosition = modified ? -1 : undoPosition;
 	}
 
 	public void setReadOnly(boolean readOnly) {
@@ -1866,13 +1870,16 @@ public class DocumentProvider extends JPanel {
 		while (undoList.size() > undoPosition) {
 			undoList.remove(undoList.size() - 1);
 		}
+		if (savedPosition > undoPosition) {
+			savedPosition = -1; // the saved text was among the edits undone
+		}
 		UndoRecord last = undoPosition > 0 ? (UndoRecord) undoList.get(undoPosition - 1) : null;
 		UndoRecord record = new UndoRecord(offset, removed, inserted, toLinearOffset(caretLine, caretColumn));
 		if (groupDepth > 0 && !groupStart) {
 			record.chained = true;
 		}
 		groupStart = false;
-		if (last != null && !record.chained && last.canMerge(record)) {
+		if (last != null && !record.chained && undoPosition != savedPosition && last.canMerge(record)) {
 			last.merge(record);
 			return;
 		}
@@ -1938,7 +1945,7 @@ public class DocumentProvider extends JPanel {
 	}
 
 	private void afterUndo() {
-		modified = undoPosition > 0 || !undoList.isEmpty();
+		modified = undoPosition != savedPosition;
 		updateMaxWidth();
 		repaintPanes();
 		scrollToCaret();

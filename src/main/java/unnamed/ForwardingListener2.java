@@ -25,6 +25,7 @@ class ForwardingListener2 implements IndexSink {
 	}
 
 	public void setPosition(int position, int length) {
+		doc.updateStatus();
 		if (doc.activeDocumentHandler == null)
 			return;
 		this.doc.activeDocumentHandler.positionChanged(position, length);

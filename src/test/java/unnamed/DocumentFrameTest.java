@@ -426,11 +426,9 @@ class DocumentFrameTest {
 				editor.gutterClickPrimary(row);
 				assertEquals(2, reported[0]);
 				assertEquals(Arrays.asList(2), frame.getEntryInfo());
-				frame.updateStatus();
 				JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
 				assertTrue(status.getText().startsWith("3:"), status.getText());
 				editor.setCaret(1, 3);
-				frame.updateStatus();
 				assertTrue(status.getText().startsWith("1:" + (editor.lines[0].length + 4)), status.getText());
 				frame.goToLine(2);
 				// the debugger's marks are painted on the line's row

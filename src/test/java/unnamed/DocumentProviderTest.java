@@ -108,8 +108,17 @@ class DocumentProviderTest {
 			editor.undo();
 			assertEquals("alpha beta\ngamma", text());
 			assertFalse(editor.canUndo());
+			// undone to the text as loaded (or saved), it is not modified
+			assertFalse(editor.isModified());
 			editor.redo();
 			assertEquals("alphaXY beta\ngamma", text());
+			assertTrue(editor.isModified());
+			editor.setModified(false);
+			type("Z");
+			editor.undo();
+			assertFalse(editor.isModified());
+			editor.undo();
+			assertTrue(editor.isModified());
 			// Tab indents the selected lines: a selection up to a line's start leaves that line out
 			setText("aa\nbb\ncc\n");
 			editor.setCaret(0, 0);
