@@ -146,6 +146,16 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 		return i < limit ? source[i] : '\0';
 	}
 
+	/** A sign after a decimal exponent's e (a hex float's p) belongs to the number. */
+	private boolean exponentSign(int start, int position) {
+		if (source[position] != '+' && source[position] != '-') {
+			return false;
+		}
+		char before = source[position - 1];
+		boolean hex = source[start] == '0' && (at(start + 1) == 'x' || at(start + 1) == 'X');
+		return hex ? before == 'p' || before == 'P' : before == 'e' || before == 'E';
+	}
+
 	private boolean startsWith(String text, int i) {
 		for (int k = 0; k < text.length(); k++) {
 			if (at(i + k) != text.charAt(k)) {
@@ -210,14 +220,14 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				id = 308;
 			} else if (CharClassifier.isDigit(c) || (c == '.' && CharClassifier.isDigit(at(position + 1)))) {
 				while (position < limit && (Character.isLetterOrDigit(source[position]) || source[position] == '.'
-						|| source[position] == '_' || source[position] == '#')) {
+						|| source[position] == '_' || source[position] == '#' || exponentSign(start, position))) {
 					position++;
 				}
 				id = 309;
 			} else if (c == '"' || (c == '\'' && isCharLiteral(position))) {
 				position++;
 				while (position < limit && source[position] != c && source[position] != '\n') {
-					if (source[position] == '\\' && lineComment.equals("//")) {
+					if (source[position] == '\\' && lineComment.equals("//") && position + 1 < limit) {
 						position++;
 					}
 					position++;

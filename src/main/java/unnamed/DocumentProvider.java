@@ -137,6 +137,8 @@ public class DocumentProvider extends JPanel {
 	int matchOffset;
 	int primaryMarkLine = -1;
 	int secondaryMarkLine = -1;
+	/** The view option that marks the caret's row (secondaryMarkLine follows the caret). */
+	boolean markCurrentLine;
 	Set markedLines;
 	int boxLine = -1;
 	int boxCol;
@@ -398,8 +400,16 @@ public class DocumentProvider extends JPanel {
 		}
 		linesChanged();
 		int digits = Integer.toString(Math.max(number + 1, 9)).length();
+		int oldWidth = lineNumberWidth;
 		lineNumberWidth = digits * charWidth + 2 * gutterGap;
 		footerWidth = lineNumberWidth;
+		if (lineNumberWidth != oldWidth && (showLineNumbers || showSourceNumbers)) {
+			// a digit more or less: the text moves over
+			for (int i = 0; i < listenerCount; i++) {
+				listeners[i].updateTextBounds();
+			}
+			repaintPanes();
+		}
 	}
 
 	/** Called whenever the lines were renumbered after a change. */
@@ -1067,6 +1077,15 @@ public class DocumentProvider extends JPanel {
 	}
 
 	private void notifySink(int depth) {
+		if (markCurrentLine && secondaryMarkLine != caretLine) {
+			// the current line's mark follows the caret
+			int old = secondaryMarkLine;
+			secondaryMarkLine = caretLine;
+			if (old >= 0 && old < lineCount) {
+				refreshRowRange(old, old, false);
+			}
+			refreshRowRange(caretLine, caretLine, false);
+		}
 		if (indexSink != null) {
 			indexSink.setDepth(depth);
 			indexSink.setPosition(toLinearOffset(caretLine, caretColumn), 0);
@@ -2271,6 +2290,7 @@ public class DocumentProvider extends JPanel {
 			boolean whitespace) {
 		showLineNumbers = lineNumbers;
 		showSourceNumbers = sourceNumbers;
+		markCurrentLine = currentLine;
 		secondaryMarkLine = currentLine ? caretLine : -1;
 		hideMarkup = !markup;
 		showWhitespace = whitespace;

@@ -600,6 +600,8 @@ public class JavaLexer
                             if(parseMode)
                                 id = 342;
                             advance();
+                            if(nextChar != -1 && nextChar != 10)
+                                advance(); // the opening '*' does not close it: "/*/" goes on
                             boolean closed = false;
                             while(nextChar != -1)
                             {

@@ -85,6 +85,22 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void theLineNumbersAndTheCurrentLineMarkFollowTheText() throws Exception {
+		onEdt(() -> {
+			setText("1\n".repeat(8));
+			editor.setViewOptions(true, false, true, true, false);
+			view.getView().paintImmediately(0, 0, 500, 300);
+			int narrow = view.viewBounds.x;
+			// a third digit: the text moves over
+			setText("1\n".repeat(150));
+			assertTrue(view.viewBounds.x > narrow, view.viewBounds.x + " " + narrow);
+			editor.setCaret(3, 0);
+			press(KeyEvent.VK_DOWN, 0);
+			assertEquals(4, editor.secondaryMarkLine);
+		});
+	}
+
+	@Test
 	void editingWithCaretSelectionClipboardAndUndo() throws Exception {
 		onEdt(() -> {
 			setText("alpha beta\ngamma");

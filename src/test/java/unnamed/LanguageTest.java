@@ -39,10 +39,18 @@ class LanguageTest {
 		int[] none = { 0 };
 		char[] line = styles(c, "#include \"a.h\" // note", none);
 		assertEquals(2, line[0]);
+		// an exponent's sign is part of the number; a string may end in a backslash (a continued line)
+		char[] number = styles(c, "x = 1e-3;", none);
+		assertEquals(number[4], number[6]);
+		char[] continued = styles(c, "s = \"abcde\\", none);
+		assertEquals(continued[4], continued[continued.length - 1]);
 		int[] java = { 0 };
 		char[] text = styles(new JavaLexer(), "s = \"a\" + 'b'; // c", java);
 		assertEquals(1, text[4]);
 		assertEquals(3, text[text.length - 1]);
+		// "/*/" opens a comment and does not close it
+		char[] open = styles(new JavaLexer(), "/*/ still */ int z;", new int[] { 0 });
+		assertEquals(3, open[4]);
 	}
 
 	@Test
