@@ -5,7 +5,7 @@ package unnamed;
  *  program's other hidden labels.
  */
 public enum ChooserMode {
-	SAVE(true), OPEN(true), CHOOSE(false), CHOOSE_EXT(true), SEARCH(false), NEW(false),
+	SAVE(true), OPEN(false), CHOOSE(false), CHOOSE_EXT(true), SEARCH(false), NEW(true),
 	ADD(false), TEST(false), TESTSI(false), COMPARE(false);
 
 	/** Text after the subject in the title; null for a title without the subject. */

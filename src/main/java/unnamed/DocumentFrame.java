@@ -452,6 +452,27 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return true;
 	}
 
+	/**
+	 * The window as the main frame's saved state keeps it (restoreFileEntry reads it back): shown,
+	 * iconified or hidden, own frame, maximized, a fourth flag, the bounds, the caret's offset, then
+	 * the file. An untitled window is not kept.
+	 */
+	@Override
+	protected StringBuilder buildState() {
+		if (currentFile == null) {
+			return null;
+		}
+		StringBuilder state = new StringBuilder();
+		state.append(!isContainerVisible() ? '2' : isIconified() ? '1' : '0');
+		state.append(frame == null ? '0' : '1');
+		state.append(internalFrame != null && internalFrame.isMaximum() || internalFrame == null && maximized ? '1' : '0');
+		state.append('0');
+		state.append(getBounds());
+		state.append(PackedInt.encodeInt(editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn())));
+		state.append('\n').append(PathAliasRegistry.getInstance().compressPath(currentFile.getAbsolutePath()));
+		return state;
+	}
+
 	/** The window's close button closes it as the close command does. */
 	@Override
 	protected void onClose() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -8,6 +9,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.EnumSet;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -35,6 +37,23 @@ class FileCommandsTest {
         } finally {
             SwingUtilities.invokeAndWait(dialog[0]::dispose);
         }
+    }
+
+    /** The open chooser, as the main frame builds it, hands back the file chosen, also under a language filter. */
+    @Test
+    void theOpenChooserHandsBackTheFileChosen() throws Exception {
+        StartSetup.mainFrame();
+        File file = Files.writeString(tmp.resolve("Makefile"), "all:\n").toFile();
+        File[] chosen = new File[1];
+        SwingUtilities.invokeAndWait(() -> {
+            FileChooser open = new FileChooser(ChooserMode.OPEN, null, null, null, null,
+                    EnumSet.of(ChooserOption.CHARSET_CHOICE), EnumSet.noneOf(ChooserFlag.class));
+            open.setupPanel();
+            open.setFileType(0);
+            open.setSelectedFile(file);
+            chosen[0] = open.getSelectedFile();
+        });
+        assertEquals(file, chosen[0]);
     }
 
     private static FileNameDialog shown() {

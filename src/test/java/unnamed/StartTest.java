@@ -73,23 +73,39 @@ class StartTest {
     void aClosedFileIsOfferedInTheRecentFilesAndReopensFromThere() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File file = temp("recent", "one\n");
+        File kept = temp("kept", "one\ntwo\n");
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         onEdt(() -> doc.closeDocument(false), null);
         assertNull(DocumentFrame.getFileInfo(file));
+        // a window open on exit comes back, its caret where it was
+        DocumentFrame open = onEdt(() -> DocumentFrame.openFile(kept.getAbsolutePath(), -1, 6, null, 0L), null);
+        onEdt(() -> { open.getEditor().setCaret(1, 2); return null; }, null);
         // the state saved on exit brings it back at the next start
         Method save = MainFrame.class.getDeclaredMethod("serializeState", boolean.class, boolean.class);
         Method load = MainFrame.class.getDeclaredMethod("applyStartupCommands", String.class);
+        Method restore = MainFrame.class.getDeclaredMethod("restoreFileEntry", String.class);
         save.setAccessible(true);
         load.setAccessible(true);
+        restore.setAccessible(true);
         onEdt(() -> {
             try {
                 String state = (String) save.invoke(frame, true, true);
+                open.closeDocument(false);
                 frame.fileMenu2.removeAll();
+                // the open windows' list, as applySettings hands it on (its on/off values before
+                // it are hidden strings, so from the start it stops before the list)
+                int list = state.indexOf("\nK") + 2;
+                for (String entry : StringListCodec.decodeList(state, list, state.indexOf('\n', list))) {
+                    restore.invoke(frame, entry);
+                }
                 return load.invoke(frame, state);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }, null);
+        waitFor(() -> DocumentFrame.getFileInfo(kept) != null, "the window open on exit did not come back");
+        DocumentFrame back = DocumentFrame.getFileInfo(kept);
+        assertEquals(1, (int) onEdt(() -> back.getEditor().getCaretLine(), null));
         // the item the program adds on closing (its menu's place in the bar has a hidden name)
         JMenuItem item = onEdt(() -> frame.fileMenu2.getItem(frame.fileMenu2.getItemCount() - 1), null);
         assertEquals(file.getAbsolutePath(), ((ObjectMenuItem) item).getValue());
@@ -97,6 +113,7 @@ class StartTest {
         DocumentFrame reopened = DocumentFrame.getFileInfo(file);
         assertNotNull(reopened, "the recent file did not open");
         onEdt(() -> reopened.closeDocument(false), null);
+        onEdt(() -> back.closeDocument(false), null);
     }
 
     /** Closing the window asks checkCanClose whether to exit; it must ask while a file is unsaved. */
