@@ -776,7 +776,7 @@ public class DocumentProvider extends JPanel {
 	// ---- syntax colouring ----
 
 	/** The first row of the line a row belongs to (word wrap shows a line on several rows). */
-	private int firstRowOf(int row) {
+	int firstRowOf(int row) {
 		while (row > 0 && (ParserState.getFlags(lines[row]) & 1) != 0) {
 			row--;
 		}
@@ -1220,7 +1220,8 @@ public class DocumentProvider extends JPanel {
 			caretLine--;
 			caretColumn = lines[caretLine].length;
 			if ((ParserState.getFlags(lines[caretLine + 1]) & 1) != 0 && caretColumn > 0) {
-				caretColumn--;
+				// the row's end is the next row's start: one step (or word) back from there
+				caretColumn = word ? skipToPreviousWord(lines[caretLine], caretColumn) : caretColumn - 1;
 			}
 		}
 		anchorColumn = caretColumn;
@@ -1231,7 +1232,8 @@ public class DocumentProvider extends JPanel {
 			caretColumn = word ? skipToNextWord(lines[caretLine], caretColumn) : caretColumn + 1;
 		} else if (caretLine + 1 < lineCount) {
 			caretLine++;
-			caretColumn = (ParserState.getFlags(lines[caretLine]) & 1) != 0 ? 1 : 0;
+			caretColumn = (ParserState.getFlags(lines[caretLine]) & 1) == 0 ? 0
+					: word ? skipToNextWord(lines[caretLine], 0) : 1;
 			caretColumn = Math.min(caretColumn, lines[caretLine].length);
 		}
 		anchorColumn = caretColumn;
@@ -1425,8 +1427,14 @@ public class DocumentProvider extends JPanel {
 			int el = forward ? line2 : line1, ec = forward ? col2 : col1;
 			ParserState s = lines[sl], e = lines[el];
 			if (layoutMode == 2) {
+				// whole file lines, all their rows
+				sl = firstRowOf(sl);
+				el = lastRowOf(el);
+				s = lines[sl];
+				e = lines[el];
 				sc = 0;
 				ec = e.length;
+				if (forward) { line1 = sl; line2 = el; } else { line2 = sl; line1 = el; }
 			} else {
 				if (sc >= 0 && sc < s.length && Character.isJavaIdentifierPart(s.textBuffer[sc])) {
 					while (sc > 0 && Character.isJavaIdentifierPart(s.textBuffer[sc - 1])) sc--;

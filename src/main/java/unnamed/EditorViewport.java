@@ -1518,16 +1518,21 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		int pos = 0;
 		int origin = 0;
 
+		// on a wrapped line's later row the indent is the line's own, read from its first row
+		boolean laterRow = (ParserState.getFlags(line) & 1) != 0 && editor.caretColumn > 0;
+		ParserState indentRow = laterRow ? editor.lines[editor.firstRowOf(editor.caretLine)] : line;
+		int indentColumn = laterRow ? indentRow.length : editor.caretColumn;
+
 		if (editor.indentWrapped)
 		{
 			int offset;
-			for (offset = 0; offset < line.length; offset++)
+			for (offset = 0; offset < indentRow.length; offset++)
 			{
-				if ((line.nameBuffer[offset] & 0x200) == 0)
+				if ((indentRow.nameBuffer[offset] & 0x200) == 0)
 				{
 					break;
 				}
-				else if (DocumentProvider.isDisplayable(line.textBuffer[offset]))
+				else if (DocumentProvider.isDisplayable(indentRow.textBuffer[offset]))
 				{
 					origin = offset + 1;
 				}
@@ -1564,26 +1569,26 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 			// The indent can never reach past the split point, so a caret inside the indent clamps
 			// both bounds to it.
-			if (editor.caretColumn < indentEnd)
+			if (indentColumn < indentEnd)
 			{
-				indentEnd = editor.caretColumn;
-				pos = editor.caretColumn;
+				indentEnd = indentColumn;
+				pos = indentColumn;
 			}
 			else
 			{
-				if (expandTabs && editor.caretColumn > m
-					&& (line.textBuffer[m] == ' '
-					|| line.textBuffer[m] == '\t'))
+				if (expandTabs && indentColumn > m
+					&& (indentRow.textBuffer[m] == ' '
+					|| indentRow.textBuffer[m] == '\t'))
 				{
 					indentEnd = m;
 
 					// Past m, indentEnd is measured in screen columns rather than characters: a
 					// tab adds tabWidthAt and stops at the first non-blank character.
-					for (int i = indentEnd; i < editor.caretColumn; i++)
+					for (int i = indentEnd; i < indentColumn; i++)
 					{
-						if ((line.textBuffer[i] != '\t') && (line.textBuffer[i] != ' '))
+						if ((indentRow.textBuffer[i] != '\t') && (indentRow.textBuffer[i] != ' '))
 							break;
-						if (line.textBuffer[i] == ' ')
+						if (indentRow.textBuffer[i] == ' ')
 							indentEnd++;
 						else
 							indentEnd += editor.tabWidthAt(indentEnd);
@@ -1598,9 +1603,9 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 		for (int i = 0; i < pos; i++)
 		{
-			if (i < origin && (line.nameBuffer[i] & 0x200) != 0)
+			if (i < origin && (indentRow.nameBuffer[i] & 0x200) != 0)
 			{
-				char symbol = DocumentProvider.toDisplayChar(line.textBuffer[i]);
+				char symbol = DocumentProvider.toDisplayChar(indentRow.textBuffer[i]);
 
 				if (symbol == 0)
 				{
@@ -1611,7 +1616,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 				// Clears flag bits 0x08 and 0x10 on the copied prefix. 0xCF is used when a flagged
 				// character has no display form.
-				newLineSegment.nameBuffer[i] = (char)(line.nameBuffer[i] & 0xffe7);
+				newLineSegment.nameBuffer[i] = (char)(indentRow.nameBuffer[i] & 0xffe7);
 			}
 			else
 			{
@@ -2636,7 +2641,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         e.consume();
         break;
       case KeyEvent.VK_TAB:
-        if (editor.hasSelection() && editor.selStartLine != editor.selEndLine) {
+        // a selection over more than one file line (not rows of one wrapped line) is indented
+        if (editor.hasSelection() && editor.lines[editor.selStartLine].sourceLine != editor.lines[editor.selEndLine].sourceLine) {
           if (shift)
             editor.unindentSelection();
           else

@@ -455,6 +455,38 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void theRowsOfAWrappedLineAreMovedOverSelectedAndIndentedAsTheLine() throws Exception {
+		onEdt(() -> {
+			String words = "word ".repeat(60);
+			int end = wrap(words);
+			// word moves over the row break go from word to word
+			editor.setCaret(0, end - 5);
+			press(KeyEvent.VK_RIGHT, InputEvent.CTRL_MASK);
+			press(KeyEvent.VK_RIGHT, InputEvent.CTRL_MASK);
+			assertEquals(end + 5, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()));
+			press(KeyEvent.VK_LEFT, InputEvent.CTRL_MASK);
+			press(KeyEvent.VK_LEFT, InputEvent.CTRL_MASK);
+			assertEquals(end - 5, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()));
+			// Tab on a selection within the line replaces it, as without wrap
+			editor.select(0, end - 2, 1, 0, false);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals(words.substring(0, end - 2) + "\t" + words.substring(end + 1), text());
+			// a triple click takes the whole line
+			wrap(words + "\nend");
+			click(0, 2, 1);
+			click(0, 2, 2);
+			click(0, 2, 3);
+			assertEquals(words + "\n", editor.selectedText(null, false));
+			// Enter in a later row carries the line's indent
+			end = wrap("\t\t" + words);
+			editor.setCaret(1, 5);
+			press(KeyEvent.VK_ENTER, 0);
+			assertTrue(text().startsWith("\t\t" + words.substring(0, end + 3) + "\n\t\t"), text());
+			editor.setWordWrap(false);
+		});
+	}
+
+	@Test
 	void aSelectionEndingAtAWrappedRowsEndStopsThere() throws Exception {
 		onEdt(() -> {
 			String content = "word ".repeat(60) + "\nend";
