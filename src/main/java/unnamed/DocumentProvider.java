@@ -408,6 +408,10 @@ public class DocumentProvider extends JPanel {
 			for (int i = 0; i < listenerCount; i++) {
 				listeners[i].updateTextBounds();
 			}
+			if (wordWrap) {
+				// the rows wrap again at the new width, once the edit under way is done
+				javax.swing.SwingUtilities.invokeLater(this::normalizeRows);
+			}
 			repaintPanes();
 		}
 	}

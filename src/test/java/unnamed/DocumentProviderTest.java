@@ -97,6 +97,17 @@ class DocumentProviderTest {
 			editor.setCaret(3, 0);
 			press(KeyEvent.VK_DOWN, 0);
 			assertEquals(4, editor.secondaryMarkLine);
+			// with word wrap on the rows wrap again at the narrower width
+			setText("1\n".repeat(8) + "w".repeat(300));
+			editor.setWordWrap(true);
+			editor.insertString("b\n".toCharArray(), 2);
+		});
+		onEdt(() -> {
+			int wrapAt = view.viewBounds.width / editor.charWidth - 1;
+			for (int i = 0; i < editor.getLineCount(); i++) {
+				assertTrue(editor.lines[i].length <= wrapAt, i + ": " + editor.lines[i].length + " > " + wrapAt);
+			}
+			editor.setWordWrap(false);
 		});
 	}
 
