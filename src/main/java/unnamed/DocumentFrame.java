@@ -817,6 +817,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			if (main != null) {
 				main.addRecentFile(frame.getFileName(), frame, true, false);
 			}
+		} else if (cs != null && !cs.equals(frame.charset) && !frame.isModified() && file.isFile()) {
+			// opened again in another charset: read anew in it (unsaved edits are kept)
+			frame.load(file, cs, true);
 		}
 		frame.watermark = watermark;
 		// A line with bit 28 set is only shown, without selecting anything.

@@ -1506,7 +1506,13 @@ public class DocumentProvider extends JPanel {
 			anchorLine = caretLine;
 			selStartIndex = caretColumn;
 		}
-		select(anchorLine, selStartIndex, line, wholeLines ? lines[line].length : column, false);
+		if (wholeLines) {
+			// whole file lines: from the line's start above the anchor's line, else to its end
+			boolean before = firstRowOf(line) < firstRowOf(anchorLine);
+			line = before ? firstRowOf(line) : lastRowOf(line);
+			column = before ? 0 : lines[line].length;
+		}
+		select(anchorLine, selStartIndex, line, column, false);
 	}
 
 	/** After a shifted move: the selection runs from the anchor to the caret. */

@@ -178,6 +178,16 @@ class DocumentFrameTest {
 	}
 
 	@Test
+	void anOpenFileOpenedAgainInAnotherCharsetIsReadInIt() throws Exception {
+		File file = write("U.txt", "caf\u00e9\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0,
+				0, -1, -1, 0L, StandardCharsets.UTF_8));
+		assertSame(frame, onEdt(() -> DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0, 0,
+				-1, -1, 0L, StandardCharsets.ISO_8859_1)));
+		assertEquals("caf\u00c3\u00a9\n", text(frame));
+	}
+
+	@Test
 	void closeAsksAboutUnsavedChanges() throws Exception {
 		File file = write("B.java", "int x;\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));

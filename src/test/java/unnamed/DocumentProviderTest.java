@@ -488,6 +488,13 @@ class DocumentProviderTest {
 			click(0, 2, 2);
 			click(0, 2, 3);
 			assertEquals(words + "\n", editor.selectedText(null, false));
+			// Shift+click in the gutter on a row of a line above the anchor takes that whole line
+			int last = editor.getLineCount() - 1;
+			click(last, 1, 1);
+			view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0,
+					InputEvent.BUTTON1_MASK | InputEvent.SHIFT_MASK, 0, view.lineToY(1) + editor.lineHeight / 2, 1, false,
+					MouseEvent.BUTTON1));
+			assertEquals(words + "\ne", editor.selectedText(null, false));
 			// Enter in a later row carries the line's indent
 			end = wrap("\t\t" + words);
 			editor.setCaret(1, 5);
