@@ -718,10 +718,12 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	void updateStatus() {
-		// the caret's file line and its column in that line
+		// the caret's file line and its column in that line (the rows of the line before the caret's)
 		int line = caretFileLine();
-		int column = editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn())
-				- editor.toLinearOffset(editor.rowOf(line), 0);
+		int column = editor.getCaretColumn();
+		for (int row = editor.firstRowOf(editor.getCaretLine()); row < editor.getCaretLine(); row++) {
+			column += editor.lines[row].length;
+		}
 		statusLabel.setText((line + 1) + ":" + (column + 1)
 				+ (charset == null ? "" : "  " + charset.name()) + (editor.isModified() ? "  *" : ""));
 	}

@@ -1662,8 +1662,7 @@ public class DocumentProvider extends JPanel {
 		view.resetMarks();
 		int offset = toLinearOffset(caretLine, caretColumn);
 		// at a wrapped row's end the line goes on in the next row
-		boolean lineEnd = caretColumn >= lines[caretLine].length
-				&& (caretLine + 1 >= lineCount || (ParserState.getFlags(lines[caretLine + 1]) & 1) == 0);
+		boolean lineEnd = caretColumn >= lines[caretLine].length && lastRowOf(caretLine) == caretLine;
 		if (selectionPending && !hasSelection() && !lineEnd) {
 			replace(offset, offset + 1, new char[] { ch }, null, 1);
 			IntPair2 pos = toRelativeLocation(offset + 1);

@@ -6,7 +6,9 @@ import com.sun.jdi.ThreadReference;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import solsavo.Viewer;
@@ -109,6 +111,15 @@ final class Debuggee implements AutoCloseable {
     static void flush() throws Exception {
         SwingUtilities.invokeAndWait(() -> { });
         SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** Clicks the view's rotate button (OrientationCycleListener) once. */
+    static void turn(ExpressionViewerInit init) throws Exception {
+        for (AbstractButton button : find(init.getControls(), AbstractButton.class)) {
+            if (Arrays.stream(button.getActionListeners()).anyMatch(l -> l instanceof OrientationCycleListener)) {
+                SwingUtilities.invokeAndWait(button::doClick);
+            }
+        }
     }
 
     /** @return the components of the kind below the container, in tree order */

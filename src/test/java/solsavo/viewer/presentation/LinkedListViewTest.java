@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
@@ -132,11 +131,7 @@ class LinkedListViewTest {
                 Dimension flat = ((SimpleLinkedListView) list).getMainSize();
                 assertTrue(flat.width > flat.height, flat.toString());
 
-                for (AbstractButton button : Debuggee.find(init.getControls(), AbstractButton.class)) {
-                    if (Arrays.stream(button.getActionListeners()).anyMatch(l -> l instanceof OrientationCycleListener)) {
-                        SwingUtilities.invokeAndWait(button::doClick);
-                    }
-                }
+                Debuggee.turn(init);
                 Dimension turned = ((SimpleLinkedListView) list).getMainSize();
                 assertTrue(turned.width < flat.width && turned.height > flat.height, turned + " " + flat);
 

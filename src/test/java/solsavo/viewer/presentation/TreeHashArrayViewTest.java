@@ -13,10 +13,8 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -169,13 +167,8 @@ class TreeHashArrayViewTest {
         });
         try {
             // turned twice: the elements stand from right to left
-            for (int turn = 0; turn < 2; turn++) {
-                for (AbstractButton button : Debuggee.find(init.getControls(), AbstractButton.class)) {
-                    if (Arrays.stream(button.getActionListeners()).anyMatch(l -> l instanceof OrientationCycleListener)) {
-                        SwingUtilities.invokeAndWait(button::doClick);
-                    }
-                }
-            }
+            Debuggee.turn(init);
+            Debuggee.turn(init);
             assertTrue(view.showReversed());
             SimplePresentationArrayView array = (SimplePresentationArrayView) view;
             Method rect = SimplePresentationArrayView.class.getDeclaredMethod("elementRect", int.class, int.class);
