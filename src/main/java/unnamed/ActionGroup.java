@@ -14,9 +14,12 @@ public class ActionGroup extends DocumentProvider {
 	/** Numbers the rows' file settings (FileSettings), two per row. */
 	static int serialCounter;
 
-	/** "path.ext:line" or "path.ext(line)", with an optional ":column". */
-	static final Pattern LOCATION = Pattern
-			.compile("((?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d+)(?::(\\d+))?");
+	/**
+	 * "path.ext:line" or "path.ext(line)", with an optional ":column"; a path that starts the row, as
+	 * javac prints it, may hold spaces.
+	 */
+	static final Pattern LOCATION = Pattern.compile("(^(?:[A-Za-z]:)?[^:()\"',\\t]*[^\\s:()\"',.]\\.[A-Za-z0-9]+(?=:\\d)"
+			+ "|(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d+)(?::(\\d+))?");
 
 	Hit[] hits;
 	/** Where relative file names of messages are looked for, and the project and charset of them. */

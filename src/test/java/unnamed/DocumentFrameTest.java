@@ -369,6 +369,17 @@ class DocumentFrameTest {
 			assertSame(frame, opened);
 			assertEquals(3, opened.getEditor().getCaretLine());
 		});
+		// javac names a file by the path it was given, which may hold spaces
+		File spaced = write("E.java", "class E {\n}\n", StandardCharsets.UTF_8);
+		File folder = dir.resolve("my dir").toFile();
+		folder.mkdir();
+		File inFolder = new File(folder, "E.java");
+		assertTrue(spaced.renameTo(inFolder));
+		SwingUtilities.invokeAndWait(() -> {
+			char[] message = (inFolder.getAbsolutePath() + ":2: error: x\n").toCharArray();
+			output.setText(message, message.length);
+			assertEquals(inFolder.getAbsoluteFile(), output.handleAt(0, 0).getFile().getAbsoluteFile());
+		});
 		// and through a run pane's row once its run has ended (the main frame then hands it no file)
 		SwingUtilities.invokeAndWait(() -> {
 			PanelController run = new PanelController(false, false, false);
