@@ -1843,6 +1843,8 @@ public class DocumentProvider extends JPanel {
 	 * inclusive goes on the undo list, after a deleted selection when chained.
 	 */
 	void recordEdit(int line1, int col1, int line2, int col2, int chain, int kind, boolean flag, Object text) {
+		anchorLine = -1;
+		focusLine = -1;
 		int start = toLinearOffset(line1, col1);
 		int end = toLinearOffset(line2, col2) + 1;
 		CharArrayKey inserted = getText(line1, col1, line2, col2 + 1, null, DEFAULT_STYLE);

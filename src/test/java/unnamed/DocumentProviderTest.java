@@ -185,7 +185,7 @@ class DocumentProviderTest {
 	}
 
 	@Test
-	void clicksAndDragsSelectWordsLinesAndRangesAndTypingDropsTheAnchor() throws Exception {
+	void clicksAndDragsSelectWordsLinesAndRangesAndTypingOrEnterDropsTheAnchor() throws Exception {
 		onEdt(() -> {
 			setText("alpha beta gamma\nnext");
 			view.getView().paintImmediately(0, 0, 500, 300);
@@ -221,6 +221,11 @@ class DocumentProviderTest {
 			// after a click and typing, Shift+Right starts at the caret, not at the click
 			click(0, 2, 1);
 			type("XYZ");
+			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
+			assertEquals("p", editor.selectedText(null, false));
+			// so does Enter, after a Shift+move back to where it began
+			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_ENTER, 0);
 			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
 			assertEquals("p", editor.selectedText(null, false));
 		});
