@@ -15,7 +15,6 @@ class ComponentState {
     boolean visible;
     boolean status;
     boolean busy;
-    boolean selectable;
     boolean expanded;
     boolean dynamic;
     boolean isObject;
@@ -65,11 +64,11 @@ class ComponentState {
     }
 
     static boolean _access$4400(ComponentState state) {
-        return state.selectable;
+        return state.onClose;
     }
 
     static boolean _access$4402(ComponentState state, boolean selectable) {
-        state.selectable = selectable;
+        state.onClose = selectable;
         return selectable;
     }
 

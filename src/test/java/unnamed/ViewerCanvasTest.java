@@ -122,6 +122,22 @@ class ViewerCanvasTest {
 		assertNull(SubViewer.getSubViewers(example), "the viewer is not destroyed");
 	}
 
+	@Test
+	void aValueDroppedOnTheCanvasWindowGetsAFrameSizedToItsViewer() throws Exception {
+		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
+		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(host, null, null, null, null, null, null));
+		MainPanel open = canvasWindow[0].editorPanel;
+		try {
+			// what a drop of a variable on the canvas does
+			SwingUtilities.invokeAndWait(() -> open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null,
+					null, null, null, new java.awt.Point(203, 147), null));
+			waitFor(() -> open.entries.size() == 1 && ((ComponentState) open.entries.values().iterator().next()).frame
+					.getWidth() > 0, "the frame has no size");
+		} finally {
+			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
+		}
+	}
+
 	/** Picks the viewer in the frame's viewer menu, as a user does, and waits until it shows the list. */
 	private void show(Viewer viewer) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
