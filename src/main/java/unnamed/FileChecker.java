@@ -221,7 +221,8 @@ public final class FileChecker
             }
             catch (IOException ioe) { readIndex = 0; }
 
-            if (readIndex != (int)testFile.length())
+            // the length counts bytes, which a charset may decode to fewer characters
+            if (readIndex == 0 && testFile.length() > 0)
                logMessage(messages, strings[32] + fileName + strings[24]);
 
             FileUtils.closeQuietly(fileReader);

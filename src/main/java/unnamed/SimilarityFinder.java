@@ -558,9 +558,9 @@ public final class SimilarityFinder
                 return null;
             }
 
-            // A positive length makes fingerprint check that the whole file was read.
+            // The file's length counts bytes, which a charset may decode to fewer characters: read to the end.
             FileRecord fp;
-            fp = fingerprint(sourceReader, settings, fileName, file.getName(), (int)Math.min(file.length(), Integer.MAX_VALUE - 2));
+            fp = fingerprint(sourceReader, settings, fileName, file.getName(), 0);
             FileUtils.closeQuietly(sourceReader);
 
             if (fp == null)

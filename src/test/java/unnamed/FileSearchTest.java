@@ -73,7 +73,8 @@ class FileSearchTest {
 	void similarFilesAreRankedInTheReport() throws Exception {
 		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
 		File a = write("A.java", code);
-		File b = write("B.java", code.replace("A", "B"));
+		// a character of two bytes in UTF-8 does not keep a file out
+		File b = write("B.java", code.replace("A", "B").replace("x * 2", "x * 2 /* \u00e9 */"));
 		write("C.java", "interface C { }\n");
 		// without a target every pair is compared; a target file is compared with the others
 		// wherever it stands in the folder's listing
@@ -90,7 +91,7 @@ class FileSearchTest {
 
 	@Test
 	void batchCheckDecodesEachSource() throws Exception {
-		File a = write("D.java", "class D { int x; }\n");
+		File a = write("D.java", "class D { int \u00e9; }\n");
 		QueuedMessages messages = session();
 		Settings settings = new Settings(4);
 		FileChecker.runCheck(new String[] { a.getAbsolutePath() }, StandardCharsets.UTF_8, false, null, settings,
