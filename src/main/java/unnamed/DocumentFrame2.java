@@ -733,7 +733,8 @@ public class DocumentFrame2
       statusToolBar.setVisible( canShowBottom() );
    }
 
-   protected JComponent getStatusPanel()
+   @Override
+   protected JComponent getSideComponent()
    {
       initStatusLabels();
       return statusPanel; 

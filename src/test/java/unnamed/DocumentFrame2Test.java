@@ -64,6 +64,10 @@ class DocumentFrame2Test {
 			DocumentFrame2 first = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
 			DocumentFrame2 second = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
 			assertFalse(first.getContainer().getLocation().equals(second.getContainer().getLocation()));
+			// the active one shows its status beside the main frame's desktop
+			first.activate();
+			MainFrame.getInstance().updateSideComponent();
+			assertNotNull(field(MainFrame.getInstance(), "currentContent"));
 			first.close(false);
 			second.close(false);
 			DocumentFrame2.refreshAll(session);
