@@ -336,7 +336,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	private void register(File old) {
 		if (old != null) {
-			byFile.remove(old);
+			// not the file of a window that was saved over it since
+			byFile.remove(old, this);
 		}
 		if (currentFile != null) {
 			byFile.put(currentFile, this);
@@ -431,7 +432,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		closed = true;
 		documents.remove(this);
 		if (currentFile != null) {
-			byFile.remove(currentFile);
+			byFile.remove(currentFile, this);
 			// the main frame drops the window's items and keeps the file in its recent files
 			if (MainFrame.getInstance() != null) {
 				MainFrame.getInstance().removeRecentFile(getFileName(), this, true);

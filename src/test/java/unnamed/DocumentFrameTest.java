@@ -143,6 +143,18 @@ class DocumentFrameTest {
 		assertEquals("caf\u00e9 cr\u00e8me\n", new String(Files.readAllBytes(other.toPath()), StandardCharsets.UTF_8));
 		assertSame(frame, DocumentFrame.open(other));
 		assertNull(DocumentFrame.open(file));
+		// a window saved over a file open in another keeps it when the other moves on or closes
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame first = DocumentFrame.openNew(false, null);
+			DocumentFrame second = DocumentFrame.openNew(false, null);
+			assertTrue(first.saveTo(other, StandardCharsets.UTF_8));
+			assertTrue(frame.saveTo(file, StandardCharsets.UTF_8));
+			assertSame(first, DocumentFrame.open(other));
+			assertTrue(second.saveTo(other, StandardCharsets.UTF_8));
+			first.closeDocument(false);
+			assertSame(second, DocumentFrame.open(other));
+			second.closeDocument(false);
+		});
 	}
 
 	@Test
