@@ -1502,10 +1502,6 @@ public class DocumentProvider extends JPanel {
 
 	/** Selects from the anchor to a position (a shift-click). */
 	void selectTo(int line, int column, boolean wholeLines) {
-		if (anchorLine < 0) {
-			anchorLine = caretLine;
-			selStartIndex = caretColumn;
-		}
 		if (wholeLines) {
 			// whole file lines: from the line's start above the anchor's line, else to its end
 			boolean before = firstRowOf(line) < firstRowOf(anchorLine);

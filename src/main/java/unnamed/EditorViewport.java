@@ -2929,6 +2929,10 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     int column = columnAtX(x, line, true);
 
     if (button == 2) {
+      // With no anchor (after typing, or a click past a line's end) the selection starts at the caret.
+      if (editor.anchorLine < 0) {
+        editor.anchorLine = editor.caretLine; editor.selStartIndex = editor.caretColumn;
+      }
       // Extending to the anchor itself collapses the selection to a bare caret and keeps the
       // anchor.
       if (((line == editor.anchorLine) || (editor.columnMode)) && (column == editor.selStartIndex)) {

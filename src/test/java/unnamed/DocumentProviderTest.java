@@ -228,6 +228,10 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_ENTER, 0);
 			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
 			assertEquals("p", editor.selectedText(null, false));
+			// and Shift+click after typing selects from the caret to the point clicked
+			type("Q");
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, InputEvent.SHIFT_MASK);
+			assertEquals("XYZ\nQ", editor.selectedText(null, false));
 		});
 	}
 
