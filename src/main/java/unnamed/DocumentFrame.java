@@ -1375,6 +1375,12 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	// ---- running tools on files ----
 
+	/** The compiler reads a source in the charset it is edited in (the program's own charsets aside). */
+	private static String encodingOption(File file) {
+		Charset cs = charsetOf(file);
+		return cs != null && Charset.isSupported(cs.name()) ? " -encoding " + cs.name() : "";
+	}
+
 	/** Compiles the listed sources; returns whether the compiler started. */
 	public static boolean launchBuild(Component status, List sources, int mode, Settings settings, Object unused,
 			Project project, boolean saveFirst) {
@@ -1389,7 +1395,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			files.append(' ').append(quote(String.valueOf(it.next())));
 		}
 		String first = String.valueOf(sources.get(0));
-		return ExecutionController.runExecution("javac" + files, ExecType.COMPILE, getTitle(new File(first)), null,
+		return ExecutionController.runExecution("javac" + encodingOption(new File(first)) + files, ExecType.COMPILE, getTitle(new File(first)), null,
 				first, first, null, null, charsetOf(new File(first)), project, null, null, null, null, null, null);
 	}
 
@@ -1400,7 +1406,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (save && !prepareSave(mode, project, open(file), "", parent, done)) {
 			return false;
 		}
-		return ExecutionController.runExecution("javac " + quote(path), ExecType.COMPILE,
+		return ExecutionController.runExecution("javac" + encodingOption(file) + " " + quote(path), ExecType.COMPILE,
 				tag != null ? tag : getTitle(file), null, path, path, null, null, charsetOf(file), project, done,
 				null, null, null, null, null);
 	}

@@ -44,7 +44,7 @@ public class PanelController extends ActionGroup {
 	/** The interactions pane's last output row has no line end yet. */
 	private boolean outputOpen;
 	private OutputStream output;
-	private Charset outputCharset = Charset.defaultCharset();
+	private Charset outputCharset;
 	private NodeFactory nodeFactory;
 	private final Map entries = new HashMap();
 	private final List highlights = new ArrayList();
@@ -156,6 +156,8 @@ public class PanelController extends ActionGroup {
 	/** Where committed lines go when no line handler takes them: the running program's input. */
 	public void setOutput(OutputStream out) {
 		output = out;
+		// typed lines go out in the charset the program's output is read in
+		outputCharset = Settings.getOutputCharset();
 	}
 
 	/** Sends text (or one character; 4 ends the input) to the running program. */

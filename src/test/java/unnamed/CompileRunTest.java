@@ -92,6 +92,42 @@ class CompileRunTest {
     }
 
     @Test
+    void aSourceInAnotherCharsetCompilesAndItsProgramTalksInTheConsoleCharset() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        String console = Settings.getUserInstance().getString(102);
+        SwingUtilities.invokeAndWait(() -> Settings.getUserInstance().setString(102, "ISO-8859-1"));
+        File source = write("Latin", "");
+        Files.write(source.toPath(), ("public class Latin { public static void main(String[] a) throws Exception {\n"
+                + "  java.io.PrintStream out = new java.io.PrintStream(System.out, true, \"ISO-8859-1\");\n"
+                + "  out.println(\"caf\u00e9 here\");\n"
+                + "  String s = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, \"ISO-8859-1\")).readLine();\n"
+                + "  out.println(\"got \" + s + \" \" + s.length());\n"
+                + "} }\n").getBytes("ISO-8859-1"));
+        DocumentFrame[] window = new DocumentFrame[1];
+        try {
+            // the file is edited in its charset, which the compiler is told
+            SwingUtilities.invokeAndWait(() -> window[0] = DocumentFrame.openFileRangeWithCharset(source.getPath(), -1,
+                    6, null, 0, 0, -1, -1, 0L, java.nio.charset.StandardCharsets.ISO_8859_1));
+            compile(frame, source);
+            File classFile = new File(source.getParentFile(), "Latin.class");
+            waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Latin.class is not written");
+            run(frame, source, "Latin");
+            waitFor(() -> text(frame.console.controller).contains("caf\u00e9 here"), "the program's output is not in the run pane");
+            SwingUtilities.invokeAndWait(() -> {
+                Component view = frame.console.controller.getTextComponent();
+                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '\u00e9'));
+                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+            });
+            waitFor(() -> text(frame.console.controller).contains("got \u00e9 1"), "the typed line did not reach the program in its charset");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                Settings.getUserInstance().setString(102, console);
+                if (window[0] != null) window[0].closeDocument(false);
+            });
+        }
+    }
+
+    @Test
     void theRunPaneStopsARunningProgram() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File source = write("Forever", "public class Forever { public static void main(String[] a) throws Exception {\n"
