@@ -191,7 +191,7 @@ public class DocumentFrame2
       }
 
       pack();
-      layoutWindow();
+      defaultSize();
       cascade();
       setVisible( true );
 
@@ -248,7 +248,7 @@ public class DocumentFrame2
       }
       else
       {
-         layoutWindow();
+         defaultSize();
          cascade();
          setVisible( true );
       }
@@ -697,7 +697,8 @@ public class DocumentFrame2
       MainFrame.getInstance().getStatusModel().maybeRefresh();
    }
 
-   protected void layoutWindow()
+   @Override
+   protected void defaultSize()
    {
       final int width1 ;
       final int height1 ;
@@ -792,12 +793,15 @@ public class DocumentFrame2
       refreshStatusLabels();
    }
 
-   public void setSubviewerAvailable( boolean noOp )
+   @Override
+   public void setMenuItemsEnabled( boolean noOp )
    {
+      super.setMenuItemsEnabled( noOp );
       SwingWindowUtils.setEnabledAndVisible( subviewerToggle, noOp );
    }
 
-   public void hideViews()
+   @Override
+   public void createInternal()
    {
       if ( internalFrame != null )
       {
@@ -820,7 +824,8 @@ public class DocumentFrame2
       editorPanel.refresh();
    }
 
-   public void showViews()
+   @Override
+   public void createWindow()
    {
       if ( frame != null )
       {
@@ -1394,14 +1399,14 @@ public class DocumentFrame2
       {
          if ( internalFrame != null )
          {
-            showViews();
+            createWindow();
          }
       }
       else if ( command.equals( labels[94] ) )
       {
          if ( internalFrame == null )
          {
-            hideViews();
+            createInternal();
          }
       }
       else if ( command.equals( labels[33] ) )

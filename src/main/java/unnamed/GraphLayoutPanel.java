@@ -4783,7 +4783,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         }
     }
 
-    public void applyState(final boolean state) {
+    @Override
+    public void setMenuItemsEnabled(final boolean state) {
+        super.setMenuItemsEnabled(state);
         SwingWindowUtils.setEnabledAndVisible(alwaysOnTopBox, state);
     }
 

@@ -190,6 +190,18 @@ class ClassDiagramTest {
 		assertTrue(onEdt(() -> joined(panel, nodes.get("Circle"), nodes.get("Shape"))), "Circle extends Shape");
 		assertTrue(onEdt(() -> joined(panel, nodes.get("Drawing"), nodes.get("Circle"))), "Drawing uses Circle");
 		assertTrue(onEdt(() -> panel.isContainerVisible()));
+		// the desktop switched over and back: the diagram's dock box goes and comes with it
+		onEdt(() -> {
+			Field box = GraphLayoutPanel.class.getDeclaredField("alwaysOnTopBox");
+			box.setAccessible(true);
+			java.awt.Component dock = (java.awt.Component) box.get(panel);
+			boolean desktop = BasePanel.isDesktopEnabled();
+			BasePanel.setDesktopEnabled(!desktop);
+			assertEquals(!desktop, dock.isVisible());
+			BasePanel.setDesktopEnabled(desktop);
+			assertEquals(desktop, dock.isVisible());
+			return null;
+		});
 	}
 
 	@Test

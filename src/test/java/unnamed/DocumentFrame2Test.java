@@ -49,6 +49,30 @@ class DocumentFrame2Test {
 	}
 
 	@Test
+	void switchingTheDesktopOnDocksTheWindowWithItsControlsAndItsOwnSize() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			boolean desktop = BasePanel.isDesktopEnabled();
+			BasePanel.setDesktopEnabled(false);
+			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
+			window.registerWindow(true);
+			try {
+				BasePanel.setDesktopEnabled(true);
+				javax.swing.AbstractButton docked = (javax.swing.AbstractButton) field(window, "subviewerToggle");
+				assertNotNull(window.internalFrame);
+				assertTrue(docked.isVisible() && docked.isSelected());
+				assertFalse(((java.awt.Component) field(window, "alwaysOnTopToggle")).isVisible());
+				// cascaded with new sizes, it takes half the desktop
+				BasePanel.cascadeAll(true);
+				assertEquals(Math.max(window.getDesktopSize(true).width / 2, window.getContainer().getMinimumSize().width),
+						window.getContainer().getWidth());
+			} finally {
+				window.close(false);
+				BasePanel.setDesktopEnabled(desktop);
+			}
+		});
+	}
+
+	@Test
 	void aNewWindowFollowsTheSessionAndUnsavedOnesStopClosingAll() throws Exception {
 		DocumentFrame2[] window = new DocumentFrame2[1];
 		DebuggerViewCallbacks session = session();
