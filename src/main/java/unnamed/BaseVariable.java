@@ -1,13 +1,9 @@
 package unnamed;
 
 import com.sun.jdi.Value;
-import java.util.List;
 
 /** A value node that shows a named variable: a field or a local variable. */
 abstract class BaseVariable extends BaseValueNode {
-	/** The type arguments read from the variable's generic signature, or null. */
-	List typeArguments;
-
 	BaseVariable(BreakpointManager manager, Value value) {
 		super(manager);
 		this.value = value;

@@ -46,7 +46,7 @@ class FieldVariable extends BaseVariable {
 	@Override
 	public void clearFields(List typeArgs, List typeParams, String localizedName)
 	{
-		typeArguments = BreakpointManager.parseTypeArguments(JdiSafeAccess.safeComponentGenericSignature(javaField), typeArgs);
+		children = BreakpointManager.parseTypeArguments(JdiSafeAccess.safeComponentGenericSignature(javaField), typeArgs);
 	}
 
 	@Override

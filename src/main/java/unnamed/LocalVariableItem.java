@@ -45,7 +45,7 @@ class LocalVariableItem extends BaseVariable {
     public void clearFields(List mapping, List metadata, String unused) {
         String signature = JdiSafeAccess.safeLocalVariableGenericSignature(this.variable);
         List typeArguments = BreakpointManager.parseTypeArguments(signature, mapping);
-        this.typeArguments = typeArguments;
+        this.children = typeArguments;
     }
 
     @Override
