@@ -4979,7 +4979,8 @@ private static String[] messages;
     final StackFrameInfo getCurrentStackFrame() {
         StackFrameInfo bFrame = this.getSelectedFrame();
         if (bFrame != null) {
-            return bFrame;
+            // the frame still selected of a thread that runs on is gone: no method to read
+            return bFrame.getMethod() == null ? null : bFrame;
         }
         if (currentThread2 != null && JdiSafeAccess.safeIsAtBreakpoint(currentThread2, true)) {
             return new StackFrameInfo(currentThread2, 0);

@@ -72,7 +72,11 @@ class DebuggerJobsTest {
 	 * the open windows (DebugPanel.setSession), as when debugging starts on an edited file.
 	 */
 	private void open(boolean windowFirst, int... lines) throws Exception {
-		debuggee = new DebuggeeVm();
+		open(new DebuggeeVm(), windowFirst, lines);
+	}
+
+	private void open(DebuggeeVm program, boolean windowFirst, int... lines) throws Exception {
+		debuggee = program;
 		session = new BreakpointManager(debuggee.vm, frame.getStatusModel(), frame.getMode() == ActivePanel.NONE,
 				null, null);
 		SwingUtilities.invokeAndWait(() -> {
@@ -94,6 +98,25 @@ class DebuggerJobsTest {
 		open();
 		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS));
 		assertEquals("42", new String(debuggee.process.getInputStream().readAllBytes()).trim());
+		waitFor(() -> frame.getProject2() == null && frame.getStatusModel().session == null,
+				"the session is not closed when the program ends");
+	}
+
+	@Test
+	void aProgramRunOnFromAStopRunsToItsEndAndTheSessionCloses() throws Exception {
+		// while it runs on, the views' periodic refresh finds the stopped frame gone
+		open(new DebuggeeVm("Slow", String.join("\n", "public class Slow {",
+				"    public static void main(String[] args) throws Exception {",
+				"        int n = 1;",
+				"        Thread.sleep(4000);",
+				"        System.out.println(n);",
+				"    }",
+				"    static int unused() { return 0; }",
+				"}", "")), false, 2);
+		stopsAt(3);
+		expandVariables();
+		runToCaretLine(6);
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
 		waitFor(() -> frame.getProject2() == null && frame.getStatusModel().session == null,
 				"the session is not closed when the program ends");
 	}
@@ -176,6 +199,26 @@ class DebuggerJobsTest {
 			values.add(((IntegerValue) e.value).value());
 		}
 		assertEquals(List.of(3, 1, 2), values);
+	}
+
+	@Test
+	void aFieldOfATypeVariableShowsTheTypeArgumentOfTheVariableHoldingIt() throws Exception {
+		open(new DebuggeeVm("Boxes", String.join("\n", "public class Boxes {",
+				"    static class Box<T> { T item; Box(T i) { item = i; } }",
+				"    public static void main(String[] args) {",
+				"        Box<String> text = new Box<>(\"hi\");",
+				"        Box<Integer> number = new Box<>(7);",
+				"        System.out.println(text.item + number.item);",
+				"    }",
+				"}", "")), false, 5);
+		stopsAt(6);
+		expandVariables();
+		StringBuilder types = new StringBuilder();
+		for (BaseValueNode item : variables(FieldVariable.class)) {
+			types.append(item.fields);
+		}
+		assertTrue(types.indexOf("T:java.lang.String") >= 0 && types.indexOf("T:java.lang.Integer") >= 0,
+				"the item fields are not shown with their boxes' type arguments");
 	}
 
 	@Test
