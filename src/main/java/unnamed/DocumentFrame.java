@@ -334,10 +334,25 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		register(old);
 	}
 
+	/**
+	 * Drops the file's entry when it is this window's (not one saved over the file since), handing it
+	 * to another window still on the file.
+	 */
+	private void dropEntry(File file) {
+		if (byFile.remove(file, this)) {
+			for (Iterator it = documents.iterator(); it.hasNext();) {
+				DocumentFrame other = (DocumentFrame) it.next();
+				if (other != this && file.equals(other.currentFile)) {
+					byFile.put(file, other);
+					break;
+				}
+			}
+		}
+	}
+
 	private void register(File old) {
 		if (old != null) {
-			// not the file of a window that was saved over it since
-			byFile.remove(old, this);
+			dropEntry(old);
 		}
 		if (currentFile != null) {
 			byFile.put(currentFile, this);
@@ -432,7 +447,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		closed = true;
 		documents.remove(this);
 		if (currentFile != null) {
-			byFile.remove(currentFile, this);
+			dropEntry(currentFile);
 			// the main frame drops the window's items and keeps the file in its recent files
 			if (MainFrame.getInstance() != null) {
 				MainFrame.getInstance().removeRecentFile(getFileName(), this, true);

@@ -153,6 +153,11 @@ class DocumentFrameTest {
 			assertTrue(second.saveTo(other, StandardCharsets.UTF_8));
 			first.closeDocument(false);
 			assertSame(second, DocumentFrame.open(other));
+			// and when the one saved over it closes, the file is the other's again
+			DocumentFrame third = DocumentFrame.openNew(false, null);
+			assertTrue(third.saveTo(other, StandardCharsets.UTF_8));
+			third.closeDocument(false);
+			assertSame(second, DocumentFrame.open(other));
 			second.closeDocument(false);
 		});
 	}
@@ -388,9 +393,11 @@ class DocumentFrameTest {
 		File inFolder = new File(folder, "E.java");
 		assertTrue(spaced.renameTo(inFolder));
 		SwingUtilities.invokeAndWait(() -> {
-			char[] message = (inFolder.getAbsolutePath() + ":2: error: x\n").toCharArray();
+			char[] message = (inFolder.getAbsolutePath() + ":2: error: x\n  C.java:4: error: y\n").toCharArray();
 			output.setText(message, message.length);
 			assertEquals(inFolder.getAbsoluteFile(), output.handleAt(0, 0).getFile().getAbsoluteFile());
+			// a name after other text on its row is a name alone
+			assertSame(frame, output.handleAt(1, 0));
 		});
 		// and through a run pane's row once its run has ended (the main frame then hands it no file)
 		SwingUtilities.invokeAndWait(() -> {
