@@ -68,8 +68,10 @@ public class DocumentProvider extends JPanel {
 	/** The line of each screen row, and the number of rows. */
 	int[] historyIndexes = new int[64];
 	int historyPos;
-	/** The file's settings (language, tab width, font); null for the user settings. */
+	/** The file's settings (language, tab width, font), else the user settings. */
 	Settings document;
+	/** Whether document is a file's own: its font size is then the editor's, else the console's. */
+	boolean ownSettings;
 
 	// ---- views and metrics ----
 
@@ -207,6 +209,7 @@ public class DocumentProvider extends JPanel {
 	public DocumentProvider(Settings document, boolean enabled) {
 		super(new GridLayout(1, 1));
 		// Without a file's own settings, the user settings apply.
+		ownSettings = document != null;
 		this.document = document != null ? document : Settings.getUserInstance();
 		lines[0] = new ParserState(this);
 		lineCount = 1;
@@ -847,6 +850,7 @@ public class DocumentProvider extends JPanel {
 
 	/** The file's settings changed: new language, font and tab width. */
 	public void setDocument(Settings document) {
+		ownSettings = document != null;
 		this.document = document != null ? document : Settings.getUserInstance();
 		recalculateLayout();
 		recolor(0, lineCount - 1);
@@ -860,7 +864,7 @@ public class DocumentProvider extends JPanel {
 		int size;
 		try {
 			Settings settings = document != null ? document : Settings.getUserInstance();
-			size = (int) ((settings == null ? 12 : settings.getInt(document != null ? 36 : 37))
+			size = (int) ((settings == null ? 12 : settings.getInt(ownSettings ? 36 : 37))
 					* (settings == null ? 10 : settings.getInt(82)) / 10.0 * SCALE + 0.5);
 		} catch (RuntimeException e) {
 			size = (int) (12 * SCALE + 0.5);

@@ -437,9 +437,9 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         // The font no longer matches the configured size: rebuild the layout and repaint
         if (
         	(editor.fontScheme != null) && 
-        	(editor.document != null && (
+        	(editor.ownSettings && (
         		editor.fontScheme.getSize() != (int)(editor.document.getInt(36) * editor.document.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5)) || 
-        		editor.document == null && (
+        		!editor.ownSettings && (
         			editor.fontScheme.getSize() != (int)(Settings.getUserInstance().getInt(37) * Settings.getUserInstance().getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5))))
         {
             // Runs only when fontScheme is set. The target size is key 36 of the document, or key

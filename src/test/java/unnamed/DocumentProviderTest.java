@@ -268,6 +268,25 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aConsoleTakesTheConsoleFontSize() throws Exception {
+		onEdt(() -> {
+			Settings user = Settings.getUserInstance();
+			Object value = user.values[37];
+			Object initial = user.defaultValues[37];
+			boolean isDefault = user.valueIsDefault[37];
+			try {
+				user.setDefaultIntValue(37, user.getInt(36) + 6);
+				int expected = (int) (user.getInt(37) * user.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5);
+				assertEquals(expected, console(false).fontScheme.getSize());
+			} finally {
+				user.values[37] = value;
+				user.defaultValues[37] = initial;
+				user.valueIsDefault[37] = isDefault;
+			}
+		});
+	}
+
+	@Test
 	void consoleUpArrowScrollsToTheCaret() throws Exception {
 		onEdt(() -> {
 			PanelController console = console(true);
