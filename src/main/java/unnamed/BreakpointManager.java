@@ -4796,8 +4796,9 @@ private static String[] messages;
         }
         if (request != null) {
             // Per-call-site hints are keyed by source, context, position and argument index.
-            CompletionCacheKey cackey = new CompletionCacheKey(request.getDisplayName(), request.getSignature(),
-                    request.getDeclaringClassName(), arg);
+            // (the context is the method's JDI signature, under which invokeMethodNow stores them)
+            CompletionCacheKey cackey = new CompletionCacheKey(request.getDisplayName(),
+                    ((MethodSignature) request).getMethod().signature(), request.getDeclaringClassName(), arg);
             List cachedResult = (List) cacheMap.get(cackey);
             if (cachedResult != null) {
                 for (int rindex = 0; rindex < cachedResult.size() && result.size() < 10; rindex++) {

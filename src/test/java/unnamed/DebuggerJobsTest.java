@@ -357,6 +357,36 @@ class DebuggerJobsTest {
 		assertFalse(offered.contains("visible main"), offered.toString());
 	}
 
+	@Test
+	void theArgumentsUsedBeforeForAMethodComeBeforeThoseOfItsParameterName() throws Exception {
+		open(new DebuggeeVm("Calls", String.join("\n", "public class Calls {",
+				"    static int twice(int x) { return 2 * x; }",
+				"    static int thrice(int x) { return 3 * x; }",
+				"    public static void main(String[] args) {",
+				"        Calls t = new Calls();",
+				"        int a = 1, b = 2;",
+				"        System.out.println(twice(a) + thrice(b));",
+				"    }",
+				"}", "")), false, 6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode t = variable(LocalVariableItem.class, "t");
+		close(invoke(t, "twice", "a"));
+		close(invoke(t, "thrice", "b"));
+		InvocationPickerDialog again = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
+		select(again, "twice");
+		List<Object> offered = onEdt(() -> {
+			List<Object> items = new ArrayList<>();
+			PasteComboBox argument = all(again.dialog, PasteComboBox.class).get(0);
+			for (int i = 0; i < argument.getItemCount(); i++) {
+				items.add(argument.getItemAt(i));
+			}
+			again.dialog.dispose();
+			return items;
+		});
+		assertTrue(offered.indexOf("a") >= 0 && offered.indexOf("a") < offered.indexOf("b"), offered.toString());
+	}
+
 	/** Puts the caret on the line (from 0) and runs there, as the panel's run-to-cursor does. */
 	private void runToCaretLine(int line) throws Exception {
 		Location2 caret = onEdt(() -> {
