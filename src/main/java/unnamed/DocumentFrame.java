@@ -1391,8 +1391,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	// ---- running tools on files ----
 
 	/** The compiler reads a source in the charset it is edited in (the program's own charsets aside). */
-	private static String encodingOption(File file) {
-		Charset cs = charsetOf(file);
+	private static String encodingOption(Charset cs) {
 		return cs != null && Charset.isSupported(cs.name()) ? " -encoding " + cs.name() : "";
 	}
 
@@ -1410,8 +1409,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			files.append(' ').append(quote(String.valueOf(it.next())));
 		}
 		String first = String.valueOf(sources.get(0));
-		return ExecutionController.runExecution("javac" + encodingOption(new File(first)) + files, ExecType.COMPILE, getTitle(new File(first)), null,
-				first, first, null, null, charsetOf(new File(first)), project, null, null, null, null, null, null);
+		Charset cs = charsetOf(new File(first));
+		return ExecutionController.runExecution("javac" + encodingOption(cs) + files, ExecType.COMPILE, getTitle(new File(first)), null,
+				first, first, null, null, cs, project, null, null, null, null, null, null);
 	}
 
 	/** Compiles a source file, then tells done. */
@@ -1421,8 +1421,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (save && !prepareSave(mode, project, open(file), "", parent, done)) {
 			return false;
 		}
-		return ExecutionController.runExecution("javac" + encodingOption(file) + " " + quote(path), ExecType.COMPILE,
-				tag != null ? tag : getTitle(file), null, path, path, null, null, charsetOf(file), project, done,
+		Charset cs = charsetOf(file);
+		return ExecutionController.runExecution("javac" + encodingOption(cs) + " " + quote(path), ExecType.COMPILE,
+				tag != null ? tag : getTitle(file), null, path, path, null, null, cs, project, done,
 				null, null, null, null, null);
 	}
 
