@@ -316,6 +316,9 @@ public class FileSync {
                             strings[1];
                 }
 
+                result = syncDirectoryTree
+                    (oldFile, newFile, syncDates, processedFiles, warningMessage);
+
                 if (syncDates && !newFileAlreadyExisted) {
                     long oldmod = oldFile.lastModified();
                     if (oldmod > 0 && !newFile.setLastModified(oldmod)) {
@@ -326,9 +329,6 @@ public class FileSync {
                                 "";
                     }
                 }
-
-                result = syncDirectoryTree
-                    (oldFile, newFile, syncDates, processedFiles, warningMessage);
 
             } else {
                 result = FileSync.copyFile(oldFile, newFile, true);

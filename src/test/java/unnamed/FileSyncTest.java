@@ -44,4 +44,15 @@ class FileSyncTest {
         assertEquals("new", Files.readString(copy.toPath()));
         assertEquals(1_000_000_000_000L, copy.lastModified());
     }
+
+    @Test
+    void aFolderNewInTheCopyKeepsTheSourceFoldersDateAfterItsFilesAreCopied() throws Exception {
+        File sub = Files.createDirectories(tmp.resolve("src/sub")).toFile();
+        Files.writeString(tmp.resolve("src/sub/a.txt"), "a");
+        sub.setLastModified(1_200_000_000_000L);
+        File dest = Files.createDirectories(tmp.resolve("dest")).toFile();
+
+        assertNull(FileSync.syncDirectory(sub.getParentFile(), dest, true, null));
+        assertEquals(1_200_000_000_000L, tmp.resolve("dest/sub").toFile().lastModified());
+    }
 }
