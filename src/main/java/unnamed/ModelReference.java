@@ -10,7 +10,7 @@ public class ModelReference {
 
 	public ModelReference(ExpressionEvaluator aEvaluator, Point2 aPoint) {
 		evaluator = aEvaluator;
-		position = aPoint.copy();
+		position = aPoint == null ? null : aPoint.copy();
 	}
 
 }

@@ -28,15 +28,20 @@ class ExpressionCompilerTest {
 	@BeforeAll
 	static void stopTheProgram() throws Exception {
 		debuggee = new DebuggeeVm();
-		main = debuggee.runToLine(debuggee.loadTarget(), 9);
+		main = stopAt(debuggee, 9);
+	}
+
+	private static ThreadReference stopAt(DebuggeeVm debuggee, int line) throws Exception {
+		ThreadReference stopped = debuggee.runToLine(debuggee.loadTarget(), line);
 		// Calls run on the stopped thread alone, so the other threads must not stay suspended.
 		for (ThreadReference thread : debuggee.vm.allThreads()) {
-			if (!thread.equals(main)) {
+			if (!thread.equals(stopped)) {
 				while (thread.suspendCount() > 0) {
 					thread.resume();
 				}
 			}
 		}
+		return stopped;
 	}
 
 	@AfterAll
@@ -45,6 +50,10 @@ class ExpressionCompilerTest {
 	}
 
 	private static ValueInfo run(String text, boolean statements) {
+		return run(debuggee, main, text, statements);
+	}
+
+	private static ValueInfo run(DebuggeeVm debuggee, ThreadReference main, String text, boolean statements) {
 		return ExpressionCompiler.compile(null, text, new StackFrameInfo(main, 0), debuggee.vm,
 				new BreakpointManager(debuggee.vm, null, true, null, null), null, null, null, statements, statements,
 				EnumSet.of(EvalOption.FORCE_CLASS_LOADING, EvalOption.FULL, EvalOption.FULL_ERRORS), null, null,
@@ -99,6 +108,25 @@ class ExpressionCompilerTest {
 		assertNotNull(((ParenthesizedValue) thrown.value).getReference());
 		assertEquals("java.lang.StringIndexOutOfBoundsException",
 				((ParenthesizedValue) thrown.value).getReference().referenceType().name());
+	}
+
+	@Test
+	void callsAMethodOfTheStoppedObjectWithoutAReceiver() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Counter", String.join("\n",
+				"public class Counter {",
+				"    int base = 40;",
+				"    public static void main(String[] args) { new Counter().at(); }",
+				"    int plus(int x) { return base + x; }",
+				"    static int twice(int x) { return 2 * x; }",
+				"    void at() {",
+				"        int n = 1;",
+				"        System.out.println(n);",
+				"    }",
+				"}", ""))) {
+			ThreadReference at = stopAt(own, 8);
+			assertEquals(41, ((IntegerValue) run(own, at, "plus(n)", false).value).value());
+			assertEquals(2, ((IntegerValue) run(own, at, "twice(n)", false).value).value());
+		}
 	}
 
 	@Test
