@@ -155,10 +155,10 @@ public class TreeView extends ToolTipTree {
      * @param root the root to set
      */
     public void setRootNode(ObjectTreeNode root) {
-        // root must not be null. After the first call, the same model is kept and only its root is
-        // replaced.
+        // A null root empties the tree (a watch row being taken out). After the first call, the
+        // same model is kept and only its root is replaced.
         rootNode = root;
-        nodeModel = rootNode.getUserObject();
+        nodeModel = rootNode == null ? null : rootNode.getUserObject();
         // treeModel stays null until the first call, because the constructor installs an unnamed
         // empty model.
         if (treeModel == null) {

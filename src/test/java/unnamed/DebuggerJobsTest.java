@@ -246,6 +246,15 @@ class DebuggerJobsTest {
 		session.applyFlags(counter, true, true, false);
 		runToCaretLine(10);
 		stopsAt(10);
+
+		// Emptied and entered, a row that is not the last one is taken out.
+		assertEquals(1, (int) onEdt(() -> {
+			DualColumnPanel panel = all(frame.getStatusModel(), DualColumnPanel.class).get(0);
+			EntryRowTextField field = all(panel, EntryRowTextField.class).get(0);
+			field.setText("");
+			field.postActionEvent();
+			return all(panel, EntryRowTextField.class).size();
+		}));
 	}
 
 	@Test
