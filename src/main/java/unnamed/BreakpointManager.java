@@ -4941,9 +4941,12 @@ private static String[] messages;
             String rootType = JdiSafeAccess.safeTypeName(type);
             int brindex = rootType.indexOf('[');
             if (brindex >= 0) {
-                rootType.substring(0, brindex);
+                rootType = rootType.substring(0, brindex);
             }
-            for (int index = 0; index < exps.length; index++) { }
+            // kept under the key the dialog looks them up with (listNames)
+            for (int index = 0; index < exps.length; index++) {
+                addRecentEntry(memberHintCache, listBuffer, new MemberCacheKey(rootType, index), exps[index]);
+            }
         }
         ArrayReference result = null;
         try {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.jdi.ArrayType;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
 import com.sun.jdi.request.BreakpointRequest;
@@ -303,6 +304,14 @@ class DebuggerJobsTest {
 		waitFor(() -> shown.getValueAndType().getValue() != null, "the viewer shows no value");
 		assertEquals(82, ((IntegerValue) shown.getValueAndType().getValue().getNativeValue()).value());
 		close(result);
+
+		// A new array, as the array dialog hands it on: its entries are offered again in the dialog.
+		ArrayType strings = (ArrayType) debuggee.vm.classesByName("java.lang.String[]").get(0);
+		AtomicReference<String> error = new AtomicReference<>("pending");
+		session.show(strings, 2, "made", new String[] {"java.lang.String"}, error::set, null);
+		waitFor(() -> !"pending".equals(error.get()), "the array is not made");
+		assertEquals(null, error.get());
+		assertTrue(session.listNames("java.lang.String[]", 0).contains("java.lang.String"));
 	}
 
 	@Test
