@@ -203,7 +203,6 @@ public class DocumentProvider extends JPanel {
 	/** The undo position of the text as last loaded or saved; -1 when no position holds it. */
 	private int savedPosition;
 	private boolean undoing;
-	private boolean searchDone = true;
 	private int[] ranges;
 
 	public DocumentProvider(Settings document, boolean enabled) {
@@ -658,7 +657,6 @@ public class DocumentProvider extends JPanel {
 		}
 		caretColumn = Math.min(caretColumn, lines[caretLine].length);
 		modified = true;
-		searchDone = true;
 		notifySink(4);
 	}
 
@@ -2107,7 +2105,6 @@ public class DocumentProvider extends JPanel {
 	public boolean findNext(char[] text, int searchFlags) {
 		Pattern p = pattern(text, text.length, searchFlags);
 		if (p == null || text.length == 0) {
-			searchDone = true;
 			return false;
 		}
 		CharArrayKey all = getWrappedText(0);
@@ -2146,7 +2143,6 @@ public class DocumentProvider extends JPanel {
 				}
 			}
 		}
-		searchDone = foundStart < 0;
 		if (foundStart < 0) {
 			return false;
 		}
@@ -2249,7 +2245,6 @@ public class DocumentProvider extends JPanel {
 			}
 			count++;
 		}
-		searchDone = count == 0;
 		repaintPanes();
 		return count;
 	}
@@ -2262,16 +2257,15 @@ public class DocumentProvider extends JPanel {
 				line.nameBuffer[c] &= ~0x400;
 			}
 		}
-		searchDone = true;
 		repaintPanes();
 	}
 
 	/**
-	 * Whether a search is under way (the last one found a match): the find panel then keeps its
-	 * search type, which it lets the user choose again once the search found nothing more.
+	 * Whether the find panel may search this text as plain text only (it then greys out its search
+	 * type): never, the editor finds regular expressions too.
 	 */
 	public boolean isSearchDone() {
-		return !searchDone;
+		return false;
 	}
 
 	// ---- outside state ----

@@ -8,6 +8,6 @@ public interface ResultCallback {
 	/** Runs a button's command with the panel's find and replace texts and options. */
 	void onResult(FindPanel panel, String command);
 
-	/** Whether the last search found nothing more. */
+	/** Whether the text may be searched as plain text only (the panel then greys out its search type). */
 	boolean isDone();
 }

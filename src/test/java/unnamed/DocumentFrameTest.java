@@ -312,6 +312,10 @@ class DocumentFrameTest {
 					c -> c instanceof JComboBox && ((JComboBox) c).getItemAt(0) == SearchType.PLAIN_TEXT);
 			types.setSelectedItem(SearchType.REG_EXPR);
 			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
+			// after a hit, the window activated again still finds regular expressions
+			assertTrue(frame.getEditor().findNext("a[0-9]c".toCharArray(), 512));
+			frame.onActivation(true);
+			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
 		});
 	}
 
