@@ -108,7 +108,7 @@ public class PanelController extends ActionGroup {
 		}
 		if (interactive) {
 			boolean ends = text[length - 1] == '\n';
-			if (outputOpen && lineCount > 1) {
+			if (outputOpen && lineCount > 1 && (insertFlags & 4) == 0) {
 				// the last output row has no line end yet: the output goes on there
 				line = lineCount - 2;
 				column = lines[line].length;

@@ -351,6 +351,10 @@ class DocumentProviderTest {
 				console.insertChars(out, out.length, 0);
 			}
 			assertEquals("Progress 50%\nFoo.java:17: error\n\n", CompileRunTest.text(console));
+			// output flagged to start a new row (a run's first, EditorPanel.wrapLines) is not joined
+			console.insertChars("abc".toCharArray(), 3, 0);
+			console.insertChars("def\n".toCharArray(), 4, 4);
+			assertEquals("Progress 50%\nFoo.java:17: error\nabc\ndef\n\n", CompileRunTest.text(console));
 			// the message pane keeps blank lines, and a CRLF split between two reads of a larger buffer
 			ConsolePanel messages = new ConsolePanel(1000, 100, "");
 			messages.appendText("x\n\n", null, 0);
