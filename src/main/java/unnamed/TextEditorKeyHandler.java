@@ -304,7 +304,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 	protected void moveToDocumentEnd(boolean ctrl) {
 		if (ctrl) {
 			int ln = controller.lastRowIndex();
-			ln -= controller.stepRows(ln, controller.pageStep);
+			ln += controller.stepRows(ln, -controller.pageStep);
 			if (ln < 0)
 				ln = 0;
 			ln -= controller.getTopLine();

@@ -287,7 +287,7 @@ class DocumentProviderTest {
 	}
 
 	@Test
-	void consoleUpArrowScrollsToTheCaret() throws Exception {
+	void consoleKeysScrollToTheCaretAndToTheLastPage() throws Exception {
 		onEdt(() -> {
 			PanelController console = console(true);
 			char[] out = "out\n".repeat(60).toCharArray();
@@ -300,6 +300,10 @@ class DocumentProviderTest {
 				v.keyPressed(new KeyEvent(v.getView(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
 			}
 			assertTrue(v.topLine <= console.getCaretLine(), "top " + v.topLine + " caret " + console.getCaretLine());
+			// Ctrl+End shows the last page, not the last row alone
+			v.keyPressed(new KeyEvent(v.getView(), KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_END,
+					KeyEvent.CHAR_UNDEFINED));
+			assertEquals(console.lastRowIndex() - console.pageStep, v.topLine);
 		});
 	}
 
