@@ -13,12 +13,12 @@ class FileTreeListener
 
     public void onFileOpened(File file) {
 	    ResourceIndexCache.invalidateDirectory(file);
-    	frame.commandBus.onFileModified(file.getParentFile());
+    	frame.commandBus.onFileModified(file);
     }
     
     
     public void onFileDeleted(File file) {
-    	frame.commandBus.onFileModified(file.getParentFile());
+    	frame.commandBus.onFileModified(file);
     }
     
 

@@ -5445,7 +5445,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
    public static void onFileChanged(File file) {
       ResourceIndexCache.invalidateDirectory(file);
-      instance.commandBus.onFileModified(file.getParentFile());
+      instance.commandBus.onFileModified(file);
       boolean needRepaint = false;
       List projects = Project.getProjectsCopy();
 

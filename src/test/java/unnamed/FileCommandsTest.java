@@ -56,6 +56,31 @@ class FileCommandsTest {
         assertEquals(file, chosen[0]);
     }
 
+    /** A file saved or deleted in the folder the file browser shows is shown or dropped there. */
+    @Test
+    void theFileBrowserFollowsAFileSavedOrDeletedInItsFolder() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File a = Files.writeString(tmp.resolve("A.txt"), "").toFile();
+        SwingUtilities.invokeAndWait(() -> frame.commandBus.navigateTo(tmp.toFile()));
+        CompileRunTest.waitFor(() -> listed(frame).contains(a), "the folder is not shown");
+        File b = Files.writeString(tmp.resolve("B.txt"), "").toFile();
+        SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireOpened(b));
+        CompileRunTest.waitFor(() -> listed(frame).contains(b), "a saved file is not shown");
+        Files.delete(a.toPath());
+        SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireClosed(a));
+        CompileRunTest.waitFor(() -> !listed(frame).contains(a), "a deleted file stays");
+    }
+
+    /** The browser's listing (read on the event thread, where waitFor tests). */
+    private static java.util.List<File> listed(MainFrame frame) {
+        java.util.List<File> files = new java.util.ArrayList<>();
+        javax.swing.ListModel model = frame.commandBus.fileList.getModel();
+        for (int i = 0; i < model.getSize(); i++) {
+            files.add(((FileEntry3) model.getElementAt(i)).getFile());
+        }
+        return files;
+    }
+
     private static FileNameDialog shown() {
         for (Window w : Window.getWindows()) {
             if (w instanceof FileNameDialog && w.isVisible()) {
