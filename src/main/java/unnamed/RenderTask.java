@@ -13,7 +13,7 @@ class RenderTask implements Runnable {
 	private final int type;
 	/** The line to go to, from 1; -1 keeps the caret. */
 	private final int line;
-	/** DocumentFrame.openFile flags. */
+	/** DocumentFrame.openFile flags, with the saved window's states: 8 iconified, 0x10 own frame, 0x20 maximized, 0x800 hidden. */
 	private final int flags;
 	/** The window's packed bounds, or null. */
 	private final String bounds;
@@ -50,8 +50,22 @@ class RenderTask implements Runnable {
 		if (offset >= 0) {
 			frame.getEditor().setCaretOffset(offset);
 		}
+		// the saved window's states (MainFrame.restoreFileEntry): its own frame first, which the
+		// bounds then size, then maximized, iconified and hidden
+		if ((flags & 0x10) != 0) {
+			frame.createWindow();
+		}
 		if (bounds != null) {
 			frame.setBounds(bounds);
+		}
+		if ((flags & 0x20) != 0) {
+			frame.maximize();
+		}
+		if ((flags & 8) != 0) {
+			frame.setIconState(true);
+		}
+		if ((flags & 0x800) != 0) {
+			frame.setVisible(false);
 		}
 	}
 }

@@ -77,9 +77,9 @@ class StartTest {
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         onEdt(() -> doc.closeDocument(false), null);
         assertNull(DocumentFrame.getFileInfo(file));
-        // a window open on exit comes back, its caret where it was
+        // a window open on exit comes back, its caret where it was, in its own frame
         DocumentFrame open = onEdt(() -> DocumentFrame.openFile(kept.getAbsolutePath(), -1, 6, null, 0L), null);
-        onEdt(() -> { open.getEditor().setCaret(1, 2); return null; }, null);
+        onEdt(() -> { open.getEditor().setCaret(1, 2); open.createWindow(); return null; }, null);
         // the state saved on exit brings it back at the next start
         Method save = MainFrame.class.getDeclaredMethod("serializeState", boolean.class, boolean.class);
         Method load = MainFrame.class.getDeclaredMethod("applyStartupCommands", String.class);
@@ -106,6 +106,7 @@ class StartTest {
         waitFor(() -> DocumentFrame.getFileInfo(kept) != null, "the window open on exit did not come back");
         DocumentFrame back = DocumentFrame.getFileInfo(kept);
         assertEquals(1, (int) onEdt(() -> back.getEditor().getCaretLine(), null));
+        assertNotNull(back.frame, "the window in its own frame came back inside the main frame");
         // the item the program adds on closing (its menu's place in the bar has a hidden name)
         JMenuItem item = onEdt(() -> frame.fileMenu2.getItem(frame.fileMenu2.getItemCount() - 1), null);
         assertEquals(file.getAbsolutePath(), ((ObjectMenuItem) item).getValue());
