@@ -320,6 +320,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		currentFile = canonical(file);
 		charset = bytes.getCharset() != null ? bytes.getCharset() : forced;
 		parseResult = loadParseResult(currentFile, null, false);
+		// the file's charset, as tools are told it (MainFrame.createContext) and a reopening takes it
+		parseResult.charset = charset;
 		editor.setDocument(parseResult.getBackend());
 		editor.setText(bytes.getContent(), bytes.getLength());
 		loadedStamp = currentFile.lastModified();
@@ -399,6 +401,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		} else {
 			parseResults.put(currentFile, parseResult);
 		}
+		parseResult.charset = cs;
 		register(old);
 		return true;
 	}

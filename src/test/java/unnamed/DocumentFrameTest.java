@@ -124,6 +124,8 @@ class DocumentFrameTest {
 				null, 0, 0, -1, -1, 0L, StandardCharsets.ISO_8859_1));
 		assertEquals("caf\u00e9\n", text(frame));
 		SwingUtilities.invokeAndWait(() -> {
+			// a tool run on the file is told the charset it is open in
+			assertEquals(StandardCharsets.ISO_8859_1, frame.createToolContext().getCharset());
 			Settings settings = DocumentFrame.getParseResultFor(file.getPath(), null, false).getBackend();
 			frame.getEditor().setCaret(0, 4);
 			frame.getEditor().insertString(" cr\u00e8me".toCharArray(), 6);
