@@ -207,7 +207,7 @@ public class Project implements Comparable, ActionProvider,
         if (initialFiles != null) {
             for (Iterator i = initialFiles.iterator(); i.hasNext();) {
                 IndexedLabel il = (IndexedLabel) i.next();
-                project.options.setString(il.getIndex(), il.getName());
+                project.options.setDefaultString(il.getIndex(), il.getName());
             }
         }
 
