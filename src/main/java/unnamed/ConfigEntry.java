@@ -152,7 +152,7 @@ class ConfigEntry implements Comparable {
         if (className == null || owner.document == null) {
             return null;
         }
-        File cacheDir = owner.document.getConfiguredDirectory(94);
+        File cacheDir = owner.document.getOutputDirectory();
         if (cacheDir == null) {
             return null;
         }

@@ -61,6 +61,18 @@ class ProjectTest {
                 assertTrue(project.getSourceFiles().isEmpty(), "the file is still in the project");
                 assertNull(node(frame.fileTree, source), "the removed file is still in the tree");
 
+                // a member's documentation link in the class diagram is looked up in that folder (the
+                // page's suffix is a hidden string, blank here)
+                File page = new File(project.getOutputDirectory(), "A");
+                page.getParentFile().mkdirs();
+                try {
+                    Files.writeString(page.toPath(), "<html></html>");
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                project.showEditor();
+                assertNotNull(new ConfigEntry(project.editor, "count", "I", "A", 0, null).getResourceUrl());
+
                 assertTrue(frame.closeProject(project, true, true), "the project did not close");
                 assertNull(node(frame.fileTree, project), "the closed project is still in the tree");
                 assertNull(Project.findByFile(projectFile));
