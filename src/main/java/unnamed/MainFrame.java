@@ -5669,7 +5669,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
          }
 
          if (p != null) {
-            File lastFile = p.getExpandedFile();
+            File lastFile = p.getOutputDirectory();
             if (lastFile != null) {
                paths.add(0, lastFile.getAbsolutePath());
             }

@@ -72,6 +72,8 @@ class ProjectTest {
                 }
                 project.showEditor();
                 assertNotNull(new ConfigEntry(project.editor, "count", "I", "A", 0, null).getResourceUrl());
+                // and so is the class page the invoke dialog links to
+                assertNotNull(MainFrame.findResourceUrl(project, true, "A", null));
 
                 assertTrue(frame.closeProject(project, true, true), "the project did not close");
                 assertNull(node(frame.fileTree, project), "the closed project is still in the tree");
