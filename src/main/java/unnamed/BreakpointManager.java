@@ -5887,6 +5887,11 @@ private static String[] messages;
 	}
 
 	@Override
+	public void refreshState() {
+		refreshStackCache(true);
+	}
+
+	@Override
 	public void refresh() {
 		// Each call starts another minimum-priority thread. It is named from messages[0].
 		watchdog = new Thread(new EventPump(this), messages[0]);

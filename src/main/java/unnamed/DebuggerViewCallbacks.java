@@ -15,6 +15,8 @@ import solsavo.viewer.jgrdi.ValueAndType;
 public interface DebuggerViewCallbacks {
 	int FIRST_KIND = 0, SECOND_KIND = 1, THIRD_KIND = 2, FOURTH_KIND = 0, FIFTH_KIND = 1, SIXTH_KIND = 2, SEVENTH_KIND = 0, EIGHTH_KIND = 1;
 	void refresh();
+	/** Marks the views for the running event loop to refresh (ProjectEventHandler: a line went to the program). */
+	void refreshState();
 	void reset();
 	void showPopup(String title, Object handler, Component view, int mouseX, int mouseY, int popupType);
 	void setBusy(boolean setting);

@@ -22,7 +22,7 @@ class ProjectEventHandler implements FrameEventListener
 		}
 		if (window.project != null)
 		{
-			window.project.refresh();
+			window.project.refreshState();
 		}
 	}
 	

@@ -148,17 +148,25 @@ class DebuggerJobsTest {
 		int pumps = pumps();
 		// typed in the pane and committed with Enter
 		PanelController pane = frame.statusPanel.getController();
+		commitLine(pane, "local - counter");
+		waitFor(() -> CompileRunTest.text(pane).contains("\n41\n"), "the expression is not answered");
+		assertEquals(pumps, pumps(), "the session runs another event loop");
+		// nor does a line typed in the run pane, the program's input
+		commitLine(frame.console.getController(), "input");
+		assertEquals(pumps, pumps(), "a line of input starts another event loop");
+		runToCaretLine(8);
+		stopsAt(9);
+	}
+
+	/** Types a line at the end of a console pane and commits it with Enter. */
+	private static void commitLine(PanelController pane, String line) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			int last = pane.getLineCount() - 1;
-			char[] text = "local - counter".toCharArray();
+			char[] text = line.toCharArray();
 			pane.insertText(text, null, text.length, last, pane.lines[last].length, 1, 0);
 			pane.caretLine = last;
 			((TextEditorKeyHandler) pane.createHandler()).insertNewline(false);
 		});
-		waitFor(() -> CompileRunTest.text(pane).contains("\n41\n"), "the expression is not answered");
-		assertEquals(pumps, pumps(), "the session runs another event loop");
-		runToCaretLine(8);
-		stopsAt(9);
 	}
 
 	/** The debugger event loops running. */
