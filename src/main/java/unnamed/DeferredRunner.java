@@ -15,6 +15,6 @@ class DeferredRunner implements Runnable
 		if (manager.actionPanel == null) {
 			return;
 		}
-		manager.actionPanel.onRefresh();
+		manager.actionPanel.runTasks();
 	}
 }

@@ -16,7 +16,7 @@ class RefreshTask4 implements Runnable
 	{
 		if( manager.actionPanel != null )
 		{
-			manager.actionPanel.onRefresh();
+			manager.actionPanel.runTasks();
 		}
 	}
 }

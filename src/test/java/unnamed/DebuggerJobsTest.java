@@ -350,7 +350,20 @@ class DebuggerJobsTest {
 		stopsAt(7);
 		expandVariables();
 		BaseValueNode t = variable(LocalVariableItem.class, "t");
+		InvocationPickerDialog open = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
+		select(open, "twice");
 		close(invoke(t, "twice", "local"));
+		// a dialog left open is offered the argument too
+		waitFor(() -> onEdt(() -> {
+			PasteComboBox argument = all(open.dialog, PasteComboBox.class).get(0);
+			for (int i = 0; i < argument.getItemCount(); i++) {
+				if ("local".equals(argument.getItemAt(i))) {
+					return true;
+				}
+			}
+			return false;
+		}), "the open dialog is not offered the argument");
+		SwingUtilities.invokeAndWait(() -> open.dialog.dispose());
 
 		InvocationPickerDialog again = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
 		select(again, "twice");
