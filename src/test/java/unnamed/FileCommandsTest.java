@@ -61,14 +61,23 @@ class FileCommandsTest {
     void theFileBrowserFollowsAFileSavedOrDeletedInItsFolder() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File a = Files.writeString(tmp.resolve("A.txt"), "").toFile();
+        File shown = frame.commandBus.selectedFile;
         SwingUtilities.invokeAndWait(() -> frame.commandBus.navigateTo(tmp.toFile()));
-        CompileRunTest.waitFor(() -> listed(frame).contains(a), "the folder is not shown");
-        File b = Files.writeString(tmp.resolve("B.txt"), "").toFile();
-        SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireOpened(b));
-        CompileRunTest.waitFor(() -> listed(frame).contains(b), "a saved file is not shown");
-        Files.delete(a.toPath());
-        SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireClosed(a));
-        CompileRunTest.waitFor(() -> !listed(frame).contains(a), "a deleted file stays");
+        try {
+            CompileRunTest.waitFor(() -> listed(frame).contains(a), "the folder is not shown");
+            File b = Files.writeString(tmp.resolve("B.txt"), "").toFile();
+            SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireOpened(b));
+            CompileRunTest.waitFor(() -> listed(frame).contains(b), "a saved file is not shown");
+            Files.delete(a.toPath());
+            SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireClosed(a));
+            CompileRunTest.waitFor(() -> !listed(frame).contains(a), "a deleted file stays");
+        } finally {
+            // the browser goes back to its folder: the temporary one is deleted after the test, and
+            // the program warns about a shown folder's missing files at each paint
+            if (shown != null) {
+                SwingUtilities.invokeAndWait(() -> frame.commandBus.navigateTo(shown));
+            }
+        }
     }
 
     /** The browser's listing (read on the event thread, where waitFor tests). */
