@@ -857,13 +857,18 @@ public class DocumentProvider extends JPanel {
 
 	// ---- layout ----
 
+	/** The font size the settings ask for: a file's editor size (36) or the console size (37), scaled. */
+	int configuredFontSize() {
+		Settings settings = document != null ? document : Settings.getUserInstance();
+		return (int) ((settings == null ? 12 : settings.getInt(ownSettings ? 36 : 37))
+				* (settings == null ? 10 : settings.getInt(82)) / 10.0 * SCALE + 0.5);
+	}
+
 	/** Measures the font again and lays the gutter out. */
 	void recalculateLayout() {
 		int size;
 		try {
-			Settings settings = document != null ? document : Settings.getUserInstance();
-			size = (int) ((settings == null ? 12 : settings.getInt(ownSettings ? 36 : 37))
-					* (settings == null ? 10 : settings.getInt(82)) / 10.0 * SCALE + 0.5);
+			size = configuredFontSize();
 		} catch (RuntimeException e) {
 			size = (int) (12 * SCALE + 0.5);
 		}

@@ -435,15 +435,10 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         }
 
         // The font no longer matches the configured size: rebuild the layout and repaint
-        if (
-        	(editor.fontScheme != null) && 
-        	(editor.ownSettings && (
-        		editor.fontScheme.getSize() != (int)(editor.document.getInt(36) * editor.document.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5)) || 
-        		!editor.ownSettings && (
-        			editor.fontScheme.getSize() != (int)(Settings.getUserInstance().getInt(37) * Settings.getUserInstance().getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5))))
+        if ((editor.fontScheme != null) && editor.fontScheme.getSize() != editor.configuredFontSize())
         {
-            // Runs only when fontScheme is set. The target size is key 36 of the document, or key
-            // 37 of the user settings when there is no document, times key 82 / 10 times SCALE,
+            // Runs only when fontScheme is set. The target size is key 36 of a file's own settings,
+            // or key 37 of the user settings for a console, times key 82 / 10 times SCALE,
             // rounded. Example: 12 * 10 / 10.0 * 1 + 0.5 = 12.5, giving 12.
             editor.recalculateLayout();
             editor.updateBackBuffer();
