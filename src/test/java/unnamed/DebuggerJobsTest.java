@@ -354,15 +354,7 @@ class DebuggerJobsTest {
 		select(open, "twice");
 		close(invoke(t, "twice", "local"));
 		// a dialog left open is offered the argument too
-		waitFor(() -> onEdt(() -> {
-			PasteComboBox argument = all(open.dialog, PasteComboBox.class).get(0);
-			for (int i = 0; i < argument.getItemCount(); i++) {
-				if ("local".equals(argument.getItemAt(i))) {
-					return true;
-				}
-			}
-			return false;
-		}), "the open dialog is not offered the argument");
+		waitFor(() -> onEdt(() -> arguments(open).contains("local")), "the open dialog is not offered the argument");
 		SwingUtilities.invokeAndWait(() -> open.dialog.dispose());
 
 		InvocationPickerDialog again = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
@@ -372,10 +364,7 @@ class DebuggerJobsTest {
 			for (int i = 0; i < again.memberList.getModel().getSize(); i++) {
 				items.add(((MethodSignature) again.memberList.getModel().getElementAt(i)).getMethod().name());
 			}
-			PasteComboBox argument = all(again.dialog, PasteComboBox.class).get(0);
-			for (int i = 0; i < argument.getItemCount(); i++) {
-				items.add(argument.getItemAt(i));
-			}
+			items.addAll(arguments(again));
 			// the members visible on the first access entry, java.lang.Object: none of Target's own
 			for (JComboBox box : all(again.dialog, JComboBox.class)) {
 				for (int i = 0; i < box.getItemCount(); i++) {
@@ -415,15 +404,21 @@ class DebuggerJobsTest {
 		InvocationPickerDialog again = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
 		select(again, "twice");
 		List<Object> offered = onEdt(() -> {
-			List<Object> items = new ArrayList<>();
-			PasteComboBox argument = all(again.dialog, PasteComboBox.class).get(0);
-			for (int i = 0; i < argument.getItemCount(); i++) {
-				items.add(argument.getItemAt(i));
-			}
+			List<Object> items = arguments(again);
 			again.dialog.dispose();
 			return items;
 		});
 		assertTrue(offered.indexOf("a") >= 0 && offered.indexOf("a") < offered.indexOf("b"), offered.toString());
+	}
+
+	/** The arguments an invoke dialog offers for its first parameter (read on the event thread). */
+	private static List<Object> arguments(InvocationPickerDialog dialog) {
+		List<Object> items = new ArrayList<>();
+		PasteComboBox argument = all(dialog.dialog, PasteComboBox.class).get(0);
+		for (int i = 0; i < argument.getItemCount(); i++) {
+			items.add(argument.getItemAt(i));
+		}
+		return items;
 	}
 
 	/** Puts the caret on the line (from 0) and runs there, as the panel's run-to-cursor does. */
