@@ -122,7 +122,7 @@ class EntryEditDialog extends SolsaVoDialog implements ActionListener
                 fileListPanel.model.addRow(new NulSeparatedString(text, true, null));
             else
             {
-                fileListPanel.model.setValueAt(new NulSeparatedString(text, true, null), row, 1);
+                NulSeparatedString._access$402(entry, text);
                 fileListPanel.model.fireTableRowsUpdated(row, row);
             }
             setVisible(false);

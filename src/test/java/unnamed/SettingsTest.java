@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -111,6 +112,30 @@ class SettingsTest {
 		// the global level's font page, as the main frame's menu opens it
 		onEdt(() -> global.openSettings(frame, ModelLanguage.FONT));
 		assertSame(globalDialog.simplePage, globalDialog.tabs.getSelectedComponent());
+	}
+
+	@Test
+	void anEditedPathRecordKeepsItsTick() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		SettingsDialog dialog = open(Settings.getUserInstance(), frame);
+		onEdt(() -> {
+			int option = 0;
+			while (Settings.options[option] == null || Settings.options[option].type != 9) {
+				option++;
+			}
+			FileListPanel list = (FileListPanel) dialog.cells[option].getEditorComponent();
+			list.model.addRow(new NulSeparatedString("xlib/one", true, null));
+			int row = list.model.getRowCount() - 1;
+			list.model.setValueAt(Boolean.TRUE, row, 0);
+			// the record's edit, as the list's edit button opens it
+			EntryEditDialog edit = new EntryEditDialog(list, dialog);
+			edit.setEntry((NulSeparatedString) list.model.getRowItem(row), row);
+			edit.pathField.setText("lib/two");
+			edit.actionPerformed(new ActionEvent(edit, ActionEvent.ACTION_PERFORMED, ""));
+			assertEquals(Boolean.TRUE, list.model.getValueAt(row, 0));
+			assertEquals("lib/two", ((NulSeparatedString) list.model.getRowItem(row)).getLabel(0));
+			list.model.removeRow(row);
+		});
 	}
 
 	@Test
