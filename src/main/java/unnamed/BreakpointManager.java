@@ -3773,7 +3773,7 @@ private static String[] messages;
 					}
 				}
 				arrayelement.value = value;
-				arrayelement.declaredType = referencetype;
+				ArrayElement._access$3402(arrayelement, referencetype);
 				arrayelement.setIndex(l + k1);
 			} else
 			{

@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.ArrayType;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
+import com.sun.jdi.ReferenceType;
 import com.sun.jdi.request.BreakpointRequest;
 import java.awt.Component;
 import java.awt.Container;
@@ -21,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -208,6 +211,24 @@ class DebuggerJobsTest {
 			values.add(((IntegerValue) e.value).value());
 		}
 		assertEquals(List.of(3, 1, 2), values);
+		// a refresh that finds the array of another type keeps the element rows, with the new type
+		BaseValueNode element = variables(ArrayElement.class).get(0);
+		ReferenceType strings = debuggee.vm.classesByName("java.lang.String[]").get(0);
+		assertEquals("java.lang.String", onEdt(() -> {
+			JTree tree = tree(TreeView.class);
+			for (int r = 0; r < tree.getRowCount(); r++) {
+				TreePath path = tree.getPathForRow(r);
+				if (((DebugSymbol) ((TreeNodeModel) path.getLastPathComponent()).getUserObject()).getOwner() == element) {
+					TreeNodeModel array = (TreeNodeModel) path.getParentPath().getLastPathComponent();
+					BaseValueNode owner = ((DebugSymbol) array.getUserObject()).getOwner();
+					owner.setOverrideType(strings);
+					owner.evaluateInto(array, false, false);
+					assertSame(element, ((DebugSymbol) array.getChild(0).getUserObject()).getOwner());
+					return element.declaredTypeOf().name();
+				}
+			}
+			return null;
+		}));
 	}
 
 	@Test
