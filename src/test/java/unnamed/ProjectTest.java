@@ -120,7 +120,6 @@ class ProjectTest {
         }
     }
 
-    /** A new project file in a folder of its own, in the form the project loader reads. */
     /** The folders typed in the new-project wizard are kept in the project file it writes. */
     @Test
     void theFoldersTypedInTheWizardAreKeptInTheNewProjectFile() throws Exception {
@@ -131,9 +130,11 @@ class ProjectTest {
         SwingUtilities.invokeAndWait(() -> made[0] = Project.createProjectFileWithFiles(projectFile, null, false,
                 java.util.List.of(new IndexedLabel(98, "results"))));
         assertTrue(made[0]);
-        assertTrue(Files.readString(projectFile.toPath()).contains("results"), Files.readString(projectFile.toPath()));
+        String written = Files.readString(projectFile.toPath());
+        assertTrue(written.contains("results"), written);
     }
 
+    /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
         Files.writeString(projectFile.toPath(), "!0;s\n");
