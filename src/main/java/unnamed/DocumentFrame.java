@@ -359,6 +359,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (currentFile != null) {
 			byFile.put(currentFile, this);
 			setTitle(currentFile.getName());
+			if (findPanel != null) {
+				findPanel.setFileName(searchHandler, currentFile.getAbsolutePath());
+			}
 			workDir = currentFile.getParentFile();
 			// a shown window saved under another name: its item is renamed and tracked
 			if (documents.contains(this) && !currentFile.equals(old) && MainFrame.getInstance() != null) {
@@ -403,6 +406,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 		parseResult.charset = cs;
 		register(old);
+		if (MainFrame.getInstance() != null) {
+			MainFrame.getInstance().openFile(getFileName(), Project.findContaining(currentFile), this, false);
+		}
 		return true;
 	}
 

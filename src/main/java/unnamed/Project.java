@@ -255,6 +255,7 @@ public class Project implements Comparable, ActionProvider,
             projectsByFile.remove(project.projectFile);
 
         project.options.releaseParent();
+        project.options.disposeWindows();
     }
 
     // Move the class files built from the specified source file from

@@ -318,6 +318,9 @@ class DocumentFrameTest {
 			assertTrue(frame.getEditor().findNext("a[0-9]c".toCharArray(), 512));
 			frame.onActivation(true);
 			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
+			// saved as another file, the window is named by it on the panel
+			assertTrue(frame.saveTo(dir.resolve("R2.txt").toFile(), StandardCharsets.UTF_8));
+			assertNotNull(CompileRunTest.first(panel, c -> c instanceof JLabel && String.valueOf(((JLabel) c).getText()).contains("R2.txt")));
 		});
 	}
 

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.EnumSet;
@@ -65,8 +66,12 @@ class FileCommandsTest {
         SwingUtilities.invokeAndWait(() -> frame.commandBus.navigateTo(tmp.toFile()));
         try {
             CompileRunTest.waitFor(() -> listed(frame).contains(a), "the folder is not shown");
-            File b = Files.writeString(tmp.resolve("B.txt"), "").toFile();
-            SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireOpened(b));
+            File b = tmp.resolve("B.txt").toFile();
+            SwingUtilities.invokeAndWait(() -> {
+                DocumentFrame document = DocumentFrame.openNew(false, null);
+                assertTrue(document.saveTo(b, StandardCharsets.UTF_8));
+                document.closeDocument(false);
+            });
             CompileRunTest.waitFor(() -> listed(frame).contains(b), "a saved file is not shown");
             Files.delete(a.toPath());
             SwingUtilities.invokeAndWait(() -> FileEventDispatcher.fireClosed(a));

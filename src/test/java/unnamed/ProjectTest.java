@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -75,7 +76,16 @@ class ProjectTest {
                 // and so is the class page the invoke dialog links to
                 assertNotNull(MainFrame.findResourceUrl(project, true, "A", null));
 
+                // the project's settings windows close with it
+                Set<Window> before = Set.of(Window.getWindows());
+                project.getOptions().openSettings(frame, ModelLanguage.NONE);
+                project.getOptions().openOptions(frame, ModelLanguage.NONE);
+                java.util.List<Window> settingsWindows = new java.util.ArrayList<>(java.util.List.of(Window.getWindows()));
+                settingsWindows.removeIf(w -> before.contains(w) || !(w instanceof AbstractOptionsDialog) || !w.isShowing());
+                assertEquals(2, settingsWindows.size());
+
                 assertTrue(frame.closeProject(project, true, true), "the project did not close");
+                assertFalse(settingsWindows.get(0).isDisplayable() || settingsWindows.get(1).isDisplayable());
                 assertNull(node(frame.fileTree, project), "the closed project is still in the tree");
                 assertNull(Project.findByFile(projectFile));
             });
