@@ -539,7 +539,7 @@ public class ResourceIndexCache {
             indexMap = (Map) ResourceIndexCache.directoryCache.get(cacheDir);
             if (indexMap == null) {
                 String text = loadDirectoryIndex(cacheDir);
-                if (text != null) SwingUtilities.invokeLater(new ErrorMessageRunner(null, text));
+                if (text != null) SwingUtilities.invokeLater(new ResultLogTask(text));
 
                 indexMap = (Map) ResourceIndexCache.directoryCache.get(cacheDir);
             }
@@ -731,7 +731,7 @@ public class ResourceIndexCache {
             if (charMap == null) {
                 String err = loadDirectoryIndex(cacheDir);
                 if (err != null)
-                    SwingUtilities.invokeLater(new ErrorMessageRunner(null, err));
+                    SwingUtilities.invokeLater(new ResultPrinter(err));
 
                 charMap = (Map) ResourceIndexCache.charsetCache.get(cacheDir);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -204,6 +205,30 @@ class StartTest {
      * name, so the start tells that it could not read them; a user answers that message, and so
      * does this.
      */
+    /** An index that cannot be read is reported as a line in the message console, not in a window. */
+    @Test
+    void anUnreadableIndexIsReportedInTheMessageConsole() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        StartSetup.closeMessagesUntilQuiet(1000);
+        java.lang.reflect.Field field = MainFrame.class.getDeclaredField("logTab");
+        field.setAccessible(true);
+        DocumentProvider console = ((ConsolePanel) field.get(frame)).textView;
+        String dir = Files.createTempDirectory("index").toString();
+        String[] before = new String[1];
+        try {
+            // the file tree's word list and a file's charset each read the folder's index
+            for (Runnable read : new Runnable[] { () -> ResourceIndexCache.getWordList(dir, "A.java"),
+                    () -> ResourceIndexCache.findCharset(dir, "A.java") }) {
+                SwingUtilities.invokeAndWait(() -> before[0] = CompileRunTest.text(console));
+                read.run();
+                CompileRunTest.waitFor(() -> !CompileRunTest.text(console).equals(before[0]), "the error is not in the console");
+            }
+            SwingUtilities.invokeAndWait(() -> assertFalse(StartSetup.closeMessages(w -> true), "the error was shown in a window"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> StartSetup.closeMessages(w -> true));
+        }
+    }
+
     private static void waitFor(BooleanSupplier condition, String message) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         AtomicBoolean met = new AtomicBoolean();
