@@ -203,7 +203,7 @@ public class HistoryEditorPane extends JEditorPane {
 
 	@Override
 	protected EditorKit createDefaultEditorKit() {
-		return new StyledHtmlEditorKit();
+		return new StyledDocumentKit();
 	}
 
 	// the following convenience methods are

@@ -173,6 +173,14 @@ class StartTest {
             // both buttons carry hidden (blank) commands, so the first (back) answers either
             onEdt(() -> { help.viewButton.doClick(); return null; }, null);
             waitFor(() -> first.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "back did not return");
+            // a page of no known type is shown as its text, in the pane's default kit
+            File raw = File.createTempFile("raw", ".page");
+            raw.deleteOnExit();
+            Files.writeString(raw.toPath(), "<b>raw</b>");
+            onEdt(() -> { help.searchField.setText(raw.toURI().toString()); help.searchField.postActionEvent(); return null; }, null);
+            waitFor(() -> raw.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "not loaded: " + raw);
+            javax.swing.text.Document shown = help.mainPane.getDocument();
+            assertEquals("<b>raw</b>", shown.getText(0, shown.getLength()).trim());
         } finally {
             onEdt(() -> { help.setVisible(false); return null; }, null);
         }
