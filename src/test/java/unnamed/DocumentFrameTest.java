@@ -297,26 +297,28 @@ class DocumentFrameTest {
 	void theFindPanelOffersRegularExpressionsForTheActiveWindow() throws Exception {
 		File file = write("R.txt", "a1c abc\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
-		SwingUtilities.invokeAndWait(() -> {
-			frame.onActivation(true);
-			FindPanel panel = DocumentFrame.getDefaultInfo();
-			// the window's Find item shows the panel where the main frame keeps it, its Find tab
+		// the window's Find item shows the panel where the main frame keeps it, its Find tab, for the window
+		Runnable find = () -> {
 			for (Object menu : frame.menus) {
-				JMenuItem find = (JMenuItem) CompileRunTest.first((JMenu) menu,
+				JMenuItem item = (JMenuItem) CompileRunTest.first((JMenu) menu,
 						c -> c instanceof JMenuItem && "find".equals(((JMenuItem) c).getActionCommand()));
-				if (find != null) {
-					find.doClick();
+				if (item != null) {
+					item.doClick();
 				}
 			}
+		};
+		SwingUtilities.invokeAndWait(() -> {
+			FindPanel panel = DocumentFrame.getDefaultInfo();
+			find.run();
 			assertTrue(panel.isShowing());
 			assertSame(MainFrame.getInstance(), SwingUtilities.getWindowAncestor(panel));
 			JComboBox types = (JComboBox) CompileRunTest.first(panel,
 					c -> c instanceof JComboBox && ((JComboBox) c).getItemAt(0) == SearchType.PLAIN_TEXT);
 			types.setSelectedItem(SearchType.REG_EXPR);
 			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
-			// after a hit, the window activated again still finds regular expressions
+			// after a hit, the panel shown again for the window still finds regular expressions
 			assertTrue(frame.getEditor().findNext("a[0-9]c".toCharArray(), 512));
-			frame.onActivation(true);
+			find.run();
 			assertEquals(SearchType.REG_EXPR, panel.getSearchType());
 			// saved as another file, the window is named by it on the panel
 			assertTrue(frame.saveTo(dir.resolve("R2.txt").toFile(), StandardCharsets.UTF_8));
