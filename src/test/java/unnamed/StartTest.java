@@ -167,18 +167,14 @@ class StartTest {
         assertNotNull(help, "no help frame");
         try {
             for (File page : new File[] { first, second }) {
-                onEdt(() -> { help.searchField.setText(page.toURI().toString()); help.searchField.postActionEvent(); return null; }, null);
-                waitFor(() -> page.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "not loaded: " + page);
+                showPage(help, page);
             }
             // both buttons carry hidden (blank) commands, so the first (back) answers either
             onEdt(() -> { help.viewButton.doClick(); return null; }, null);
             waitFor(() -> first.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "back did not return");
             // a page of no known type is shown as its text, in the pane's default kit
-            File raw = File.createTempFile("raw", ".page");
-            raw.deleteOnExit();
-            Files.writeString(raw.toPath(), "<b>raw</b>");
-            onEdt(() -> { help.searchField.setText(raw.toURI().toString()); help.searchField.postActionEvent(); return null; }, null);
-            waitFor(() -> raw.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "not loaded: " + raw);
+            File raw = temp("raw", ".page", "<b>raw</b>");
+            showPage(help, raw);
             javax.swing.text.Document shown = help.mainPane.getDocument();
             assertEquals("<b>raw</b>", shown.getText(0, shown.getLength()).trim());
         } finally {
@@ -186,33 +182,6 @@ class StartTest {
         }
     }
 
-    private static File temp(String name, String text) throws Exception {
-        File file = File.createTempFile(name, ".txt");
-        file.deleteOnExit();
-        Files.write(file.toPath(), text.getBytes("UTF-8"));
-        return file;
-    }
-
-    /** Runs the call on the event thread, closing the messages it shows and counting its questions. */
-    private static <T> T onEdt(Supplier<T> call, AtomicInteger messages) throws Exception {
-        return StartSetup.callClosing(call, window -> {
-            if (messages != null && holds(window, MessageType.getIcon(MessageType.QUESTION))) {
-                messages.incrementAndGet();
-            }
-            return true;
-        });
-    }
-
-    /** Whether the component shows the icon, as a message shows its kind. */
-    static boolean holds(Component component, Icon icon) {
-        return CompileRunTest.first(component, c -> c instanceof JLabel && ((JLabel) c).getIcon() == icon) != null;
-    }
-
-    /**
-     * Waits on the event thread's answers. The standard settings are named by a hidden (blank)
-     * name, so the start tells that it could not read them; a user answers that message, and so
-     * does this.
-     */
     /** An index that cannot be read is reported as a line in the message console, not in a window. */
     @Test
     void anUnreadableIndexIsReportedInTheMessageConsole() throws Exception {
@@ -237,6 +206,43 @@ class StartTest {
         }
     }
 
+    private static File temp(String name, String text) throws Exception {
+        return temp(name, ".txt", text);
+    }
+
+    private static File temp(String name, String suffix, String text) throws Exception {
+        File file = File.createTempFile(name, suffix);
+        file.deleteOnExit();
+        Files.write(file.toPath(), text.getBytes("UTF-8"));
+        return file;
+    }
+
+    /** Types the page's address in the help frame's field, as a user does, and waits until it is shown. */
+    private static void showPage(HelpFrame help, File page) throws Exception {
+        onEdt(() -> { help.searchField.setText(page.toURI().toString()); help.searchField.postActionEvent(); return null; }, null);
+        waitFor(() -> page.toURI().toString().equals(String.valueOf(help.mainPane.getPage())), "not loaded: " + page);
+    }
+
+    /** Runs the call on the event thread, closing the messages it shows and counting its questions. */
+    private static <T> T onEdt(Supplier<T> call, AtomicInteger messages) throws Exception {
+        return StartSetup.callClosing(call, window -> {
+            if (messages != null && holds(window, MessageType.getIcon(MessageType.QUESTION))) {
+                messages.incrementAndGet();
+            }
+            return true;
+        });
+    }
+
+    /** Whether the component shows the icon, as a message shows its kind. */
+    static boolean holds(Component component, Icon icon) {
+        return CompileRunTest.first(component, c -> c instanceof JLabel && ((JLabel) c).getIcon() == icon) != null;
+    }
+
+    /**
+     * Waits on the event thread's answers. The standard settings are named by a hidden (blank)
+     * name, so the start tells that it could not read them; a user answers that message, and so
+     * does this.
+     */
     private static void waitFor(BooleanSupplier condition, String message) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         AtomicBoolean met = new AtomicBoolean();
