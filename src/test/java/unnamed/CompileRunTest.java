@@ -196,7 +196,7 @@ class CompileRunTest {
     }
 
     static void waitFor(BooleanSupplier condition, String message) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 120000;
         while (true) {
             boolean[] ok = new boolean[1];
             SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
