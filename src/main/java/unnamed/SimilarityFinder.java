@@ -217,7 +217,7 @@ public final class SimilarityFinder
                             } // End for aPos
 
                             // Calculate percentage score.
-                            if (a.length == 0)
+                            if (a.length <= MIN_SIZE)
                             {
                                 matchPct = 0.0;
                             }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,7 @@ class CharsetTest {
 			}
 		}
 		assertEquals(3, own);
+		assertTrue(choices.stream().anyMatch(c -> StandardCharsets.UTF_8.equals(((CharsetChoice) c).getCharset())));
 		assertEquals("\u20ac", roundTrip("\u20ac", StandardCharsets.UTF_8));
 	}
 
@@ -62,5 +64,8 @@ class CharsetTest {
 		CodedException e = assertThrows(CodedException.class,
 				() -> CharsetHelper.encode("ab\u20ac".toCharArray(), 0, 3, StandardCharsets.ISO_8859_1));
 		assertTrue(e.getMessage().contains(StandardCharsets.ISO_8859_1.name()));
+		// saving shows where the first character that can't be written is: line 2, column 3
+		String saveError = FileUtils.writeText(new File("unsaved.txt"), StandardCharsets.US_ASCII, false, "a\nbc\u00e9\u00e9");
+		assertEquals("23", saveError.replaceAll("\\D", ""), saveError);
 	}
 }

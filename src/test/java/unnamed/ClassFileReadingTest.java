@@ -85,6 +85,11 @@ class ClassFileReadingTest {
 		}
 		assertEquals(" " + field, lines[0].substring(1));
 		assertArrayEquals(new int[] {0, 9}, Disassembler.findReferences(code, code.length, field));
+		assertEquals("3 9", lines[1]); // ifne jumps to the second getstatic
+		// constants past 127 and 255: ldc #200, getstatic #300, invokeinterface #300 with its count
+		byte[] wide = {18, -56, -78, 1, 44, -71, 1, 44, 1, 0};
+		assertArrayEquals(new int[] {0}, Disassembler.findReferences(wide, wide.length, 200));
+		assertArrayEquals(new int[] {2, 5}, Disassembler.findReferences(wide, wide.length, 300));
 		// a short constant keeps its sign, as a byte constant does: sipush -200, bipush -56
 		assertEquals("0 -200\n3 -56\n", Disassembler.disassemble(new byte[] {17, -1, 56, 16, -56}, 5)
 				.replaceAll("[^\\d\\n -]", "").replaceAll(" +", " "));

@@ -59,7 +59,8 @@ class FileSearchTest {
 		search.run();
 		String out = drain(messages);
 		assertTrue(out.contains(a.getAbsolutePath()), out);
-		assertTrue(out.contains("two needle"), out);
+		// the labels read blank: line 2, column 5 to line 2, column 10, then the line's text
+		assertTrue(out.contains(a.getAbsolutePath() + "25210two needle\n"), out);
 		assertTrue(!out.contains(b.getAbsolutePath()), out);
 		assertTrue(messages.wrapEnabled);
 		// a file with multi-byte characters is searched to its end, and no further
@@ -75,7 +76,8 @@ class FileSearchTest {
 		File a = write("A.java", code);
 		// a character of two bytes in UTF-8 does not keep a file out
 		File b = write("B.java", code.replace("A", "B").replace("x * 2", "x * 2 /* \u00e9 */"));
-		write("C.java", "interface C { }\n");
+		// C has 16 tokens, as long as one compared stretch: no stretch of it is compared, so it scores 0
+		write("C.java", "interface C { int a, b, c, d; int e; }\n");
 		// without a target every pair is compared; a target file is compared with the others
 		// wherever it stands in the folder's listing
 		for (File target : new File[] { null, a, b }) {
@@ -85,7 +87,10 @@ class FileSearchTest {
 					StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), report, target,
 					StandardCharsets.UTF_8, 0, null, null));
 			String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
-			assertTrue(text.contains("A.java") && text.contains("B.java"), target + ": " + text);
+			// the labels read blank: the folder, the average score, then each pair's score and names, best first;
+			// A and B match fully, C matches neither
+			assertTrue(text.matches(Pattern.quote(a.getParent()) + (target == null ? "33" : "50")
+					+ "100(A.javaB|B.javaA).java \n(0\\w.java\\w.java \n)+"), target + ": " + text);
 		}
 	}
 

@@ -38,11 +38,14 @@ class FileSyncTest {
         file.setLastModified(1_000_000_000_000L);
         File dest = Files.createDirectories(tmp.resolve("dest/sub")).toFile().getParentFile();
         Files.writeString(tmp.resolve("dest/sub/b.txt"), "old");
+        // a second entry in the folder: every entry is synced, not only the first one listed
+        Files.writeString(tmp.resolve("src/c.txt"), "c");
 
         assertNull(FileSync.syncDirectory(source, dest, true, null));
         File copy = tmp.resolve("dest/sub/b.txt").toFile();
         assertEquals("new", Files.readString(copy.toPath()));
         assertEquals(1_000_000_000_000L, copy.lastModified());
+        assertEquals("c", Files.readString(tmp.resolve("dest/c.txt")));
     }
 
     @Test

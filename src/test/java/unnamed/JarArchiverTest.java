@@ -35,13 +35,17 @@ class JarArchiverTest {
         File a = write("src/A.java", "class A {}");
         File b = write("src/p/B.txt", "beta");
         File jar = tmp.resolve("out.jar").toFile();
+        assertTrue(a.setLastModified(1_000_000_000_000L));
 
         assertNull(JarArchiver.writeJar(jar, List.of(a, b), List.of("A.java", "p/B.txt")));
 
         File dest = Files.createDirectory(tmp.resolve("dest")).toFile();
         try (ZipFile zip = new ZipFile(jar)) {
             assertEquals(2, zip.size());
-            assertNotNull(JarArchiver.extractAll(zip, dest, false, null, false));
+            assertEquals(1_000_000_000_000L, zip.getEntry("A.java").getTime());
+            // the summary counts the two files written
+            String summary = JarArchiver.extractAll(zip, dest, false, null, false);
+            assertEquals("2", summary.replace(dest.getPath(), "").replaceAll("\\D", ""));
         }
         assertEquals("beta", Files.readString(dest.toPath().resolve("p/B.txt")));
         assertEquals("class A {}", Files.readString(dest.toPath().resolve("A.java")));
@@ -92,7 +96,8 @@ class JarArchiverTest {
                 viewer.setSortMode(SortMode.SORT_NAME);
                 assertEquals("p/B.txt", viewer.entryTable.getValueAt(1, 0));
                 viewer.entryTable.setRowSelectionInterval(1, 1);
-                viewer.exportEntries(dest, true);
+                // one file extracted: the summary names it
+                assertTrue(viewer.exportEntries(dest, true).contains("B.txt"));
             } finally {
                 viewer.setVisible(false);
                 viewer.dispose();

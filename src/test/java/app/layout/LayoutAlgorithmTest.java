@@ -66,7 +66,8 @@ class LayoutAlgorithmTest {
 		SwingUtilities.invokeAndWait(() -> {
 			Node a = node(0, 0);
 			Node b = node(150, 40);
-			Node c = node(60, -120);
+			// c starts next to a: only their shortest path through b keeps them apart
+			Node c = node(10, 10);
 			Edge ab = edge(a, b);
 			edge(b, c);
 			ab.addBend(new DPoint3(50, 50, 0));
@@ -74,10 +75,29 @@ class LayoutAlgorithmTest {
 			assertNull(layout.applyAlgorithm(new Spring()));
 			// an edge's length is the spacing plus half the diagonal of each node box
 			double ideal = 20 + Math.hypot(40, 20);
-			assertEquals(ideal, distance(a, b), ideal * 0.05);
-			assertEquals(ideal, distance(b, c), ideal * 0.05);
-			assertEquals(2 * ideal, distance(a, c), ideal * 0.1);
+			assertEquals(ideal, distance(a, b), ideal * 0.01);
+			assertEquals(ideal, distance(b, c), ideal * 0.01);
+			assertEquals(2 * ideal, distance(a, c), ideal * 0.02);
 			assertEquals(0, ab.getNumBends());
+		});
+	}
+
+	@Test
+	void springOfTheSelectionLeavesOtherNodesInPlace() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node a = node(0, 0);
+			Node b = node(10, 10);
+			Node other = node(-400, 50);
+			b.setBoundingBox(100, 20);
+			edge(a, b);
+			edge(other, a);
+			layout.setSelectedNodes(new Node[] { a, b });
+			layout.setHSpacing(20);
+			assertNull(layout.applyAlgorithm(new Spring()));
+			assertEquals(-400, other.getX(), 1e-9);
+			assertEquals(50, other.getY(), 1e-9);
+			double ideal = 20 + (Math.hypot(40, 20) + Math.hypot(100, 20)) / 2;
+			assertEquals(ideal, distance(a, b), ideal * 0.01);
 		});
 	}
 
@@ -114,6 +134,34 @@ class LayoutAlgorithmTest {
 			assertEquals(170, left.getX(), 1e-9);
 			assertEquals(240, leaf.getX(), 1e-9);
 			assertEquals(50, left.getY() - right.getY(), 1e-9);
+		});
+	}
+
+	@Test
+	void treeMakesRoomForAWideNodeAndSetsTreesSideBySide() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// the leaf comes before its parent in the graph
+			Node leaf = node(0, 0);
+			Node root = node(50, 50);
+			Node left = node(10, 10);
+			Node wide = node(20, 20);
+			Node lone = node(30, 30);
+			wide.setBoundingBox(200, 20);
+			Edge bent = edge(root, left);
+			bent.addBend(new DPoint3(5, 5, 0));
+			edge(root, wide);
+			edge(wide, leaf);
+			layout.setHSpacing(30);
+			layout.setVSpacing(10);
+			assertNull(layout.applyAlgorithm(new TreeAlgorithm('d')));
+			// the wide node keeps 30 from its sibling, levels 20 high keep 10 apart
+			assertEquals(20 + 30 + 100, wide.getX() - left.getX(), 1e-9);
+			assertEquals(wide.getX(), leaf.getX(), 1e-9);
+			assertEquals(60, root.getY() - leaf.getY(), 1e-9);
+			// a second tree starts 30 right of the first
+			assertEquals(100 + 30 + 20, lone.getX() - wide.getX(), 1e-9);
+			assertEquals(root.getY(), lone.getY(), 1e-9);
+			assertEquals(0, bent.getNumBends());
 		});
 	}
 

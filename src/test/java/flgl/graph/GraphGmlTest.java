@@ -40,7 +40,7 @@ class GraphGmlTest {
 		Node a = new Node(null);
 		a.setLabel("first \"node\"");
 		Node b = new Node(null);
-		b.setLabel("second");
+		b.setLabel("the \"second\"");
 		Node c = new Node(null);
 		graph.addNode(a);
 		graph.addNode(b);
@@ -52,6 +52,7 @@ class GraphGmlTest {
 		edge.addBend(new DPoint3(30, 40, 5));
 		graph.insertEdge(edge);
 		graph.insertEdge(new Edge(c, b, null));
+		graph.setDirected(false);
 
 		GMLobject gml = new GMLobject("graph", 3);
 		graph.setGMLvalues(gml, FACTORY);
@@ -59,9 +60,10 @@ class GraphGmlTest {
 
 		Graph read = new Graph(GMLobject.parse(text).getGMLSubObject("graph", 3, false), FACTORY);
 		assertEquals(2, read.numberOfNodes());
+		assertFalse(read.isDirected());
 		Node b2 = read.firstNode();
 		Node c2 = read.nextNode(b2);
-		assertEquals("second", b2.getLabel());
+		assertEquals("the \"second\"", b2.getLabel());
 		assertEquals("", c2.getLabel());
 		Edge[] forth = read.getEdges(b2.getIndex(), c2.getIndex());
 		assertEquals(1, forth.length);
@@ -71,6 +73,11 @@ class GraphGmlTest {
 		assertEquals("30.0 40.0 5.0", bend.x + " " + bend.y + " " + bend.z);
 		assertEquals(1, read.getEdges(c2.getIndex(), b2.getIndex()).length);
 		assertTrue(b2.hasChild(c2) && c2.hasChild(b2));
+		// and written directed, it reads back directed
+		read.setDirected(true);
+		gml = new GMLobject("graph", 3);
+		read.setGMLvalues(gml, FACTORY);
+		assertTrue(new Graph(GMLobject.parse(gml.valueString(1)).getGMLSubObject("graph", 3, false), FACTORY).isDirected());
 	}
 
 	@Test
@@ -87,6 +94,8 @@ class GraphGmlTest {
 		assertEquals(Long.valueOf(1L << 40), read.getValue("stamp", 6));
 		assertEquals(Long.valueOf(5), read.getValue("small", 6));
 		assertEquals(Double.valueOf(2.0), read.getValue("width", 1));
+		// a whole number, as another program may write it, reads as a decimal too
+		assertEquals(Double.valueOf(4.0), read.getValue("count", 1));
 		assertEquals("a \\ b", read.getValue("name", 2));
 		assertNull(read.getValue("count", 2));
 		assertFalse(gml.valueString(1).indexOf("count 3") >= 0);
@@ -114,6 +123,7 @@ class GraphGmlTest {
 		graph.insertEdge(new Edge(b, c, null));
 		graph.removeNode(a);
 		assertFalse(graph.hasNode(a));
+		assertEquals(2, graph.numberOfNodes());
 		assertEquals(1, graph.getEdges(1, 2).length);
 		Iterator i = graph.getEdges();
 		i.next();
@@ -123,5 +133,27 @@ class GraphGmlTest {
 		assertEquals(1, c.getIndex());
 		assertEquals(1, graph.getEdges(0, 1).length);
 		assertTrue(b.hasChild(c) && !b.hasChild(2));
+	}
+
+	@Test
+	void aLargerGraphKeepsItsNodesAndTellsEdgesApartByTail() {
+		Graph graph = new Graph();
+		Node[] nodes = new Node[40];
+		for(int i = 0; i < nodes.length; i++) {
+			nodes[i] = new Node(null);
+			graph.addNode(nodes[i]);
+		}
+		// the node table grows past its first 30 slots
+		assertTrue(graph.hasNode(nodes[0]) && graph.hasNode(nodes[39]));
+		Edge parallel = new Edge(nodes[1], nodes[2], null);
+		graph.insertEdge(parallel);
+		graph.insertEdge(new Edge(nodes[1], nodes[2], null));
+		graph.insertEdge(new Edge(nodes[35], nodes[2], null));
+		assertEquals(2, graph.getEdges(1, 2).length);
+		assertEquals(1, graph.getEdges(35, 2).length);
+		// removing one of two parallel edges keeps the other
+		graph.removeEdge(parallel);
+		assertEquals(1, graph.getEdges(1, 2).length);
+		assertTrue(nodes[1].hasChild(nodes[2]));
 	}
 }
