@@ -139,6 +139,7 @@ class DocumentProviderTest {
 			assertFalse(editor.isModified());
 			editor.redo();
 			assertEquals("alphaXY beta\ngamma", text());
+			assertEquals(7, editor.getCaretColumn());
 			assertTrue(editor.isModified());
 			editor.setModified(false);
 			type("Z");
@@ -146,6 +147,19 @@ class DocumentProviderTest {
 			assertFalse(editor.isModified());
 			editor.undo();
 			assertTrue(editor.isModified());
+			// typing goes on one undo step up to a word's end; a space is a step of its own
+			setText("");
+			type("ab cd");
+			editor.undo();
+			assertEquals("ab ", text());
+			editor.undo();
+			assertEquals("ab", text());
+			// Enter over a selection is undone in one step
+			editor.select(0, 0, 0, 0, false);
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("\nb", text());
+			editor.undo();
+			assertEquals("ab", text());
 			// Tab indents the selected lines: a selection up to a line's start leaves that line out
 			setText("aa\nbb\ncc\n");
 			editor.setCaret(0, 0);
@@ -153,6 +167,7 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
 			press(KeyEvent.VK_TAB, 0);
 			assertEquals("\taa\n\tbb\ncc\n", text());
+			assertEquals("\taa\n\tbb\n", editor.selectedText(null, false));
 			// only the CR of a CRLF goes with the line end: a lone CR stays, at the text's end too
 			setText("a\rb\r");
 			assertEquals("a\rb\r", text());
@@ -213,6 +228,10 @@ class DocumentProviderTest {
 			assertEquals("alpha beta gamma\n", editor.selectedText(null, false));
 			press(KeyEvent.VK_RIGHT, InputEvent.SHIFT_MASK);
 			assertEquals("alpha beta gamma\nn", editor.selectedText(null, false));
+			// a word at the line's end stops there
+			click(0, 14, 1);
+			click(0, 14, 2);
+			assertEquals("gamma", editor.selectedText(null, false));
 			// after select all, Up goes to the column the caret stands at
 			click(0, 1, 1);
 			editor.selectAll();
@@ -429,6 +448,10 @@ class DocumentProviderTest {
 			assertEquals("one 2 one\nTWO one", text());
 			assertEquals(3, editor.replaceAll("one".toCharArray(), 3, "1".toCharArray(), 1, 0));
 			assertEquals("1 2 1\nTWO 1", text());
+			// the search goes on from the text's start, up to a hit there
+			editor.setCaret(1, 0);
+			assertTrue(editor.findNext("1 2".toCharArray(), 0));
+			assertEquals("1 2", editor.selectedText(null, false));
 			assertFalse(editor.findNext("three".toCharArray(), 0));
 			assertEquals(4, editor.findAll("[0-9]".toCharArray(), 5, 512));
 			// with a hit selected on a line that the replacements take away
@@ -437,6 +460,8 @@ class DocumentProviderTest {
 			assertTrue(editor.findNext("end".toCharArray(), 0));
 			assertEquals(2, editor.replaceAll("\\n".toCharArray(), 2, new char[0], 0, 512));
 			assertEquals("xxend", text());
+			editor.undo();
+			assertEquals("x\nx\nend", text());
 		});
 	}
 
@@ -580,6 +605,16 @@ class DocumentProviderTest {
 			assertEquals(("\t" + "y".repeat(width) + "\n").repeat(4), text());
 			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
 			assertEquals(full, text());
+			// Shift+Tab takes spaces away, up to a tab's width
+			setText(" ".repeat(10) + "a\n  b\nc");
+			editor.select(0, 0, 1, 1, false);
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			String less = " ".repeat(10 - editor.tabWidthAt(0)) + "a\nb\n";
+			assertEquals(less + "c", text());
+			assertEquals(less, editor.selectedText(null, false));
+			// undone in one step
+			editor.undo();
+			assertEquals(" ".repeat(10) + "a\n  b\nc", text());
 		});
 	}
 
@@ -641,6 +676,11 @@ class DocumentProviderTest {
 			assertEquals(content, text());
 			editor.redo();
 			assertEquals(split, text());
+			// Backspace there takes the character before the row break
+			editor.undo();
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			assertEquals(content.substring(0, end - 1) + content.substring(end), text());
 		});
 	}
 
@@ -679,6 +719,17 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_BACK_SPACE, 0);
 			assertEquals("\nx", text());
 			assertEquals(plain, editor.lines[1].nameBuffer[0] & 0x1f);
+			// and typing it again colours them as comment
+			type("/*");
+			assertEquals(3, editor.lines[1].nameBuffer[0] & 0x1f);
+			// a search in code, strings or comments only finds the hits there
+			setText("one = \"one\"; // one");
+			assertEquals(1, editor.findAll("one".toCharArray(), 3, 2));
+			assertEquals(1, editor.findAll("one".toCharArray(), 3, 4));
+			assertEquals(0x400, editor.lines[0].nameBuffer[9] & 0x400);
+			assertEquals(0, (editor.lines[0].nameBuffer[0] | editor.lines[0].nameBuffer[10]) & 0x400);
+			assertEquals(1, editor.replaceAll("one".toCharArray(), 3, "1".toCharArray(), 1, 8));
+			assertEquals("one = \"one\"; // 1", text());
 		});
 	}
 }

@@ -88,8 +88,8 @@ class ExpressionCompilerTest {
 		assertEquals(84, ((IntegerValue) main.frame(0).getValue(local)).value());
 		assertEquals(84, ((IntegerValue) run("local", false).value).value());
 		main.frame(0).setValue(local, debuggee.vm.mirrorOf(42));
-		// a variable the statement declares is read back after it
-		assertTrue(((StringReference) run("java.lang.String q = t.toString(); q", true).value).value().startsWith("Target@"));
+		// a variable the statement declares from a name is read back after it
+		assertTrue(((StringReference) run("java.lang.Object q = t; q.toString()", true).value).value().startsWith("Target@"));
 	}
 
 	@Test
@@ -102,6 +102,10 @@ class ExpressionCompilerTest {
 		assertInstanceOf(ParenthesizedValue.class, unknown.value);
 		assertTrue(unknown.name.contains("nosuch"), unknown.name);
 		assertNull(((ParenthesizedValue) unknown.value).getReference());
+		// a wrong type is marked at the whole "!" term, at the "&&", at the name declared again
+		assertTrue(run("!local", false).name.contains("!local\n^"));
+		assertTrue(run("local && local", false).name.contains("local && local\n      ^"));
+		assertTrue(run("java.lang.String local = t.toString();", true).name.contains(";\n                 ^"));
 
 		ValueInfo thrown = run("t.toString().substring(local)", false);
 		assertInstanceOf(ParenthesizedValue.class, thrown.value);

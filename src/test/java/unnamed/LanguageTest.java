@@ -39,11 +39,14 @@ class LanguageTest {
 		int[] none = { 0 };
 		char[] line = styles(c, "#include \"a.h\" // note", none);
 		assertEquals(2, line[0]);
-		// an exponent's sign is part of the number; a string may end in a backslash (a continued line)
-		char[] number = styles(c, "x = 1e-3;", none);
+		// an exponent's sign is part of the number (not a sign after it); a string may end in a backslash (a continued line)
+		char[] number = styles(c, "x = 1e-3-2;", none);
+		assertEquals(4, number[4]);
 		assertEquals(number[4], number[6]);
+		assertEquals(5, number[8]);
 		char[] continued = styles(c, "s = \"abcde\\", none);
 		assertEquals(continued[4], continued[continued.length - 1]);
+		assertEquals(1, styles(c, "s = \"a\\\"b\";", none)[8]);
 		int[] java = { 0 };
 		char[] text = styles(new JavaLexer(), "s = \"a\" + 'b'; // c", java);
 		assertEquals(1, text[4]);
@@ -51,6 +54,11 @@ class LanguageTest {
 		// "/*/" opens a comment and does not close it
 		char[] open = styles(new JavaLexer(), "/*/ still */ int z;", new int[] { 0 });
 		assertEquals(3, open[4]);
+		// an operator of two characters is one token; an escaped quote or character stays in its literal
+		char[] code = styles(new JavaLexer(), "i -= '\\n' + \"\\\"x\";", java);
+		assertEquals(5, code[3]);
+		assertEquals(1, code[8]);
+		assertEquals(1, code[15]);
 	}
 
 	@Test
@@ -60,6 +68,9 @@ class LanguageTest {
 		assertEquals(6, line[5]);
 		assertEquals(3, line[line.length - 1]);
 		assertEquals(0, state[0]);
+		// a backslash ends no string: the quote after it closes it
+		char[] text = styles(new AdaLanguageSetting(), "S := \"\\\"; -- done", state);
+		assertEquals(3, text[text.length - 1]);
 	}
 
 	@Test

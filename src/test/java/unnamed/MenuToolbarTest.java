@@ -26,7 +26,7 @@ class MenuToolbarTest {
 	@Test
 	void menuFromItemSpecsGetsKeysMnemonicsAndFiresCommands() {
 		AutoMnemonicMenu menu = new AutoMnemonicMenu(0xffff, "File", 'F', null, false,
-				new Object[] { "Open~^O~", "Options~~", null, "Help~1~" }, listener);
+				new Object[] { "Open~^O~", "Options~9~", null, "Help~1~" }, listener);
 
 		assertEquals(4, menu.getItemCount());
 		JMenuItem open = menu.getItem(0);
@@ -36,6 +36,8 @@ class MenuToolbarTest {
 		assertEquals("Open", open.getText());
 		assertEquals(KeyStroke.getKeyStroke('O', SwingWindowUtils.menuShortcutKeyMask), open.getAccelerator());
 		assertEquals(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), help.getAccelerator());
+		assertEquals(KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0), options.getAccelerator());
+		assertEquals('F', menu.getMnemonic());
 		// upper case letters first, each mnemonic once
 		assertEquals('O', open.getMnemonic());
 		assertEquals('H', help.getMnemonic());
@@ -50,7 +52,7 @@ class MenuToolbarTest {
 	@Test
 	void secondPassTakesLowerCaseLettersWhenCapitalsAreUsedUp() {
 		AutoMnemonicMenu menu = new AutoMnemonicMenu("Edit");
-		AutoMnemonicMenu.populate(menu, new Object[] { "Copy~~", "Cut~~" }, listener, true);
+		AutoMnemonicMenu.populate(menu, new Object[] { "Copy~~", "cut~~" }, listener, true);
 		assertEquals('C', menu.getItem(0).getMnemonic());
 		// 'C' is taken (in either case), so the second item gets its next letter
 		assertEquals('U', Character.toUpperCase((char) menu.getItem(1).getMnemonic()));
@@ -62,6 +64,12 @@ class MenuToolbarTest {
 		ActionMenuItem debugOnly = new ActionMenuItem(2, "Debug only");
 		AutoMnemonicMenu menu = new AutoMnemonicMenu(0xffff, "Run", 'R', null, false,
 				new Object[] { always, debugOnly }, listener);
+
+		// ready-made items fire commands and get mnemonics as well
+		assertEquals('A', always.getMnemonic());
+		assertEquals('D', debugOnly.getMnemonic());
+		always.doClick();
+		assertEquals(List.of("Always"), fired);
 
 		AutoMnemonicMenu.applyMaskToMenu(menu, 1);
 		assertTrue(always.isVisible());
@@ -77,7 +85,7 @@ class MenuToolbarTest {
 	void toolbarButtonsFireAndShowOnlyForTheirMode() {
 		IconToolBar toolBar = new IconToolBar(null, null);
 		ToolbarButton compile = new ToolbarButton("Compile", null, null, false, 0, 1);
-		ToolbarButton step = new ToolbarButton("Step", null, null, false, 0, 2);
+		ToolbarButton step = new ToolbarButton("Step", null, null, false, 4, 2);
 		toolBar.addButtons(new AbstractButton[] { compile, null, step }, listener);
 
 		compile.doClick();
@@ -89,5 +97,12 @@ class MenuToolbarTest {
 		toolBar.refreshChildrenByMask(2);
 		assertTrue(step.isVisible());
 		assertTrue(step.isEnabled());
+
+		// a button whose flag shares a bit with its index comes back shown but disabled
+		IconToolBar.applyFlag(step, 4);
+		toolBar.refreshChildrenByMask(1);
+		toolBar.refreshChildrenByMask(2);
+		assertTrue(step.isVisible());
+		assertFalse(step.isEnabled());
 	}
 }

@@ -36,6 +36,9 @@ class MethodScopeTest {
 			Scope deeper = new MethodScope("Target", "main", "([Ljava/lang/String;)V", 3);
 			assertTrue(scope.includes(deeper, Scope.Test.METHOD));
 			assertFalse(scope.includes(deeper, Scope.Test.EXACT));
+			// another method of the class, or another overload of main, is not the frame's method
+			assertFalse(scope.includes(new MethodScope("Target", "other", "([Ljava/lang/String;)V", 3), Scope.Test.METHOD));
+			assertFalse(scope.includes(new MethodScope("Target", "main", "()V", 3), Scope.Test.METHOD));
 			assertFalse(new MethodScope("Other", "main", "([Ljava/lang/String;)V", 0).includes(scope, Scope.Test.METHOD));
 			assertTrue(new MethodScope("Other", null, null, -1).includes(scope, Scope.Test.NONE));
 		}

@@ -55,7 +55,7 @@ class ProjectTest {
                 DefaultMutableTreeNode fileNode = node(frame.fileTree, source);
                 assertNotNull(fileNode, "the added file is not under its project in the tree");
                 // the source's class file is found beside it, not in the documentation folder
-                assertNotNull(project.getOutputDirectory());
+                assertEquals(new File(projectFile.getParentFile(), "doc"), project.getOutputDirectory());
                 assertEquals(Set.of(classFile), Set.copyOf(project.getFiles(Project.FLAG_OUTPUT)));
 
                 frame.removeSelectedItems(new TreePath[] { new TreePath(fileNode.getPath()) }, false);

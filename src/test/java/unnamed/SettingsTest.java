@@ -75,11 +75,18 @@ class SettingsTest {
 		Settings user = Settings.getUserInstance();
 		apply(open(user, frame), 36, 21);
 		assertEquals(21, user.getInt(36));
+		apply(open(user, frame), 88, "x,y");
 		// The start reads the user level back from the text the program saves.
 		Settings next = new Settings(2);
 		next.setParent(Settings.getDefaultInstance());
 		assertTrue(next.loadFromString(user.serialize().toString()));
 		assertEquals(21, next.getInt(36));
+		assertEquals("x,y", next.getString(88), "a text setting too");
+		// a file of an older version has the path list under its old key; the newer key wins over it
+		assertTrue(next.loadFromString("A\ns#j0old\n"));
+		assertEquals("old", next.getString(90));
+		assertTrue(next.loadFromString("A\ns#k0new\ns#j0old\n"));
+		assertEquals("new", next.getString(90));
 		// A size is read within its range.
 		apply(open(user, frame), 36, 500);
 		assertEquals(100, user.getInt(36));
@@ -87,6 +94,7 @@ class SettingsTest {
 		SettingsDialog dialog = open(user, frame);
 		onEdt(() -> {
 			dialog.cells[36].setSelected(true);
+			dialog.cells[88].setSelected(true);
 			dialog.commit();
 		});
 		assertEquals(Settings.getDefaultInstance().getInt(36), user.getInt(36));

@@ -15,6 +15,8 @@ class StringListCodecTest {
 		String encoded = StringListCodec.encode(odd, true);
 		assertFalse(encoded.contains("\t") || encoded.contains("\n") || encoded.contains("\r"));
 		assertEquals(odd, StringListCodec.decode("x" + encoded, 1, encoded.length() + 1));
+		// a hand-edited field that ends in a lone backslash keeps it
+		assertEquals("a\\", StringListCodec.decode("a\\,", 0, 2));
 
 		String inner = StringListCodec.encodeArray(new String[] { odd, "" });
 		String outer = StringListCodec.encodeArray(new String[] { inner, "last" });

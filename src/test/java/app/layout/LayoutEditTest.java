@@ -102,11 +102,17 @@ class LayoutEditTest {
 			mouse(MouseEvent.MOUSE_DRAGGED, 300, 200, B1);
 			mouse(MouseEvent.MOUSE_RELEASED, 300, 200, B1);
 			assertTrue(layout.isSelected(first) && layout.isSelected(second) && layout.isSelected(edge));
+			// a box around the first node alone selects it, but not its edge to the node outside
+			mouse(MouseEvent.MOUSE_PRESSED, 60, 60, B1);
+			mouse(MouseEvent.MOUSE_DRAGGED, 150, 140, B1);
+			mouse(MouseEvent.MOUSE_RELEASED, 150, 140, B1);
+			assertTrue(layout.isSelected(first) && !layout.isSelected(second) && !layout.isSelected(edge));
 
-			// a click on empty space clears the selection; then click the second node and drag it
-			click(380, 280, B1);
+			// a click just beside a node's box clears the selection; then click the second node off
+			// its centre and drag it
+			click(275, 150, B1);
 			assertEquals(0, layout.getSelectedNodes().length);
-			click(250, 150, B1);
+			click(268, 158, B1);
 			assertEquals(1, layout.getSelectedNodes().length);
 			assertTrue(layout.getSelectedNode() == second);
 			double x = second.getX();
@@ -123,12 +129,20 @@ class LayoutEditTest {
 			key(KeyEvent.VK_K, 'k');
 			key(KeyEvent.VK_BACK_SPACE, KeyEvent.CHAR_UNDEFINED);
 			assertEquals("o", second.getLabel());
+			// past the empty label a backspace changes nothing
+			key(KeyEvent.VK_BACK_SPACE, KeyEvent.CHAR_UNDEFINED);
+			key(KeyEvent.VK_BACK_SPACE, KeyEvent.CHAR_UNDEFINED);
+			assertEquals("", second.getLabel());
 
 			// hide the selected node and show it again
 			layout.hideNodes(true);
 			assertTrue(second.isHidden() && !edge.isVisible());
 			layout.showAllNodes();
 			assertTrue(edge.isVisible());
+			// a click on the edge's first segment (from the plain node's corner to the bend) selects the
+			// edge alone
+			click(130, 75, B1);
+			assertTrue(layout.getSelectedEdge() == edge && layout.getSelectedNodes().length == 0);
 
 			// delete the node, which takes its edge along
 			layout.setSelectedNode(second);

@@ -66,14 +66,24 @@ class LayoutViewTest {
 		SwingUtilities.invokeAndWait(() -> {
 			Component c = scrolled.getDrawingComponent();
 			assertEquals(1.0, layout.getScale(c), 1e-9);
+			DPoint centre = layout.fromFractionalPosition(0.5, 0.5, c);
 			scalePanel.setValue(2.0);
 			assertEquals(2.0, layout.getScale(c), 1e-9);
 			DPoint before = layout.fromFractionalPosition(0.5, 0.5, c);
+			// the zoom keeps the point in the middle of the view
+			assertEquals(centre.x, before.x, 1e-6);
+			assertEquals(centre.y, before.y, 1e-6);
 			scrolled.horizontalBar.setValue(scrolled.horizontalBar.getValue() + 100);
+			scrolled.verticalBar.setValue(scrolled.verticalBar.getValue() + 60);
 			DPoint after = layout.fromFractionalPosition(0.5, 0.5, c);
-			// 100 pixels at scale 2 are 50 graph units
+			// 100 pixels at scale 2 are 50 graph units; 60 pixels down are 30 units down
 			assertEquals(50.0, after.x - before.x, 1e-6);
-			assertEquals(0.0, after.y - before.y, 1e-6);
+			assertEquals(-30.0, after.y - before.y, 1e-6);
+			// zoomed back out, the middle stays too
+			scalePanel.setValue(1.0);
+			DPoint back = layout.fromFractionalPosition(0.5, 0.5, c);
+			assertEquals(after.x, back.x, 1e-6);
+			assertEquals(after.y, back.y, 1e-6);
 		});
 	}
 

@@ -24,14 +24,14 @@ class ViewerRootTest {
 
     /** A viewer root that counts its GUI calls; its main panel holds one text area. */
     static class CountingRoot extends ViewerRoot {
-        int built, shown, configured;
+        int states, built, shown, configured;
         final JTextArea area = new JTextArea("a long line of text");
 
         CountingRoot() {
             super(true);
         }
 
-        public void updateState(ViewerValueData v, ViewerUpdateData u, DebugContext c) {}
+        public void updateState(ViewerValueData v, ViewerUpdateData u, DebugContext c) { states++; }
         public void buildGui(JPanel panel) {
             built++;
             panel.setLayout(new BorderLayout());
@@ -63,6 +63,7 @@ class ViewerRootTest {
         root.update(null, null, null);
         SwingUtilities.invokeAndWait(() -> {});
 
+        assertEquals(2, root.states, "each update computes the state at once");
         assertEquals(1, root.built);
         assertEquals(List.of(root.getMainPanel()), panels);
         assertEquals(0, root.shown, "not shown before the panel is in a window");

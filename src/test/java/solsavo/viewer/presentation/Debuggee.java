@@ -42,7 +42,8 @@ final class Debuggee implements AutoCloseable {
             "    static class Table { Entry[] buckets = new Entry[3]; int size; }",      // 6
             "    public static void main(String[] args) {",
             "        Node list = new Node(1, new Node(2, new Node(3, null)));",
-            "        Tree tree = new Tree(new Tree(null, 1, null), 2, new Tree(null, 3, new Tree(null, 4, null)));",
+            "        Tree tree = new Tree(new Tree(null, 1, null), 2, new Tree(null, 3, new Tree(null, 4, null)));"
+            + " Tree bush = new Tree(new Tree(null, 5, new Tree(null, 6, null)), 7, new Tree(new Tree(null, 8, null), 9, null));",
             "        Table table = new Table();",                                       // 10
             "        table.buckets[0] = new Entry(3, new Entry(6, null));",
             "        table.buckets[2] = new Entry(5, null);",

@@ -75,8 +75,9 @@ class TreeHashArrayViewTest {
                 placed.add(key((NodeData) node) + "@" + (int) loc.column + "," + level);
             }
         }
-        assertEquals(List.of("2@1,0", "1@0,1", "3@2,1", "4@3,2"), placed);
-        assertEquals(3, data.edges.size());
+        // the local bush, a tree of its own, stands to the right of the tree
+        assertEquals(List.of("2@1,0", "7@6,0", "1@0,1", "3@2,1", "5@4,1", "9@8,1", "4@3,2", "6@5,2", "8@7,2"), placed);
+        assertEquals(7, data.edges.size());
         assertEquals("2", ((NodeData) ((List) data.levels.get(0)).get(0)).getText(0));
     }
 
@@ -100,7 +101,9 @@ class TreeHashArrayViewTest {
         ((SimpleBinaryTreeView.BTVSettings) view.getSettings()).showCompact = true;
         Debuggee.update(view, debuggee.local("tree"), context, new AnimationUpdateData(false, false));
 
-        assertEquals(List.of("2@0.5,0", "1@0.0,1", "3@1.0,1", "4@1.5,2"), placed(view));
+        // in the bush, 6 under the left and 8 under the right subtree keep a column apart
+        assertEquals(List.of("2@0.5,0", "7@3.5,0", "1@0.0,1", "3@1.0,1", "5@2.5,1", "9@4.5,1", "4@1.5,2",
+                "6@3.0,2", "8@4.0,2"), placed(view));
     }
 
     @Test
@@ -108,7 +111,8 @@ class TreeHashArrayViewTest {
         PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
                 ".key", "", ".right", "", "Shapes$Tree", "", "", "", null));
 
-        assertEquals(List.of("2@1.0,0", "1@0.0,1"), placed(view));
+        assertEquals(List.of("2@1.0,0", "7@4.0,0", "1@0.0,1", "5@2.0,1", "9@6.0,1", "6@3.0,2", "8@5.0,2"),
+                placed(view));
         NodeData root = (NodeData) ((AnimatingLinkedView) view).state.getCurrentData()
                 .getNodeIterator().next();
         // its left child alone: the null mark stands on the right, where link 0's is painted
@@ -134,6 +138,18 @@ class TreeHashArrayViewTest {
             keys.add(chain);
         }
         assertEquals(List.of(List.of(3, 6), List.of(), List.of(5)), keys);
+        // one link, from 3 to 6; the last node of a chain shows a null link
+        Field field = SimpleLinkedHashView.LHStructData.class.getDeclaredField("edges");
+        field.setAccessible(true);
+        List edges = (List) field.get(data);
+        Edge link = (Edge) edges.get(0);
+        assertEquals(List.of(1, 3, 6), List.of(edges.size(), key((NodeData) link.from), key((NodeData) link.to)));
+        List chain = (List) buckets.get(0);
+        assertFalse(((NodeData) chain.get(0)).linkIsNull(0));
+        assertTrue(((NodeData) chain.get(1)).linkIsNull(0));
+        SimpleLinkedHashView.LHNodeLoc loc = (SimpleLinkedHashView.LHNodeLoc)
+                ((NodeData) ((List) buckets.get(2)).get(0)).getLocation();
+        assertEquals(List.of(2, 0), List.of(loc.listIndex, loc.item));
     }
 
     @Test
@@ -166,10 +182,6 @@ class TreeHashArrayViewTest {
             frame.setVisible(true);
         });
         try {
-            // turned twice: the elements stand from right to left
-            Debuggee.turn(init);
-            Debuggee.turn(init);
-            assertTrue(view.showReversed());
             SimplePresentationArrayView array = (SimplePresentationArrayView) view;
             Method rect = SimplePresentationArrayView.class.getDeclaredMethod("elementRect", int.class, int.class);
             rect.setAccessible(true);
@@ -178,12 +190,18 @@ class TreeHashArrayViewTest {
             Field field = SimplePresentationArrayView.class.getDeclaredField("panel");
             field.setAccessible(true);
             JPanel panel = (JPanel) field.get(array);
-            for (int i = 0; i < 3; i++) {
-                Rectangle r = (Rectangle) rect.invoke(array, i, 3);
-                MouseEvent press = new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
-                        r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
-                SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(press));
-                assertEquals(i, ((PairKey) selection.get(array)).level);
+            // turned once the elements stand from top to bottom, twice from right to left
+            for (int turn = 1; turn <= 2; turn++) {
+                Debuggee.turn(init);
+                assertEquals(turn == 1, view.showVertical());
+                assertEquals(turn == 2, view.showReversed());
+                for (int i = 0; i < 3; i++) {
+                    Rectangle r = (Rectangle) rect.invoke(array, i, 3);
+                    MouseEvent press = new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
+                            r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
+                    SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(press));
+                    assertEquals(i, ((PairKey) selection.get(array)).level);
+                }
             }
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
