@@ -174,6 +174,19 @@ class ClassDiagramTest {
 		return false;
 	}
 
+	/** The style of the edge from a to b and the types of the members it lists, or null. */
+	private static String style(GraphLayoutPanel panel, Node a, Node b) {
+		for (Edge e : panel.layout.getGraph().getEdges(a.getIndex(), b.getIndex())) {
+			List tags = StyledGraphEdge.getTags((StyledGraphEdge) e);
+			List<String> members = new ArrayList<>();
+			for (int i = 0; tags != null && i < tags.size(); i++) {
+				members.add(((ConfigEntry) tags.get(i)).descriptor);
+			}
+			return ((StyledGraphEdge) e).getStyleIndex() + " " + (tags == null ? null : members);
+		}
+		return null;
+	}
+
 	private static int edgeCount(GraphLayoutPanel panel) {
 		int count = 0;
 		for (Iterator it = panel.layout.getGraph().getEdges(); it.hasNext(); it.next()) {
@@ -189,6 +202,10 @@ class ClassDiagramTest {
 		assertTrue(nodes.keySet().containsAll(List.of("Shape", "Circle", "Drawing")), nodes.keySet().toString());
 		assertTrue(onEdt(() -> joined(panel, nodes.get("Circle"), nodes.get("Shape"))), "Circle extends Shape");
 		assertTrue(onEdt(() -> joined(panel, nodes.get("Drawing"), nodes.get("Circle"))), "Drawing uses Circle");
+		// the arrows run from the superclass and from the used class, an inheritance line and a use line,
+		// each listing the types of the members used, in order (their names are hidden strings' work)
+		assertEquals("0 [()V]", onEdt(() -> style(panel, nodes.get("Shape"), nodes.get("Circle"))));
+		assertEquals("3 [()D, ()V]", onEdt(() -> style(panel, nodes.get("Circle"), nodes.get("Drawing"))));
 		assertTrue(onEdt(() -> panel.isContainerVisible()));
 		// the desktop switched over and back: the diagram's dock box goes and comes with it
 		onEdt(() -> {

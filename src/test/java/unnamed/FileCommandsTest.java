@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -45,7 +47,7 @@ class FileCommandsTest {
     void theOpenChooserHandsBackTheFileChosen() throws Exception {
         StartSetup.mainFrame();
         File file = Files.writeString(tmp.resolve("Makefile"), "all:\n").toFile();
-        File[] chosen = new File[1];
+        Object[] chosen = new Object[4];
         SwingUtilities.invokeAndWait(() -> {
             FileChooser open = new FileChooser(ChooserMode.OPEN, null, null, null, null,
                     EnumSet.of(ChooserOption.CHARSET_CHOICE), EnumSet.noneOf(ChooserFlag.class));
@@ -53,8 +55,17 @@ class FileCommandsTest {
             open.setFileType(0);
             open.setSelectedFile(file);
             chosen[0] = open.getSelectedFile();
+            chosen[1] = open.getFileFilter();
+            // the charset of the combo box, once its radio button is chosen, is the one the file is read in
+            chosen[2] = open.getSelectedCharset(null);
+            open.radio.doClick();
+            open.combo.setSelectedItem("UTF-16");
+            chosen[3] = open.getSelectedCharset(null);
         });
         assertEquals(file, chosen[0]);
+        assertSame(FileTypeFilter.of(0), chosen[1], "the language filter of the type is selected");
+        assertNull(chosen[2], "the default charset is kept until the radio button is chosen");
+        assertEquals(StandardCharsets.UTF_16, chosen[3]);
     }
 
     /** A file saved or deleted in the folder the file browser shows is shown or dropped there. */
