@@ -58,6 +58,12 @@ class LayoutEditTest {
 		mouse(MouseEvent.MOUSE_RELEASED, x, y, modifiers);
 	}
 
+	private void drag(int x1, int y1, int x2, int y2) {
+		mouse(MouseEvent.MOUSE_PRESSED, x1, y1, B1);
+		mouse(MouseEvent.MOUSE_DRAGGED, x2, y2, B1);
+		mouse(MouseEvent.MOUSE_RELEASED, x2, y2, B1);
+	}
+
 	private void key(int code, char c) {
 		canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, c));
 	}
@@ -98,14 +104,10 @@ class LayoutEditTest {
 
 			// a box around everything selects both nodes and the edge
 			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
-			mouse(MouseEvent.MOUSE_PRESSED, 10, 10, B1);
-			mouse(MouseEvent.MOUSE_DRAGGED, 300, 200, B1);
-			mouse(MouseEvent.MOUSE_RELEASED, 300, 200, B1);
+			drag(10, 10, 300, 200);
 			assertTrue(layout.isSelected(first) && layout.isSelected(second) && layout.isSelected(edge));
 			// a box around the first node alone selects it, but not its edge to the node outside
-			mouse(MouseEvent.MOUSE_PRESSED, 60, 60, B1);
-			mouse(MouseEvent.MOUSE_DRAGGED, 150, 140, B1);
-			mouse(MouseEvent.MOUSE_RELEASED, 150, 140, B1);
+			drag(60, 60, 150, 140);
 			assertTrue(layout.isSelected(first) && !layout.isSelected(second) && !layout.isSelected(edge));
 
 			// a click just beside a node's box clears the selection; then click the second node off
