@@ -2924,7 +2924,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 						int classRef = refInfo.getWidth();
 
 						// References made through this class are credited to the superclass. They
-						// are keyed by name-and-type index, so repeated references to the same
+						// are keyed by member name and descriptor, so repeated references to the same
 						// member collapse into one.
 						boolean isOurClass = classRef == thisClass;
 						if (isOurClass) {
@@ -2943,7 +2943,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 						ConfigEntry tempMember = new ConfigEntry(this,
 								name, descriptor, refClassName);
 						if (isOurClass) {
-							crossLinks.put(nameInfo.getSecond(), tempMember);
+							crossLinks.put(name + " " + descriptor, tempMember);
 						} else {
 							ParsedEntry mainEntry = (ParsedEntry) memberPool
 									.get(refClassName);
@@ -3863,9 +3863,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
                 ConfigEntry node = new ConfigEntry(this, ClassFileParser.getUtf8(slots, nameSlot),
                                       ClassFileParser.getUtf8(slots, traits), className, accessFlags, nodeName[0]);
                 nodes.add(node);
-                // The map is keyed by descriptor slot, so any member with that descriptor removes
-                // the key.
-                uniqueNodeMap.remove(Integer.valueOf(traits));
+                // A member the class declares itself is not one it inherits.
+                uniqueNodeMap.remove(ClassFileParser.getUtf8(slots, nameSlot) + " "
+                        + ClassFileParser.getUtf8(slots, traits));
             }
         }
 
@@ -3933,7 +3933,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
                 }
 
                 nodes.add(tabbify);
-                uniqueNodeMap.remove(Integer.valueOf(traits));
+                uniqueNodeMap.remove(ClassFileParser.getUtf8(slots, nameSlot) + " "
+                        + ClassFileParser.getUtf8(slots, traits));
             }
         }
 

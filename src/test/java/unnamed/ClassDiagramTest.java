@@ -47,7 +47,8 @@ import flgl.util.DPoint;
 /**
  * The project's class diagram, from the program's start: a small project compiled with javac (its
  * classes in a jar, the only class source the diagram can open while its hidden file suffixes are
- * blank), its boxes and edges, the layouts, the GML state and the print preview.
+ * blank, beside one entry that is no class file), its boxes and edges, the layouts, the GML state
+ * and the print preview.
  */
 class ClassDiagramTest {
 	@TempDir
@@ -74,17 +75,25 @@ class ClassDiagramTest {
 				"public class Circle extends Shape { double r; public double area() { return 3 * r * r; } }\n");
 		Files.writeString(src.resolve("Drawing.java"),
 				"public class Drawing { Shape s; double total() { return s.area() + new Circle().area(); } }\n");
+		Files.writeString(src.resolve("Marker.java"), "public interface Marker {}\n");
+		// Shape and Drawing only in a method's signature (the code makes a Shape[][], no Shape)
+		Files.writeString(src.resolve("Sketch.java"), "public class Sketch extends Circle implements Marker {"
+				+ " Shape[][] pick(int n, Drawing d) { return new Shape[n][n]; } double size() { return r + area(); } }\n");
 		Path out = Files.createDirectories(dir.resolve("out"));
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.toString(),
 				src.resolve("Shape.java").toString(), src.resolve("Circle.java").toString(),
-				src.resolve("Drawing.java").toString()));
+				src.resolve("Drawing.java").toString(), src.resolve("Marker.java").toString(),
+				src.resolve("Sketch.java").toString()));
 		jar = dir.resolve("shapes.jar").toFile();
 		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(jar))) {
-			for (String name : new String[] {"Shape", "Circle", "Drawing"}) {
+			for (String name : new String[] {"Shape", "Circle", "Drawing", "Marker", "Sketch"}) {
 				jos.putNextEntry(new JarEntry(name + ".class"));
 				jos.write(Files.readAllBytes(out.resolve(name + ".class")));
 				jos.closeEntry();
 			}
+			jos.putNextEntry(new JarEntry("Broken.class"));
+			jos.write("not a class file".getBytes());
+			jos.closeEntry();
 		}
 		SwingUtilities.invokeAndWait(ClassDiagramTest::answerDialogs);
 		Launcher.main(new String[0]);
@@ -199,13 +208,35 @@ class ClassDiagramTest {
 	void diagramShowsABoxPerClassAndEdgesForInheritanceAndUse() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
 		Map<String, Node> nodes = onEdt(() -> nodes(panel));
-		assertTrue(nodes.keySet().containsAll(List.of("Shape", "Circle", "Drawing")), nodes.keySet().toString());
+		// the empty interface has its box, the superclass outside the jar a box of its own, an array type none
+		assertEquals(Set.of("Shape", "Circle", "Drawing", "Marker", "Sketch", "java.lang.Object"), nodes.keySet());
 		assertTrue(onEdt(() -> joined(panel, nodes.get("Circle"), nodes.get("Shape"))), "Circle extends Shape");
 		assertTrue(onEdt(() -> joined(panel, nodes.get("Drawing"), nodes.get("Circle"))), "Drawing uses Circle");
 		// the arrows run from the superclass and from the used class, an inheritance line and a use line,
 		// each listing the types of the members used, in order (their names are hidden strings' work)
 		assertEquals("0 [()V]", onEdt(() -> style(panel, nodes.get("Shape"), nodes.get("Circle"))));
 		assertEquals("3 [()D, ()V]", onEdt(() -> style(panel, nodes.get("Circle"), nodes.get("Drawing"))));
+		assertEquals("0 [()V]", onEdt(() -> style(panel, nodes.get("java.lang.Object"), nodes.get("Shape"))));
+		// a field and a method inherited and used through the class itself are listed on the line from
+		// its superclass (the method beside one of the class's own with the same type),
+		// an implemented interface gets an implements line, a class named only in a signature a use line
+		assertEquals("0 [D, ()D, ()V]", onEdt(() -> style(panel, nodes.get("Circle"), nodes.get("Sketch"))));
+		assertEquals("1 []", onEdt(() -> style(panel, nodes.get("Marker"), nodes.get("Sketch"))));
+		assertEquals("3 []", onEdt(() -> style(panel, nodes.get("Shape"), nodes.get("Sketch"))));
+		assertEquals("3 []", onEdt(() -> style(panel, nodes.get("Drawing"), nodes.get("Sketch"))));
+		// classes and interfaces read from an archive have the archive's two colours
+		assertEquals(GraphLayoutPanel.itemRenderers[4].color, nodes.get("Circle").getBackground());
+		assertEquals(GraphLayoutPanel.itemRenderers[5].color, nodes.get("Marker").getBackground());
+		// the entry that is no class file is reported in the message console with the jar's path, and
+		// only it: the others were read, so there is no line for the jar as a whole
+		Field logTab = MainFrame.class.getDeclaredField("logTab");
+		logTab.setAccessible(true);
+		List<String> console = List.of(onEdt(() -> CompileRunTest.text(
+				((ConsolePanel) logTab.get(MainFrame.getInstance())).textView)).split("\n"));
+		assertTrue(console.contains("Broken.class" + jar.getPath()), "the broken entry is not reported");
+		for (String line : console) {
+			assertTrue(!line.endsWith(jar.getPath()) || line.equals("Broken.class" + jar.getPath()), line);
+		}
 		assertTrue(onEdt(() -> panel.isContainerVisible()));
 		// the desktop switched over and back: the diagram's dock box goes and comes with it
 		onEdt(() -> {
@@ -319,6 +350,18 @@ class ClassDiagramTest {
 		drag(panel, circle, 40); // the press selects the class and the drag moves it
 		assertSame(circle, onEdt(() -> panel.layout.getSelectedNode()));
 		assertTrue(onEdt(() -> panel.detailLabel.getText()).startsWith("Circle"), "the details show the class");
+		// and list its field and methods as the class file declares them: type and access flags
+		List<String> members = onEdt(() -> {
+			List<String> list = new ArrayList<>();
+			for (int i = 0; i < panel.nodeList.getModel().getSize(); i++) {
+				ConfigEntry entry = ((NodeReference) panel.nodeList.getModel().getElementAt(i)).entry;
+				if (entry.descriptor != null) {
+					list.add(entry.descriptor + " " + entry.modifiers);
+				}
+			}
+			return list;
+		});
+		assertEquals(List.of("D 0", "()D 1", "()V 1"), members);
 		assertTrue(circle.getX() > x + 10, "the box moved right from " + x + " to " + circle.getX());
 		x = circle.getX();
 		drag(panel, circle, 40);
