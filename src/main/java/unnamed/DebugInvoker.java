@@ -71,7 +71,7 @@ public final class DebugInvoker {
                 sb.append(prim);
             } else {
                 sb.append('L');
-                sb.append(type);
+                sb.append(baseType);
                 sb.append(';');
             }
         }

@@ -61,7 +61,7 @@ public final class JdiMethodInvoker {
    signature.append(prim);
    return;
   }
-  signature.append('L').append(type).append(';');
+  signature.append('L').append(baseName).append(';');
  }
 
  public static List toNativeValues(Value[] values) {

@@ -90,4 +90,12 @@ class DebugSessionTest {
 			assertNotEquals(top, new StackFrameInfo2(main.frame(0), 0));
 		}
 	}
+
+	@Test
+	void aMethodSignatureNamesAnArrayOfAClassWithoutAPackageByItsElementType() {
+		// the method lookup of an invoke takes this signature; a class of the default package has no dot
+		String[] args = {"java.lang.String[]", "Foo[][]", "Foo"};
+		assertEquals("([Ljava/lang/String;[[LFoo;LFoo;)LFoo;", DebugInvoker.buildSignature("Foo", args));
+		assertEquals("([Ljava/lang/String;[[LFoo;LFoo;)LFoo;", JdiMethodInvoker.buildSignature("Foo", args));
+	}
 }
