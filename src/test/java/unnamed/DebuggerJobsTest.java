@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.jdi.ArrayReference;
 import com.sun.jdi.ArrayType;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
@@ -14,6 +15,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -130,8 +132,15 @@ class DebuggerJobsTest {
 		open(true, 8);
 		stopsAt(9);
 		assertEquals(List.of(9), breakpointLines());
+		// one clicked while stopped is set at once, in the class already loaded
+		SwingUtilities.invokeAndWait(() -> window.getEditor().gutterClickPrimary(12));
+		waitFor(() -> breakpointLines().equals(List.of(9, 13)), "the breakpoint on line 13 is not set");
 		SwingUtilities.invokeAndWait(() -> window.getEditor().gutterClickPrimary(8));
 		waitFor(() -> !breakpointLines().contains(9), "the breakpoint on line 9 stays");
+		assertEquals(List.of(13), breakpointLines());
+		// closing the window takes the file's breakpoints out of the program
+		SwingUtilities.invokeAndWait(() -> window.closeDocument(false));
+		waitFor(() -> breakpointLines().isEmpty(), "the breakpoints of a closed file stay");
 	}
 
 	@Test
@@ -151,8 +160,10 @@ class DebuggerJobsTest {
 		int pumps = pumps();
 		// typed in the pane and committed with Enter
 		PanelController pane = frame.statusPanel.getController();
+		// the pane is the main frame's and keeps the text of earlier sessions: only the new text counts
+		int before = CompileRunTest.text(pane).length() - 1;
 		commitLine(pane, "local - counter");
-		waitFor(() -> CompileRunTest.text(pane).contains("\n41\n"), "the expression is not answered");
+		waitFor(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0, "the expression is not answered");
 		assertEquals(pumps, pumps(), "the session runs another event loop");
 		// nor does a line typed in the run pane, the program's input
 		commitLine(frame.console.getController(), "input");
@@ -202,6 +213,11 @@ class DebuggerJobsTest {
 			return null;
 		});
 		assertFalse(main.isActive());
+		// and it is the one selected there
+		waitFor(() -> onEdt(() -> {
+			TreePath selected = tree(ObjectTree.class).getSelectionPath();
+			return selected != null && ((TreeNodeModel) selected.getLastPathComponent()).getUserObject() == main;
+		}), "the stopped thread is not selected in the thread view");
 
 		expandVariables();
 		assertEquals(41, ((IntegerValue) variable(LocalVariableItem.class, "local").value).value());
@@ -267,6 +283,9 @@ class DebuggerJobsTest {
 		expandVariables();
 		ExpressionOptions counter = variable(FieldVariable.class, "counter").model;
 		session.applyFlags(counter, true, true, true);
+		// the field's node shows the watch at once (its menu's check items read it)
+		waitFor(() -> watchFlags("counter").equals(EnumSet.of(WatchFlag.MODIFICATION_WATCHED_ALL)),
+				"the modification watch is not shown");
 		runToCaretLine(10);
 		stopsAt(8);
 		waitFor(() -> watched(watch) == 84, "the watch does not show local + local");
@@ -274,6 +293,9 @@ class DebuggerJobsTest {
 		// The access watchpoint instead.
 		session.applyFlags(counter, false, true, true);
 		session.applyFlags(counter, true, true, false);
+		waitFor(() -> watchFlags("counter").equals(EnumSet.of(WatchFlag.ACCESS_WATCHED_ALL)), "the access watch is not shown");
+		// the field's modification request goes with its last watch
+		assertEquals(List.of(), debuggee.vm.eventRequestManager().modificationWatchpointRequests());
 		runToCaretLine(10);
 		stopsAt(10);
 
@@ -285,6 +307,56 @@ class DebuggerJobsTest {
 			field.postActionEvent();
 			return all(panel, EntryRowTextField.class).size();
 		}));
+	}
+
+	@Test
+	void aWatchpointOnOneObjectStopsOnlyWhereThatObjectsFieldIsWrittenOrRead() throws Exception {
+		open(new DebuggeeVm("Pair", String.join("\n", "public class Pair {",
+				"    int n;",
+				"    public static void main(String[] args) {",
+				"        Pair[] pair = {new Pair(), new Pair()};",
+				"        pair[1].n = 1;",
+				"        pair[0].n = 2;",
+				"        int seen = pair[0].n;",
+				"        System.out.println(seen + pair[1].n);",
+				"    }",
+				"}", "")), false, 4);
+		stopsAt(5);
+		expandVariables();
+		List<ExpressionOptions> n = new ArrayList<>();
+		for (BaseValueNode element : variables(ArrayElement.class)) {
+			for (BaseValueNode field : variables(FieldVariable.class)) {
+				if (element.value.equals(((FieldVariable) field).objectRef)) {
+					n.add(field.model);
+				}
+			}
+		}
+		// the menu's "this object" items (hidden labels): pair[0].n written, then pair[1].n read
+		session.applyFlags(n.get(0), true, false, true);
+		runToCaretLine(8);
+		stopsAt(6);
+		session.applyFlags(n.get(1), true, false, false);
+		runToCaretLine(8);
+		stopsAt(8);
+	}
+
+	@Test
+	void runningToALoopLineStopsThereAgainOnTheNextPass() throws Exception {
+		open(new DebuggeeVm("Loop", String.join("\n", "public class Loop {",
+				"    public static void main(String[] args) {",
+				"        int sum = 0;",
+				"        for (int i = 1; i < 4; i++) {",
+				"            sum += i;",
+				"        }",
+				"        System.out.println(sum);",
+				"    }",
+				"}", "")), false, 2);
+		stopsAt(3);
+		runToCaretLine(3);
+		StackFrameInfo2 entry = stopsAt(4);
+		// the line's other location, where each pass ends, is a stop of the line too
+		runToCaretLine(3);
+		waitFor(() -> !entry.equals(stopsAt(4)), "the program does not stop on the loop line after a pass");
 	}
 
 	@Test
@@ -306,6 +378,27 @@ class DebuggerJobsTest {
 		waitFor(() -> !dialog.isShowing(), "the dialog stays open");
 		waitFor(() -> ((IntegerValue) variable(LocalVariableItem.class, "local").value).value() == 82,
 				"local is not assigned");
+		// a static field and an array element are set where they live
+		AtomicReference<String> field = new AtomicReference<>("pending");
+		AtomicReference<String> element = new AtomicReference<>("pending");
+		session.evaluate(variable(FieldVariable.class, "counter").model, "local", field::set);
+		session.evaluate(variables(ArrayElement.class).get(1).model, "local", element::set);
+		waitFor(() -> field.get() == null && element.get() == null, "the field or the element is not assigned");
+		waitFor(() -> {
+			expandVariables();
+			return ((IntegerValue) variable(FieldVariable.class, "counter").value).value() == 82
+					&& ((IntegerValue) variables(ArrayElement.class).get(1).value).value() == 82;
+		}, "the new values are not shown");
+		// the value assigned is offered again when the dialog is opened next
+		BaseValueNode assigned = variable(LocalVariableItem.class, "local");
+		Window again = opens(() -> ComboDialogs.showComboDialog(session, assigned.model, tree(TreeView.class), "local",
+				assigned.model.getTitle(), assigned.model.getDetails()));
+		List<Object> offered = onEdt(() -> {
+			List<Object> items = offered(again);
+			again.dispose();
+			return items;
+		});
+		assertTrue(offered.contains("Target.twice(local)"), offered.toString());
 	}
 
 	@Test
@@ -315,6 +408,7 @@ class DebuggerJobsTest {
 		// The panel's create item asks for a class name; the dialog's OK button (hidden label, not
 		// built) hands the name to the panel, which hands it to the session.
 		DebugPanel panel = frame.getStatusModel();
+		int kept = keptValues();
 		Window names = opens(() -> panel.showDialog("", "", panel));
 		InvocationPickerDialog create = picker(opens(() -> {
 			names.dispose();
@@ -325,6 +419,7 @@ class DebuggerJobsTest {
 		waitFor(() -> session.getWatchedValue(name) != null, "no object is made");
 		assertEquals("Target", ((ObjectReference) session.getWatchedValue(name).getValue())
 				.referenceType().name());
+		waitFor(() -> keptValues() == kept + 1, "the object is not shown among the values kept");
 
 		// The variable menu's invoke item on t (hidden label): twice(local) is picked and run.
 		expandVariables();
@@ -340,7 +435,18 @@ class DebuggerJobsTest {
 		session.show(strings, 2, "made", new String[] {"java.lang.String"}, error::set, null);
 		waitFor(() -> !"pending".equals(error.get()), "the array is not made");
 		assertEquals(null, error.get());
+		// kept as a value under the name given, which the value dialog of a variable of its type offers
+		assertEquals(2, ((ArrayReference) session.getWatchedValue("made").getValue()).length());
 		assertTrue(session.listNames("java.lang.String[]", 0).contains("java.lang.String"));
+		BaseValueNode args = variable(LocalVariableItem.class, "args");
+		Window values = opens(() -> ComboDialogs.showComboDialog(session, args.model, tree(TreeView.class), "args",
+				args.model.getTitle(), args.model.getDetails()));
+		List<Object> offered = onEdt(() -> {
+			List<Object> items = offered(values);
+			values.dispose();
+			return items;
+		});
+		assertTrue(offered.contains("made"), offered.toString());
 	}
 
 	@Test
@@ -434,8 +540,13 @@ class DebuggerJobsTest {
 
 	/** The arguments an invoke dialog offers for its first parameter (read on the event thread). */
 	private static List<Object> arguments(InvocationPickerDialog dialog) {
+		return offered(dialog.dialog);
+	}
+
+	/** The entries the first value box of a dialog offers (read on the event thread). */
+	private static List<Object> offered(Component dialog) {
 		List<Object> items = new ArrayList<>();
-		PasteComboBox argument = all(dialog.dialog, PasteComboBox.class).get(0);
+		PasteComboBox argument = all(dialog, PasteComboBox.class).get(0);
 		for (int i = 0; i < argument.getItemCount(); i++) {
 			items.add(argument.getItemAt(i));
 		}
@@ -590,6 +701,20 @@ class DebuggerJobsTest {
 			((DocumentFrame2) (c instanceof TraversalFrame ? ((TraversalFrame) c).panel : ((DesktopFrame) c).panel))
 					.close(false);
 		});
+	}
+
+	/** The values kept under a name that the debug panel's list shows, one tree each. */
+	private static int keptValues() throws Exception {
+		return onEdt(() -> all(all(frame.getStatusModel().getToolPanel(), VerticalListPanel.class).get(0),
+				SelectableTree.class).size());
+	}
+
+	/** The field's watches on all instances, as its node in the variables view (and so its menu) has them. */
+	private EnumSet<WatchFlag> watchFlags(String field) throws Exception {
+		expandVariables();
+		EnumSet<WatchFlag> flags = variable(FieldVariable.class, field).model.getSupportedFlags();
+		flags.retainAll(EnumSet.of(WatchFlag.MODIFICATION_WATCHED_ALL, WatchFlag.ACCESS_WATCHED_ALL));
+		return flags;
 	}
 
 	private int watched(SelectableTree watch) throws Exception {
