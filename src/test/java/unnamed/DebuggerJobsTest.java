@@ -366,8 +366,7 @@ class DebuggerJobsTest {
 		expandVariables();
 		BaseValueNode local = variable(LocalVariableItem.class, "local");
 		// The variable menu's change-value item opens the dialog (its command is a hidden string).
-		Window dialog = opens(() -> ComboDialogs.showComboDialog(session, local.model, tree(TreeView.class), "local",
-				local.model.getTitle(), local.model.getDetails()));
+		Window dialog = valueDialog(local, "local");
 		// The dialog's OK button has a hidden label and is not built; what its handler does is done.
 		SwingUtilities.invokeAndWait(() -> {
 			PasteComboBox value = all(dialog, PasteComboBox.class).get(0);
@@ -390,14 +389,7 @@ class DebuggerJobsTest {
 					&& ((IntegerValue) variables(ArrayElement.class).get(1).value).value() == 82;
 		}, "the new values are not shown");
 		// the value assigned is offered again when the dialog is opened next
-		BaseValueNode assigned = variable(LocalVariableItem.class, "local");
-		Window again = opens(() -> ComboDialogs.showComboDialog(session, assigned.model, tree(TreeView.class), "local",
-				assigned.model.getTitle(), assigned.model.getDetails()));
-		List<Object> offered = onEdt(() -> {
-			List<Object> items = offered(again);
-			again.dispose();
-			return items;
-		});
+		List<Object> offered = offeredFor(variable(LocalVariableItem.class, "local"), "local");
 		assertTrue(offered.contains("Target.twice(local)"), offered.toString());
 	}
 
@@ -438,14 +430,7 @@ class DebuggerJobsTest {
 		// kept as a value under the name given, which the value dialog of a variable of its type offers
 		assertEquals(2, ((ArrayReference) session.getWatchedValue("made").getValue()).length());
 		assertTrue(session.listNames("java.lang.String[]", 0).contains("java.lang.String"));
-		BaseValueNode args = variable(LocalVariableItem.class, "args");
-		Window values = opens(() -> ComboDialogs.showComboDialog(session, args.model, tree(TreeView.class), "args",
-				args.model.getTitle(), args.model.getDetails()));
-		List<Object> offered = onEdt(() -> {
-			List<Object> items = offered(values);
-			values.dispose();
-			return items;
-		});
+		List<Object> offered = offeredFor(variable(LocalVariableItem.class, "args"), "args");
 		assertTrue(offered.contains("made"), offered.toString());
 	}
 
@@ -544,6 +529,22 @@ class DebuggerJobsTest {
 	}
 
 	/** The entries the first value box of a dialog offers (read on the event thread). */
+	/** Opens a variable's value dialog, as its menu's change-value item does. */
+	private Window valueDialog(BaseValueNode variable, String name) throws Exception {
+		return opens(() -> ComboDialogs.showComboDialog(session, variable.model, tree(TreeView.class), name,
+				variable.model.getTitle(), variable.model.getDetails()));
+	}
+
+	/** The values a variable's value dialog offers; the dialog is closed again. */
+	private List<Object> offeredFor(BaseValueNode variable, String name) throws Exception {
+		Window dialog = valueDialog(variable, name);
+		return onEdt(() -> {
+			List<Object> items = offered(dialog);
+			dialog.dispose();
+			return items;
+		});
+	}
+
 	private static List<Object> offered(Component dialog) {
 		List<Object> items = new ArrayList<>();
 		PasteComboBox argument = all(dialog, PasteComboBox.class).get(0);
