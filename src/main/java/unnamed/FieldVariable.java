@@ -98,7 +98,7 @@ class FieldVariable extends BaseVariable {
 	}
 
 	@Override
-	public String describe(List typeArgs, List typeParams, ReferenceType declaringType)
+	public String describeChildren(List typeArgs, List typeParams, ReferenceType declaringType)
 	{
 		StringBuilder result = new StringBuilder();
 

@@ -68,7 +68,7 @@ class LocalVariableItem extends BaseVariable {
     }
 
     @Override
-    public String describe(List mapping, List metadata, ReferenceType referenceType) {
+    public String describeChildren(List mapping, List metadata, ReferenceType referenceType) {
         StringBuilder builder = new StringBuilder();
         LocalVariable localVariable = this.variable;
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(ajc$tjp_2);

@@ -222,6 +222,11 @@ class DebuggerJobsTest {
 		expandVariables();
 		assertEquals(41, ((IntegerValue) variable(LocalVariableItem.class, "local").value).value());
 		assertEquals(0, ((IntegerValue) variable(FieldVariable.class, "counter").value).value());
+		// each row shows the variable's name, its value and its type (a field's with its class)
+		assertTrue(variable(LocalVariableItem.class, "local").model.toString().matches("local\\b.*\\b41\\b.*\\bint"),
+				variable(LocalVariableItem.class, "local").model.toString());
+		assertTrue(variable(FieldVariable.class, "counter").model.toString().matches("counter\\b.*\\b0\\b.*\\bint.*Target"),
+				variable(FieldVariable.class, "counter").model.toString());
 		List<Integer> values = new ArrayList<>();
 		for (BaseValueNode e : variables(ArrayElement.class)) {
 			values.add(((IntegerValue) e.value).value());
