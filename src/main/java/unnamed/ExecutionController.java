@@ -330,8 +330,10 @@ public final class ExecutionController {
 					pos--;
 					for (; slashes > 0; slashes--) builder.append('\\');
 				} else if (ch == '"') {
-					pos++;
-					if (quoted) break;
+					if (quoted) {
+						pos++;
+						break;
+					}
 					builder.append(messages[2]);
 				} else {
 					if (!quoted && ch <= ' ') break;

@@ -18,6 +18,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import solsavo.tool.ExecType;
+
 /**
  * Compiling a file and running its program from the program's start, as the editor's commands do:
  * the compiler's messages go to the message pane, the program's output and input to the run pane.
@@ -141,6 +143,30 @@ class CompileRunTest {
         waitFor(() -> text(frame.console.controller).contains("started"), "the program did not start");
         SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopForUser(ActivePanel.NONE, frame.console));
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the program was not stopped");
+    }
+
+    /**
+     * A tool's command line reaches the program split into its arguments: quotes group words, and
+     * a quote inside a word drops none of its letters.
+     */
+    @Test
+    void aToolsCommandReachesTheProgramSplitIntoItsArguments() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Args", "public class Args { public static void main(String[] a) {\n"
+                + "  for (String s : a) System.out.println(\"arg [\" + s + \"]\");\n"
+                + "  System.out.println(\"args done\");\n"
+                + "} }\n");
+        compile(frame, source);
+        File classFile = new File(source.getParentFile(), "Args.class");
+        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Args.class is not written");
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
+        String command = "java -cp " + source.getParent() + " Args one \"two three\" ab\"cd\"e";
+        SwingUtilities.invokeAndWait(() -> frame.createCurrentContext().executeCommand(command, ExecType.RUN, "Args",
+                source.getParent(), null, source.getPath(), null, null, null, null, null, null, null));
+        waitFor(() -> text(frame.console.controller).contains("args done"), "the program did not run");
+        String shown = text(frame.console.controller);
+        assertTrue(shown.contains("arg [one]\narg [two three]\n"), shown);
+        assertTrue(shown.matches("(?s).*arg \\[ab\"?cd\"?e\\]\n.*"), shown);
     }
 
     private static File write(String name, String text) throws Exception {
