@@ -68,9 +68,7 @@ class CompileRunTest {
                 + "  java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));\n"
                 + "  System.out.println(\"echo \" + in.readLine() + \"|\" + in.readLine());\n"
                 + "} }\n");
-        compile(frame, source);
-        File classFile = new File(source.getParentFile(), "Echo.class");
-        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Echo.class is not written");
+        compileProgram(frame, source);
 
         run(frame, source, "Echo");
         waitFor(() -> text(frame.console.controller).contains("ready"), "the program's output is not in the run pane");
@@ -110,9 +108,7 @@ class CompileRunTest {
             // the file is edited in its charset, which the compiler is told
             SwingUtilities.invokeAndWait(() -> window[0] = DocumentFrame.openFileRangeWithCharset(source.getPath(), -1,
                     6, null, 0, 0, -1, -1, 0L, java.nio.charset.StandardCharsets.ISO_8859_1));
-            compile(frame, source);
-            File classFile = new File(source.getParentFile(), "Latin.class");
-            waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Latin.class is not written");
+            compileProgram(frame, source);
             run(frame, source, "Latin");
             waitFor(() -> text(frame.console.controller).contains("caf\u00e9 here"), "the program's output is not in the run pane");
             SwingUtilities.invokeAndWait(() -> {
@@ -135,9 +131,7 @@ class CompileRunTest {
         File source = write("Forever", "public class Forever { public static void main(String[] a) throws Exception {\n"
                 + "  System.out.println(\"started\"); Thread.sleep(600000);\n"
                 + "} }\n");
-        compile(frame, source);
-        File classFile = new File(source.getParentFile(), "Forever.class");
-        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Forever.class is not written");
+        compileProgram(frame, source);
 
         run(frame, source, "Forever");
         waitFor(() -> text(frame.console.controller).contains("started"), "the program did not start");
@@ -156,9 +150,7 @@ class CompileRunTest {
                 + "  for (String s : a) System.out.println(\"arg [\" + s + \"]\");\n"
                 + "  System.out.println(\"args done\");\n"
                 + "} }\n");
-        compile(frame, source);
-        File classFile = new File(source.getParentFile(), "Args.class");
-        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), "Args.class is not written");
+        compileProgram(frame, source);
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
         String command = "java -cp " + source.getParent() + " Args one \"two three\" ab\"cd\"e";
         SwingUtilities.invokeAndWait(() -> frame.createCurrentContext().executeCommand(command, ExecType.RUN, "Args",
@@ -181,6 +173,13 @@ class CompileRunTest {
         SwingUtilities.invokeAndWait(() -> started[0] = DocumentFrame.processSourceWith(source.getPath(), null, 0,
                 frame, null, null, null, null, false));
         assertTrue(started[0], "the compiler did not start");
+    }
+
+    /** Compiles a source and waits until the compiler has written its class file and ended. */
+    private static void compileProgram(MainFrame frame, File source) throws Exception {
+        compile(frame, source);
+        File classFile = new File(source.getParentFile(), source.getName().replace(".java", ".class"));
+        waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), classFile.getName() + " is not written");
     }
 
     private static void run(MainFrame frame, File source, String mainClass) throws Exception {
