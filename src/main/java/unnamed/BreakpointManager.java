@@ -4385,17 +4385,14 @@ private static String[] messages;
         if(stepRequest != null) deleteRequest(stepRequest);
         
         List list = findClassesByName(className);
-        // When the class is not loaded yet, the thread, class name and line are kept to be used
-        // later; lastDepth holds the line.
-        if(list.size() == 0) {
+        List list1 = new ArrayList();
+        list1.add(Integer.valueOf(line));
+        // When the class, or the nested class holding the line, is not loaded yet, the thread,
+        // class name and line are kept to be used later; lastDepth holds the line.
+        if(list.size() == 0 || (pendingLocations = createBreakpointsForTypes(list, list1)).isEmpty()) {
             pendingThread = threadReference;
             pendingClassName = className;
             lastDepth = line;
-        }
-        else {
-            List list1 = new ArrayList();
-            list1.add(Integer.valueOf(line));
-            pendingLocations = createBreakpointsForTypes(list, list1);
         }
         // DEFAULT_STEP_SIZE equals 2 and is ORed in here as the bit 2 flag.
         evalFlags |= DEFAULT_STEP_SIZE;

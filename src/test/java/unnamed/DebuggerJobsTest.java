@@ -365,6 +365,24 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void runningToALineOfANestedClassNotYetLoadedStopsThere() throws Exception {
+		open(new DebuggeeVm("Outer", String.join("\n", "public class Outer {",
+				"    public static void main(String[] args) {",
+				"        int n = 1;",
+				"        System.out.println(Inner.twice(n));",
+				"    }",
+				"    static class Inner {",
+				"        static int twice(int x) {",
+				"            return 2 * x;",
+				"        }",
+				"    }",
+				"}", "")), false, 2);
+		stopsAt(3);
+		runToCaretLine(7);
+		stopsAt(8);
+	}
+
+	@Test
 	void aValueTypedInTheAssignDialogIsSetInTheStoppedFrame() throws Exception {
 		open(6);
 		stopsAt(7);
