@@ -184,7 +184,7 @@ public static Process startProcess(
 	final ProcessBuilder pBuilder = new ProcessBuilder(args);
 	final Map environment = pBuilder.environment();	
 	
-	final File workingDir = new File(dir);
+	final File workingDir = dir == null ? null : new File(dir);
 	pBuilder.directory(workingDir);
 	
 	pBuilder.redirectErrorStream(true);

@@ -161,6 +161,25 @@ class CompileRunTest {
         assertTrue(shown.matches("(?s).*arg \\[ab\"?cd\"?e\\]\n.*"), shown);
     }
 
+    /** A tool's command run with neither a working folder nor a file open runs in the program's current folder. */
+    @Test
+    void aToolsCommandWithoutAFolderOrAFileRunsInTheCurrentFolder() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Here", "public class Here { public static void main(String[] a) {\n"
+                + "  System.out.println(\"here [\" + new java.io.File(\"\").getAbsolutePath() + \"]\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
+        String command = "java -cp " + source.getParent() + " Here";
+        SwingUtilities.invokeAndWait(() -> {
+            DocumentFrame.closeAll(false);
+            frame.createCurrentContext().executeCommand(command, ExecType.RUN, "Here", "", null, "Here",
+                    null, null, null, null, null, null, null);
+        });
+        String here = "here [" + new File("").getAbsolutePath() + "]";
+        waitFor(() -> text(frame.console.controller).contains(here), "the program did not run in the current folder");
+    }
+
     private static File write(String name, String text) throws Exception {
         File dir = Files.createTempDirectory("run").toFile();
         File source = new File(dir, name + ".java");
