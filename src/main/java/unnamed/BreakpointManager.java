@@ -3282,7 +3282,7 @@ private static String[] messages;
         if (din == null) return;
         BaseValueNode dnode = din.getOwner();
         if (!refreshOnly) dnode.reset();
-        dnode.evaluateInto(node, false, dnode.isExpanded()); // refresh this node
+        dnode.evaluateInto(node, false, dnode.isHidden()); // refresh this node
         if (!refreshOnly) {
             if (expanding) dnode.clear();
             node.setUserObject(dnode.model);
@@ -3773,6 +3773,7 @@ private static String[] messages;
 					}
 				}
 				arrayelement.value = value;
+				arrayelement.arrayRef = arrayreference;
 				ArrayElement._access$3402(arrayelement, referencetype);
 				arrayelement.setIndex(l + k1);
 			} else

@@ -198,6 +198,43 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void theStackViewNamesEachFrameAndPickingTheCallersFrameShowsItsVariablesAndLine() throws Exception {
+		open(new DebuggeeVm("Calls", String.join("\n", "public class Calls {",
+				"    static int twice(int x) {",
+				"        int doubled = 2 * x;",
+				"        return doubled;",
+				"    }",
+				"    public static void main(String[] args) {",
+				"        int[] values = {3, 1, 2};",
+				"        int caller = 5;",
+				"        System.out.println(twice(caller) + values[0]);",
+				"    }",
+				"}", "")), false, 3);
+		stopsAt(4);
+		JList stack = onEdt(() -> {
+			for (JList list : all(frame.getStatusModel(), JList.class)) {
+				if (list.getModel() instanceof ItemListModel) {
+					return list;
+				}
+			}
+			return null;
+		});
+		// each row names the frame's method, its file and its line
+		String top = onEdt(() -> stack.getModel().getElementAt(0).toString());
+		String caller = onEdt(() -> stack.getModel().getElementAt(1).toString());
+		assertTrue(top.matches(".*Calls\\.twice.*Calls\\.java\\D*4\\).*"), top);
+		assertTrue(caller.matches(".*Calls\\.main.*Calls\\.java\\D*9\\).*"), caller);
+		// the caller's frame picked in the list: its variables are shown and its line is marked
+		SwingUtilities.invokeAndWait(() -> stack.setSelectedIndex(1));
+		waitFor(() -> {
+			expandVariables();
+			return variables(LocalVariableItem.class).stream().anyMatch(v -> v.model.formatFor(null, null).endsWith("caller"));
+		}, "the caller's variables are not shown");
+		assertEquals(5, ((IntegerValue) variable(LocalVariableItem.class, "caller").value).value());
+		waitFor(() -> onEdt(() -> window.getEditor().primaryMarkLine == 8), "the caller's line is not marked");
+	}
+
+	@Test
 	void theViewsShowTheStoppedThreadItsFrameAndItsValues() throws Exception {
 		open(6);
 		StackFrameInfo2 top = stopsAt(7);
@@ -250,6 +287,31 @@ class DebuggerJobsTest {
 			}
 			return null;
 		}));
+	}
+
+	@Test
+	void theFieldsOfAVariableOpenedInTheViewAreShownWithinReachOfTheFrame() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		// What opening t's row does (TreeView.handleWillExpand): the session evaluates a copy of its node.
+		BaseValueNode t = variable(LocalVariableItem.class, "t");
+		AtomicReference<TreeNodeModel> opened = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			JTree tree = tree(TreeView.class);
+			for (int r = 0; r < tree.getRowCount(); r++) {
+				TreeNodeModel node = (TreeNodeModel) tree.getPathForRow(r).getLastPathComponent();
+				if (((DebugSymbol) node.getUserObject()).getOwner() == t) {
+					session.copyNode(node, node.copy(), (old, copy) -> opened.set(copy), true, false);
+				}
+			}
+		});
+		waitFor(() -> opened.get() != null, "t is not opened");
+		// Target's fields, read in Target's main, are not marked out of reach
+		for (int i = 0; i < opened.get().getChildCount(); i++) {
+			DebugSymbol field = (DebugSymbol) opened.get().getChild(i).getUserObject();
+			assertFalse(field.getSupportedFlags().contains(WatchFlag.INACCESSIBLE), field.toString());
+		}
 	}
 
 	@Test
@@ -414,6 +476,35 @@ class DebuggerJobsTest {
 		// the value assigned is offered again when the dialog is opened next
 		List<Object> offered = offeredFor(variable(LocalVariableItem.class, "local"), "local");
 		assertTrue(offered.contains("Target.twice(local)"), offered.toString());
+	}
+
+	@Test
+	void anElementAssignedAfterItsArrayVariableWasGivenAnotherArrayIsSetInThatArray() throws Exception {
+		open(new DebuggeeVm("Swap", String.join("\n", "public class Swap {",
+				"    public static void main(String[] args) {",
+				"        int nine = 9;",
+				"        int[] a = {1, 2, 3};",
+				"        a = new int[] {4, 5, 6};",
+				"        System.out.println(a[0]);",
+				"    }",
+				"    static int unused() { return 0; }",
+				"}", "")), false, 4);
+		stopsAt(5);
+		// the rows of the first array's elements are shown, then kept for the second array's
+		expandVariables();
+		runToCaretLine(5);
+		stopsAt(6);
+		waitFor(() -> {
+			expandVariables();
+			return ((IntegerValue) variables(ArrayElement.class).get(0).value).value() == 4;
+		}, "the new array is not shown");
+		// the element row shown, a[0] of the new array, is assigned
+		AtomicReference<String> element = new AtomicReference<>("pending");
+		session.evaluate(variables(ArrayElement.class).get(0).model, "nine", element::set);
+		waitFor(() -> element.get() == null, "the element is not assigned");
+		runToCaretLine(7);
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
+		assertEquals("9", new String(debuggee.process.getInputStream().readAllBytes()).trim());
 	}
 
 	@Test
