@@ -151,10 +151,7 @@ class CompileRunTest {
                 + "  System.out.println(\"args done\");\n"
                 + "} }\n");
         compileProgram(frame, source);
-        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
-        String command = "java -cp " + source.getParent() + " Args one \"two three\" ab\"cd\"e";
-        SwingUtilities.invokeAndWait(() -> frame.createCurrentContext().executeCommand(command, ExecType.RUN, "Args",
-                source.getParent(), null, source.getPath(), null, null, null, null, null, null, null));
+        runAsTool(frame, source, "Args one \"two three\" ab\"cd\"e", source.getParent(), source.getPath());
         waitFor(() -> text(frame.console.controller).contains("args done"), "the program did not run");
         String shown = text(frame.console.controller);
         assertTrue(shown.contains("arg [one]\narg [two three]\n"), shown);
@@ -169,13 +166,8 @@ class CompileRunTest {
                 + "  System.out.println(\"here [\" + new java.io.File(\"\").getAbsolutePath() + \"]\");\n"
                 + "} }\n");
         compileProgram(frame, source);
-        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
-        String command = "java -cp " + source.getParent() + " Here";
-        SwingUtilities.invokeAndWait(() -> {
-            DocumentFrame.closeAll(false);
-            frame.createCurrentContext().executeCommand(command, ExecType.RUN, "Here", "", null, "Here",
-                    null, null, null, null, null, null, null);
-        });
+        SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        runAsTool(frame, source, "Here", "", "Here");
         String here = "here [" + new File("").getAbsolutePath() + "]";
         waitFor(() -> text(frame.console.controller).contains(here), "the program did not run in the current folder");
     }
@@ -199,6 +191,16 @@ class CompileRunTest {
         compile(frame, source);
         File classFile = new File(source.getParentFile(), source.getName().replace(".java", ".class"));
         waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), classFile.getName() + " is not written");
+    }
+
+    /** Runs the compiled program as a tool's command line, in the given working folder and for the given file. */
+    private static void runAsTool(MainFrame frame, File source, String mainClassAndArguments, String dir, String file)
+            throws Exception {
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
+        String command = "java -cp " + source.getParent() + " " + mainClassAndArguments;
+        String title = mainClassAndArguments.split(" ")[0];
+        SwingUtilities.invokeAndWait(() -> frame.createCurrentContext().executeCommand(command, ExecType.RUN, title,
+                dir, null, file, null, null, null, null, null, null, null));
     }
 
     private static void run(MainFrame frame, File source, String mainClass) throws Exception {
