@@ -301,7 +301,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
         for (int j = 0; j < numNodes; j++) {
             Value node = (Value) nodes.get(j);
             Value prevNode = getPrevious(nullObject, node, context);
-            visitNode(node, row, id, scope, prevNode, map, nodes, context, counter);
+            visitNode(nullObject, row, id, scope, prevNode, map, nodes, context, counter);
         }
     }
 

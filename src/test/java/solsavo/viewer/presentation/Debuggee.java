@@ -39,7 +39,8 @@ final class Debuggee implements AutoCloseable {
             "    static class Tree { int key; Tree left; Tree right;",
             "        Tree(Tree l, int k, Tree r) { left = l; key = k; right = r; } }",
             "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
-            "    static class Table { Entry[] buckets = new Entry[3]; int size; }",      // 6
+            "    static class Table { Entry[] buckets = new Entry[3]; int size; }"      // 6
+            + " static class Cursors { int first = 2; int[] next = {1, 2, -1}; int[] prev = {-1, 0, 1}; }",
             "    public static void main(String[] args) {",
             "        Node list = new Node(1, new Node(2, new Node(3, null)));",
             "        Tree tree = new Tree(new Tree(null, 1, null), 2, new Tree(null, 3, new Tree(null, 4, null)));"
@@ -47,7 +48,7 @@ final class Debuggee implements AutoCloseable {
             "        Table table = new Table();",                                       // 10
             "        table.buckets[0] = new Entry(3, new Entry(6, null));",
             "        table.buckets[2] = new Entry(5, null);",
-            "        int[] numbers = {5, 6, 7};",
+            "        int[] numbers = {5, 6, 7}; Cursors cursors = new Cursors();",
             "        Node loop = new Node(9, null);",
             "        loop.next = new Node(8, loop);",                                   // 15
             "        list = new Node(0, list);",

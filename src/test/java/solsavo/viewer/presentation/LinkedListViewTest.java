@@ -108,6 +108,28 @@ class LinkedListViewTest {
     }
 
     @Test
+    void followsTheBackLinksOfAListKeptInArraysOfItsHolder() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            Value value = debuggee.local("cursors");
+            DebugContext context = debuggee.context();
+            // node i links on to next[i] and back to prev[i] of the holder; the list is entered at its end
+            GenericLinkedView.ListStructureType structure = new GenericLinkedView.ListStructureType(".first",
+                    ".next[]", ".prev[]", "", "", "", null);
+            PresentationView view = structure.createViewer(value.getType(context), context);
+            debuggee.build(view, "cursors", null);
+            Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
+
+            List<Integer> shown = new ArrayList<>();
+            for (Object node : ((SimpleLinkedListView.LLStructData) ((SimpleLinkedListView) view).state
+                    .getCurrentData()).nodesByRow[0]) {
+                shown.add(((IntegerValue) ((NodeData) node).getNode().getNativeValue()).value());
+            }
+            assertEquals(List.of(2, 1, 0), shown, "node 0, two links back from node 2, is missing");
+        }
+    }
+
+    @Test
     void turnsWidensAndScalesTheListFromItsToolBar() throws Exception {
         try (Debuggee debuggee = new Debuggee()) {
             debuggee.runTo(Debuggee.FIRST_STOP);
