@@ -3517,7 +3517,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		// An off-screen match is stored in viewY when it is above the top line, or in rowCount
 		// when it is below the last visible line. The matching edge row is then repainted to show
 		// it.
-		if (editor.matchLine > 0) {
+		if (editor.matchLine >= 0) {
 			int lvl;
 			if (editor.matchLine < topLine && editor.bracketLine > topLine) {
 				viewY = editor.matchLine;

@@ -11,6 +11,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -730,6 +731,27 @@ class DocumentProviderTest {
 			assertEquals(0, (editor.lines[0].nameBuffer[0] | editor.lines[0].nameBuffer[10]) & 0x400);
 			assertEquals(1, editor.replaceAll("one".toCharArray(), 3, "1".toCharArray(), 1, 8));
 			assertEquals("one = \"one\"; // 1", text());
+		});
+	}
+
+	@Test
+	void ctrlOverAClosingBraceShowsTheFirstLineWhereItOpensAboveTheView() throws Exception {
+		// what a move of the pointer with Ctrl over the brace does while the view has the focus (mouseMoved)
+		Method scan = EditorViewport.class.getDeclaredMethod("scanForMatch", int.class, int.class, char.class, boolean.class);
+		scan.setAccessible(true);
+		onEdt(() -> {
+			setText("{\n" + "x\n".repeat(59) + "}");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.setCaret(60, 0);
+			view.getView().paintImmediately(0, 0, 500, 300);
+			try {
+				scan.invoke(view, 60, 0, '}', false);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+			assertEquals(0, editor.matchLine);
+			// the top row shows the partner's line, scrolled out of the view
+			assertEquals(0, view.viewY);
 		});
 	}
 }
