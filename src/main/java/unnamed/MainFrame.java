@@ -10248,7 +10248,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 						commandBus.setBookmarksText(StringListCodec.decodeSlice(fileName, 0, fileName.length()));
 					}
 					else if (c == 'F') {
-						currentFile2 = new File(fileName);
+						currentFile2 = new File(StringListCodec.decodeSlice(fileName, 0, fileName.length()));
 					}
 					
 					break;

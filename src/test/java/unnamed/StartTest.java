@@ -118,6 +118,36 @@ class StartTest {
         onEdt(() -> back.closeDocument(false), null);
     }
 
+    /** The workspace file in use when the session is saved is the one read back at the next start, a comma in its path too. */
+    @Test
+    void theSessionsWorkspaceFileIsReadBackAtTheNextStart() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File workspace = new File(Files.createTempDirectory("a,b").toFile(), "workspace");
+        java.lang.reflect.Field current = MainFrame.class.getDeclaredField("currentFile2");
+        Method save = MainFrame.class.getDeclaredMethod("serializeFileHistory");
+        Method load = MainFrame.class.getDeclaredMethod("applyStartupCommands", String.class);
+        current.setAccessible(true);
+        save.setAccessible(true);
+        load.setAccessible(true);
+        Object kept = current.get(frame);
+        try {
+            onEdt(() -> {
+                try {
+                    current.set(frame, workspace);
+                    String history = (String) save.invoke(frame);
+                    current.set(frame, null);
+                    // the start hands the saved history on; its entry of the file is the last line
+                    return load.invoke(frame, history.substring(history.lastIndexOf("\nF") + 1));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }, null);
+            assertEquals(workspace, current.get(frame));
+        } finally {
+            current.set(frame, kept);
+        }
+    }
+
     /** Closing the window asks checkCanClose whether to exit; it must ask while a file is unsaved. */
     @Test
     void exitAsksWhileAFileIsUnsavedAndGoesOnOnceAllAreSaved() throws Exception {
