@@ -1091,7 +1091,7 @@ public abstract class SimpleLinkedHashView
 				}
 			    fy = fieldHeight + fieldsAreaHeight + rowHeaderHeight +
 			    elementPe.getMargin()
-			    + offsets[row]
+			    + offsets[loc.row]
 			    + loc.listIndex * elementPe.getElementHeight();
 			    if (firstNodeEnabled && loc.item == 0) {
 			        Rectangle rect = new Rectangle(0, 0,

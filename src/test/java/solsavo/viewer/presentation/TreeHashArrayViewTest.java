@@ -207,4 +207,45 @@ class TreeHashArrayViewTest {
             SwingUtilities.invokeAndWait(frame::dispose);
         }
     }
+
+    @Test
+    void aHashNodeTakenOutOfItsBucketSlidesFromWhereItStood() throws Exception {
+        try (Debuggee program = new Debuggee()) {
+            program.runTo(Debuggee.FIRST_STOP);
+            DebugContext first = program.context();
+            Value table = program.local("table");
+            PresentationView view = new GenericLinkedView.HashTableStructureType(".buckets.length", ".buckets[]", "",
+                    ".next", ".key", "", "Shapes$Entry", null).createViewer(table.getType(first), first);
+            ExpressionViewerInit init = program.build(view, "table", null);
+            Debuggee.update(view, table, first, new AnimationUpdateData(true, false));
+            view.getSettings().showVertical = true;
+            JFrame frame = new JFrame();
+            SwingUtilities.invokeAndWait(() -> {
+                view.updateGui();
+                frame.add(init.getControls(), BorderLayout.NORTH);
+                frame.add(init.getMainPanel());
+                frame.setSize(600, 400);
+                frame.setVisible(true);
+            });
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                SwingUtilities.invokeAndWait(view::configure);
+                NodeData five = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                        .rows[0].get(2)).get(0);
+                int before = hash.getNodeRect(five, hash.state).y;
+
+                // the program takes the chain of bucket 2 out into a local
+                program.runTo(Debuggee.SECOND_STOP);
+                DebugContext second = program.context();
+                Debuggee.update(view, program.local("table"), second, new AnimationUpdateData(false, false));
+                SwingUtilities.invokeAndWait(view::configure);
+                NodeData taken = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                        .rows[1].get(0)).get(0);
+                assertEquals(5, key(taken));
+                assertEquals(before, hash.getNodeRect(taken, hash.state).y, 3);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
 }
