@@ -19,7 +19,7 @@ class SelectionBoundsListener implements TreeSelectionListener {
                 final Rectangle pathBounds = this.tree.getPathBounds(newLeadSelectionPath);
                 if (pathBounds != null) {
                     pathBounds.width = 10;
-                    this.tree.scrollRectToVisible(pathBounds);
+                    SelectableTree.scrollToRect(this.tree, pathBounds);
                 }
             }
         }

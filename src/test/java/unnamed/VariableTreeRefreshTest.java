@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultTreeModel;
@@ -55,5 +58,26 @@ class VariableTreeRefreshTest {
 		assertEquals("new", root.getChild(1).getUserObject());
 		assertEquals(1, kept.getChildCount());
 		assertEquals(List.of("changed", "changed", "changed", "inserted 2", "removed 1"), events);
+	}
+
+	@Test
+	void selectingAWatchRowBelowTheVisiblePartScrollsTheWatchPanelToIt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// the watch panel in its scroll pane, as the debug panel's tab holds it
+			DualColumnPanel panel = new DualColumnPanel();
+			JScrollPane scroll = new JScrollPane(panel);
+			SelectableTree watch = ((EntryRow) panel.rows.get(0)).tree;
+			ObjectTreeNode root = new ObjectTreeNode(null, null, true, true);
+			for (int i = 0; i < 30; i++) {
+				root.addChild(null, true, false);
+			}
+			watch.setRootNode(root);
+			watch.expandRow(0);
+			scroll.setSize(300, 100);
+			scroll.validate();
+			watch.setSelectionRow(watch.getRowCount() - 1);
+			assertTrue(scroll.getViewport().getViewPosition().y > 0,
+					"the selected row is left out of view: " + scroll.getViewport().getViewPosition());
+		});
 	}
 }
