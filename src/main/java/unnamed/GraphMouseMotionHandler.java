@@ -54,8 +54,11 @@ class GraphMouseMotionHandler implements MouseMotionListener {
         
     public void mouseDragged(MouseEvent e) {
         int currentX = e.getX();
-        if (panel.dialog.verticalLayout)
+        int width = panel.getWidth();
+        if (panel.dialog.verticalLayout) {
             currentX = e.getY();
+            width = panel.getHeight();
+        }
         int currentRow = panel.dialog.scrollRow +
             (currentX - HistogramPanel.access$getPlotOffset(panel)) /
             HistogramPanel.access$getBinSize(panel);
@@ -74,11 +77,11 @@ class GraphMouseMotionHandler implements MouseMotionListener {
         }
         if (currentRow > panel.dialog.scrollRow +
             panel.dialog.visibleRowCount - 1) {
-            if (currentX > panel.getWidth()) {
+            if (currentX > width) {
                 panel.dialog.scrollRow =
                     panel.dialog.scrollRow +
                     panel.dialog.visibleRowCount +
-                    (currentX - panel.getWidth()) /
+                    (currentX - width) /
                     HistogramPanel.access$getBinSize(panel);
                 if (panel.dialog.scrollRow >
                         panel.dialog.values.length - 1) {

@@ -88,6 +88,37 @@ class PlotViewerDialogTest {
 				new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 	}
 
+	/** In the vertical layout a drag inside the plot, past its last shown row, selects to that row as it does across. */
+	@Test
+	void aDragInsideTheVerticalPlotSelectsToTheLastShownRowWithoutScrolling() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DataSet data = new DataSet();
+			int rows = 300;
+			data.a = new double[rows][];
+			for (int i = 0; i < rows; i++) {
+				data.a[i] = new double[] { i + 1 };
+			}
+			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[rows];
+			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+			// the layout's menu command is a hidden (blank) name: the layout is set as its handler sets it
+			plot.verticalLayout = true;
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(150, 400);
+			canvas.paint(new BufferedImage(150, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+			int across = HistogramPanel.access$getPlotBase(canvas) + 1;
+			int first = HistogramPanel.access$getPlotOffset(canvas) + 1;
+			int pastLast = first + plot.visibleRowCount * HistogramPanel.access$getBinSize(canvas);
+			assertTrue(pastLast < canvas.getHeight());
+			canvas.getMouseListeners()[0].mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, across, first, 1, false));
+			// the drag handler is called as the event reaches it (a dispatched drag may start the autoscroller)
+			canvas.getMouseMotionListeners()[0].mouseDragged(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, 0, 0, across, pastLast, 0, false));
+			assertEquals(0, plot.scrollRow);
+			assertEquals(plot.visibleRowCount - 1, plot.selectedColumn);
+			plot.onClose();
+		});
+	}
+
 	private static boolean hasColour(BufferedImage image, Color colour) {
 		for (int y = 0; y < image.getHeight(); y++) {
 			for (int x = 0; x < image.getWidth(); x++) {
