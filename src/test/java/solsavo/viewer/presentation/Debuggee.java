@@ -3,12 +3,14 @@ package solsavo.viewer.presentation;
 import com.sun.jdi.ReferenceType;
 import com.sun.jdi.StackFrame;
 import com.sun.jdi.ThreadReference;
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import solsavo.Viewer;
@@ -113,6 +115,19 @@ final class Debuggee implements AutoCloseable {
     static void flush() throws Exception {
         SwingUtilities.invokeAndWait(() -> { });
         SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** Shows the view with its controls in a frame, as GenericLinkedView.applyView shows its view. */
+    static JFrame showInFrame(PresentationView view, ExpressionViewerInit init) throws Exception {
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            view.updateGui();
+            frame.add(init.getControls(), BorderLayout.NORTH);
+            frame.add(init.getMainPanel());
+            frame.setSize(600, 400);
+            frame.setVisible(true);
+        });
+        return frame;
     }
 
     /** Clicks the view's rotate button (OrientationCycleListener) once. */

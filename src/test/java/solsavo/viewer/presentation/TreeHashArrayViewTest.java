@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
-import java.awt.BorderLayout;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
@@ -173,14 +172,7 @@ class TreeHashArrayViewTest {
                 .createViewer(numbers.getType(context), context);
         ExpressionViewerInit init = debuggee.build(view, "numbers", null);
         Debuggee.update(view, numbers, context, new AnimationUpdateData(true, false));
-        JFrame frame = new JFrame();
-        SwingUtilities.invokeAndWait(() -> {
-            view.updateGui();
-            frame.add(init.getControls(), BorderLayout.NORTH);
-            frame.add(init.getMainPanel());
-            frame.setSize(600, 400);
-            frame.setVisible(true);
-        });
+        JFrame frame = Debuggee.showInFrame(view, init);
         try {
             SimplePresentationArrayView array = (SimplePresentationArrayView) view;
             Method rect = SimplePresentationArrayView.class.getDeclaredMethod("elementRect", int.class, int.class);
@@ -219,14 +211,7 @@ class TreeHashArrayViewTest {
             ExpressionViewerInit init = program.build(view, "table", null);
             Debuggee.update(view, table, first, new AnimationUpdateData(true, false));
             view.getSettings().showVertical = true;
-            JFrame frame = new JFrame();
-            SwingUtilities.invokeAndWait(() -> {
-                view.updateGui();
-                frame.add(init.getControls(), BorderLayout.NORTH);
-                frame.add(init.getMainPanel());
-                frame.setSize(600, 400);
-                frame.setVisible(true);
-            });
+            JFrame frame = Debuggee.showInFrame(view, init);
             try {
                 SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
                 SwingUtilities.invokeAndWait(view::configure);
