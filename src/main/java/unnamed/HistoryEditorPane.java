@@ -674,7 +674,9 @@ public class HistoryEditorPane extends JEditorPane {
 		if(placeFinalCaret && (curSelected != -1) &&
 				(searchTerms != null) && (searchTerms.size() != 0)) {
 			pane.setCaretPosition(curSelected);
-			int length = ((String)searchTerms.get(0)).length();
+			String searchText = (String)searchTerms.get(0);
+			// as highlightInPane matched it: without a trailing "<"
+			int length = searchText.length() - ((sequential && searchText.endsWith("<")) ? 1 : 0);
 			pane.moveCaretPosition(curSelected+length);
 			pane.requestFocusInWindow();
 		}

@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -78,6 +80,21 @@ class HelpToolsTest {
         } finally {
             reported.setBoolean(null, was);
         }
+    }
+
+    /**
+     * The help window's find with "words only": a trailing "<" lets the word go on past the text,
+     * and the selected hit is the text without the "<".
+     */
+    @Test
+    void aWordsOnlyFindOfAWordStartSelectsTheTextFound() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            HistoryEditorPane pane = new HistoryEditorPane(false);
+            pane.setContentType("text/html");
+            pane.setText("<html><body>see foobar here</body></html>");
+            assertNull(pane.searchText("foo<", true, false, false));
+            assertEquals("foo", pane.getSelectedText());
+        });
     }
 
     /** The started program, with the messages its start leaves answered. */

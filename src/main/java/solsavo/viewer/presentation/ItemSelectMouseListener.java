@@ -31,6 +31,9 @@ class ItemSelectMouseListener
                     (x - view.originX - view.elements.getEdge() / 2) /
                             view.elements.getElementWidth();
         }
+        if (view.showReversed()) {
+            displayIndex = state.totalCount - 1 - displayIndex; // the elements are drawn from the other end
+        }
         if (displayIndex >= 0 &&
                 displayIndex < state.totalCount) {
             Rectangle rect = view.getElementRect(displayIndex);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
+import java.awt.BorderLayout;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
@@ -16,12 +17,15 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import solsavo.viewer.ViewerException;
+import solsavo.viewer.ViewerInfo;
 import solsavo.viewer.jgrdi.DebugContext;
 import solsavo.viewer.jgrdi.Value;
 
@@ -193,6 +197,71 @@ class TreeHashArrayViewTest {
                             r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
                     SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(press));
                     assertEquals(i, ((PairKey) selection.get(array)).level);
+                }
+            }
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    @Test
+    void aClickSelectsTheListElementUnderItAlsoWhenTurned() throws Exception {
+        Value numbers = debuggee.local("numbers");
+        // a list view of a viewer's own, over the array's elements
+        PresentationListView list = new PresentationListView(0) {
+            public Value getElement(Value val, int ii, DebugContext ctxt, Object elctxt) throws ViewerException {
+                return val.getArrayElement(ctxt, ii);
+            }
+
+            public Value getContainer(Value val, int ii, DebugContext ctxt, Object elctxt) {
+                return val;
+            }
+
+            public int getLength(Value val, DebugContext ctxt) throws ViewerException {
+                return val.getArrayLength(ctxt);
+            }
+
+            public boolean isObjectList(Value val, DebugContext ctxt) {
+                return false;
+            }
+
+            public int getFullLimit() {
+                return 100;
+            }
+
+            public String getLeftIndexMarker() {
+                return "[";
+            }
+
+            public String getRightIndexMarker() {
+                return "]";
+            }
+
+            public void getInfo(ViewerInfo info) {
+            }
+        };
+        ExpressionViewerInit init = debuggee.build(list, "numbers", null);
+        Debuggee.update(list, numbers, context, new AnimationUpdateData(true, false));
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            // the list view measures what its scroll pane shows
+            frame.add(init.getControls(), BorderLayout.NORTH);
+            frame.add(new JScrollPane(init.getMainPanel()));
+            frame.setSize(600, 400);
+            frame.setVisible(true);
+        });
+        Debuggee.flush();
+        try {
+            // turned once the elements stand from top to bottom, twice from right to left
+            for (int turn = 1; turn <= 2; turn++) {
+                Debuggee.turn(init);
+                assertEquals(turn == 2, list.showReversed());
+                for (int i = 0; i < 3; i++) {
+                    Rectangle r = list.getElementRect(i);
+                    MouseEvent press = new MouseEvent(list.panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
+                            r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
+                    SwingUtilities.invokeAndWait(() -> list.panel.dispatchEvent(press));
+                    assertEquals(i, list.selIndex, "turn " + turn);
                 }
             }
         } finally {
