@@ -532,6 +532,7 @@ public class DocumentProvider extends JPanel {
 			listeners[i].scrollX = 0;
 		}
 		modified = false;
+		updateMaxWidth();
 		repaintPanes();
 	}
 

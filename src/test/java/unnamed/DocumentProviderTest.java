@@ -256,6 +256,18 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void draggingPastTheRightEdgeScrollsALongLineOfNewlySetText() throws Exception {
+		onEdt(() -> {
+			setText("x".repeat(300));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, 0);
+			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
+					view.panelWidth + 30, view.lineToY(0) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			assertTrue(view.scrollX < 0, "scrollX " + view.scrollX);
+		});
+	}
+
+	@Test
 	void textDroppedOnTheEditorGoesWhereItIsDroppedEvenWithASelection() throws Exception {
 		onEdt(() -> {
 			setText("aaaa\nbbbb\ncccc");
