@@ -1631,6 +1631,7 @@ public class DocumentProvider extends JPanel {
 		selStartLine = -1;
 		selEndLine = -1;
 		anchorLine = -1;
+		updateMaxWidth();
 		repaintPanes();
 		return true;
 	}

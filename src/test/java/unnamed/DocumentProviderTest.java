@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -264,6 +265,26 @@ class DocumentProviderTest {
 			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
 					view.panelWidth + 30, view.lineToY(0) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
 			assertTrue(view.scrollX < 0, "scrollX " + view.scrollX);
+		});
+	}
+
+	@Test
+	void deletingASelectedLongLineNarrowsTheSidewaysScroll() throws Exception {
+		onEdt(() -> {
+			setText("x".repeat(300) + "\nab");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.select(0, 0, 0, 300, false);
+			press(KeyEvent.VK_DELETE, 0);
+			assertEquals("ab", text());
+			// the horizontal scroll bar reaches no farther than the two characters left
+			JScrollBar bar = null;
+			for (Component c : view.getComponents()) {
+				if (c instanceof JScrollBar && ((JScrollBar) c).getOrientation() == JScrollBar.HORIZONTAL) {
+					bar = (JScrollBar) c;
+				}
+			}
+			int range = bar.getMaximum() - bar.getVisibleAmount();
+			assertTrue(range <= 2 * editor.charWidth, "scroll range " + range);
 		});
 	}
 
