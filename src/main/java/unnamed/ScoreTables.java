@@ -51,7 +51,9 @@ final class ScoreTables {
 		String[] names = new String[64];
 		boolean isPublic = false;
 		int id;
-		while ((id = lexer.findIndex(p)) != 0 && id != 339) {
+		int pushed = 0;
+		while ((id = pushed != 0 ? pushed : lexer.findIndex(p)) != 0 && id != 339) {
+			pushed = 0;
 			if (id == '{') {
 				if (pending != null && depth < names.length) {
 					names[depth] = pending;
@@ -71,7 +73,8 @@ final class ScoreTables {
 					ItemGroup._access$002(group, qualifiedName(lexer, text, p));
 				} else if (word.equals("class") || word.equals("interface") || word.equals("enum")
 						|| word.equals("record")) {
-					if (lexer.findIndex(p) == 308) {
+					if ((pushed = lexer.findIndex(p)) == 308) {
+						pushed = 0;
 						String type = new String(text, p.x, p.y - p.x + 1);
 						pending = type;
 						EnumSet<AccessFlag> modifiers = EnumSet.noneOf(AccessFlag.class);

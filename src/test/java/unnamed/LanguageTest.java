@@ -84,4 +84,14 @@ class LanguageTest {
 		assertEquals(EnumSet.of(AccessFlag.PUBLIC), ((ClassInfo) group.getFixedItems().get(0)).getFlags());
 		assertEquals(EnumSet.of(AccessFlag.INTERFACE), ((ClassInfo) group.getFixedItems().get(1)).getFlags());
 	}
+
+	@Test
+	void aClassLiteralBeforeABraceLeavesTheTypesFound() {
+		// a class literal ends an annotation's array: its closing brace still closes it
+		char[] text = "@SuiteClasses({ ATest.class })\npublic class AllTests { Class[] c = { A.class }; class In { } }\n"
+				.toCharArray();
+		ItemGroup group = ScoreTables.buildGroup(null, text, text.length, "AllTests.java", EnumSet.noneOf(FileFlag.class));
+		assertEquals("[AllTests]", group.getFixedItems().toString());
+		assertEquals("[AllTests.In]", group.getExtraItems().toString());
+	}
 }
