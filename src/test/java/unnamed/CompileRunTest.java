@@ -172,6 +172,41 @@ class CompileRunTest {
         waitFor(() -> text(frame.console.controller).contains(here), "the program did not run in the current folder");
     }
 
+    /** A file a tool's program names, relative to the folder it was run in, opens from the run pane's row. */
+    @Test
+    void aRunPaneRowOpensTheFileInTheFolderTheToolRanIn() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Names", "public class Names { public static void main(String[] a) {\n"
+                + "  System.out.println(\"Target.java:2: error: here\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        File work = new File(source.getParentFile(), "work");
+        work.mkdir();
+        File inWork = new File(work, "Target.java");
+        Files.write(inWork.toPath(), "class Target {\n}\n".getBytes("UTF-8"));
+        Files.write(new File(source.getParentFile(), "Target.java").toPath(), "class Target {}\n".getBytes("UTF-8"));
+        SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        runAsTool(frame, source, "Names", work.getPath(), "Names");
+        waitFor(() -> text(frame.console.controller).contains("Target.java:2: error: here")
+                && !ExecutionController.getRemote().isRunning(), "the program did not run");
+        DocumentFrame[] opened = new DocumentFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            PanelController pane = frame.console.controller;
+            for (int i = pane.getLineCount() - 1; i >= 0; i--) {
+                if (pane.getLine(i).startsWith("Target.java:2")) {
+                    opened[0] = pane.handleAt(i, 0);
+                    break;
+                }
+            }
+        });
+        try {
+            assertTrue(opened[0] != null && inWork.getCanonicalFile().equals(opened[0].getFile()),
+                    "opened " + (opened[0] == null ? null : opened[0].getFile()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        }
+    }
+
     private static File write(String name, String text) throws Exception {
         File dir = Files.createTempDirectory("run").toFile();
         File source = new File(dir, name + ".java");

@@ -410,10 +410,11 @@ class DocumentFrameTest {
 			// a name after other text on its row is a name alone
 			assertSame(frame, output.handleAt(1, 0));
 		});
-		// and through a run pane's row once its run has ended (the main frame then hands it no file)
+		// and through a run pane's row once its run has ended (the main frame then hands it no file;
+		// at the start it hands the folder the run works in)
 		SwingUtilities.invokeAndWait(() -> {
 			PanelController run = new PanelController(false, false, false);
-			run.openFile(file, "", null, null, null);
+			run.openFile(dir.toFile(), "", null, null, null);
 			run.openFile(null, "", null, null, null);
 			char[] message = ("C.java:4: error: x\n").toCharArray();
 			run.setText(message, message.length);
