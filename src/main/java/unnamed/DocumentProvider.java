@@ -534,6 +534,9 @@ public class DocumentProvider extends JPanel {
 		modified = false;
 		updateMaxWidth();
 		repaintPanes();
+		if (markListener != null) {
+			markListener.onDone();
+		}
 	}
 
 	/**

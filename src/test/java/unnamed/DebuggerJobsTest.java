@@ -144,6 +144,18 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void aFileReloadedAfterAChangeOnDiskTakesItsBreakpointsOutOfTheProgram() throws Exception {
+		open(true, 5, 7);
+		stopsAt(6);
+		// the reloaded text has no gutter marks, so the program keeps no breakpoints there
+		assertTrue(debuggee.source.setLastModified(debuggee.source.lastModified() + 5000));
+		SwingUtilities.invokeAndWait(DocumentFrame::refreshModified);
+		waitFor(() -> breakpointLines().isEmpty(), "the breakpoints of a reloaded file stay");
+		runToCaretLine(9);
+		stopsAt(10);
+	}
+
+	@Test
 	void runToTheCaretLineStopsThereWithTheNewValues() throws Exception {
 		open(6);
 		stopsAt(7);
