@@ -50,6 +50,8 @@ public class ClassInfo2 {
                         entries.add(new ClassEntry(st.sval, false));
                     nameNext = !nameNext && (st.sval.equals("class") || st.sval.equals("interface")
                             || st.sval.equals("enum") || st.sval.equals("record"));
+                } else {
+                    nameNext = false;
                 }
             }
         } catch (IOException e) {

@@ -144,6 +144,20 @@ class ProjectTest {
         assertTrue(written.contains("results"), written);
     }
 
+    /** A class named in an annotation before a type (X.class) does not hide the type's class file. */
+    @Test
+    void aClassLiteralInAnAnnotationDoesNotHideTheTypesClassFile() throws Exception {
+        StartSetup.mainFrame();
+        File folder = Files.createTempDirectory("literal").toFile();
+        File source = new File(folder, "B.java");
+        Files.writeString(source.toPath(), "@ExtendWith(Object.class)\nclass B {}\n");
+        File classFile = new File(folder, "B.class");
+        Files.writeString(classFile.toPath(), "");
+        java.util.List found = new java.util.ArrayList();
+        SwingUtilities.invokeAndWait(() -> Project.collectFiles(source, false, false, found, new Object[2], null));
+        assertEquals(java.util.List.of(classFile), found);
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
