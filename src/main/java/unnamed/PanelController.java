@@ -259,6 +259,10 @@ public class PanelController extends ActionGroup {
 			historyDraft = getText(last, inputStart, last, lines[last].length, null, DEFAULT_STYLE);
 			historyIndex = nextHistoryIndex >= 0 ? nextHistoryIndex : history.size();
 			browsingHistory = true;
+			// the start lies before the entry at it: Up shows the one above, Down this one
+			if (!up) {
+				historyIndex--;
+			}
 		}
 		historyIndex += up ? -1 : 1;
 		if (historyIndex < 0) {

@@ -399,6 +399,26 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void downAfterARecalledLineIsRunShowsTheLineAfterIt() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			for (String line : new String[] { "aa", "bb", "cc" }) {
+				type(line);
+				press(KeyEvent.VK_ENTER, 0);
+			}
+			// bb recalled and run as it was: Down goes on to the line after it
+			press(KeyEvent.VK_UP, 0);
+			press(KeyEvent.VK_UP, 0);
+			press(KeyEvent.VK_ENTER, 0);
+			press(KeyEvent.VK_DOWN, 0);
+			assertEquals(List.of("aa\n", "bb\n", "cc\n", "bb\n"), lines);
+			assertEquals("cc", console.getLine(console.getLineCount() - 1));
+		});
+	}
+
+	@Test
 	void outputWrittenInPiecesKeepsItsLines() throws Exception {
 		onEdt(() -> {
 			// the interactions pane: a line written in pieces stays one row, its link whole
