@@ -1731,7 +1731,6 @@ public class DocumentProvider extends JPanel {
 			return true;
 		}
 		if (deleteSelection()) {
-			updateMaxWidth();
 			scrollToCaret();
 			notifyCursor();
 			return true;
@@ -2019,7 +2018,6 @@ public class DocumentProvider extends JPanel {
 		}
 		copyToClipboard();
 		deleteSelection();
-		updateMaxWidth();
 		scrollToCaret();
 		notifyCursor();
 	}
