@@ -100,6 +100,16 @@ final class Debuggee implements AutoCloseable {
         return init;
     }
 
+    /** @return the view of the local as the structure, built and updated as GenericLinkedView does */
+    PresentationView show(String local, GenericLinkedView.StructureType structure) throws Exception {
+        Value value = local(local);
+        DebugContext context = context();
+        PresentationView view = structure.createViewer(value.getType(context), context);
+        build(view, local, null);
+        update(view, value, context, new AnimationUpdateData(true, false));
+        return view;
+    }
+
     /** Updates the viewer with the value, as ValueWatch.updateViewer does after a stop. */
     static void update(Viewer viewer, Value value, DebugContext context, AnimationUpdateData update)
             throws ViewerException {

@@ -111,14 +111,9 @@ class LinkedListViewTest {
     void followsTheBackLinksOfAListKeptInArraysOfItsHolder() throws Exception {
         try (Debuggee debuggee = new Debuggee()) {
             debuggee.runTo(Debuggee.FIRST_STOP);
-            Value value = debuggee.local("cursors");
-            DebugContext context = debuggee.context();
             // node i links on to next[i] and back to prev[i] of the holder; the list is entered at its end
-            GenericLinkedView.ListStructureType structure = new GenericLinkedView.ListStructureType(".first",
-                    ".next[]", ".prev[]", "", "", "", null);
-            PresentationView view = structure.createViewer(value.getType(context), context);
-            debuggee.build(view, "cursors", null);
-            Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
+            PresentationView view = debuggee.show("cursors", new GenericLinkedView.ListStructureType(".first",
+                    ".next[]", ".prev[]", "", "", "", null));
 
             List<Integer> shown = new ArrayList<>();
             for (Object node : ((SimpleLinkedListView.LLStructData) ((SimpleLinkedListView) view).state

@@ -54,18 +54,9 @@ class TreeHashArrayViewTest {
         return ((IntegerValue) object.getValue(object.referenceType().fieldByName("key"))).value();
     }
 
-    /** @return the view of the value as the structure, built and updated as GenericLinkedView does */
-    private static PresentationView show(String local, GenericLinkedView.StructureType structure) throws Exception {
-        Value value = debuggee.local(local);
-        PresentationView view = structure.createViewer(value.getType(context), context);
-        debuggee.build(view, local, null);
-        Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
-        return view;
-    }
-
     @Test
     void showsTheTreeInInOrderColumnsAndLevels() throws Exception {
-        PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
+        PresentationView view = debuggee.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
                 ".key", "", "", "", "Shapes$Tree", "", "", "", null));
 
         SimpleBinaryTreeView treeView = assertInstanceOf(BinaryTreeExpressionView.class, view);
@@ -99,7 +90,7 @@ class TreeHashArrayViewTest {
 
     @Test
     void packsTheLevelsInTheCompactLayout() throws Exception {
-        PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
+        PresentationView view = debuggee.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
                 ".key", "", "", "", "Shapes$Tree", "", "", "", null));
         ((SimpleBinaryTreeView.BTVSettings) view.getSettings()).showCompact = true;
         Debuggee.update(view, debuggee.local("tree"), context, new AnimationUpdateData(false, false));
@@ -111,7 +102,7 @@ class TreeHashArrayViewTest {
 
     @Test
     void takesTheDummyNodeForNoNode() throws Exception {
-        PresentationView view = show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
+        PresentationView view = debuggee.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
                 ".key", "", ".right", "", "Shapes$Tree", "", "", "", null));
 
         assertEquals(List.of("2@1.0,0", "7@4.0,0", "1@0.0,1", "5@2.0,1", "9@6.0,1", "6@3.0,2", "8@5.0,2"),
@@ -125,7 +116,7 @@ class TreeHashArrayViewTest {
 
     @Test
     void showsTheHashTableBucketByBucket() throws Exception {
-        PresentationView view = show("table", new GenericLinkedView.HashTableStructureType(".buckets.length",
+        PresentationView view = debuggee.show("table", new GenericLinkedView.HashTableStructureType(".buckets.length",
                 ".buckets[]", "", ".next", ".key", "", "Shapes$Entry", null));
 
         HashTableView tableView = assertInstanceOf(HashTableView.class, view);
@@ -158,7 +149,7 @@ class TreeHashArrayViewTest {
     @Test
     void showsTheArrayElementByElement() throws Exception {
         Value numbers = debuggee.local("numbers");
-        PresentationView view = show("numbers", new GenericLinkedView.ArrayStructureType(".length", "", "[]", "", null));
+        PresentationView view = debuggee.show("numbers", new GenericLinkedView.ArrayStructureType(".length", "", "[]", "", null));
 
         ArrayStructureView arrayView = assertInstanceOf(ArrayStructureView.class, view);
         LinkedViewState model = arrayView.update(numbers, numbers.getType(context), new AnimationUpdateData(true, false),
