@@ -214,6 +214,8 @@ public abstract class BasicPresentationListView extends PresentationView {
         offset = 0;
       }
     }
+    if (showReversed())
+      offset = Math.max( 0, itemCount - offset - maxVisible); // the elements are drawn from the other end
     if (maxVisible <= 0)
       maxVisible = 1;
     visibleCount = maxVisible;

@@ -195,13 +195,11 @@ class TreeHashArrayViewTest {
         }
     }
 
-    @Test
-    void aClickSelectsTheListElementUnderItAlsoWhenTurned() throws Exception {
-        Value numbers = debuggee.local("numbers");
-        // a list view of a viewer's own, over the array's elements
-        PresentationListView list = new PresentationListView(0) {
+    /** @return a list view of a viewer's own, over the array's elements repeated the given number of times */
+    private static PresentationListView listOf(int copies) {
+        return new PresentationListView(0) {
             public Value getElement(Value val, int ii, DebugContext ctxt, Object elctxt) throws ViewerException {
-                return val.getArrayElement(ctxt, ii);
+                return val.getArrayElement(ctxt, ii % val.getArrayLength(ctxt));
             }
 
             public Value getContainer(Value val, int ii, DebugContext ctxt, Object elctxt) {
@@ -209,7 +207,7 @@ class TreeHashArrayViewTest {
             }
 
             public int getLength(Value val, DebugContext ctxt) throws ViewerException {
-                return val.getArrayLength(ctxt);
+                return copies * val.getArrayLength(ctxt);
             }
 
             public boolean isObjectList(Value val, DebugContext ctxt) {
@@ -231,33 +229,75 @@ class TreeHashArrayViewTest {
             public void getInfo(ViewerInfo info) {
             }
         };
+    }
+
+    @Test
+    void aClickSelectsTheListElementUnderItAlsoWhenTurned() throws Exception {
+        Value numbers = debuggee.local("numbers");
+        PresentationListView list = listOf(1);
         ExpressionViewerInit init = debuggee.build(list, "numbers", null);
         Debuggee.update(list, numbers, context, new AnimationUpdateData(true, false));
-        JFrame frame = new JFrame();
-        SwingUtilities.invokeAndWait(() -> {
-            // the list view measures what its scroll pane shows
-            frame.add(init.getControls(), BorderLayout.NORTH);
-            frame.add(new JScrollPane(init.getMainPanel()));
-            frame.setSize(600, 400);
-            frame.setVisible(true);
-        });
-        Debuggee.flush();
+        JFrame frame = showInScrollPane(init);
         try {
             // turned once the elements stand from top to bottom, twice from right to left
             for (int turn = 1; turn <= 2; turn++) {
                 Debuggee.turn(init);
                 assertEquals(turn == 2, list.showReversed());
                 for (int i = 0; i < 3; i++) {
-                    Rectangle r = list.getElementRect(i);
-                    MouseEvent press = new MouseEvent(list.panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
-                            r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
-                    SwingUtilities.invokeAndWait(() -> list.panel.dispatchEvent(press));
+                    click(list, i);
                     assertEquals(i, list.selIndex, "turn " + turn);
                 }
             }
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
         }
+    }
+
+    @Test
+    void aLongListTurnedToRunFromTheOtherEndShowsTheElementsAtItsStart() throws Exception {
+        Value numbers = debuggee.local("numbers");
+        // 60 elements, more than the view shows at once
+        PresentationListView list = listOf(20);
+        ExpressionViewerInit init = debuggee.build(list, "numbers", null);
+        Debuggee.update(list, numbers, context, new AnimationUpdateData(true, false));
+        JFrame frame = showInScrollPane(init);
+        try {
+            // turned until the elements run from right to left (the views share their last orientation)
+            while (!list.showReversed() || list.showVertical()) {
+                Debuggee.turn(init);
+            }
+            // the scroll pane shows the left end, where the last elements stand; the view fetches those
+            Debuggee.update(list, numbers, context, new AnimationUpdateData(true, false));
+            Debuggee.flush();
+            click(list, 59);
+            assertEquals(59, list.selIndex);
+        } finally {
+            while (list.showReversed() || list.showVertical()) {
+                Debuggee.turn(init);
+            }
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    /** Shows the view with its controls in a frame; the list view measures what its scroll pane shows. */
+    private static JFrame showInScrollPane(ExpressionViewerInit init) throws Exception {
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(init.getControls(), BorderLayout.NORTH);
+            frame.add(new JScrollPane(init.getMainPanel()));
+            frame.setSize(600, 400);
+            frame.setVisible(true);
+        });
+        Debuggee.flush();
+        return frame;
+    }
+
+    /** Presses the mouse in the middle of the element, where the view draws it. */
+    private static void click(PresentationListView list, int index) throws Exception {
+        Rectangle r = list.getElementRect(index);
+        MouseEvent press = new MouseEvent(list.panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
+                r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
+        SwingUtilities.invokeAndWait(() -> list.panel.dispatchEvent(press));
     }
 
     @Test
