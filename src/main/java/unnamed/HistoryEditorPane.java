@@ -804,7 +804,7 @@ public class HistoryEditorPane extends JEditorPane {
 							break candidate;
 						}
 					}
-					if((position > initialCaretPosition) && (firstBefore == -1)) {
+					if((reverse ? (position < initialCaretPosition) : (position > initialCaretPosition)) && (firstBefore == -1)) {
 						firstBefore = position;
 					}
 					if(first == -1) {

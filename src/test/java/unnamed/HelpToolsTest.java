@@ -97,6 +97,21 @@ class HelpToolsTest {
         });
     }
 
+    /** A backward find of new text from the middle of a help page selects the hit before the caret. */
+    @Test
+    void aBackwardFindOfNewTextSelectsTheHitBeforeTheCaret() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            HistoryEditorPane pane = new HistoryEditorPane(false);
+            pane.setContentType("text/html");
+            pane.setText("<html><body>one foo two foo three foo four</body></html>");
+            pane.selectAll();
+            String page = pane.getSelectedText();
+            pane.setCaretPosition(page.indexOf("three"));
+            assertNull(pane.searchText("foo", false, false, true));
+            assertEquals(page.indexOf("foo three"), pane.getSelectionStart());
+        });
+    }
+
     /** The started program, with the messages its start leaves answered. */
     private static MainFrame start() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
