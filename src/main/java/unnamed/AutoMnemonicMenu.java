@@ -130,7 +130,7 @@ public class AutoMnemonicMenu extends JMenu implements SpacingAccessor
                                 modifiers |= Event.SHIFT_MASK;
                                 key = value.charAt(++p);
                             }
-                            p += 2;
+                            ++p;
                         }
                     }
 

@@ -49,6 +49,21 @@ class MenuToolbarTest {
 		assertEquals(List.of("Options", "Help"), fired);
 	}
 
+	/** A menu whose items are listed in one string, as the single-object constructor takes them. */
+	@Test
+	void itemsListedInOneStringKeepTheirNamesAfterAKeyedItem() {
+		AutoMnemonicMenu menu = new AutoMnemonicMenu(0xffff, "Edit", 'E', null, false, "Open~^O~Close~~-~~Help~1~", listener);
+
+		assertEquals(4, menu.getItemCount());
+		assertEquals("Open", menu.getItem(0).getText());
+		assertEquals("Close", menu.getItem(1).getText());
+		assertTrue(menu.getMenuComponent(2) instanceof JSeparator);
+		assertEquals("Help", menu.getItem(3).getText());
+
+		menu.getItem(1).doClick();
+		assertEquals(List.of("Close"), fired);
+	}
+
 	@Test
 	void secondPassTakesLowerCaseLettersWhenCapitalsAreUsedUp() {
 		AutoMnemonicMenu menu = new AutoMnemonicMenu("Edit");
