@@ -1094,7 +1094,12 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	/** After a settings apply: every window is laid out again in the font and tab width now set. */
 	public static void relayoutAll() {
 		for (Iterator it = documents.iterator(); it.hasNext();) {
-			((DocumentFrame) it.next()).editor.recolorAll();
+			DocumentFrame frame = (DocumentFrame) it.next();
+			if (frame.parseResult != null) {
+				// the window's own settings take the values just applied before it is measured
+				frame.parseResult.getBackend().refreshValues(1);
+			}
+			frame.editor.recolorAll();
 		}
 	}
 

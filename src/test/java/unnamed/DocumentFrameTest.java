@@ -260,22 +260,26 @@ class DocumentFrameTest {
 	void aNewTabWidthLaysTheOpenWindowsOut() throws Exception {
 		File file = write("T.txt", "\tx\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		DocumentProvider editor = frame.getEditor();
 		Settings user = Settings.getUserInstance();
 		int tab = user.getInt(38);
 		SwingUtilities.invokeAndWait(() -> {
-			try {
-				DocumentProvider editor = frame.getEditor();
-				editor.updateMaxWidth();
-				assertEquals((tab + 1) * editor.charWidth, editor.lines[0].width);
-				// the settings dialog's apply
-				user.setDefaultInt(38, tab + 4);
-				user.refreshValues(1);
-				assertEquals((tab + 5) * editor.charWidth, editor.lines[0].width);
-			} finally {
-				user.setDefaultInt(38, tab);
-				user.refreshValues(1);
-			}
+			editor.updateMaxWidth();
+			assertEquals((tab + 1) * editor.charWidth, editor.lines[0].width);
 		});
+		// the settings dialog's apply
+		SettingsDialog dialog = SettingsTest.open(user, StartSetup.mainFrame());
+		try {
+			SettingsTest.apply(dialog, 38, tab + 4);
+			SwingUtilities.invokeAndWait(() -> assertEquals((tab + 5) * editor.charWidth, editor.lines[0].width,
+					"the open window is measured in the tab width applied"));
+		} finally {
+			SettingsTest.onEdt(() -> {
+				dialog.cells[38].setSelected(true);
+				dialog.commit();
+				dialog.setVisible(false);
+			});
+		}
 	}
 
 	@Test

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 class SettingsTest {
 
 	/** Runs on the event thread, answering any message it shows; returns whether one showed. */
-	private static boolean onEdt(Runnable r) throws Exception {
+	static boolean onEdt(Runnable r) throws Exception {
 		StartSetup.closeMessagesUntilQuiet(300);
 		AtomicBoolean message = new AtomicBoolean();
 		AtomicReference<Throwable> error = new AtomicReference<>();
@@ -46,7 +46,7 @@ class SettingsTest {
 	}
 
 	/** Opens the settings dialog of the level on a page, as the menu does. */
-	private static SettingsDialog open(Settings level, MainFrame frame) throws Exception {
+	static SettingsDialog open(Settings level, MainFrame frame) throws Exception {
 		AtomicReference<SettingsDialog> dialog = new AtomicReference<>();
 		onEdt(() -> {
 			level.openSettings(frame, ModelLanguage.COLORS);
@@ -60,7 +60,7 @@ class SettingsTest {
 	}
 
 	/** Unticks the cell's "as the level above" box, enters the value and applies. */
-	private static void apply(SettingsDialog dialog, int option, Object value) throws Exception {
+	static void apply(SettingsDialog dialog, int option, Object value) throws Exception {
 		onEdt(() -> {
 			dialog.cells[option].setSelected(false);
 			((EditableValue) dialog.cells[option].getEditorComponent()).setValue2(value);
