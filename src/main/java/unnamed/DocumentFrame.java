@@ -323,7 +323,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		// the file's charset, as tools are told it (MainFrame.createContext) and a reopening takes it
 		parseResult.charset = charset;
 		editor.setDocument(parseResult.getBackend());
-		editor.setText(bytes.getContent(), bytes.getLength());
+		// a line ends in \n, \r\n or \r alone, as javac and the search across files count lines
+		editor.setText(bytes.getContent(), TextUtils2.normalizeNewlines(bytes.getContent(), bytes.getLength()));
 		loadedStamp = currentFile.lastModified();
 		register(old);
 		return true;

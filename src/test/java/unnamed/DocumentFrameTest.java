@@ -426,6 +426,16 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A file whose lines end in a carriage return alone, as javac and the search across files count them. */
+	@Test
+	void aMessageLeadsToItsLineInAFileWithCarriageReturns() throws Exception {
+		File file = write("R.java", "class R {\r  void m() {\r    bad();\r  }\r}\r", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> FileLocator.locateFileWithFlags(file.getAbsolutePath(), dir.toFile(), 3, 5,
+				-1, -1, true, false, 0L, null, StandardCharsets.UTF_8));
+		assertEquals(2, frame.getEditor().getCaretLine());
+		assertEquals("class R {\n  void m() {\n    bad();\n  }\n}\n", text(frame));
+	}
+
 	@Test
 	void aConsoleRowOpensItsFileInTheFolderItWasWrittenFor() throws Exception {
 		write("D.java", "class D {\n  int x;\n}\n", StandardCharsets.UTF_8);
