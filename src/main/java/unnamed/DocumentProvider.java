@@ -1787,6 +1787,8 @@ public class DocumentProvider extends JPanel {
 			return;
 		}
 		int offset = toLinearOffset(caretLine, lines[caretLine].length);
+		// the caret came up from the next line's start: an undo puts it back there
+		setCaretOffsetQuietly(offset + 1);
 		replace(offset, offset + 1, new char[0], null, 0);
 		IntPair2 pos = toRelativeLocation(offset);
 		caretLine = pos.first;
@@ -1868,8 +1870,9 @@ public class DocumentProvider extends JPanel {
 		// the view has moved the caret on already: an undo puts it back where the text went in
 		int line = caretLine;
 		int column = caretColumn;
-		caretLine = line1;
-		caretColumn = col1;
+		IntPair2 at = toRelativeLocation(start);
+		caretLine = at.first;
+		caretColumn = at.second;
 		record(start, "", added);
 		caretLine = line;
 		caretColumn = column;

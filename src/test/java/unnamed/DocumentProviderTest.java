@@ -475,6 +475,11 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_HOME, 0);
 			press(KeyEvent.VK_BACK_SPACE, 0);
 			assertEquals("\t\tfoo\t\t", text());
+			// an undo puts the caret back at the start of the joined line
+			editor.undo();
+			assertEquals(1, editor.getCaretLine());
+			assertEquals(0, editor.getCaretColumn());
+			editor.redo();
 			editor.indentWrapped = false;
 			editor.setCaret(0, 5);
 			press(KeyEvent.VK_ENTER, 0);
@@ -728,6 +733,8 @@ class DocumentProviderTest {
 			assertEquals(split, text());
 			editor.undo();
 			assertEquals(content, text());
+			// the caret goes back to the row's start, where the line was split
+			assertEquals(end, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()));
 			editor.redo();
 			assertEquals(split, text());
 			// Backspace there takes the character before the row break
