@@ -1481,6 +1481,11 @@ public class DocumentProvider extends JPanel {
 		} else {
 			// col1 is the anchor, a caret position: the character after it stays out (word and
 			// line modes have already set an inclusive end)
+			if (col2 < 0 && line2 > 0) {
+				// a drag past a line's end gives the next line's column -1: from the line's end
+				line2--;
+				col2 = lines[line2].length;
+			}
 			selStartLine = line2;
 			selStartCol = col2;
 			selEndLine = line1;
@@ -1498,7 +1503,9 @@ public class DocumentProvider extends JPanel {
 			setCaretAt(afterLine, afterColumn);
 			anchorColumn = caretColumn;
 		} else if (!keepCaret) {
-			setCaretAt(line2, forward ? col2 + 1 : col2);
+			// an end at the line's end takes the line break: the caret goes on to the next row
+			boolean lineEnd = forward && col2 >= lines[line2].length && line2 + 1 < lineCount;
+			setCaretAt(lineEnd ? line2 + 1 : line2, lineEnd ? 0 : forward ? col2 + 1 : col2);
 			anchorColumn = caretColumn;
 		}
 		if (anchorLine < 0) {

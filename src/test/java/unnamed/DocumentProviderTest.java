@@ -257,6 +257,37 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void draggingBackPastALinesEndSelectsFromItsLineBreak() throws Exception {
+		onEdt(() -> {
+			setText("abc\ndefgh\nxyz");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			mouse(MouseEvent.MOUSE_PRESSED, 2, 1, 1, 0);
+			// the pointer well past the end of the first line
+			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
+					view.lineAtY(0, 3) + editor.charWidth, view.lineToY(0) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			assertEquals("\ndefgh\nx", editor.selectedText(null, false));
+			// the caret stands at the selection's start: Shift+Left takes the line's last character
+			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			assertEquals("c\ndefgh\nx", editor.selectedText(null, false));
+		});
+	}
+
+	@Test
+	void aShiftClickPastALinesEndTakesItsLineBreakAndTheCaretGoesOnAfterIt() throws Exception {
+		onEdt(() -> {
+			setText("abc\ndefgh\nxyz");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(0, 1, 1);
+			view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK | InputEvent.SHIFT_MASK,
+					view.lineAtY(1, 5) + editor.charWidth, view.lineToY(1) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			assertEquals("bc\ndefgh\n", editor.selectedText(null, false));
+			// one Shift+Left gives back the line break alone
+			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			assertEquals("bc\ndefgh", editor.selectedText(null, false));
+		});
+	}
+
+	@Test
 	void draggingPastTheRightEdgeScrollsALongLineOfNewlySetText() throws Exception {
 		onEdt(() -> {
 			setText("x".repeat(300));
