@@ -403,6 +403,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			parseResult = loadParseResult(currentFile, null, false);
 			editor.setDocument(parseResult.getBackend());
 		} else {
+			// they leave the file saved from (when its own), which a reopening would read in the charset saved in here
+			if (byFile.get(old) == this) {
+				parseResults.remove(old);
+			}
 			parseResults.put(currentFile, parseResult);
 		}
 		parseResult.charset = cs;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -161,6 +162,21 @@ class DocumentFrameTest {
 			third.closeDocument(false);
 			assertSame(second, DocumentFrame.open(other));
 			second.closeDocument(false);
+		});
+	}
+
+	@Test
+	void aFileSavedAsAnotherKeepsNoneOfTheWindowsSettings() throws Exception {
+		File file = write("S.txt", "caf\u00e9\n", StandardCharsets.UTF_8);
+		File other = dir.resolve("S2.txt").toFile();
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame frame = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			assertTrue(frame.saveTo(other, StandardCharsets.ISO_8859_1));
+			// reopened, the file left is read as before, not in the charset the window saved the other in
+			DocumentFrame again = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			assertEquals("caf\u00e9\n", text(again));
+			assertNotSame(DocumentFrame.getParseResultFor(other.getPath(), null, false),
+					DocumentFrame.getParseResultFor(file.getPath(), null, false));
 		});
 	}
 
