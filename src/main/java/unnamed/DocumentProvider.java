@@ -2198,9 +2198,10 @@ public class DocumentProvider extends JPanel {
 	/** Replaces the selected hit, or finds the next one first; returns false when there is none. */
 	public boolean replaceNext(char[] find, int findLength, char[] text, int length, int searchFlags) {
 		if (hasSelection()) {
-			String selected = selectedText(null, false);
+			CharArrayKey all = getWrappedText(0);
 			Pattern p = pattern(find, findLength, searchFlags);
-			if (p != null && p.matcher(selected).matches()) {
+			if (p != null && p.matcher(new String(all.first, 0, all.length)).region(selectionStartOffset(), selectionEndOffset())
+					.useTransparentBounds(true).useAnchoringBounds(false).matches()) {
 				insertString(text, length);
 				return findNext(find, searchFlags) || true;
 			}

@@ -556,6 +556,18 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void replaceNextReplacesAHitFoundAfterALookbehind() throws Exception {
+		onEdt(() -> {
+			setText("abc");
+			editor.setCaret(0, 0);
+			char[] find = "(?<=b)c".toCharArray();
+			assertTrue(editor.findNext(find, 512));
+			assertTrue(editor.replaceNext(find, find.length, "X".toCharArray(), 1, 512));
+			assertEquals("abX", text());
+		});
+	}
+
+	@Test
 	void overwriteModeReplacesTheCharacterAtTheCaret() throws Exception {
 		onEdt(() -> {
 			setText("abc");
