@@ -112,8 +112,8 @@ public class PanelController extends ActionGroup {
 				// the last output row has no line end yet: the output goes on there
 				line = lineCount - 2;
 				column = lines[line].length;
-				if (ends) {
-					length -= length > 1 && text[length - 2] == '\r' ? 2 : 1;
+				if (ends || text[length - 1] == '\r') {
+					length -= ends && length > 1 && text[length - 2] == '\r' ? 2 : 1;
 				}
 			} else if (!ends) {
 				// output goes above the input row, which moves down
@@ -295,7 +295,6 @@ public class PanelController extends ActionGroup {
 
 	public void startInput() {
 		inputSuspended = false;
-		inputStart = lines[lineCount - 1].length;
 	}
 
 	public void startOutput() {

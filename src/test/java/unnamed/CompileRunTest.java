@@ -91,6 +91,33 @@ class CompileRunTest {
                 "the input typed in the run pane did not reach the program");
     }
 
+    /** A settings apply while a line is typed in the run pane leaves the typed text in the line sent. */
+    @Test
+    void aLineTypedInTheRunPaneAcrossASettingsApplyReachesTheProgramWhole() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Typed", "public class Typed { public static void main(String[] a) throws Exception {\n"
+                + "  System.out.print(\"name? \"); System.out.flush();\n"
+                + "  System.out.println(\"got \" + new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine());\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        run(frame, source, "Typed");
+        waitFor(() -> text(frame.console.controller).contains("name? "), "the program's prompt is not in the run pane");
+        SwingUtilities.invokeAndWait(() -> {
+            Component view = frame.console.controller.getTextComponent();
+            for (char ch : "abc".toCharArray()) {
+                if (ch == 'c') {
+                    Settings.getUserInstance().refreshValues(1);
+                }
+                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+            }
+            view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        waitFor(() -> text(frame.console.controller).contains("got ") && !ExecutionController.getRemote().isRunning(),
+                "the program did not answer");
+        String shown = text(frame.console.controller);
+        assertTrue(shown.contains("got abc\n"), shown);
+    }
+
     @Test
     void aSourceInAnotherCharsetCompilesAndItsProgramTalksInTheConsoleCharset() throws Exception {
         MainFrame frame = StartSetup.mainFrame();

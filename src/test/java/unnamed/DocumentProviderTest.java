@@ -452,9 +452,9 @@ class DocumentProviderTest {
 	@Test
 	void outputWrittenInPiecesKeepsItsLines() throws Exception {
 		onEdt(() -> {
-			// the interactions pane: a line written in pieces stays one row, its link whole
+			// the interactions pane: a line written in pieces stays one row, its link whole, its CRLF split too
 			PanelController console = console(true);
-			for (String piece : new String[] { "Progress 5", "0%\n", "Foo.java:1", "7: error\r\n" }) {
+			for (String piece : new String[] { "Progress 5", "0%\r", "\n", "Foo.java:1", "7: error\r\n" }) {
 				char[] out = piece.toCharArray();
 				console.insertChars(out, out.length, 0);
 			}
