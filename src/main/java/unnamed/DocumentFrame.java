@@ -403,7 +403,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			parseResult = loadParseResult(currentFile, null, false);
 			editor.setDocument(parseResult.getBackend());
 		} else {
-			// they leave the file saved from (when its own), which a reopening would read in the charset saved in here
+			// the window's settings leave the file saved from (when they are its), or its reopening reads the charset set here
 			if (byFile.get(old) == this) {
 				parseResults.remove(old);
 			}
