@@ -99,6 +99,8 @@ public class PanelController extends ActionGroup {
 		// in the run pane output goes before what is typed and not yet sent
 		int pending = interactive ? 0 : lines[line].length - Math.min(inputStart, lines[line].length);
 		int column = interactive ? 0 : lines[line].length - pending;
+		// a caret in the text typed keeps its place there
+		int typed = caretLine == line && caretColumn >= column ? caretColumn - column : pending;
 		char[] text = chars;
 		if ((insertFlags & 4) != 0 && !interactive && column > 0) {
 			text = new char[length + 1];
@@ -133,7 +135,7 @@ public class PanelController extends ActionGroup {
 			setCaretPosition(lineCount - 1, caretLine == lineCount - 1 ? caretColumn : lines[lineCount - 1].length, true);
 		} else {
 			inputStart = lines[lineCount - 1].length - pending;
-			setCaretPosition(lineCount - 1, lines[lineCount - 1].length, true);
+			setCaretPosition(lineCount - 1, inputStart + typed, true);
 		}
 		return true;
 	}
@@ -288,13 +290,11 @@ public class PanelController extends ActionGroup {
 		}
 	}
 
+	/** A settings apply: the input's state (locked, waiting for a command, continued) stays as it is. */
 	public void start() {
-		inputSuspended = !interactive;
-		continuationStart = -1;
 	}
 
 	public void startInput() {
-		inputSuspended = false;
 	}
 
 	public void startOutput() {

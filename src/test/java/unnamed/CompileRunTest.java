@@ -118,6 +118,28 @@ class CompileRunTest {
         assertTrue(shown.contains("got abc\n"), shown);
     }
 
+    /** A settings apply leaves the run pane locked as a debug-connect run locks it: a key typed there is not taken. */
+    @Test
+    void aSettingsApplyLeavesALockedRunPaneLocked() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        PanelController console = frame.console.controller;
+        boolean suspended = console.inputSuspended;
+        String[] shown = new String[2];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.setDebugConnect(true);
+                Settings.getUserInstance().refreshValues(1);
+                shown[0] = text(console);
+                EditorViewport view = console.listeners[0];
+                view.keyTyped(new KeyEvent(view.getView(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'q'));
+                shown[1] = text(console);
+            });
+        } finally {
+            console.inputSuspended = suspended;
+        }
+        assertTrue(shown[1].equals(shown[0]), "the locked run pane took a key: " + shown[1]);
+    }
+
     @Test
     void aSourceInAnotherCharsetCompilesAndItsProgramTalksInTheConsoleCharset() throws Exception {
         MainFrame frame = StartSetup.mainFrame();

@@ -397,7 +397,7 @@ class DocumentProviderTest {
 			PanelController console = console(false);
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
 			console.setOutput(sent);
-			console.startInput();
+			console.setLocked(false);
 			view = console.listeners[0];
 			char[] tick = "tick\n".toCharArray();
 			for (String typed : new String[] { "ab", "c" }) {
@@ -406,6 +406,28 @@ class DocumentProviderTest {
 			}
 			press(KeyEvent.VK_ENTER, 0);
 			assertEquals("abc\n", sent.toString());
+		});
+	}
+
+	@Test
+	void theRunPaneKeepsTheCaretInTheLineTypedWhenOutputComes() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			console.setOutput(sent);
+			console.setLocked(false);
+			view = console.listeners[0];
+			type("abcd");
+			press(KeyEvent.VK_LEFT, 0);
+			press(KeyEvent.VK_LEFT, 0);
+			char[] tick = "tick\n".toCharArray();
+			console.insertChars(tick, tick.length, 0);
+			type("X");
+			char[] more = "more ".toCharArray();
+			console.insertChars(more, more.length, 0);
+			type("Y");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("abXYcd\n", sent.toString());
 		});
 	}
 
