@@ -130,7 +130,7 @@ class ArrayElement extends BaseValueNode
     int index;
     private ReferenceType referenceType;
     ArrayReference arrayRef;
-    private ArrayType arrayType;
+    ArrayType arrayType;
     private String valueLabel;
     final BreakpointManager manager;
     private static String placeholder = decode(xorChars(""));

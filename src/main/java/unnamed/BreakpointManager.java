@@ -3592,6 +3592,8 @@ private static String[] messages;
 					flag5 = true;
 				}
 				basevariable.value = value;
+				if(basevariable instanceof FieldVariable && !((FieldVariable)basevariable).javaField.isStatic())
+					((FieldVariable)basevariable).objectRef = objectreference;
 				basevariable1 = basevariable;
 				treenodemodel1 = (TreeNodeModel)list4.get(j1);
 				list5.add(treenodemodel1);
@@ -3774,6 +3776,7 @@ private static String[] messages;
 				}
 				arrayelement.value = value;
 				arrayelement.arrayRef = arrayreference;
+				arrayelement.arrayType = arraytype;
 				ArrayElement._access$3402(arrayelement, referencetype);
 				arrayelement.setIndex(l + k1);
 			} else

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.ArrayReference;
 import com.sun.jdi.ArrayType;
+import com.sun.jdi.Field;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
 import com.sun.jdi.ReferenceType;
@@ -517,6 +518,64 @@ class DebuggerJobsTest {
 		runToCaretLine(7);
 		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
 		assertEquals("9", new String(debuggee.process.getInputStream().readAllBytes()).trim());
+	}
+
+	@Test
+	void aFieldAssignedAfterItsObjectVariableWasGivenAnotherObjectIsSetInThatObject() throws Exception {
+		open(new DebuggeeVm("Boxes", String.join("\n", "public class Boxes {",
+				"    int n;",
+				"    public static void main(String[] args) {",
+				"        int nine = 9;",
+				"        Boxes b = new Boxes();",
+				"        b = new Boxes();",
+				"        System.out.println(b.n);",
+				"    }",
+				"}", "")), false, 5);
+		stopsAt(6);
+		// the row of b's field is shown, then kept for the second object's field
+		expandVariables();
+		BaseValueNode first = variable(LocalVariableItem.class, "b");
+		Object firstBox = first.value;
+		runToCaretLine(6);
+		stopsAt(7);
+		waitFor(() -> {
+			expandVariables();
+			return !variable(LocalVariableItem.class, "b").value.equals(firstBox);
+		}, "the new object is not shown");
+		AtomicReference<String> field = new AtomicReference<>("pending");
+		session.evaluate(variable(FieldVariable.class, "n").model, "nine", field::set);
+		waitFor(() -> field.get() == null, "the field is not assigned");
+		runToCaretLine(8);
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
+		assertEquals("9", new String(debuggee.process.getInputStream().readAllBytes()).trim());
+	}
+
+	@Test
+	void theElementRowsKeptForAnArrayOfAnotherClassDoNotMaskTheFieldsOfTheNewElements() throws Exception {
+		open(new DebuggeeVm("Holder", String.join("\n", "public class Holder {",
+				"    public static void main(String[] args) {",
+				"        Object o = new String[] {\"x\"};",
+				"        o = new Integer[] {5};",
+				"        System.out.println(o);",
+				"    }",
+				"}", "")), false, 3);
+		stopsAt(4);
+		// the row of o's element is shown with the String's fields, then kept for the Integer
+		expandVariables();
+		runToCaretLine(4);
+		stopsAt(5);
+		AtomicReference<BaseValueNode> value = new AtomicReference<>();
+		waitFor(() -> {
+			expandVariables();
+			for (BaseValueNode field : variables(FieldVariable.class)) {
+				Field javaField = ((FieldVariable) field).javaField;
+				if (javaField.name().equals("value") && javaField.declaringType().name().equals("java.lang.Integer")) {
+					value.set(field);
+				}
+			}
+			return value.get() != null;
+		}, "the Integer's fields are not shown");
+		assertFalse(value.get().model.getSupportedFlags().contains(WatchFlag.MASKED), value.get().model.toString());
 	}
 
 	@Test
