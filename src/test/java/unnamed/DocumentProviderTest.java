@@ -263,8 +263,7 @@ class DocumentProviderTest {
 			view.getView().paintImmediately(0, 0, 500, 300);
 			mouse(MouseEvent.MOUSE_PRESSED, 2, 1, 1, 0);
 			// the pointer well past the end of the first line
-			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
-					view.lineAtY(0, 3) + editor.charWidth, view.lineToY(0) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			view.mouseDragged(pastLineEnd(MouseEvent.MOUSE_DRAGGED, 0, 0));
 			assertEquals("\ndefgh\nx", editor.selectedText(null, false));
 			// the caret stands at the selection's start: Shift+Left takes the line's last character
 			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
@@ -278,13 +277,18 @@ class DocumentProviderTest {
 			setText("abc\ndefgh\nxyz");
 			view.getView().paintImmediately(0, 0, 500, 300);
 			click(0, 1, 1);
-			view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK | InputEvent.SHIFT_MASK,
-					view.lineAtY(1, 5) + editor.charWidth, view.lineToY(1) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			view.mousePressed(pastLineEnd(MouseEvent.MOUSE_PRESSED, 1, InputEvent.SHIFT_MASK));
 			assertEquals("bc\ndefgh\n", editor.selectedText(null, false));
 			// one Shift+Left gives back the line break alone
 			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
 			assertEquals("bc\ndefgh", editor.selectedText(null, false));
 		});
+	}
+
+	/** A mouse event a character's width past the end of a line. */
+	private MouseEvent pastLineEnd(int id, int line, int modifiers) {
+		return new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK | modifiers, view.lineAtY(line, editor.lines[line].length)
+				+ editor.charWidth, view.lineToY(line) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1);
 	}
 
 	@Test
