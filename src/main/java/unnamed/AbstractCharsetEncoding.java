@@ -225,8 +225,9 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				}
 				id = 309;
 			} else if (c == '"' || (c == '\'' && isCharLiteral(position))) {
-				position++;
-				while (position < limit && source[position] != c && source[position] != '\n') {
+				// an Ada character literal is the one character between its quotes, a quote too (''')
+				position += c == '\'' && !lineComment.equals("//") ? 2 : 1;
+				while (position < limit && source[position] != c && source[position] != '\n' && source[position] != '\r') {
 					if (source[position] == '\\' && lineComment.equals("//") && position + 1 < limit) {
 						position++;
 					}
@@ -263,7 +264,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 	}
 
 	private boolean atLineStart(int i) {
-		for (int k = i - 1; k >= 0 && source[k] != '\n'; k--) {
+		for (int k = i - 1; k >= 0 && source[k] != '\n' && source[k] != '\r'; k--) {
 			if (!Character.isWhitespace(source[k])) {
 				return false;
 			}

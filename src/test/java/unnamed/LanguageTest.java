@@ -62,6 +62,20 @@ class LanguageTest {
 	}
 
 	@Test
+	void aCarriageReturnEndsALineForTheTokensAsForTheColours() {
+		// lines ended by \r alone: a '#' after one starts a preprocessor line, and a literal left open ends there
+		char[] text = "int x;\r#include <a.h>\rc = 'q\rint y;".toCharArray();
+		TokenIndex c = new CharsetSetting(null);
+		c.writeChars(null, text, text.length, "a.c");
+		StringBuilder ids = new StringBuilder();
+		Point2 p = new Point2();
+		for (int id; (id = c.findIndex(p)) != 0;) {
+			ids.append(id).append(' ');
+		}
+		assertEquals("308 308 59 341 308 343 312 308 308 59 ", ids.toString());
+	}
+
+	@Test
 	void adaCommentsRunToTheLineEnd() {
 		int[] state = { 0 };
 		char[] line = styles(new AdaLanguageSetting(), "X := A'Length; -- done", state);
@@ -71,6 +85,8 @@ class LanguageTest {
 		// a backslash ends no string: the quote after it closes it
 		char[] text = styles(new AdaLanguageSetting(), "S := \"\\\"; -- done", state);
 		assertEquals(3, text[text.length - 1]);
+		// a quote between quotes is a character literal
+		assertEquals(1, styles(new AdaLanguageSetting(), "Q := ''';", state)[7]);
 	}
 
 	@Test
