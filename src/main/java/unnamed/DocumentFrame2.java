@@ -731,7 +731,7 @@ public class DocumentFrame2
    @Override
    public void updateToolBarVisibility()
    {
-      statusToolBar.setVisible( canShowBottom() );
+      statusToolBar.setVisible( canShowLeft() );
    }
 
    @Override

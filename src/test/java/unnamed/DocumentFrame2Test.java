@@ -73,6 +73,26 @@ class DocumentFrame2Test {
 	}
 
 	@Test
+	void aDockedWindowShowsItsStatusBarWhenTheMainFrameLeavesTheStatusToTheWindows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int left = BasePanel.getLeftState();
+			BasePanel.bottomMenu(); // the main frame's menus hold the states' radio items
+			// a window a workspace restores on the desktop
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			try {
+				assertNotNull(window.internalFrame);
+				// the main frame no longer shows the window's status beside its desktop
+				BasePanel.setLeftState(BasePanel.SELECT_DOUBLE);
+				assertTrue(((java.awt.Component) field(window, "statusToolBar")).isVisible(),
+						"the docked window's status bar is shown");
+			} finally {
+				BasePanel.setLeftState(left);
+				window.close(false);
+			}
+		});
+	}
+
+	@Test
 	void aNewWindowFollowsTheSessionAndUnsavedOnesStopClosingAll() throws Exception {
 		DocumentFrame2[] window = new DocumentFrame2[1];
 		DebuggerViewCallbacks session = session();
