@@ -28,7 +28,9 @@ class VariableAddTask implements AddAttempt {
 		if (v instanceof ObjectReference) {
 			JdiSafeAccess.safeDisableCollection((ObjectReference) v);
 		}
-		TypedValue typed = new TypedValue(v, ((DebugSymbol) options).getOwner().declaredTypeOf());
+		// A value dragged out of a viewer comes with no node; it is typed as predeclared values are.
+		TypedValue typed = new TypedValue(v, options == null ? JdiSafeAccess.safeValueType(v)
+				: ((DebugSymbol) options).getOwner().declaredTypeOf());
 		synchronized (manager.lock2) {
 			manager.pendingEvents.put(key, typed);
 		}

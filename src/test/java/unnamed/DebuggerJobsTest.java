@@ -642,6 +642,34 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void aValueDraggedOutOfAViewerAndDroppedByValueOpensAViewerOnTheSameValue() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode values = variable(FieldVariable.class, "values");
+		MainPanel canvas = viewerOf(() -> {
+			SwingUtilities.invokeAndWait(
+					() -> new DocumentFrame2(session, values.model, null, null, null, null, null).registerWindow(true));
+			return null;
+		});
+		ValueWatch watch = onEdt(() -> (ValueWatch) canvas.entries.keySet().iterator().next());
+		waitFor(() -> watch.getValueAndType().getValue() != null, "the viewer shows no value");
+		// What the drag carries, dropped as a copy (expression cleared), opened as the drop opens it
+		BoundsInfo dragged = onEdt(() -> watch.createSnapshot(null));
+		dragged.clearTarget();
+		MainPanel copy = viewerOf(() -> {
+			SwingUtilities.invokeAndWait(new OpenViewRunnable(session, dragged, null));
+			return null;
+		});
+		ValueWatch shown = onEdt(() -> (ValueWatch) copy.entries.keySet().iterator().next());
+		waitFor(() -> shown.getValueAndType().getValue() != null, "the viewer of the dropped value shows no value");
+		DebugContext context = session.createDebugContext();
+		assertEquals(1, shown.getValueAndType().getValue().getArrayElement(context, 1).toInt(context));
+		close(copy);
+		close(canvas);
+	}
+
+	@Test
 	void theInvokeDialogOffersTheMembersAndTheArgumentsUsedBefore() throws Exception {
 		open(6);
 		stopsAt(7);
