@@ -3038,7 +3038,8 @@ public class ExpressionEvaluator
             return false;
         }
         if ((type1 instanceof PrimitiveType) && (type2 instanceof PrimitiveType)) {
-            return primitiveRank((PrimitiveType) type1) < primitiveRank((PrimitiveType) type2);
+            // char shares its rank with short, but byte does not widen to it
+            return primitiveRank((PrimitiveType) type1) < primitiveRank((PrimitiveType) type2) && !(type1 instanceof CharType);
         }
         if ((type1 instanceof PrimitiveType) || (type2 instanceof PrimitiveType)) {
             return false;
@@ -4044,12 +4045,12 @@ public class ExpressionEvaluator
 
         for (int i = 0; i < total; i++) {
             Type lt = (Type) left.get(i < ln ? i : (ln - 1));
-            if (varArgs && i == ln - 1) {
+            if (varArgs && i >= ln - 1) {
                 lt = componentTypeOf((ArrayType) lt, null);
             }
 
             Type rt = (Type) right.get(i < rn ? i : (rn - 1));
-            if (varArgs && i == rn - 1) {
+            if (varArgs && i >= rn - 1) {
                 rt = componentTypeOf((ArrayType) rt, null);
             }
 

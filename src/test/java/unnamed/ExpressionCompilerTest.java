@@ -134,6 +134,42 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void aByteArgumentTakesTheIntOverloadNotTheCharOne() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Appender", String.join("\n",
+				"public class Appender {",
+				"    public static void main(String[] args) {",
+				"        byte b = 10;",
+				"        StringBuilder sb = new StringBuilder();",
+				"        System.out.println(sb.append(b));",
+				"    }",
+				"}", ""))) {
+			ThreadReference at = stopAt(own, 5);
+			// byte widens to int, never to char: javac calls append(int), which writes "10"
+			assertEquals("10", ((StringReference) run(own, at, "sb.append(b).toString()", false).value).value());
+		}
+	}
+
+	@Test
+	void aVarargsCallTakesTheOverloadWithMoreFixedParametersWhenItIsMoreSpecific() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Joiner", String.join("\n",
+				"public class Joiner {",
+				"    static String join(Object... parts) { return \"parts\"; }",
+				"    static String join(String first, Object... rest) { return \"first\"; }",
+				"    public static void main(String[] args) {",
+				"        String s = \"a\";",
+				"        System.out.println(join(s, s));",
+				"    }",
+				"}", ""))) {
+			ThreadReference at = stopAt(own, 6);
+			// javac picks join(String, Object...): String is more specific than Object, and past
+			// the fixed parameter both take Object
+			ValueInfo chosen = run(own, at, "join(s, s)", false);
+			assertInstanceOf(StringReference.class, chosen.value, chosen.name);
+			assertEquals("first", ((StringReference) chosen.value).value());
+		}
+	}
+
+	@Test
 	void anUnfinishedStatementIsAnsweredAsIncomplete() {
 		assertEquals(4, run("local = (counter", true).index & 4);
 	}
