@@ -793,7 +793,7 @@ public class DocumentProvider extends JPanel {
 	}
 
 	/** The last row of the line a row belongs to. */
-	private int lastRowOf(int row) {
+	int lastRowOf(int row) {
 		while (row + 1 < lineCount && (ParserState.getFlags(lines[row + 1]) & 1) != 0) {
 			row++;
 		}

@@ -220,7 +220,7 @@ public class TextPaneWithImages extends ActionGroup {
 	/** Opens the location a line names, with the folder, project and charset it was written with. */
 	@Override
 	DocumentFrame handleAt(int line, int view) {
-		FileSettings info = (FileSettings) lineInfos[line];
+		FileSettings info = (FileSettings) lineInfos[lastRowOf(line)];
 		baseDirectory = info.backupFile;
 		project = info.options;
 		charset = info.charset;

@@ -256,6 +256,55 @@ class CompileRunTest {
         }
     }
 
+    /** A message row shown wrapped (full messages) opens the file it names in the folder of the run that wrote it. */
+    @Test
+    void aWrappedMessageRowOpensTheFileInTheFolderOfItsRun() throws Exception {
+        StartSetup.mainFrame();
+        File work = Files.createTempDirectory("work").toFile();
+        File inWork = new File(work, "Wrapped.java");
+        Files.write(inWork.toPath(), "class Wrapped {\n}\n".getBytes("UTF-8"));
+        StringBuilder message = new StringBuilder("Wrapped.java:2: error:");
+        for (int i = 0; i < 100; i++) {
+            message.append(" word").append(i);
+        }
+        DocumentFrame[] opened = new DocumentFrame[1];
+        javax.swing.JFrame[] window = new javax.swing.JFrame[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                ConsolePanel messages = new ConsolePanel("messages");
+                DropRejectingTextPane pane = messages.textView;
+                // the pane laid out and painted at a width its rows wrap at
+                window[0] = new javax.swing.JFrame();
+                window[0].add(messages);
+                window[0].pack();
+                window[0].setSize(600, 300);
+                window[0].validate();
+                Component view = pane.listeners[0].getView();
+                java.awt.Graphics g = new java.awt.image.BufferedImage(view.getWidth(), view.getHeight(),
+                        java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+                g.setClip(0, 0, view.getWidth(), view.getHeight());
+                view.paint(g);
+                messages.showDetails(true);
+                messages.loadFile(null, null, null, work, null);
+                messages.appendText(message + "\n", null, 0);
+                assertTrue(pane.getLineCount() > 1, "the message is not wrapped");
+                for (int i = pane.getLineCount() - 1; i >= 0; i--) {
+                    if (pane.getLine(i).startsWith("Wrapped.java:2")) {
+                        opened[0] = pane.handleAt(i, 0);
+                        break;
+                    }
+                }
+            });
+            assertTrue(opened[0] != null && inWork.getCanonicalFile().equals(opened[0].getFile()),
+                    "opened " + (opened[0] == null ? null : opened[0].getFile()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                DocumentFrame.closeAll(false);
+                if (window[0] != null) window[0].dispose();
+            });
+        }
+    }
+
     private static File write(String name, String text) throws Exception {
         File dir = Files.createTempDirectory("run").toFile();
         File source = new File(dir, name + ".java");
