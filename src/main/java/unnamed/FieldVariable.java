@@ -26,8 +26,8 @@ class FieldVariable extends BaseVariable {
 		isStaticField = javaField.isStatic();
 		if (!isStaticField) {
 			objectRef = objRef;
-		} else if (refType instanceof ClassType) {
-			staticClass = (ClassType)refType;
+		} else if (getParentType() instanceof ClassType) {
+			staticClass = (ClassType)getParentType();
 		}
 		this.signature = JdiSafeAccess.safeDeclaringTypeName(this.javaField);
 	}

@@ -551,6 +551,28 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void aStaticFieldAssignedUnderAVariableOfASupertypeIsSetInItsClass() throws Exception {
+		open(new DebuggeeVm("Boxes", String.join("\n", "public class Boxes {",
+				"    static class Box { static int count; }",
+				"    public static void main(String[] args) {",
+				"        int nine = 9;",
+				"        Object o = new Box();",
+				"        System.out.println(Box.count);",
+				"    }",
+				"}", "")), false, 5);
+		stopsAt(6);
+		// the row of Box's static field, shown under o, a variable of type Object
+		expandVariables();
+		AtomicReference<String> field = new AtomicReference<>("pending");
+		session.evaluate(variable(FieldVariable.class, "count").model, "nine", field::set);
+		waitFor(() -> !"pending".equals(field.get()), "the field is not assigned");
+		assertEquals(null, field.get());
+		runToCaretLine(7);
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
+		assertEquals("9", new String(debuggee.process.getInputStream().readAllBytes()).trim());
+	}
+
+	@Test
 	void theElementRowsKeptForAnArrayOfAnotherClassDoNotMaskTheFieldsOfTheNewElements() throws Exception {
 		open(new DebuggeeVm("Holder", String.join("\n", "public class Holder {",
 				"    public static void main(String[] args) {",
