@@ -823,7 +823,7 @@ public class ExpressionCompiler extends ParseTable implements TokenIndex
 				ee.pushScope();
 				break;
 			case 137: // LocalVariableDeclaration: Type VariableDeclarators
-				result[0] = ee.declareLocalVariables((Type) stack[top - 1].value, (List) stack[top].value, span(stack[top - 1], stack[top]));
+				result[0] = new VariableLookup(ee, (List) stack[top].value, span(stack[top - 1], stack[top]));
 				break;
 			case 138: // Type: PrimitiveType DimsOpt
 				result[0] = primitiveType(text(stack[top - 1]), ((Integer) stack[top].value).intValue(), pos(stack[top - 1]));
@@ -835,10 +835,10 @@ public class ExpressionCompiler extends ParseTable implements TokenIndex
 				result[0] = ee.resolveType((SyntaxNode) stack[top - 1].value, ((Integer) stack[top].value).intValue());
 				break;
 			case 141: // VariableDeclarators: VariableDeclarator
-				result[0] = list(stack[top].value);
+				result[0] = list(declare((Type) stack[top - 1].value, stack[top]));
 				break;
 			case 142: // VariableDeclarators: VariableDeclarators ',' VariableDeclarator
-				((List) stack[top - 2].value).add(stack[top].value);
+				((List) stack[top - 2].value).add(declare((Type) stack[top - 3].value, stack[top]));
 				break;
 			case 143: // VariableDeclarator: IDENT
 				result[0] = new WatchedValue(text(stack[top]), pos(stack[top]));
@@ -1013,6 +1013,16 @@ public class ExpressionCompiler extends ParseTable implements TokenIndex
 			throw new Abort();
 		}
 		return ee.createInstanceOf(operand, operandPosition, type, p);
+	}
+
+	/** Declares a variable once its declarator is read, so that the declarators after it can use it, as in Java. */
+	private Object declare(Type type, Point2 declarator)
+	{
+		if (ee.declareLocalVariables(type, list(declarator.value), pos(declarator)) == null)
+		{
+			throw new Abort();
+		}
+		return declarator.value;
 	}
 
 	private Type primitiveType(String name, int dimensions, Point2 p)

@@ -93,6 +93,14 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void aDeclaratorReadsTheVariableAnEarlierDeclaratorOfTheStatementDeclared() {
+		// as in Java, the scope of q starts at its own declarator, so r's initializer can read it
+		ValueInfo read = run("java.lang.Object q = t, r = q; r.toString()", true);
+		assertInstanceOf(StringReference.class, read.value, read.name);
+		assertTrue(((StringReference) read.value).value().startsWith("Target@"));
+	}
+
+	@Test
 	void reportsASyntaxErrorAnUnknownNameAndAnExceptionOfTheProgram() {
 		ValueInfo syntax = run("local +", false);
 		assertInstanceOf(ParenthesizedValue.class, syntax.value);
