@@ -569,7 +569,7 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
         BTNodeLoc from = (BTNodeLoc) node.getPreviousLocation();
         if (state.getAnimationStep() != 0 && from != null
                 && (from.column != loc.column || from.depth != loc.depth)) {
-            Rectangle start = slot(data, from.column, from.depth);
+            Rectangle start = slot((BTStructData) state.getPreviousData(), from.column, from.depth);
             double left = state.getAnimationStep() / (state.getNumAnimationSteps() + 1.);
             rect.x += (int) ((start.x - rect.x) * left);
             rect.y += (int) ((start.y - rect.y) * left);

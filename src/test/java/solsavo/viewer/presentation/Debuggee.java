@@ -53,14 +53,18 @@ final class Debuggee implements AutoCloseable {
             "        int[] numbers = {5, 6, 7}; Cursors cursors = new Cursors();",
             "        Node loop = new Node(9, null);",
             "        loop.next = new Node(8, loop);",                                   // 15
-            "        list = new Node(0, list); Entry taken = table.buckets[2]; table.buckets[2] = null;",
+            "        list = new Node(0, list); Entry taken = table.buckets[2]; table.buckets[2] = null;"
+            + " tree.left.left = new Tree(null, 0, null);",
             "        System.out.println(list.val + tree.key + table.size + numbers[0] + loop.val);",
             "    }",
             "}", "");
 
     /** The line where every structure is built and the list still has three nodes. */
     static final int FIRST_STOP = 16;
-    /** The line after a node was put in front of the list and the hash table's last chain taken out. */
+    /**
+     * The line after a node was put in front of the list, the hash table's last chain taken out and a
+     * node put in the tree before all others.
+     */
     static final int SECOND_STOP = 17;
 
     private final DebuggeeVm program;

@@ -13,6 +13,7 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -332,5 +333,47 @@ class TreeHashArrayViewTest {
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
         }
+    }
+
+    @Test
+    void aTreeNodeLeftInItsRowByAnInsertionSlidesFromWhereItStoodWhenTurned() throws Exception {
+        try (Debuggee program = new Debuggee()) {
+            program.runTo(Debuggee.FIRST_STOP);
+            DebugContext first = program.context();
+            Value tree = program.local("tree");
+            PresentationView view = new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right", ".key", "",
+                    "", "", "Shapes$Tree", "", "", "", null).createViewer(tree.getType(first), first);
+            ExpressionViewerInit init = program.build(view, "tree", null);
+            Debuggee.update(view, tree, first, new AnimationUpdateData(true, false));
+            // the trees grow to the right, the columns stand from the bottom up
+            view.getSettings().showVertical = false;
+            JFrame frame = Debuggee.showInFrame(view, init);
+            try {
+                SimpleBinaryTreeView treeView = (SimpleBinaryTreeView) view;
+                SwingUtilities.invokeAndWait(view::configure);
+                int before = treeView.getNodeRect(keyed(treeView, 3), treeView.state).y;
+
+                // the program puts 0 before all nodes: 3 takes the next column, and one more column below it
+                // keeps it in its row; the slide's first step shows it where it stood
+                program.runTo(Debuggee.SECOND_STOP);
+                DebugContext second = program.context();
+                Debuggee.update(view, program.local("tree"), second, new AnimationUpdateData(false, false));
+                SwingUtilities.invokeAndWait(view::configure);
+                assertEquals(before, treeView.getNodeRect(keyed(treeView, 3), treeView.state).y, 3);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    /** @return the node of the tree view with the key */
+    private static NodeData keyed(SimpleBinaryTreeView view, int key) {
+        for (Iterator it = view.state.getCurrentData().getNodeIterator(); it.hasNext(); ) {
+            NodeData node = (NodeData) it.next();
+            if (key(node) == key) {
+                return node;
+            }
+        }
+        return null;
     }
 }
