@@ -297,7 +297,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 		if (show) {
 			setVisible(true);
-			bringToFront();
+			focusOrShow(false);
 		}
 	}
 

@@ -442,6 +442,17 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A message leads into its file's window also while that window is an icon, as a reopened window is shown. */
+	@Test
+	void aCompilerMessageShowsAnIconifiedWindowOfItsFile() throws Exception {
+		File file = write("I.java", "class I {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> frame.setIconState(true));
+		assertSame(frame, onEdt(() -> FileLocator.locateFileWithFlags(file.getAbsolutePath(), dir.toFile(), 2, 3, -1,
+				-1, true, false, 0L, null, StandardCharsets.UTF_8)));
+		SwingUtilities.invokeAndWait(() -> assertFalse(frame.isIconified(), "the window stays an icon"));
+	}
+
 	/** A file whose lines end in a carriage return alone, as javac and the search across files count them. */
 	@Test
 	void aMessageLeadsToItsLineInAFileWithCarriageReturns() throws Exception {
