@@ -316,7 +316,7 @@ public class HistoryEditorPane extends JEditorPane {
 		if(shouldRecordHistory && (history != null)) {
 			UrlKey entry = new UrlKey(url, -1);
 			// check that page to be added is different from previous
-			if((historyIndex <= 0) || !history.get(historyIndex-1).equals(entry)) {
+			if((historyIndex <= 0) || !((UrlKey)history.get(historyIndex-1)).url.toString().equals(url.toString())) {
 				if(historyIndex < history.size()) {
 					// replaces current page when jumping backwards
 					// then navigating by hyperlink
@@ -804,7 +804,7 @@ public class HistoryEditorPane extends JEditorPane {
 							break candidate;
 						}
 					}
-					if((reverse ? (position < initialCaretPosition) : (position > initialCaretPosition)) && (firstBefore == -1)) {
+					if((reverse ? (position < initialCaretPosition) : (position >= initialCaretPosition)) && (firstBefore == -1)) {
 						firstBefore = position;
 					}
 					if(first == -1) {

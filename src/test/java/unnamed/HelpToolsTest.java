@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -14,7 +17,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.JDialog;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.event.HyperlinkEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -109,6 +114,38 @@ class HelpToolsTest {
             pane.setCaretPosition(page.indexOf("three"));
             assertNull(pane.searchText("foo", false, false, true));
             assertEquals(page.indexOf("foo three"), pane.getSelectionStart());
+        });
+    }
+
+    /** A new find from the start of a page shown as text selects the hit the page opens with. */
+    @Test
+    void aNewFindFromTheCaretSelectsTheHitAtTheCaret() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            HistoryEditorPane pane = new HistoryEditorPane(false);
+            pane.setText("foo one foo two");
+            pane.setCaretPosition(0);
+            assertNull(pane.searchText("foo", false, false, false));
+            assertEquals(0, pane.getSelectionStart(), "the find skipped the hit at the caret");
+        });
+    }
+
+    /** The help window's pane, in its scroller: following a link to the page shown leaves nowhere to go back to. */
+    @Test
+    void followingALinkToTheShownPageAddsNoPlaceToGoBackTo() throws Exception {
+        start();
+        File file = File.createTempFile("help", ".html");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "<html><body>see <a href=\"#\">here</a></body></html>".getBytes("UTF-8"));
+        URL page = file.toURI().toURL();
+        SwingUtilities.invokeAndWait(() -> {
+            HistoryEditorPane pane = new HistoryEditorPane(true);
+            JScrollPane scroller = new JScrollPane(pane);
+            scroller.setSize(400, 300);
+            scroller.doLayout();
+            scroller.getViewport().doLayout();
+            pane.searchAndLoad(page, null, false);
+            pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, page));
+            assertFalse(pane.canGoBack(), "back is enabled with one page visited");
         });
     }
 
