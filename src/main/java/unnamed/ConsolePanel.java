@@ -428,7 +428,10 @@ public class ConsolePanel extends JPanel implements ViewActions {
 
     /** Shows the messages in full or short. */
     public void showDetails(boolean on) {
+        // the run's first message keeps its place, on the row it moves to
+        int line = viewStart < textView.getLineCount() ? textView.lines[viewStart].sourceLine : -1;
         textView.setDetail(on);
+        viewStart = line < 0 ? textView.getLineCount() : textView.rowOf(line);
     }
     
     public void jumpToNext() {

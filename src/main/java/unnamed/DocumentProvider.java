@@ -738,9 +738,14 @@ public class DocumentProvider extends JPanel {
 		CharArrayKey text = getWrappedText(0);
 		boolean wasModified = modified;
 		List marks = new ArrayList();
+		List marked = new ArrayList();
+		int primary = primaryMarkLine >= 0 && primaryMarkLine < lineCount ? lines[primaryMarkLine].sourceLine : -1;
 		for (int i = 0; i < lineCount; i++) {
 			if ((ParserState.getFlags(lines[i]) & 1) == 0) {
 				marks.add(Integer.valueOf(ParserState.getFlags(lines[i])));
+			}
+			if (markedLines != null && markedLines.contains(Integer.valueOf(i))) {
+				marked.add(Integer.valueOf(lines[i].sourceLine));
 			}
 		}
 		clearSelection();
@@ -756,6 +761,13 @@ public class DocumentProvider extends JPanel {
 				ParserState.orFlags(lines[i], ((Integer) marks.get(n++)).intValue());
 			}
 		}
+		if (markedLines != null) {
+			markedLines = new java.util.HashSet();
+			for (int n = 0; n < marked.size(); n++) {
+				markedLines.add(Integer.valueOf(rowOf(((Integer) marked.get(n)).intValue())));
+			}
+		}
+		primaryMarkLine = primary < 0 ? -1 : rowOf(primary);
 		rowsWrap = wrapColumn();
 		modified = wasModified;
 		IntPair2 pos = toRelativeLocation(caret);

@@ -133,6 +133,25 @@ public class TextPaneWithImages extends ActionGroup {
 		}
 	}
 
+	/** Rebuilds the rows (word wrap, a new width), each line's context kept at its last row. */
+	@Override
+	void rewrap() {
+		List infos = new java.util.ArrayList();
+		for (int i = 0; i < lineCount; i++) {
+			if (lastRowOf(i) == i) {
+				infos.add(lineInfos[i]);
+			}
+		}
+		super.rewrap();
+		java.util.Arrays.fill(lineInfos, null);
+		for (int i = 0, n = 0; i < lineCount && n < infos.size(); i++) {
+			if (lastRowOf(i) == i) {
+				lineInfos[i] = infos.get(n++);
+			}
+		}
+		linesChanged();
+	}
+
 	/** Sets the context of the lines appended from now on: the file run, its type, project and folder. */
 	public void load(File file, String type, Project project, File folder) {
 		currentLogFile = file;

@@ -259,50 +259,97 @@ class CompileRunTest {
     /** A message row shown wrapped (full messages) opens the file it names in the folder of the run that wrote it. */
     @Test
     void aWrappedMessageRowOpensTheFileInTheFolderOfItsRun() throws Exception {
+        opensFromWrappedMessages("Wrapped", (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText("Wrapped.java:2: error: " + LONG_NOTE + "\n", null, 0);
+            assertTrue(messages.textView.getLineCount() > 1, "the message is not wrapped");
+            return openRow(messages.textView, "Wrapped.java:2");
+        });
+    }
+
+    /** A message after a wrapped one still opens its file in the folder of its run once the messages are shown short. */
+    @Test
+    void aMessageAfterAWrappedOneOpensInItsFolderOnceUnwrapped() throws Exception {
+        opensFromWrappedMessages("Unwrapped", (messages, work) -> {
+            messages.appendText(LONG_NOTE + "\n", null, 0);
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText("Unwrapped.java:2: error: x\n", null, 0);
+            assertTrue(messages.textView.getLineCount() > 3, "the note is not wrapped");
+            messages.showDetails(false);
+            return openRow(messages.textView, "Unwrapped.java:2");
+        });
+    }
+
+    /** F4 finds the first message of the last run once the messages are shown short (it looked past them, from the wrapped rows' count). */
+    @Test
+    void theNextMessageOfTheLastRunIsFoundOnceTheMessagesAreShownShort() throws Exception {
+        opensFromWrappedMessages("Next", (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText(LONG_NOTE + "\n", null, 0);
+            // the last run starts here
+            messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
+            messages.appendText(LONG_NOTE + "\n", null, 0);
+            messages.appendText("Next.java:2: error: x\n", null, 0);
+            assertTrue(messages.textView.getLineCount() > 6, "the notes are not wrapped");
+            messages.showDetails(false);
+            messages.jumpToNext();
+            File last = null;
+            for (Object frame : DocumentFrame.getOpenDocuments()) {
+                last = ((DocumentFrame) frame).getFile();
+            }
+            return last;
+        });
+    }
+
+    /** A line the messages pane wraps into several rows. */
+    private static final String LONG_NOTE = "note:" + " word".repeat(100);
+
+    /**
+     * Runs a job on a messages pane showing full messages, laid out and painted at a width its rows
+     * wrap at, with a run's folder holding the named class; the file the job opens must be that class's.
+     */
+    private static void opensFromWrappedMessages(String name,
+            java.util.function.BiFunction<ConsolePanel, File, File> job) throws Exception {
         StartSetup.mainFrame();
         File work = Files.createTempDirectory("work").toFile();
-        File inWork = new File(work, "Wrapped.java");
-        Files.write(inWork.toPath(), "class Wrapped {\n}\n".getBytes("UTF-8"));
-        StringBuilder message = new StringBuilder("Wrapped.java:2: error:");
-        for (int i = 0; i < 100; i++) {
-            message.append(" word").append(i);
-        }
-        DocumentFrame[] opened = new DocumentFrame[1];
+        File inWork = new File(work, name + ".java");
+        Files.write(inWork.toPath(), ("class " + name + " {\n}\n").getBytes("UTF-8"));
+        File[] opened = new File[1];
         javax.swing.JFrame[] window = new javax.swing.JFrame[1];
         try {
             SwingUtilities.invokeAndWait(() -> {
                 ConsolePanel messages = new ConsolePanel("messages");
-                DropRejectingTextPane pane = messages.textView;
-                // the pane laid out and painted at a width its rows wrap at
                 window[0] = new javax.swing.JFrame();
                 window[0].add(messages);
                 window[0].pack();
                 window[0].setSize(600, 300);
                 window[0].validate();
-                Component view = pane.listeners[0].getView();
+                Component view = messages.textView.listeners[0].getView();
                 java.awt.Graphics g = new java.awt.image.BufferedImage(view.getWidth(), view.getHeight(),
                         java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
                 g.setClip(0, 0, view.getWidth(), view.getHeight());
                 view.paint(g);
                 messages.showDetails(true);
-                messages.loadFile(null, null, null, work, null);
-                messages.appendText(message + "\n", null, 0);
-                assertTrue(pane.getLineCount() > 1, "the message is not wrapped");
-                for (int i = pane.getLineCount() - 1; i >= 0; i--) {
-                    if (pane.getLine(i).startsWith("Wrapped.java:2")) {
-                        opened[0] = pane.handleAt(i, 0);
-                        break;
-                    }
-                }
+                opened[0] = job.apply(messages, work);
             });
-            assertTrue(opened[0] != null && inWork.getCanonicalFile().equals(opened[0].getFile()),
-                    "opened " + (opened[0] == null ? null : opened[0].getFile()));
+            assertTrue(opened[0] != null && inWork.getCanonicalFile().equals(opened[0]), "opened " + opened[0]);
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 DocumentFrame.closeAll(false);
                 if (window[0] != null) window[0].dispose();
             });
         }
+    }
+
+    /** The file a click on the last row that starts with the prefix opens. */
+    private static File openRow(DropRejectingTextPane pane, String prefix) {
+        for (int i = pane.getLineCount() - 1; i >= 0; i--) {
+            if (pane.getLine(i).startsWith(prefix)) {
+                DocumentFrame frame = pane.handleAt(i, 0);
+                return frame == null ? null : frame.getFile();
+            }
+        }
+        return null;
     }
 
     private static File write(String name, String text) throws Exception {

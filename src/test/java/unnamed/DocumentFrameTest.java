@@ -540,6 +540,27 @@ class DocumentFrameTest {
 		}
 	}
 
+	/** The debugger's marks stay on their lines when word wrap is switched off (they stayed on the wrapped rows). */
+	@Test
+	void theDebuggerMarksStayOnTheirLinesThroughWordWrap() throws Exception {
+		File file = write("M.java", "// " + "word ".repeat(80) + "\nclass M {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				DocumentProvider editor = frame.getEditor();
+				editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
+				DocumentFrame.setWordWrap(true);
+				assertTrue(editor.rowOf(2) > 2);
+				frame.setSelection(new HashSet(Arrays.asList(2)), 2);
+				DocumentFrame.setWordWrap(false);
+				assertEquals(2, editor.primaryMarkLine);
+				assertTrue(editor.markedLines.contains(2), "" + editor.markedLines);
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
+		}
+	}
+
 	private static ActionGroup group;
 
 	private static ActionGroup onEdtGroup() throws Exception {
