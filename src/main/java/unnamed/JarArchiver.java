@@ -333,7 +333,9 @@ public final class JarArchiver
             // skip entries that would end up outside the destination directory
             try
             {
-                String destPath = destDir.getCanonicalPath() + File.separator;
+                String destPath = destDir.getCanonicalPath();
+                if (!destPath.endsWith(File.separator))
+                    destPath = destPath + File.separator;
                 if (!entryDestFileForAbsolutePath.getCanonicalPath().startsWith(destPath))
                     continue;
             }

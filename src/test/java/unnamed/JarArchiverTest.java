@@ -80,6 +80,23 @@ class JarArchiverTest {
         assertEquals("old", Files.readString(dest.toPath().resolve("kept.txt")));
     }
 
+    /** A folder whose path ends in a separator (a drive or file system root) takes the entries under it. */
+    @Test
+    void extractionIntoARootFolderWritesTheEntries() throws Exception {
+        File root = tmp.toRealPath().getRoot().toFile();
+        String name = root.toPath().relativize(tmp.toRealPath().resolve("r.txt")).toString().replace(File.separatorChar, '/');
+        File zipFile = tmp.resolve("root.zip").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            out.putNextEntry(new ZipEntry(name));
+            out.write("r".getBytes());
+        }
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            JarArchiver.extractAll(zip, root, false, null, true);
+        }
+        assertTrue(tmp.resolve("r.txt").toFile().exists(), "the entry under the root folder was skipped");
+        assertEquals("r", Files.readString(tmp.resolve("r.txt")));
+    }
+
     /** The archive viewer as the main frame opens it: it lists a JAR's entries and extracts the selected one. */
     @Test
     void theArchiveViewerListsAJarsEntriesAndExtractsTheSelectedOne() throws Exception {
