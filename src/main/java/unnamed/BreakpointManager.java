@@ -4387,6 +4387,9 @@ private static String[] messages;
         StepRequest stepRequest = (StepRequest)stepRequests.remove(threadReference);
         stepCounts.remove(threadReference);
         if(stepRequest != null) deleteRequest(stepRequest);
+        if(pendingLocations != null) deleteRequests(pendingLocations);
+        pendingLocations = null;
+        pendingThread = null;
         
         List list = findClassesByName(className);
         List list1 = new ArrayList();

@@ -458,6 +458,32 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void aRunToTheCaretCutShortByAWatchpointLeavesNoBreakpointAfterTheNextRun() throws Exception {
+		open(new DebuggeeVm("Walk", String.join("\n", "public class Walk {",
+				"    static int seen;",
+				"    public static void main(String[] args) {",
+				"        int n = 1;",
+				"        seen = n;",
+				"        n++;",
+				"        System.out.println(n);",
+				"        System.out.println(seen);",
+				"    }",
+				"}", "")), false, 3);
+		stopsAt(4);
+		expandVariables();
+		ExpressionOptions seen = variable(FieldVariable.class, "seen").model;
+		session.applyFlags(seen, true, true, true);
+		runToCaretLine(7);
+		// the watchpoint stops the program before the caret line is reached
+		stopsAt(5);
+		session.applyFlags(seen, false, true, true);
+		runToCaretLine(5);
+		stopsAt(6);
+		// the first run's target is not kept: only the clicked breakpoint is left in the program
+		assertEquals(List.of(4), breakpointLines());
+	}
+
+	@Test
 	void aValueTypedInTheAssignDialogIsSetInTheStoppedFrame() throws Exception {
 		open(6);
 		stopsAt(7);
@@ -641,18 +667,22 @@ class DebuggerJobsTest {
 		assertTrue(offered.contains("made"), offered.toString());
 	}
 
-	@Test
-	void aViewerWindowOnAnArrayGetsTheStoppedFramesContextAndShowsItsElements() throws Exception {
+	/** Stops in the program and opens a viewer window on its array field values, as the variable menu's view item (its command is a hidden string) does. */
+	private MainPanel viewerOnValues() throws Exception {
 		open(6);
 		stopsAt(7);
 		expandVariables();
 		BaseValueNode values = variable(FieldVariable.class, "values");
-		// The variable menu's view item (its command is a hidden string) opens the window.
-		MainPanel canvas = viewerOf(() -> {
+		return viewerOf(() -> {
 			SwingUtilities.invokeAndWait(
 					() -> new DocumentFrame2(session, values.model, null, null, null, null, null).registerWindow(true));
 			return null;
 		});
+	}
+
+	@Test
+	void aViewerWindowOnAnArrayGetsTheStoppedFramesContextAndShowsItsElements() throws Exception {
+		MainPanel canvas = viewerOnValues();
 		ValueWatch watch = onEdt(() -> (ValueWatch) canvas.entries.keySet().iterator().next());
 		waitFor(() -> watch.getActiveView() != null, "no viewer is shown");
 		DebugContext context = session.createDebugContext();
@@ -665,15 +695,7 @@ class DebuggerJobsTest {
 
 	@Test
 	void aValueDraggedOutOfAViewerAndDroppedByValueOpensAViewerOnTheSameValue() throws Exception {
-		open(6);
-		stopsAt(7);
-		expandVariables();
-		BaseValueNode values = variable(FieldVariable.class, "values");
-		MainPanel canvas = viewerOf(() -> {
-			SwingUtilities.invokeAndWait(
-					() -> new DocumentFrame2(session, values.model, null, null, null, null, null).registerWindow(true));
-			return null;
-		});
+		MainPanel canvas = viewerOnValues();
 		ValueWatch watch = onEdt(() -> (ValueWatch) canvas.entries.keySet().iterator().next());
 		waitFor(() -> watch.getValueAndType().getValue() != null, "the viewer shows no value");
 		// What the drag carries, dropped as a copy (expression cleared), opened as the drop opens it
