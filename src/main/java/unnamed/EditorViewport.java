@@ -2636,8 +2636,10 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         e.consume();
         break;
       case KeyEvent.VK_TAB:
-        // a selection over more than one file line (not rows of one wrapped line) is indented
-        if (editor.hasSelection() && editor.lines[editor.selStartLine].sourceLine != editor.lines[editor.selEndLine].sourceLine) {
+        // a selection over more than one file line (not rows of one wrapped line) is indented; one
+        // that takes a line's break ends in the next line, as one up to the next line's start does
+        if (editor.hasSelection() && editor.lines[editor.selStartLine].sourceLine != editor.lines[editor.selEndCol >= editor.lines[editor.selEndLine].length
+            && editor.selEndLine + 1 < editor.lineCount ? editor.selEndLine + 1 : editor.selEndLine].sourceLine) {
           if (shift)
             editor.unindentSelection();
           else

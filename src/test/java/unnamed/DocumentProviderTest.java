@@ -747,6 +747,19 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aLineSelectedUpwardsWithItsBreakIsIndentedByTabAndOutdentedBack() throws Exception {
+		onEdt(() -> {
+			setText("a\nb\nc");
+			editor.setCaret(2, 0);
+			press(KeyEvent.VK_UP, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals("a\n\tb\nc", text());
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			assertEquals("a\nb\nc", text());
+		});
+	}
+
+	@Test
 	void shiftMovesOverWrappedRowsSelectFromTheAnchor() throws Exception {
 		onEdt(() -> {
 			// a move that scrolls the view keeps the anchor
