@@ -186,11 +186,11 @@ public class ConsolePanel extends JPanel implements ViewActions {
         // Trim old lines if needed
         trimOldLines();
         
-        // Line count before this chunk is appended
-        int oldLines = textView.getLineCount();
-        
         // Append new block
         textView.appendLine(chunk, flags, charset);
+        
+        // First row of the appended line (an empty pane's first line goes into its only row)
+        int firstRow = textView.firstRowOf(textView.getLineCount() - 1);
         
         // Follow the end if requested
         boolean requestFlush = (flags & FLAG_FLUSH) != 0;
@@ -198,7 +198,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
             keepPosition = true;
         }
         if (requestFlush || !keepPosition) {
-            viewStart = oldLines;
+            viewStart = firstRow;
         }
         
         // Maybe clear the keeper flag

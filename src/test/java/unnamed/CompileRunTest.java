@@ -293,12 +293,28 @@ class CompileRunTest {
             assertTrue(messages.textView.getLineCount() > 6, "the notes are not wrapped");
             messages.showDetails(false);
             messages.jumpToNext();
-            File last = null;
-            for (Object frame : DocumentFrame.getOpenDocuments()) {
-                last = ((DocumentFrame) frame).getFile();
-            }
-            return last;
+            return lastOpened();
         });
+    }
+
+    /** F4 in a fresh pane opens the run's first message, on the pane's first row (it looked from the second). */
+    @Test
+    void theNextMessageOfTheFirstRunOfAFreshPaneIsItsFirstRow() throws Exception {
+        opensFromWrappedMessages("First", (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText("First.java:2: error: x\n", null, ConsolePanel.FLAG_FLUSH);
+            messages.jumpToNext();
+            return lastOpened();
+        });
+    }
+
+    /** The file of the document window opened last. */
+    private static File lastOpened() {
+        File last = null;
+        for (Object frame : DocumentFrame.getOpenDocuments()) {
+            last = ((DocumentFrame) frame).getFile();
+        }
+        return last;
     }
 
     /** A line the messages pane wraps into several rows. */
