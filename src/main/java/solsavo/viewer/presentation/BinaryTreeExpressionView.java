@@ -316,7 +316,7 @@ class BinaryTreeExpressionView extends SimpleBinaryTreeView {
                 
         final int maxElementCount = this.getSizeLimit() + 10;
         
-        if (maxElementCount <= arrayLen) {
+        if (maxElementCount < arrayLen) {
             result.continued = true;
         }
         

@@ -73,7 +73,12 @@ final class Debuggee implements AutoCloseable {
     private ThreadReference thread;
 
     Debuggee() throws Exception {
-        program = new DebuggeeVm("Shapes", SOURCE);
+        this("Shapes", SOURCE);
+    }
+
+    /** Starts the program of the main class's name and source instead. */
+    Debuggee(String main, String source) throws Exception {
+        program = new DebuggeeVm(main, source);
         debugger = new BreakpointManager(program.vm, null, true, null, null);
         mainType = program.loadTarget();
     }

@@ -76,6 +76,29 @@ class TreeHashArrayViewTest {
         assertEquals("2", ((NodeData) ((List) data.levels.get(0)).get(0)).getText(0));
     }
 
+    @Test
+    void anArrayOfExactlyAsManyElementsAsTheTreeShowsIsShownWhole() throws Exception {
+        // the tree view shows up to its size limit (100) and ten more of the array above it
+        try (Debuggee program = new Debuggee("Heap", String.join("\n",
+                "public class Heap {",
+                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[110]; }",
+                "    public static void main(String[] args) {",
+                "        Tree tree = new Tree();",
+                "        System.out.println(tree.key);",
+                "    }",
+                "}", ""))) {
+            program.runTo(5);
+            PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
+                    ".right", ".key", "", "", "", "Heap$Tree", ".keys.length", ".keys[]", "keys", null));
+
+            ArrayData array = ((SimpleBinaryTreeView.BTStructData) ((AnimatingLinkedView) view).state
+                    .getCurrentData()).arrayData;
+            assertEquals(110, array.elementData.length);
+            // none is left out, so the last is an element of its own, not the mark for the rest
+            assertFalse(array.continued, "element 109 is drawn as the mark for elements left out");
+        }
+    }
+
     private static List<String> placed(PresentationView view) {
         SimpleBinaryTreeView.BTStructData data = (SimpleBinaryTreeView.BTStructData)
                 ((AnimatingLinkedView) view).state.getCurrentData();
