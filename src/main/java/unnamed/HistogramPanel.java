@@ -268,8 +268,8 @@ class HistogramPanel extends JComponent {
       for (int i1=rowStep; i1<=(int)dialog.maxValue; i1+=rowStep) {
         int n = 0;
         if (dialog.verticalLayout)
-          n = bottomMargin+(int)(y1*i1/dialog.maxValue);
-        else n = (int)(maxHeight-y1*i1/dialog.maxValue);
+          n = bottomMargin+(int)(y1*(double)i1/dialog.maxValue);
+        else n = (int)(maxHeight-y1*(double)i1/dialog.maxValue);
         if (dialog.verticalLayout)
           surface.drawLine(n, leftMargin-gap, n, leftMargin);
         else surface.drawLine(leftMargin-gap,n,leftMargin,n);

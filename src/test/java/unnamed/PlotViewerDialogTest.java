@@ -119,6 +119,35 @@ class PlotViewerDialogTest {
 		});
 	}
 
+	/** With values too large for an int product, each value tick stays level with the bar of that value. */
+	@Test
+	void theTopValueTickOfLargeValuesIsLevelWithTheLongestBar() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DataSet data = new DataSet();
+			data.a = new double[][] { { 1e8 }, { 5e7 } };
+			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[2];
+			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(400, 300);
+			BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+			canvas.paint(image.getGraphics());
+			int offset = HistogramPanel.access$getPlotOffset(canvas);
+			int bar = offset + plot.defaultRowCount / 2;
+			int barTop = 0;
+			while (image.getRGB(bar, barTop + 1) != Color.red.getRGB()) {
+				barTop++;
+			}
+			// the ticks run left of the axis; the topmost one is the label of the largest value
+			int topTick = 0;
+			while (image.getRGB(offset - 1, topTick) != Color.black.getRGB()) {
+				topTick++;
+			}
+			assertEquals(barTop, topTick);
+			plot.onClose();
+		});
+	}
+
 	private static boolean hasColour(BufferedImage image, Color colour) {
 		for (int y = 0; y < image.getHeight(); y++) {
 			for (int x = 0; x < image.getWidth(); x++) {
