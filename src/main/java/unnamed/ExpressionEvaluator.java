@@ -4456,7 +4456,7 @@ public class ExpressionEvaluator
                     } else if (rawNameParts.length == 2 && rawNameParts[0].equals(messages[14])) {
                         bindingName = rawNameParts[1];
                     } else {
-                        Point2 pos = sn.namePos == null ? sn.namePos : data.secondary;
+                        Point2 pos = sn.namePos != null ? sn.namePos : data.secondary;
                         warnAt(messages[209] + sn.rawName + messages[208], pos, pos);
                         return null;
                     }

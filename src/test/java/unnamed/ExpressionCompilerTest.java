@@ -193,4 +193,11 @@ class ExpressionCompilerTest {
 		assertEquals("d.e", ((Rankable) names.get(2)).getName());
 		assertEquals(8, ((Rankable) names.get(2)).getStart());
 	}
+
+	@Test
+	void aBacktickedNameThatNamesNoVariableIsMarkedWhereItStands() {
+		ValueInfo quoted = run("local + `xy`", false);
+		assertInstanceOf(ParenthesizedValue.class, quoted.value);
+		assertTrue(quoted.name.contains("local + `xy`\n        ^"), quoted.name);
+	}
 }
