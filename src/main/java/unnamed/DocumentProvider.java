@@ -2346,6 +2346,7 @@ public class DocumentProvider extends JPanel {
 
 	/** A click on the first gutter pane: toggles the bookmark of the line. */
 	void gutterClickPrimary(int line) {
+		line = firstRowOf(line);
 		toggleFlag(lines[line], 2);
 		refreshRowRange(line, line, false);
 		if (markListener != null) {

@@ -805,6 +805,16 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aGutterClickOnAWrappedLinesLaterRowMarksTheLine() throws Exception {
+		onEdt(() -> {
+			wrap("word ".repeat(60) + "\nend");
+			editor.gutterClickPrimary(1);
+			editor.setWordWrap(false);
+			assertEquals(2, ParserState.getFlags(editor.lines[0]) & 2, "the mark went with word wrap off");
+		});
+	}
+
+	@Test
 	void enterAtTheStartOfAWrappedRowIsUndone() throws Exception {
 		onEdt(() -> {
 			String content = "word ".repeat(60) + "\nend";
