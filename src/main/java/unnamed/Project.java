@@ -1138,9 +1138,12 @@ public class Project implements Comparable, ActionProvider,
         // were computed relative to the same directory.
 
         if (projectFile != null && projectFile.getParent() != null
-                && !projectFile.getParent().equals(file.getParent()))
+                && !projectFile.getParent().equals(file.getParent())) {
             for (Iterator i = sourceFiles.iterator(); i.hasNext();)
                 ((RelativeFile) i.next()).refresh(file);
+            for (Iterator i = testFiles.iterator(); i.hasNext();)
+                ((RelativeFile) i.next()).refresh(file);
+        }
 
         setProjectFile(file, false);
 

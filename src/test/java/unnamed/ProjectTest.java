@@ -158,6 +158,32 @@ class ProjectTest {
         assertEquals(java.util.List.of(classFile), found);
     }
 
+    /**
+     * A project saved as a file in another folder keeps its test files' paths relative to the new
+     * place, as it does its source files': the tree shows them as a file added there is shown.
+     */
+    @Test
+    void aProjectSavedInAnotherFolderShowsItsTestFilesFromThere() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File test = new File(projectFile.getParentFile(), "T.java");
+        Files.writeString(test.toPath(), "class T {}\n");
+        File moved = new File(Files.createDirectories(projectFile.getParentFile().toPath().resolve("sub")).toFile(), "demo");
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                Project project = Project.findByFile(projectFile);
+                project.addFilesArray(new File[] { test }, true, FileKind.TEST, frame);
+                assertTrue(project.saveAs(moved, frame));
+                assertEquals(new RelativeFile(test, moved).toString(), node(frame.fileTree, test).toString());
+            });
+        } finally {
+            closeIfOpen(frame, moved);
+            answer.interrupt();
+        }
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
