@@ -1101,7 +1101,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		for (Iterator it = documents.iterator(); it.hasNext();) {
 			DocumentFrame frame = (DocumentFrame) it.next();
 			if (frame.parseResult != null) {
-				// the window's own settings take the values just applied before it is measured
+				// the window's own settings take the values just applied before it is measured, through its project's
+				Settings parent = frame.parseResult.getBackend().getParent();
+				if (parent != null && parent != Settings.getUserInstance()) {
+					parent.refreshValues(1);
+				}
 				frame.parseResult.getBackend().refreshValues(1);
 			}
 			frame.editor.recolorAll();

@@ -184,6 +184,44 @@ class ProjectTest {
         }
     }
 
+    /** A tab width applied at the user level lays out the open windows of a project's files in it too. */
+    @Test
+    void aUserTabWidthLaysOutTheWindowOfAProjectFile() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File source = new File(projectFile.getParentFile(), "T.txt");
+        Files.writeString(source.toPath(), "\tx\n");
+        Settings user = Settings.getUserInstance();
+        int tab = user.getInt(38);
+        DocumentFrame[] window = new DocumentFrame[1];
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                frame.openFilesIn(true, new File[] { source }, Project.findByFile(projectFile));
+                window[0] = DocumentFrame.openFile(source.getAbsolutePath(), -1, 6, null, 0L);
+                assertSame(Project.findByFile(projectFile).getOptions(), window[0].getEditor().document.getParent());
+            });
+        } finally {
+            answer.interrupt();
+        }
+        DocumentProvider editor = window[0].getEditor();
+        SettingsDialog dialog = SettingsTest.open(user, frame);
+        try {
+            SettingsTest.apply(dialog, 38, tab + 4);
+            SwingUtilities.invokeAndWait(() -> assertEquals((tab + 5) * editor.charWidth, editor.lines[0].width,
+                    "the project file's window is measured in the tab width applied"));
+        } finally {
+            SettingsTest.onEdt(() -> {
+                dialog.cells[38].setSelected(true);
+                dialog.commit();
+                dialog.setVisible(false);
+            });
+            SwingUtilities.invokeAndWait(() -> window[0].closeDocument(false));
+            closeIfOpen(frame, projectFile);
+        }
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
