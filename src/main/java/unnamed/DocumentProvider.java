@@ -2356,6 +2356,7 @@ public class DocumentProvider extends JPanel {
 
 	/** A click on the second gutter pane: toggles the line's status mark. */
 	void gutterClickSecondary(int line) {
+		line = firstRowOf(line);
 		toggleFlag(lines[line], 4);
 		refreshRowRange(line, line, false);
 	}

@@ -805,12 +805,13 @@ class DocumentProviderTest {
 	}
 
 	@Test
-	void aGutterClickOnAWrappedLinesLaterRowMarksTheLine() throws Exception {
+	void gutterClicksOnAWrappedLinesLaterRowMarkTheLine() throws Exception {
 		onEdt(() -> {
 			wrap("word ".repeat(60) + "\nend");
 			editor.gutterClickPrimary(1);
+			editor.gutterClickSecondary(1);
 			editor.setWordWrap(false);
-			assertEquals(2, ParserState.getFlags(editor.lines[0]) & 2, "the mark went with word wrap off");
+			assertEquals(6, ParserState.getFlags(editor.lines[0]) & 6, "the marks went with word wrap off");
 		});
 	}
 
