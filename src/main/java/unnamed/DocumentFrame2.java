@@ -1428,6 +1428,7 @@ public class DocumentFrame2
    private void initToolBarButtons()
    {
       toolBar = DialogButtons.createDefaultPair();
+      toolBar.setDisplayMode( getIconStyle() );
 
       recentButton = new ConditionalItem( this, labels[14], labels[15],
          DialogButtons.createToolbarIcon( labels[16] ), 0 );

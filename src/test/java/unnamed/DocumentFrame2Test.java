@@ -152,4 +152,21 @@ class DocumentFrame2Test {
 			restored.close(false);
 		});
 	}
+
+	@Test
+	void aWindowOpenedAfterAStyleChangeShowsItsToolBarInThatStyle() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ActionContext2 style = BasePanel.getIconStyle();
+			BasePanel.modeMenu(); // the main frame's menus hold the styles' radio items
+			BasePanel.setIconStyle(ActionContext2.TEXT);
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			try {
+				assertEquals(ActionContext2.TEXT, ((IconToolBar) window.getToolBar()).getDisplayMode(),
+						"the new window's tool bar shows the chosen style");
+			} finally {
+				window.close(false);
+				BasePanel.setIconStyle(style);
+			}
+		});
+	}
 }
