@@ -2893,6 +2893,7 @@ public class GenericLinkedView implements Viewer {
         }
 
         private void refreshSettingsPanel() {
+            this.nodeTypeCombo.setSelectedItem(this.nodeTypeName);
             this.sizeCombo.setSelectedItem(this.sizeExpression);
             this.elementCombo.setSelectedItem(this.elementExpression);
             this.firstCombo.setSelectedItem(this.firstExpression);

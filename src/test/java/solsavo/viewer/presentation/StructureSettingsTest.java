@@ -65,4 +65,38 @@ class StructureSettingsTest {
             assertEquals(1, updates[0]);
         }
     }
+
+    @Test
+    void okOnTheGuessedHashTableKeepsItsNodeType() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            DebugContext context = debuggee.context();
+            Value table = debuggee.local("table");
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "table", (viewer, code) -> { });
+            Debuggee.update(view, table, context, new AnimationUpdateData(true, false));
+
+            GenericLinkedView.StructureTypeOption guess = null;
+            for (Object option : GenericLinkedView.findPossibleStructures(table, context, null)) {
+                Object type = ((GenericLinkedView.StructureTypeOption) option).structureType;
+                if (type instanceof GenericLinkedView.HashTableStructureType
+                        && ((GenericLinkedView.HashTableStructureType) type).nextExpression.endsWith("next")) {
+                    guess = (GenericLinkedView.StructureTypeOption) option;
+                }
+            }
+            GenericLinkedView.StructureTypeOption chosen = guess;
+            assertEquals("Shapes$Entry", chosen.structureType.nodeTypeName);
+
+            // The user opens the settings of the hash table reading and presses OK unchanged
+            SwingUtilities.invokeAndWait(() -> {
+                StructureSettingsDialog dialog = new StructureSettingsDialog(view);
+                dialog.setStructureTypes(List.of(chosen), chosen.structureType, List.of(new NamedItem("size", false)));
+                dialog.showDialog(new JButton());
+                dialog.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, ""));
+            });
+
+            // the node type picks the program's locals of the entry type to show beside the buckets
+            assertEquals("Shapes$Entry", view.candidateType.nodeTypeName);
+        }
+    }
 }
