@@ -478,6 +478,7 @@ public class DocumentFrame2
       statusToolBar.setMargin( new Insets( 0,0,0,0 ) );
       updateToolBarVisibility();
       subviewerToggle = DialogButtons.createEscapeEnterButton( statusLabel );
+      subviewerToggle.setSelected( frame == null );
       if ( !isEnabled() )
       {
          SwingWindowUtils.setEnabledAndVisible( subviewerToggle, false );
@@ -487,6 +488,7 @@ public class DocumentFrame2
          DialogButtons.createAlwaysOnTopButton(
             statusLabel );
       alwaysOnTopToggle.setSelected( true );
+      alwaysOnTopToggle.setVisible( frame != null );
       alwaysOnTopToggle.addActionListener( actionListener );
 
       messageLabel = new TruncatingLabel( " " );
@@ -737,7 +739,10 @@ public class DocumentFrame2
    @Override
    protected JComponent getSideComponent()
    {
-      initStatusLabels();
+      if ( statusPanel == null )
+      {
+         initStatusLabels();
+      }
       return statusPanel; 
    }
 

@@ -154,6 +154,46 @@ class DocumentFrame2Test {
 	}
 
 	@Test
+	void aWindowRestoredOnTheDesktopShowsItsDockControlsAsADockedWindowDoes() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// a window a workspace restores on the desktop, as the desktop switch docks one
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			try {
+				assertNotNull(window.internalFrame);
+				assertTrue(((javax.swing.AbstractButton) field(window, "subviewerToggle")).isSelected(),
+						"the dock toggle shows the window docked");
+				assertFalse(((java.awt.Component) field(window, "alwaysOnTopToggle")).isVisible(),
+						"a docked window offers no always-on-top button");
+			} finally {
+				window.close(false);
+			}
+		});
+	}
+
+	@Test
+	void theMainFrameShowsTheActiveWindowsStatusAgainWhenTheStatusComesBackBesideTheDesktop() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int left = BasePanel.getLeftState();
+			BasePanel.bottomMenu(); // the main frame's menus hold the states' radio items
+			BasePanel.setLeftState(BasePanel.SELECT_SINGLE);
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			try {
+				assertSame(window, BasePanel.getActivePanel());
+				window.updateStatus("stopped", null, false);
+				// the status left to the windows, then back beside the main frame's desktop
+				BasePanel.setLeftState(BasePanel.SELECT_DOUBLE);
+				BasePanel.setLeftState(BasePanel.SELECT_SINGLE);
+				javax.swing.JLabel message = (javax.swing.JLabel) field(window, "pageStatusDetail");
+				assertTrue(SwingUtilities.isDescendingFrom(message, (java.awt.Component) field(MainFrame.getInstance(), "currentContent")));
+				assertEquals("stopped", message.getText(), "the main frame shows the window's message");
+			} finally {
+				BasePanel.setLeftState(left);
+				window.close(false);
+			}
+		});
+	}
+
+	@Test
 	void aWindowOpenedAfterAStyleChangeShowsItsToolBarInThatStyle() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			ActionContext2 style = BasePanel.getIconStyle();
