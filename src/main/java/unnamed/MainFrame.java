@@ -8478,7 +8478,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             queue.wrapEnabled = true;
             return;
         }
-        if (searchText == null || searchText.length() == 0) {
+        if (text == null || text.length() == 0) {
             MessageDialog.showWarning(this, strings[145]);
             queue.wrapEnabled = true;
             return;

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,6 +69,34 @@ class FileSearchTest {
 		QueuedMessages more = session();
 		new RegexSearchThread(Arrays.asList(c), Pattern.compile("needle$"), 100, more, "", 2).run();
 		assertTrue(drain(more).contains(c.getAbsolutePath()));
+	}
+
+	@Test
+	void searchAcrossFilesRefusesEmptyText() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		File a = write("e.txt", "some text\n");
+		SearchOptionsPanel before = frame.multiFileChooser;
+		try {
+			// the dialog's search text left empty, with the type it starts with (the text taken literally)
+			StartSetup.callClosing(() -> {
+				SearchOptionsPanel chooser = new SearchOptionsPanel(frame);
+				chooser.setupPanel();
+				chooser.setMultiSelectionEnabled(true);
+				chooser.setSelectedFiles(new File[] { a });
+				CompileRunTest.find(chooser.getOptionsPanel(), HistoryComboBox.class).setEditorText("");
+				frame.multiFileChooser = chooser;
+				new ApproveActionListener(frame).actionPerformed(new ActionEvent(chooser, 0, ""));
+				return null;
+			}, w -> true);
+			CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the search does not end");
+			String[] shown = new String[1];
+			SwingUtilities.invokeAndWait(
+					() -> shown[0] = CompileRunTest.text(CompileRunTest.find(frame, ConsolePanel.class).textView));
+			// it is refused, as an empty regular expression is: no empty hit at each character is reported
+			assertTrue(!shown[0].contains(a.getAbsolutePath()), shown[0]);
+		} finally {
+			frame.multiFileChooser = before;
+		}
 	}
 
 	@Test
