@@ -159,6 +159,9 @@ public class HelpFrame extends JFrame {
 				.createToolbarIcon(strings[15]));
 		sourceButton = new FlatToolButton(strings[14], strings[12],
 				DialogButtons.createToolbarIcon(strings[11]));
+		// no history yet: the pane reports only changes from this state (EnabledStateListener)
+		viewButton.setEnabled(false);
+		sourceButton.setEnabled(false);
 		toolbar.addButtons(new AbstractButton[] { viewButton, sourceButton },
 				new ModeListener(this));
 		toolbar.addSeparator();

@@ -6952,6 +6952,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         openMenuA = new MaskedMenuItem2(strings[312], !FocusTracker.isListening());
         openMenuC = new MaskedMenuItem2(strings[277], DocumentFrame.isBatchMode());
         openMenuD = new MaskedMenuItem2(strings[225], DocumentFrame.isDebugMode());
+        // enabled only while batch mode is on, as the batch mode item and the settings restore keep it
+        openMenuD.setEnabled(DocumentFrame.isBatchMode());
         firstToggle = new MaskedMenuItem2(strings[245], DocumentFrame.isVerbose());
         openMenuE = new MaskedMenuItem2(strings[251], autoSave);
         closeMenuItem = new MaskedMenuItem2(strings[285], busy);

@@ -149,6 +149,33 @@ class HelpToolsTest {
         });
     }
 
+    /** A help window opened on a page has no history: its back and forward buttons are off. */
+    @Test
+    void aHelpWindowOpenedOnAPageCannotGoBackOrForward() throws Exception {
+        start();
+        File file = File.createTempFile("help", ".html");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "<html><body>start</body></html>".getBytes("UTF-8"));
+        AtomicReference<HelpFrame> help = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                help.set(new HelpFrame(null, file.toURI().toURL(), "help", "help"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        try {
+            // the page is loaded by a task the window queues
+            SwingUtilities.invokeAndWait(() -> {
+                assertTrue(help.get().mainPane.getPage() != null, "the start page is not loaded");
+                assertFalse(help.get().viewButton.isEnabled(), "back is enabled with no page to go back to");
+                assertFalse(help.get().sourceButton.isEnabled(), "forward is enabled with no page to go forward to");
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> help.get().dispose());
+        }
+    }
+
     /** The started program, with the messages its start leaves answered. */
     private static MainFrame start() throws Exception {
         MainFrame frame = StartSetup.mainFrame();

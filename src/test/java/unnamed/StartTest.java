@@ -57,6 +57,17 @@ class StartTest {
         assertTrue(parts.get(), "menus, toolbar, project tree, desktop or bottom tabs missing");
     }
 
+    /** The debug-mode item of the settings menu acts only in batch mode, and is enabled only then. */
+    @Test
+    void theDebugModeItemIsEnabledOnlyInBatchMode() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        java.lang.reflect.Field field = MainFrame.class.getDeclaredField("openMenuD");
+        field.setAccessible(true);
+        JMenuItem item = (JMenuItem) field.get(frame);
+        SwingUtilities.invokeAndWait(() -> assertEquals(DocumentFrame.isBatchMode(), item.isEnabled(),
+                "the debug-mode item's enabled state differs from batch mode"));
+    }
+
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
