@@ -711,7 +711,11 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     captureWindowSize();
     // Docking happens only after the size has been captured.
-    if (frame != null) frame.setAlwaysOnTop(true);
+    if (frame != null) {
+      frame.setAlwaysOnTop(true);
+      alwaysOnTopRadio.setSelected(frame.isAlwaysOnTop());
+      alwaysOnTopCheck.setSelected(frame.isAlwaysOnTop());
+    }
     getContainer().validate();
 
     // The project listener is registered last, so project events cannot reach the panel while it

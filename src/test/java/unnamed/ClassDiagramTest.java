@@ -253,6 +253,34 @@ class ClassDiagramTest {
 	}
 
 	@Test
+	void aDiagramOpenedInAFrameOfItsOwnShowsItAlwaysOnTop() throws Exception {
+		boolean desktop = BasePanel.isDesktopEnabled();
+		onEdt(() -> {
+			BasePanel.setDesktopEnabled(false);
+			return null;
+		});
+		try {
+			GraphLayoutPanel panel = openDiagram();
+			onEdt(() -> {
+				assertNotNull(panel.frame);
+				assertTrue(panel.frame.isAlwaysOnTop());
+				for (String name : new String[] {"alwaysOnTopRadio", "alwaysOnTopCheck"}) {
+					Field control = GraphLayoutPanel.class.getDeclaredField(name);
+					control.setAccessible(true);
+					assertTrue(((javax.swing.AbstractButton) control.get(panel)).isSelected(), name + " shows the window always on top");
+				}
+				panel.setVisible(false);
+				return null;
+			});
+		} finally {
+			onEdt(() -> {
+				BasePanel.setDesktopEnabled(desktop);
+				return null;
+			});
+		}
+	}
+
+	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
 		for (int mode = 0; mode < 3; mode++) {
