@@ -68,6 +68,24 @@ class StartTest {
                 "the debug-mode item's enabled state differs from batch mode"));
     }
 
+    /** The editor options restored from the saved settings show in their items of the settings menu, as a click leaves them. */
+    @Test
+    void theRestoredEditorOptionsShowInTheirMenuItems() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        int flags = DocumentFrame.getFlags();
+        try {
+            onEdt(() -> { frame.applySettings("I" + (flags | 4 | 8 | 32) + "\n"); return null; }, null);
+            for (String name : new String[] { "itemDeploy", "recentFilesItem", "itemSess" }) {
+                java.lang.reflect.Field field = MainFrame.class.getDeclaredField(name);
+                field.setAccessible(true);
+                JMenuItem item = (JMenuItem) field.get(frame);
+                assertTrue(onEdt(() -> item.isSelected(), null), "the item " + name + " shows its restored option off");
+            }
+        } finally {
+            onEdt(() -> { frame.applySettings("I" + flags + "\n"); return null; }, null);
+        }
+    }
+
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
