@@ -146,27 +146,15 @@ class DocumentFrame2Test {
 			DocumentFrame2 hidden = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 2, null, 0);
 			assertFalse(hidden.getContainer().isShowing());
 			hidden.close(false);
-			// A window a workspace restores on the desktop offers its dock toggle
+			// A window a workspace restores on the desktop offers its dock toggle, shown docked, and no
+			// always-on-top button, as the desktop switch docks one
 			DocumentFrame2 restored = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
 			assertTrue(((java.awt.Component) field(restored, "subviewerToggle")).isVisible());
+			assertTrue(((javax.swing.AbstractButton) field(restored, "subviewerToggle")).isSelected(),
+					"the dock toggle shows the window docked");
+			assertFalse(((java.awt.Component) field(restored, "alwaysOnTopToggle")).isVisible(),
+					"a docked window offers no always-on-top button");
 			restored.close(false);
-		});
-	}
-
-	@Test
-	void aWindowRestoredOnTheDesktopShowsItsDockControlsAsADockedWindowDoes() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			// a window a workspace restores on the desktop, as the desktop switch docks one
-			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
-			try {
-				assertNotNull(window.internalFrame);
-				assertTrue(((javax.swing.AbstractButton) field(window, "subviewerToggle")).isSelected(),
-						"the dock toggle shows the window docked");
-				assertFalse(((java.awt.Component) field(window, "alwaysOnTopToggle")).isVisible(),
-						"a docked window offers no always-on-top button");
-			} finally {
-				window.close(false);
-			}
 		});
 	}
 

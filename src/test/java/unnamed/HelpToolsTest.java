@@ -133,10 +133,7 @@ class HelpToolsTest {
     @Test
     void followingALinkToTheShownPageAddsNoPlaceToGoBackTo() throws Exception {
         start();
-        File file = File.createTempFile("help", ".html");
-        file.deleteOnExit();
-        Files.write(file.toPath(), "<html><body>see <a href=\"#\">here</a></body></html>".getBytes("UTF-8"));
-        URL page = file.toURI().toURL();
+        URL page = page("<html><body>see <a href=\"#\">here</a></body></html>");
         SwingUtilities.invokeAndWait(() -> {
             HistoryEditorPane pane = new HistoryEditorPane(true);
             JScrollPane scroller = new JScrollPane(pane);
@@ -153,13 +150,11 @@ class HelpToolsTest {
     @Test
     void aHelpWindowOpenedOnAPageCannotGoBackOrForward() throws Exception {
         start();
-        File file = File.createTempFile("help", ".html");
-        file.deleteOnExit();
-        Files.write(file.toPath(), "<html><body>start</body></html>".getBytes("UTF-8"));
+        URL page = page("<html><body>start</body></html>");
         AtomicReference<HelpFrame> help = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
             try {
-                help.set(new HelpFrame(null, file.toURI().toURL(), "help", "help"));
+                help.set(new HelpFrame(null, page, "help", "help"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -174,6 +169,14 @@ class HelpToolsTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> help.get().dispose());
         }
+    }
+
+    /** A help page of the given text, in a file of its own. */
+    private static URL page(String html) throws Exception {
+        File file = File.createTempFile("help", ".html");
+        file.deleteOnExit();
+        Files.write(file.toPath(), html.getBytes("UTF-8"));
+        return file.toURI().toURL();
     }
 
     /** The started program, with the messages its start leaves answered. */
