@@ -29,6 +29,7 @@ class ToggleActionListener implements ActionListener {
 				} else {
 					DocumentFrame.pendingCount &= -1 - DocumentFrame.emptyCodes[i];
 				}
+				DocumentProvider.dropEnabled = (DocumentFrame.pendingCount & 8) != 0;
 
 				DocumentFrame.refreshAll();
 				break;

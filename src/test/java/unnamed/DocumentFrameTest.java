@@ -314,6 +314,21 @@ class DocumentFrameTest {
 	}
 
 	@Test
+	void theWindowsViewMenuSetsTheWrapTheMainMenuShows() throws Exception {
+		File file = write("M.txt", "x\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			JMenuItem wrap = ((JMenu) frame.menus.get(2)).getItem(3);
+			wrap.doClick();
+			boolean on = DocumentProvider.isDropEnabled();
+			wrap.doClick();
+			// the main menu's wrap check (and a workspace's saved options) follow the window's item
+			assertTrue(on, "the window's View menu turned word wrap on, the main menu's check stays off");
+			assertFalse(DocumentProvider.isDropEnabled());
+		});
+	}
+
+	@Test
 	void theFindPanelOffersRegularExpressionsForTheActiveWindow() throws Exception {
 		File file = write("R.txt", "a1c abc\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
