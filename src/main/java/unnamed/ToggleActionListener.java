@@ -29,9 +29,8 @@ class ToggleActionListener implements ActionListener {
 				} else {
 					DocumentFrame.pendingCount &= -1 - DocumentFrame.emptyCodes[i];
 				}
-				DocumentProvider.dropEnabled = (DocumentFrame.pendingCount & 8) != 0;
-
-				DocumentFrame.refreshAll();
+				// as the settings restore applies them: the wrap bit also sets the wrap state the main menu reads
+				DocumentFrame.setLayoutIndex(DocumentFrame.pendingCount);
 				break;
 			}
 		}
