@@ -316,12 +316,16 @@ class TreeHashArrayViewTest {
         return frame;
     }
 
-    /** Presses the mouse in the middle of the element, where the view draws it. */
+    /**
+     * Presses the mouse in the middle of the element, where the view draws it; measured on the event thread,
+     * where a resize after a turn configures the view again.
+     */
     private static void click(PresentationListView list, int index) throws Exception {
-        Rectangle r = list.getElementRect(index);
-        MouseEvent press = new MouseEvent(list.panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
-                r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
-        SwingUtilities.invokeAndWait(() -> list.panel.dispatchEvent(press));
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle r = list.getElementRect(index);
+            list.panel.dispatchEvent(new MouseEvent(list.panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
+                    r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+        });
     }
 
     @Test
