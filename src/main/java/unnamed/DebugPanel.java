@@ -524,7 +524,10 @@ public class DebugPanel extends JPanel implements ComponentActionListener
 
   public void removeMenu(AutoMnemonicMenu menu)
     {
-    menuUpdaters.remove(menu);
+    Updater listener0 = (Updater)menuUpdaters.remove(menu);
+
+    if(listener0 != null)
+      updaters.remove(listener0);
 
     int count0 = menu.getItemCount();
 

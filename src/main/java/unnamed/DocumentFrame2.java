@@ -672,6 +672,7 @@ public class DocumentFrame2
       super.release();
       closeDialogs();
       LookAndFeelUpdater.removeUpdatable( themeListener );
+      MainFrame.getInstance().getPreferences().removeListener( menuListener );
       MainFrame.getInstance().removeMenuItem( this, getPageSource() );
       if ( toolButtons != null )
       {

@@ -197,4 +197,47 @@ class DocumentFrame2Test {
 			}
 		});
 	}
+
+	@Test
+	void aClosedWindowsDebugMenuNoLongerFollowsTheDebugPanelsSwitches() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DebugPanel panel = MainFrame.getInstance().getStatusModel();
+			boolean filter = panel.filterSelected;
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			javax.swing.JMenu menu = (javax.swing.JMenu) field(window, "recentMenu");
+			window.close(false);
+			// the menu's first check item shows the panel's filter switch
+			MaskedMenuItem2 check = null;
+			for (java.awt.Component item : menu.getMenuComponents()) {
+				if (check == null && item instanceof MaskedMenuItem2) {
+					check = (MaskedMenuItem2) item;
+				}
+			}
+			try {
+				panel.setFilterSelected(!filter);
+				assertEquals(filter, check.isSelected(), "the closed window's menu is no longer updated");
+			} finally {
+				panel.setFilterSelected(filter);
+			}
+		});
+	}
+
+	@Test
+	void aClosedWindowsHelpMenuNoLongerFollowsTheSavedLinks() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			EntryManager links = MainFrame.getInstance().getPreferences();
+			String saved = links.serialize();
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			javax.swing.JMenu menu = (javax.swing.JMenu) field(window, "viewMenu");
+			window.close(false);
+			int count = menu.getMenuComponentCount();
+			try {
+				links.entries.add(new NamePair("link", "target"));
+				links.deserialize(links.serialize());
+				assertEquals(count, menu.getMenuComponentCount(), "the closed window's menu is no longer updated");
+			} finally {
+				links.deserialize(saved);
+			}
+		});
+	}
 }
