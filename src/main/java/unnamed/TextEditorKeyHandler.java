@@ -295,7 +295,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 		if (ctrl) {
 			scrollByLines(-topLine, true, false);
 		} else {
-			controller.caretColumn = controller.inputStart;
+			controller.caretColumn = controller.caretLine == controller.getLineCount() - 1 ? controller.inputStart : 0;
 			controller.anchorColumn = controller.caretColumn;
 		}
 	}

@@ -436,6 +436,23 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void homeOnAnOutputRowOfTheRunPaneGoesToTheRowsStart() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			console.setOutput(new ByteArrayOutputStream());
+			console.setLocked(false);
+			view = console.listeners[0];
+			// the program asks for input after a prompt of its own on the last row
+			char[] out = "ab\nName: ".toCharArray();
+			console.insertChars(out, out.length, 0);
+			press(KeyEvent.VK_UP, 0);
+			press(KeyEvent.VK_HOME, 0);
+			assertEquals(0, console.getCaretLine());
+			assertEquals(0, console.getCaretColumn(), "Home on the row above the input row");
+		});
+	}
+
+	@Test
 	void theInteractionsPaneHandsOnEachLineAsTyped() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
