@@ -34,7 +34,7 @@ class RowHeaderPanel
 		}
 		else
 		{
-			return x >= 0 && x < this.getWidth() && y >= 0 && y < this.view.rowHeight * grid.rowCount;
+			return x >= 0 && x < this.getWidth() && y >= 0 && y < this.view.rowHeight * grid.numRows;
 		}
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.StringReference;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -140,5 +141,33 @@ class ExampleTableViewerTest {
         assertEquals("list.get(6)", view.currentLabels[0]);
         assertSame(SubviewerPosition.BOTTOM, init.getSubviewPosition());
         assertNotNull(init.getSubviewPanel());
+    }
+
+    @Test
+    void aPressOnARowNumberOfATableScrolledDownClearsTheSelection() throws Exception {
+        // one column: the ten elements stand in ten rows, more than the lowered frame shows
+        view.window.columns = 1;
+        SwingUtilities.invokeAndWait(() -> frame.setSize(300, 150));
+        update();
+        settle();
+        Point p = cell(0, 0);
+        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
+                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
+        settle();
+        assertEquals(0, view.selectedRow);
+        SwingUtilities.invokeAndWait(() -> init.getMainPanel().scrollRectToVisible(
+                new Rectangle(0, 9 * view.rowHeight, 1, view.rowHeight)));
+        settle();
+        assertTrue(view.data.firstRow > 0, "scrolled down");
+
+        // the press arrives at the frame, over the middle of the number of row 9 painted in the row header
+        SwingUtilities.invokeAndWait(() -> {
+            Point label = SwingUtilities.convertPoint(view.rowHeader,
+                    new Point(view.rowHeader.getWidth() / 2, 9 * view.rowHeight + view.rowHeight / 2), frame);
+            frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                    label.x, label.y, 1, false, MouseEvent.BUTTON1));
+        });
+        settle();
+        assertEquals(-1, view.selectedRow, "a press on a row number clears the selection");
     }
 }
