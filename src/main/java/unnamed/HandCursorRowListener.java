@@ -27,8 +27,8 @@ public void mouseClicked(MouseEvent e)
 		if (x < viewBounds.x)
 			return;
 
-		int line = yToLine (y, true);
-		if (line >= 0)
+		int line = yToLine (y, false);
+		if (line >= 0 && line < group.getRowCount())
 		{
 			int listener = 0;
 			for (int n = 0; n < group.listenerCount; ++n)

@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.Charset;
@@ -20,6 +22,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -455,6 +458,34 @@ class DocumentFrameTest {
 			run.setText(message, message.length);
 			assertSame(frame, run.handleAt(0, 0));
 		});
+	}
+
+	/** A click in the blank under the last message, below its file name, opens nothing, as the cursor there shows. */
+	@Test
+	void aClickBelowTheLastMessageOpensNoFile() throws Exception {
+		File file = write("B.java", "class B {\n}\n", StandardCharsets.UTF_8);
+		ActionGroup output = onEdtGroup();
+		JFrame window = new JFrame();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				window.getContentPane().add(output);
+				window.setSize(500, 300);
+				window.setVisible(true);
+				// the message is the last row: no line break follows it
+				char[] message = "B.java:1: error: x".toCharArray();
+				output.baseDirectory = dir.toFile();
+				output.setText(message, message.length);
+				EditorViewport view = output.listeners[0];
+				view.getView().paintImmediately(0, 0, 500, 300);
+				int x = view.lineAtY(0, 2) + 1;
+				int y = view.lineToY(0) + output.lineHeight * 3 / 2;
+				view.mouseClicked(new MouseEvent(view.getView(), MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK,
+						x, y, 1, false, MouseEvent.BUTTON1));
+			});
+			assertNull(DocumentFrame.open(file), "the file of the row above was opened");
+		} finally {
+			SwingUtilities.invokeAndWait(window::dispose);
+		}
 	}
 
 	/** A message leads into its file's window also while that window is an icon, as a reopened window is shown. */
