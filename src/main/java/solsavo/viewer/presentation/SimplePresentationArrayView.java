@@ -363,7 +363,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 			if (!reset) {
 				if (old_children != null) { // it's a change test
 					if (i >= old_children.length ||
-						(!old_children[i].value.isSame(iv))) {
+						(!old_children[i].value.isSameNaN(iv))) {
 						ch = true;
 					}
 				}

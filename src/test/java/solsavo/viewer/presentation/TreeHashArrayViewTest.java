@@ -185,6 +185,31 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aNaNElementLeftAsItWasIsNotMarkedChanged() throws Exception {
+        // the variables view compares NaN-aware too, so it leaves the element unmarked
+        try (Debuggee program = new Debuggee("Nan", String.join("\n",
+                "public class Nan {",
+                "    public static void main(String[] args) {",
+                "        double[] values = {Double.NaN, 1.5};",
+                "        System.out.println(values[1]);",
+                "    }",
+                "}", ""))) {
+            program.runTo(4);
+            DebugContext context = program.context();
+            Value values = program.local("values");
+            ArrayStructureView view = (ArrayStructureView) program.show("values",
+                    new GenericLinkedView.ArrayStructureType(".length", "", "[]", "", null));
+            LinkedViewState first = view.update(values, values.getType(context), new AnimationUpdateData(true, false),
+                    context, "values", null);
+            LinkedViewState next = view.update(values, values.getType(context), new AnimationUpdateData(false, false),
+                    context, "values", first);
+            assertEquals("NaN", next.children[0].text);
+            assertFalse(next.children[0].changed, "the NaN element is marked changed though it was left as it was");
+            assertFalse(next.children[1].changed);
+        }
+    }
+
+    @Test
     void aClickSelectsTheArrayElementUnderItAlsoWhenTurned() throws Exception {
         Value numbers = debuggee.local("numbers");
         PresentationView view = new GenericLinkedView.ArrayStructureType(".length", "", "[]", "", null)
