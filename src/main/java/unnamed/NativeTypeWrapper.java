@@ -715,7 +715,7 @@ public class NativeTypeWrapper
           + JdiSafeAccess.safeTypeName(this.nativeType)
           + stringTable[18]);
     }
-    else if (! ((Field)field.getNativeField()).isFinal()) {
+    else if (((Field)field.getNativeField()).isFinal()) {
       throw new solsavo.viewer.jgrdi.NoSuchFieldException(stringTable[15]
           + field.getName() + stringTable[16]
           + JdiSafeAccess.safeTypeName(this.nativeType)

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.Bootstrap;
+import com.sun.jdi.IntegerValue;
 import com.sun.jdi.Location;
 import com.sun.jdi.ReferenceType;
 import com.sun.jdi.ThreadReference;
@@ -88,6 +89,16 @@ class DebugSessionTest {
 			assertEquals(top, new StackFrameInfo2(main.frame(0), 0));
 			main = d.runToLine(target, 9);
 			assertNotEquals(top, new StackFrameInfo2(main.frame(0), 0));
+		}
+	}
+
+	@Test
+	void aStaticFieldThatIsNotFinalIsSetThroughItsTypeForAViewer() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			ReferenceType target = d.loadTarget();
+			d.runToLine(target, 7);
+			new NativeTypeWrapper(target).setFieldValue(null, "counter", new JdiValue(d.vm.mirrorOf(7)));
+			assertEquals(7, ((IntegerValue) target.getValue(target.fieldByName("counter"))).value());
 		}
 	}
 
