@@ -307,7 +307,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 			ln += controller.stepRows(ln, -controller.pageStep);
 			if (ln < 0)
 				ln = 0;
-			ln -= controller.getTopLine();
+			ln -= topLine;
 			scrollByLines(ln, true, false);
 		} else {
 			controller.caretColumn = controller.lines[controller.caretLine].length;
@@ -317,7 +317,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 
 	protected void moveUp(boolean ctrl) {
 		if (ctrl) {
-			int cl = controller.getTopLine();
+			int cl = topLine;
 			if (cl > 0) {
 				cl += controller.stepRows(cl, -1);
 			}
@@ -332,13 +332,13 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 				cz = pz;
 				prev = cl + controller.stepRows(cl, -1);
 			}
-			scrollByLines(cl - controller.getTopLine(), true, false);
+			scrollByLines(cl - topLine, true, false);
 		} else controller.moveCaretLine(true);
 	}
 
 	protected void moveDown(boolean ctrl, boolean isNewline) {
 		if (ctrl) {
-			int cl = controller.getTopLine();
+			int cl = topLine;
 			int next = cl + controller.stepRows(cl, 1);
 			if (next < controller.getLineCount()) {
 				boolean cz = controller.isBlankLine(cl);
@@ -354,7 +354,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 					cz = pz;
 					next += lineSeek;
 				} while (true);
-				scrollByLines(next - controller.getTopLine(), true, false);
+				scrollByLines(next - topLine, true, false);
 			}
 		} else {
 			controller.moveCaretLine(false);

@@ -537,6 +537,27 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void ctrlEndInTheSecondPaneOfASplitConsoleShowsItsLastPage() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(true);
+			char[] out = "out\n".repeat(60).toCharArray();
+			console.insertChars(out, out.length - 1, 0);
+			EditorViewport first = console.listeners[0];
+			first.actionPerformed(new ActionEvent(first.cornerButton, 0, ""));
+			EditorViewport second = console.listeners[1];
+			window.validate();
+			first.getView().paintImmediately(0, 0, 500, 300);
+			second.getView().paintImmediately(0, 0, 500, 300);
+			// the first pane at the end, the second at the top: Ctrl+End in the second measures from its own top
+			KeyEvent end = new KeyEvent(second.getView(), KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_END,
+					KeyEvent.CHAR_UNDEFINED);
+			first.keyPressed(end);
+			second.keyPressed(end);
+			assertEquals(console.lastRowIndex() - console.pageStep, second.topLine);
+		});
+	}
+
+	@Test
 	void enterAndBackspaceSplitAndJoinLinesWithAutoIndent() throws Exception {
 		onEdt(() -> {
 			// a tab indent is carried on in tabs
