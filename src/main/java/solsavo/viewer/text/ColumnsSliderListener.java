@@ -23,7 +23,7 @@ final class ColumnsSliderListener
 		{
 			ViewState state = new ViewState();
 			state.firstRow = this.view.window.firstRow;
-			state.firstColumn = this.view.window.firstRow;
+			state.firstColumn = this.view.window.firstColumn;
 			state.rows = this.view.window.rows;
 			state.columns = value;
 			this.view.window = state;

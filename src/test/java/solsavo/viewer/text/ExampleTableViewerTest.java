@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.StringReference;
+import java.awt.Container;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -169,5 +171,34 @@ class ExampleTableViewerTest {
         });
         settle();
         assertEquals(-1, view.selectedRow, "a press on a row number clears the selection");
+    }
+
+    @Test
+    void theColumnsSliderKeepsTheFirstShownColumnOfARowScrolledView() throws Exception {
+        // Scrolled down one row, not sideways, as a short window shows the list.
+        SwingUtilities.invokeAndWait(() -> {
+            frame.setSize(300, 60);
+            frame.validate();
+        });
+        settle();
+        SwingUtilities.invokeAndWait(() -> {
+            init.getMainPanel().scrollRectToVisible(
+                    new Rectangle(0, view.rowHeight, 1, init.getMainPanel().getVisibleRect().height));
+            view.configure();
+        });
+        settle();
+        assertEquals(1, view.window.firstRow, "the view is scrolled down one row");
+        assertEquals(0, view.window.firstColumn, "the view is not scrolled sideways");
+
+        JSlider slider = (JSlider) Arrays.stream(((Container) init.getControls().getComponent(0))
+                .getComponents()).filter(c -> c instanceof JSlider).findFirst().get();
+        // The cells the slider's own update asks for, before the view's next fit asks again.
+        CellGrid[] asked = new CellGrid[1];
+        SwingUtilities.invokeAndWait(() -> {
+            slider.setValue(5);
+            asked[0] = view.data;
+        });
+        assertEquals(0, asked[0].firstColumn, "the cells asked for start at the first shown column");
+        assertEquals("f", asked[0].values[0][0], "the second row of five starts with the sixth element");
     }
 }
