@@ -70,6 +70,7 @@ class FrameMouseListener extends MouseInputAdapter {
 			}
 		}
 		dragging = true;
+		ui.frame.saveBounds();
 	}
 
 	@Override
@@ -159,6 +160,7 @@ class FrameMouseListener extends MouseInputAdapter {
 				manager.endResizingFrame(ui.frame);
 			}
 		}
+		ui.frame.restoreBounds();
 		ui.frame.setCursor(Cursor.getDefaultCursor());
 	}
 }

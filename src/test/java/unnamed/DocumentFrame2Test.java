@@ -240,4 +240,33 @@ class DocumentFrame2Test {
 			}
 		});
 	}
+
+	@Test
+	void aNoteDraggedToAnotherPlaceMarksTheWindowChanged() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
+			window.registerWindow(true);
+			try {
+				ManagedFrame note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true).frame;
+				window.setDirty(false);
+				java.awt.Point from = note.getLocation();
+				// dragged to another place, as the frame's mouse listener moves it
+				javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
+				int x = note.getWidth() / 2;
+				int y = note.getHeight() / 2;
+				drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+				drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 40, y + 30));
+				drag.mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 40, y + 30));
+				assertEquals(new java.awt.Point(from.x + 40, from.y + 30), note.getLocation());
+				assertFalse(window.isSaved(), "the moved note is a change");
+			} finally {
+				window.close(false);
+			}
+		});
+	}
+
+	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
+		return new java.awt.event.MouseEvent(source, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+				java.awt.event.MouseEvent.BUTTON1);
+	}
 }
