@@ -34,7 +34,7 @@ class ColumnHeaderPanel
 		}
 		else
 		{
-			return x >= 0 && x < this.view.columnWidth * grid.columnCount && y >= 0 && y < this.getHeight();
+			return x >= 0 && x < this.view.columnWidth * grid.numColumns && y >= 0 && y < this.getHeight();
 		}
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.sun.jdi.StringReference;
 import java.awt.Container;
@@ -200,5 +201,33 @@ class ExampleTableViewerTest {
         });
         assertEquals(0, asked[0].firstColumn, "the cells asked for start at the first shown column");
         assertEquals("f", asked[0].values[0][0], "the second row of five starts with the sixth element");
+    }
+
+    @Test
+    void aPressBesideTheLastColumnNumberKeepsTheSelection() throws Exception {
+        // twenty columns: the columns' whole width falls short of the header by the rest of the division
+        view.window.columns = 20;
+        update();
+        settle();
+        Point p = cell(0, 0);
+        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
+                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
+        settle();
+        assertEquals(0, view.selectedRow);
+        int[] end = new int[2];
+        SwingUtilities.invokeAndWait(() -> {
+            end[0] = view.columnWidth * view.data.numColumns;
+            end[1] = view.columnHeader.getWidth();
+        });
+        assumeTrue(end[1] > end[0] + 1, "the header reaches beyond the last column with this font");
+
+        // the press arrives at the frame, in the column header right of the last column's number
+        SwingUtilities.invokeAndWait(() -> {
+            Point beside = SwingUtilities.convertPoint(view.columnHeader, new Point(end[0] + 1, view.rowHeight / 2), frame);
+            frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                    beside.x, beside.y, 1, false, MouseEvent.BUTTON1));
+        });
+        settle();
+        assertEquals(0, view.selectedRow, "a press beside the columns keeps the selection");
     }
 }
