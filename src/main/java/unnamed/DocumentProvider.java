@@ -1608,11 +1608,13 @@ public class DocumentProvider extends JPanel {
 	}
 
 	public void selectAll() {
-		anchorLine = -1;
+		anchorLine = 0;
+		selStartIndex = 0;
 		layoutMode = 0;
-		select(0, 0, lineCount - 1, lines[lineCount - 1].length, true);
 		setCaretAt(lineCount - 1, lines[lineCount - 1].length);
 		anchorColumn = caretColumn;
+		// from the start to the caret at the end, as Shift+Ctrl+End selects: no line break past the last line
+		extendSelection(true);
 	}
 
 	private int selectionStartOffset() {

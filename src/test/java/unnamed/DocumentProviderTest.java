@@ -183,6 +183,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Select All ends where the text ends, as Shift+Ctrl+End from its start does: no line past the last break. */
+	@Test
+	void selectAllTakesNoLinePastTheTextsEnd() throws Exception {
+		onEdt(() -> {
+			setText("aa\nbb\n");
+			editor.selectAll();
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals("\taa\n\tbb\n", text());
+			// an empty text has nothing to select
+			setText("");
+			editor.selectAll();
+			assertFalse(editor.hasSelection());
+		});
+	}
+
 	private void click(int line, int column, int clicks) {
 		mouse(MouseEvent.MOUSE_PRESSED, line, column, clicks, 0);
 		mouse(MouseEvent.MOUSE_RELEASED, line, column, clicks, 0);
