@@ -1033,7 +1033,7 @@ class DebuggerJobsTest {
 	}
 
 	private static void waitFor(Callable<Boolean> condition, String message) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError(message);

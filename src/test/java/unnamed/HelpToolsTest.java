@@ -182,8 +182,7 @@ class HelpToolsTest {
     /** The started program, with the messages its start leaves answered. */
     private static MainFrame start() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        Thread.sleep(200);
-        SwingUtilities.invokeAndWait(() -> { });
+        StartSetup.closeMessagesUntilQuiet(300);
         return frame;
     }
 

@@ -28,7 +28,8 @@ class MessageDialogTest {
 		// only a dialog shown from now on: one that an earlier test or the start left is not this test's
 		java.util.Set<Window> earlier = new java.util.HashSet<>(java.util.Arrays.asList(Window.getWindows()));
 		Thread t = new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
+			// as long as the call that shows it is waited for (StartSetup.callClosing)
+			for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end; ) {
 				for (Window w : Window.getWindows()) {
 					if (w instanceof MessageDialog && w.isShowing() && !earlier.contains(w)
 							&& find((Container) w, buttonLabel) != null) {

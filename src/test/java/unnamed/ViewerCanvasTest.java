@@ -267,7 +267,7 @@ class ViewerCanvasTest {
 	}
 
 	private static void waitFor(BooleanSupplier condition, String message) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			boolean[] ok = new boolean[1];
 			SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());

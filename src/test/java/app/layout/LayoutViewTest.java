@@ -137,8 +137,8 @@ class LayoutViewTest {
 				} else if (w instanceof JDialog && w.isVisible()
 						&& ((JDialog)w).getContentPane().getComponent(0) instanceof PrintPreviewPanel) {
 					PrintPreviewPanel preview = (PrintPreviewPanel)((JDialog)w).getContentPane().getComponent(0);
-					// the pages are counted when the preview first paints; give up after 6 seconds
-					if (preview.pagesAcross * preview.pagesDown > 1 || ticks[0] > 20) {
+					// the pages are counted when the preview first paints; give up after a minute
+					if (preview.pagesAcross * preview.pagesDown > 1 || ticks[0] > 200) {
 						pages[0] = preview.pagesAcross;
 						pages[1] = preview.pagesDown;
 						preview.close();

@@ -158,6 +158,16 @@ final class Debuggee implements AutoCloseable {
         }
     }
 
+    /**
+     * Turns the view back to its first orientation, as it starts unturned; the views of a kind share
+     * their last orientation, which an earlier test may have left turned.
+     */
+    static void unturn(ExpressionViewerInit init, PresentationView view) throws Exception {
+        while (view.showVertical() || view.showReversed()) {
+            turn(init);
+        }
+    }
+
     /** @return the components of the kind below the container, in tree order */
     static <T> List<T> find(Container container, Class<T> kind) {
         List<T> found = new ArrayList<>();

@@ -144,6 +144,7 @@ class LinkedListViewTest {
                 frame.setVisible(true);
             });
             try {
+                Debuggee.unturn(init, list);
                 SwingUtilities.invokeAndWait(list::configure);
                 Dimension flat = ((SimpleLinkedListView) list).getMainSize();
                 assertTrue(flat.width > flat.height, flat.toString());

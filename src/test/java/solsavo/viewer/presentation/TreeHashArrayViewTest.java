@@ -226,6 +226,7 @@ class TreeHashArrayViewTest {
             Field field = SimplePresentationArrayView.class.getDeclaredField("panel");
             field.setAccessible(true);
             JPanel panel = (JPanel) field.get(array);
+            Debuggee.unturn(init, view);
             // turned once the elements stand from top to bottom, twice from right to left
             for (int turn = 1; turn <= 2; turn++) {
                 Debuggee.turn(init);
@@ -288,6 +289,7 @@ class TreeHashArrayViewTest {
         Debuggee.update(list, numbers, context, new AnimationUpdateData(true, false));
         JFrame frame = showInScrollPane(init);
         try {
+            Debuggee.unturn(init, list);
             // turned once the elements stand from top to bottom, twice from right to left
             for (int turn = 1; turn <= 2; turn++) {
                 Debuggee.turn(init);
@@ -321,9 +323,7 @@ class TreeHashArrayViewTest {
             click(list, 59);
             assertEquals(59, list.selIndex);
         } finally {
-            while (list.showReversed() || list.showVertical()) {
-                Debuggee.turn(init);
-            }
+            Debuggee.unturn(init, list);
             SwingUtilities.invokeAndWait(frame::dispose);
         }
     }
