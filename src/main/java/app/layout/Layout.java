@@ -1825,7 +1825,7 @@ public class Layout {
     double oldMinY = this.minY;
     double oldMaxX = maxX;
     double oldMaxY = this.maxY;
-    // These 0..1 defaults remain only when the iterator yields no node.
+    // These 0..1 defaults remain only when no node is visible.
     this.minY = 0.0;
     this.minX = 0.0;
     this.maxY = 1.0;
@@ -1840,7 +1840,7 @@ public class Layout {
     }
     DPoint point = new DPoint();
     DDimension dimension = new DDimension();
-    if (node != null) {
+    if (node != null && node.isVisible()) {
       if (matrix != null) {
         node.scaleBounds(matrix, g);
       }

@@ -97,7 +97,7 @@ public class Spring implements GraphAlgorithm
         //check to see if any node is selected
         for (Node n = g.firstNode(); n != null; n = g.nextNode(n))
             {
-                if (update.isSelected(n))
+                if (n.isVisible() && update.isSelected(n))
                 {
                     selected = true;
                     break;

@@ -102,6 +102,24 @@ class LayoutAlgorithmTest {
 	}
 
 	@Test
+	void springIgnoresASelectedNodeTheViewHides() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node a = node(0, 0);
+			Node b = node(10, 10);
+			Node hidden = node(-400, 50);
+			edge(a, b);
+			layout.setSelectedNode(hidden);
+			// a view filter hides the selected node: the layout is of all shown nodes
+			hidden.setTemporarilyHidden(true);
+			layout.setHSpacing(20);
+			assertNull(layout.applyAlgorithm(new Spring()));
+			double ideal = 20 + Math.hypot(40, 20);
+			assertEquals(ideal, distance(a, b), ideal * 0.01, "distance of the shown nodes");
+			assertEquals(-400, hidden.getX(), 1e-9);
+		});
+	}
+
+	@Test
 	void treeLaysOutLevelsDownOrRightKeepingTheRoot() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Node root = node(100, 200);

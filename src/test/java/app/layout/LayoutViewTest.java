@@ -88,6 +88,18 @@ class LayoutViewTest {
 	}
 
 	@Test
+	void hidingEveryNodeLeavesTheBoundsOfAnEmptyLayout() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// nothing is selected: every node is hidden
+			layout.hideNodes(false);
+			assertEquals(0.0, layout.minX, 1e-9, "left bound");
+			assertEquals(1.0, layout.maxX, 1e-9, "right bound");
+			assertEquals(0.0, layout.minY, 1e-9, "lower bound");
+			assertEquals(1.0, layout.maxY, 1e-9, "upper bound");
+		});
+	}
+
+	@Test
 	void angleControlTurnsTheViewUntilRemoved() throws Exception {
 		AngleElement[] connected = new AngleElement[1];
 		double[] shown = new double[2];
