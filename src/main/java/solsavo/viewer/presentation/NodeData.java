@@ -87,7 +87,7 @@ public class NodeData
     for  (int index = 0; index < values.length; index++)
       if  ((previous.values[index] == null && values[index] != null) ||
           (previous.values[index] != null &&
-           !previous.values[index].isSame (values[index])))
+           (values[index] == null || !previous.values[index].isSameNaN (values[index]))))
         changedValues[index] = true;
 
     return move;

@@ -173,4 +173,31 @@ class LinkedListViewTest {
             }
         }
     }
+
+    @Test
+    void aNaNValueLeftAsItWasIsNotMarkedChanged() throws Exception {
+        // the array view and the variables view compare NaN-aware too, so they leave the value unmarked
+        try (Debuggee program = new Debuggee("NanList", String.join("\n",
+                "public class NanList {",
+                "    static class Node { double val; Node next; Node(double v, Node n) { val = v; next = n; } }",
+                "    public static void main(String[] args) {",
+                "        Node list = new Node(Double.NaN, new Node(1.5, null));",
+                "        System.out.println(list.val);",
+                "    }",
+                "}", ""))) {
+            program.runTo(5);
+            DebugContext context = program.context();
+            Value value = program.local("list");
+            PresentationView view = new GenericLinkedView.ListStructureType("", ".next", "", ".val", "",
+                    "NanList$Node", null).createViewer(value.getType(context), context);
+            program.build(view, "list", null);
+            Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
+            Debuggee.update(view, value, context, new AnimationUpdateData(false, false));
+            List nodes = ((SimpleLinkedListView.LLStructData) ((AnimatingLinkedView) view).state.getCurrentData())
+                    .nodesByRow[0];
+            assertEquals("NaN", ((NodeData) nodes.get(0)).getText(0));
+            assertFalse(((NodeData) nodes.get(0)).getChangedValue(0), "the NaN value is marked changed though it was left as it was");
+            assertFalse(((NodeData) nodes.get(1)).getChangedValue(0));
+        }
+    }
 }
