@@ -100,7 +100,7 @@ public class PanelController extends ActionGroup {
 		int pending = interactive ? 0 : lines[line].length - Math.min(inputStart, lines[line].length);
 		int column = interactive ? 0 : lines[line].length - pending;
 		// a caret in the text typed keeps its place there
-		int typed = caretLine == line && caretColumn >= column ? caretColumn - column : pending;
+		int typed = caretLine == line && caretColumn >= column ? caretColumn - column : interactive ? -1 : pending;
 		char[] text = chars;
 		if ((insertFlags & 4) != 0 && !interactive && column > 0) {
 			text = new char[length + 1];
@@ -132,7 +132,7 @@ public class PanelController extends ActionGroup {
 		}
 		if (interactive) {
 			// a caret in the line being typed keeps its place there
-			setCaretPosition(lineCount - 1, caretLine == lineCount - 1 ? caretColumn : lines[lineCount - 1].length, true);
+			setCaretPosition(lineCount - 1, typed >= 0 ? typed : lines[lineCount - 1].length, true);
 		} else {
 			inputStart = lines[lineCount - 1].length - pending;
 			setCaretPosition(lineCount - 1, inputStart + typed, true);

@@ -488,6 +488,22 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aCaretAtTheInputStartOfTheInteractionsPaneStaysThereWhenOutputComes() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			type("abc");
+			press(KeyEvent.VK_HOME, 0);
+			char[] out = "out\n".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("X");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("Xabc\n"), lines);
+		});
+	}
+
+	@Test
 	void downAfterARecalledLineIsRunShowsTheLineAfterIt() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
