@@ -3095,8 +3095,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     }
 
     // Dragging downward into the gutter ends the selection at the end of the previous line, not
-    // inside the line under the pointer.
-    if ((line > editor.anchorLine) && (x < viewBounds.x) && (line > 0)) {
+    // inside the line under the pointer; a drag by whole lines takes that line, as in the text.
+    if ((editor.layoutMode != 2) && (line > editor.anchorLine) && (x < viewBounds.x) && (line > 0)) {
       line--; column = editor.lines[line].length;
     }
 

@@ -272,6 +272,20 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aDragDownTheGutterSelectsTheLinesDownToTheOneUnderThePointer() throws Exception {
+		onEdt(() -> {
+			setText("aa\nbb\ncc\ndd");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			// a press in the gutter takes its line, and the drag takes whole lines down to the pointer's
+			view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, 1,
+					view.lineToY(0) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK, 1,
+					view.lineToY(2) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1));
+			assertEquals("aa\nbb\ncc\n", editor.selectedText(null, false));
+		});
+	}
+
+	@Test
 	void draggingBackPastALinesEndSelectsFromItsLineBreak() throws Exception {
 		onEdt(() -> {
 			setText("abc\ndefgh\nxyz");
