@@ -36,9 +36,9 @@ class SliderMouseAdapter extends MouseAdapter {
         + (mouseX - HistogramPanel.access$getPlotOffset(forwardTarget)) / HistogramPanel.access$getBinSize(forwardTarget);
     if (row > forwardTarget.dialog.scrollRow + forwardTarget.dialog.visibleRowCount - 1)
       row = forwardTarget.dialog.scrollRow + forwardTarget.dialog.visibleRowCount - 1;
+    forwardTarget.dialog.anchorRow = row;
     if (row == forwardTarget.dialog.selectedRow && row == forwardTarget.dialog.selectedColumn)
       return;
-    forwardTarget.dialog.anchorRow = row;
     forwardTarget.dialog.selectedRow = row;
     forwardTarget.dialog.selectedColumn = row;
     forwardTarget.dialog.notifySelection();

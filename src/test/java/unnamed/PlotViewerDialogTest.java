@@ -119,6 +119,36 @@ class PlotViewerDialogTest {
 		});
 	}
 
+	/** A drag from the bar already selected alone selects from that bar, as a drag from any other bar does. */
+	@Test
+	void aDragFromTheSelectedBarSelectsFromIt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DataSet data = new DataSet();
+			int rows = 300;
+			data.a = new double[rows][];
+			for (int i = 0; i < rows; i++) {
+				data.a[i] = new double[] { i + 1 };
+			}
+			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[rows];
+			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(400, 300);
+			canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+			int y = HistogramPanel.access$getPlotBase(canvas) - 1;
+			int bin = HistogramPanel.access$getBinSize(canvas);
+			int second = HistogramPanel.access$getPlotOffset(canvas) + bin + 1;
+			// a click selects the second bar; a press on it again and a drag three bars on
+			canvas.getMouseListeners()[0].mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, second, y, 1, false));
+			canvas.getMouseListeners()[0].mouseReleased(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, second, y, 1, false));
+			canvas.getMouseListeners()[0].mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, second, y, 1, false));
+			canvas.getMouseMotionListeners()[0].mouseDragged(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, 0, 0, second + 3 * bin, y, 0, false));
+			assertEquals(1, plot.selectedRow);
+			assertEquals(4, plot.selectedColumn);
+			plot.onClose();
+		});
+	}
+
 	/** With values too large for an int product, each value tick stays level with the bar of that value. */
 	@Test
 	void theTopValueTickOfLargeValuesIsLevelWithTheLongestBar() throws Exception {
