@@ -737,15 +737,16 @@ public class Node {
     private DDimension measureLabel(Graphics graphics, Matrix44 matrix) {
         Font labelFont = matrix.scaledFont(this.getFont());
         FontMetrics metrics = graphics.getFontMetrics(labelFont);
+        int baseStyle = labelFont.getStyle();
         int currentStyle = 0;
         if(this.labelLines.length > 0) {
             double totalHeight = 0.0D;
             double maxWidth = 0.0D;
             for(int i = 0; i < this.labelLines.length; ++i) {
                 if(this.labelFontProperties != null) {
-                    int lineStyle = 0;
+                    int lineStyle = baseStyle;
                     if(this.labelFontProperties.length > i) {
-                        lineStyle = this.labelFontProperties[i];
+                        lineStyle = baseStyle | this.labelFontProperties[i];
                     }
 
                     if(lineStyle != currentStyle) {

@@ -2,12 +2,15 @@ package app.layout;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import flgl.graph.Node;
 import flgl.util.DPoint;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Window;
 
 import javax.swing.JDialog;
@@ -84,6 +87,27 @@ class LayoutViewTest {
 			DPoint back = layout.fromFractionalPosition(0.5, 0.5, c);
 			assertEquals(after.x, back.x, 1e-6);
 			assertEquals(after.y, back.y, 1e-6);
+		});
+	}
+
+	@Test
+	void aBoldLabelWithAnItalicFirstLineFitsItsBoxWhenZoomed() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			LayoutCanvas c = (LayoutCanvas)scrolled.getDrawingComponent();
+			// the node in the middle of the view
+			Node node = layout.getGraph().getNodeFromIndex(2);
+			Font bold = new Font(Font.SANS_SERIF, Font.BOLD, 12);
+			node.setFont(bold);
+			node.setLabel("Shape\nexample.shapes.package");
+			node.setLabelFontProperties(new int[] {Font.ITALIC});
+			node.setLabelPosition(1);
+			scalePanel.setValue(2.0);
+			c.paintImmediately(0, 0, c.getWidth(), c.getHeight());
+			// at twice the size the first line is drawn bold italic and the second bold
+			FontMetrics first = c.getFontMetrics(bold.deriveFont(Font.BOLD | Font.ITALIC, 24f));
+			FontMetrics second = c.getFontMetrics(bold.deriveFont(24f));
+			int widest = Math.max(first.stringWidth("Shape"), second.stringWidth("example.shapes.package"));
+			assertTrue(node.getWidth() * 2 >= widest, "box " + node.getWidth() * 2 + " for a line " + widest + " wide");
 		});
 	}
 
