@@ -61,8 +61,8 @@ public class GridSpec {
 
     @SuppressWarnings("all")
     public void snapPoint(Point point, int originX, int originY) {
-        int halfStepX = getSpacingX() / 2;
-        int halfStepY = getSpacingY() / 2;
+        int halfStepX = (getSpacingX() + 1) / 2;
+        int halfStepY = (getSpacingY() + 1) / 2;
         int alignX = getOffsetX() + originX;
         int alignY = getOffsetY() + originY;
         point.x = point.x - halfStepX + spacingX

@@ -29,5 +29,11 @@ class GridSpecTest {
         p = new Point(14, 26);
         shifted.snapPoint(p, 2, 2);
         assertEquals(new Point(15, 23), p);
+
+        // with an odd spacing too, a point nearer the lower line snaps to it
+        GridSpec odd = new GridSpec(0, 3, 0, 5);
+        p = new Point(1, 2);
+        odd.snapPoint(p, 0, 0);
+        assertEquals(new Point(0, 0), p);
     }
 }
