@@ -219,7 +219,8 @@ public class DualColumnPanel extends JPanel {
     public void setDataModel(DebuggerViewCallbacks dataModel) {
         this.dataModel = dataModel;
         EntryRow row;
-        for(Iterator rowIterator = this.rows.iterator(); rowIterator.hasNext(); ) {
+        // a copy: update takes out an emptied row
+        for(Iterator rowIterator = new ArrayList(this.rows).iterator(); rowIterator.hasNext(); ) {
             row = (EntryRow) rowIterator.next();
             row.tree.setCallbacks(this.dataModel);
             if(this.dataModel != null) {

@@ -390,6 +390,40 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void aWatchRowEmptiedButNotEnteredIsTakenOutWhenTheNextSessionStartsAndTheOthersAreShown() throws Exception {
+		open(6);
+		stopsAt(7);
+		// two watches entered, then the first one's text deleted without Enter
+		onEdt(() -> {
+			DualColumnPanel panel = all(frame.getStatusModel(), DualColumnPanel.class).get(0);
+			for (String expression : new String[] {"local", "local + local"}) {
+				EntryRowTextField field = all(panel, EntryRowTextField.class).get(panel.rows.size() - 1);
+				field.setText(expression);
+				field.postActionEvent();
+			}
+			all(panel, EntryRowTextField.class).get(0).setText("");
+			return null;
+		});
+		debuggee.close();
+		waitFor(() -> frame.getProject2() == null, "the session is not closed");
+		SwingUtilities.invokeAndWait(() -> window.closeDocument(false));
+		// the next session takes the rows over: the emptied one goes, the other is evaluated there
+		open(6);
+		stopsAt(7);
+		List<SelectableTree> rows = onEdt(() -> all(all(frame.getStatusModel(), DualColumnPanel.class).get(0),
+				SelectableTree.class));
+		assertEquals(2, rows.size());
+		waitFor(() -> watched(rows.get(0)) == 82, "the watch left is not shown in the new session");
+		onEdt(() -> {
+			EntryRowTextField field = all(all(frame.getStatusModel(), DualColumnPanel.class).get(0),
+					EntryRowTextField.class).get(0);
+			field.setText("");
+			field.postActionEvent();
+			return null;
+		});
+	}
+
+	@Test
 	void aWatchpointOnOneObjectStopsOnlyWhereThatObjectsFieldIsWrittenOrRead() throws Exception {
 		open(new DebuggeeVm("Pair", String.join("\n", "public class Pair {",
 				"    int n;",
