@@ -14,7 +14,7 @@ class ParentActionListener implements ActionListener
 	
 	public void actionPerformed(ActionEvent event) 
 	{
-		scopeEditDialog.close();
+		scopeEditDialog.subscribe();
 	}
 
 }

@@ -121,7 +121,7 @@ class ScopeEditDialog
   /**
    * Listens for updates to the scene.
    */
-  private void subscribe()
+  void subscribe()
   {
     if (mainPanel.scene == null)
       return;

@@ -44,6 +44,8 @@ class ViewerCanvasTest {
 	private DebugContext context;
 
 	private DebuggerViewCallbacks host;
+	/** The scope of the frame the program stopped in, as the debugger answers it. */
+	private solsavo.viewer.jgrdi.Scope stoppedScope;
 	private DocumentFrame2 window;
 	private MainPanel canvas;
 	private ValueWatch watch;
@@ -138,6 +140,29 @@ class ViewerCanvasTest {
 		}
 	}
 
+	@Test
+	void theCurrentScopeButtonOfTheNewExpressionDialogFillsInTheStoppedFramesScope() throws Exception {
+		List<String> description = new ArrayList<>();
+		for (int i = 0; i < canvas.idGenerator.getNames().size(); i++) description.add("part" + i);
+		stoppedScope = (solsavo.viewer.jgrdi.Scope) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {solsavo.viewer.jgrdi.Scope.class},
+				(p, m, a) -> "getTextDescription".equals(m.getName()) ? description : empty(m.getReturnType()));
+		ScopeEditDialog dialog = new ScopeEditDialog(canvas, null);
+		SwingUtilities.invokeAndWait(() -> dialog.show(canvas));
+		try {
+			// the button beside the scope fields, enabled while the program is stopped
+			SwingUtilities.invokeAndWait(() -> dialog.okButton.doClick());
+			waitFor(() -> dialog.getDialog() == null || dialog.getTextFields()[0].getText().length() > 0,
+					"the fields are not filled in");
+			assertNotNull(dialog.getDialog(), "the dialog was closed");
+			for (int i = 0; i < description.size(); i++) {
+				assertEquals(description.get(i), dialog.getTextFields()[i].getText());
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(dialog::close);
+		}
+	}
+
 	/** Picks the viewer in the frame's viewer menu, as a user does, and waits until it shows the list. */
 	private void show(Viewer viewer) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
@@ -172,6 +197,7 @@ class ViewerCanvasTest {
 						case "addFilter": steppers.add((StateListener2) a[0]); return null;
 						case "removeFilter": steppers.remove(a[0]); return null;
 						case "formatAssignment": return "list";
+						case "getScope": return stoppedScope;
 						case "expandValue": return new ArrayList<>();
 						case "findVariables": return debugger.findVariables(a[0], (String) a[1], (Boolean) a[2],
 								(String) a[3], (Boolean) a[4], (ViewerOptions) a[5], (solsavo.viewer.jgrdi.Scope) a[6]);
