@@ -70,6 +70,11 @@ class FrameMouseListener extends MouseInputAdapter {
 			}
 		}
 		dragging = true;
+		ui.active = true;
+		java.awt.Window window = SwingUtilities.getWindowAncestor(ui.frame);
+		if (window != null) {
+			window.addWindowFocusListener(ui.getWindowFocusListener());
+		}
 		ui.frame.saveBounds();
 	}
 
@@ -152,6 +157,11 @@ class FrameMouseListener extends MouseInputAdapter {
 			return;
 		}
 		dragging = false;
+		ui.active = false;
+		java.awt.Window window = SwingUtilities.getWindowAncestor(ui.frame);
+		if (window != null) {
+			window.removeWindowFocusListener(ui.getWindowFocusListener());
+		}
 		DesktopManager manager = desktopManager();
 		if (manager != null) {
 			if (edges == MOVE) {

@@ -265,6 +265,32 @@ class DocumentFrame2Test {
 		});
 	}
 
+	@Test
+	void aNoteDragCutShortByTheWindowLosingFocusMarksTheWindowChanged() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
+			window.registerWindow(true);
+			try {
+				ManagedFrame note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true).frame;
+				window.setDirty(false);
+				javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
+				int x = note.getWidth() / 2;
+				int y = note.getHeight() / 2;
+				drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+				drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 40, y + 30));
+				// the window loses focus before the button is released: its focus listeners are told
+				java.awt.Window owner = SwingUtilities.getWindowAncestor(note);
+				java.awt.event.WindowEvent lost = new java.awt.event.WindowEvent(owner, java.awt.event.WindowEvent.WINDOW_LOST_FOCUS);
+				for (java.awt.event.WindowFocusListener l : owner.getWindowFocusListeners()) {
+					l.windowLostFocus(lost);
+				}
+				assertFalse(window.isSaved(), "the note moved before the focus went is a change");
+			} finally {
+				window.close(false);
+			}
+		});
+	}
+
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
 		return new java.awt.event.MouseEvent(source, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
 				java.awt.event.MouseEvent.BUTTON1);
