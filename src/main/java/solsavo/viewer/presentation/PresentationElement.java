@@ -629,7 +629,7 @@ public class PresentationElement
                     for(int i = 1; i < valueCount; i++) {
                         connectorRects.add(new Rectangle(edge,
                             (reversed? linkSpaceDelta: 0) + xOffset +
-                            i*(valueHeight + (valueSpaceDelta - thinEdge)/2),
+                            i*valueHeight + (i - 1)*valueSpaceDelta + (valueSpaceDelta - thinEdge)/2,
                             nodeWidth - edge - edge, thinEdge));
                     }
 

@@ -1074,7 +1074,7 @@ public abstract class SimpleLinkedHashView
 		else { // a new location, start animation
 		    LHNodeLoc loc = previousLoc;
 		    rowHeaderHeight = (loc.row > 0)
-			    ? elementPe.getFontHeight() : 0;
+			    ? elementPe.getFontHeight() + elementPe.getMargin() : 0;
 		    int fy, fx;
 		    PresentationElement prevPe;
 		    if (firstNodeEnabled && loc.row == 0 && loc.item == 0)
@@ -1126,7 +1126,7 @@ public abstract class SimpleLinkedHashView
 			    }
 			}
 		    else {
-			fx = initObjectColors() + (showVertical() ? 0 : elementPe.getMargin())
+			fx = initObjectColors() + (showVertical() ? 0 : elementPe.getMargin() + elementPe.getSquareSpace())
 			    + loc.item * prevPe.getElementWidth();
 			fy = fieldHeight + fieldsAreaHeight + rowHeaderHeight + prevPe.getMargin()
 			    + offsets[loc.row];

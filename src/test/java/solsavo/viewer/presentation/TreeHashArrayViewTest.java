@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
 import java.awt.BorderLayout;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -388,6 +390,51 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aHashNodeMovedAlongALocalsChainSlidesFromWhereItStood() throws Exception {
+        try (Debuggee program = new Debuggee("Chain", String.join("\n",
+                "public class Chain {",
+                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
+                "    static class Table { Entry[] buckets = new Entry[2]; }",
+                "    public static void main(String[] args) {",
+                "        Table table = new Table(); Entry taken = new Entry(5, null);",
+                "        taken = new Entry(7, taken);",
+                "        System.out.println(table.buckets.length + taken.key);",
+                "    }",
+                "}", ""))) {
+            program.runTo(6);
+            DebugContext first = program.context();
+            Value table = program.local("table");
+            PresentationView view = new GenericLinkedView.HashTableStructureType(".buckets.length", ".buckets[]", "",
+                    ".next", ".key", "", "Chain$Entry", null).createViewer(table.getType(first), first);
+            ExpressionViewerInit init = program.build(view, "table", null);
+            Debuggee.update(view, table, first, new AnimationUpdateData(true, false));
+            view.getSettings().showVertical = false;
+            JFrame frame = Debuggee.showInFrame(view, init);
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                SwingUtilities.invokeAndWait(view::configure);
+                NodeData five = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                        .rows[1].get(0)).get(0);
+                Rectangle before = hash.getNodeRect(five, hash.state);
+
+                // the program puts 7 in front of the local's chain: 5 takes the next place in the same row
+                program.runTo(7);
+                Debuggee.update(view, program.local("table"), program.context(), new AnimationUpdateData(false, false));
+                SwingUtilities.invokeAndWait(view::configure);
+                NodeData moved = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                        .rows[1].get(0)).get(1);
+                assertEquals(5, key(moved));
+                Rectangle start = hash.getNodeRect(moved, hash.state);
+                // the slide's first step shows it where it stood, in its row and at its old place there
+                assertEquals(before.y, start.y, "y");
+                assertEquals(before.x, start.x, 3, "x");
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
     void aTreeNodeLeftInItsRowByAnInsertionSlidesFromWhereItStoodWhenTurned() throws Exception {
         try (Debuggee program = new Debuggee()) {
             program.runTo(Debuggee.FIRST_STOP);
@@ -415,6 +462,30 @@ class TreeHashArrayViewTest {
             } finally {
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
+        }
+    }
+
+    @Test
+    void theLinesOfATurnedTreeNodeLieBetweenItsValues() throws Exception {
+        // a node of two links and three object values, drawn neither simple nor embedded
+        PresentationElement pe = new PresentationElement();
+        Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+        pe.configure(g, null, 2, 3, null, null, 0, 0,
+                PresentationElement.TREE | PresentationElement.VERTICAL | PresentationElement.VALUES_ARE_OBJECTS, 10);
+        g.dispose();
+        Rectangle bounds = new Rectangle(0, 0, pe.getElementWidth(), pe.getElementHeight());
+        Field field = PresentationElement.class.getDeclaredField("connectorRects");
+        field.setAccessible(true);
+        // the first line is the one above the links, the lines between the values follow
+        List lines = (List) field.get(pe);
+        int top = pe.getNodeRect(bounds).y;
+        for (int i = 1; i < 3; i++) {
+            Rectangle line = (Rectangle) lines.get(i);
+            Rectangle above = pe.getValueNodeRect(bounds, i - 1);
+            Rectangle below = pe.getValueNodeRect(bounds, i);
+            assertTrue(above.getMaxY() <= top + line.y && top + line.getMaxY() <= below.y, "the line after value "
+                    + (i - 1) + " spans " + (top + line.y) + " to " + (top + line.getMaxY()) + ", the values end at "
+                    + above.getMaxY() + " and start at " + below.y);
         }
     }
 
