@@ -214,7 +214,7 @@ public final class Util
 		harf = (int)(harfBounds.getWidth());
 
 		int k = 0;
-		while (k < text.length())
+		while (k <= text.length())
 		{
 			if (fontMetrics.getStringBounds(text.substring(0, k), g2d).getWidth() + harf > maxLen)
 			{

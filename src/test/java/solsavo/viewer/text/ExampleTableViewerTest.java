@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.sun.jdi.StringReference;
 import java.awt.Container;
+import java.awt.FontMetrics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -15,6 +16,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -229,5 +231,23 @@ class ExampleTableViewerTest {
         });
         settle();
         assertEquals(0, view.selectedRow, "a press beside the columns keeps the selection");
+    }
+
+    @Test
+    void aLetterWiderThanItsCellIsCutAndGivesTheCellsTip() throws Exception {
+        // twenty-five columns: each a few pixels wider than its margins, narrower than a letter in them
+        view.window.columns = 25;
+        update();
+        settle();
+        SwingUtilities.invokeAndWait(() -> {
+            JComponent main = init.getMainPanel();
+            main.paintImmediately(main.getVisibleRect());
+            FontMetrics fm = main.getFontMetrics(main.getFont());
+            int space = view.columnWidth - fm.getHeight() / 4 * 2;
+            assertTrue(fm.stringWidth("a") > space, "the letter fits its cell");
+            Point p = cell(0, 0);
+            assertEquals("a", view.getMainToolTipText(new MouseEvent(main, MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y,
+                    0, false)), "the letter, " + fm.stringWidth("a") + " wide, is drawn whole in " + space);
+        });
     }
 }
