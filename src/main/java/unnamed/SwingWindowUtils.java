@@ -436,8 +436,8 @@ public final class SwingWindowUtils {
                     prevBreak = end;
                 }
             }
-            if (end == length) {
-                // Reached end of string, take the rest as the last line
+            if (end == length && fm.getStringBounds(text, i, length, g).getWidth() <= maxWidth) {
+                // Reached end of string, and the rest with its last character fits: the last line
                 prevBreak = length;
             }
             if (prevBreak > i) {
