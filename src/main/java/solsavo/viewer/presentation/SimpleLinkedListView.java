@@ -942,12 +942,13 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
                 return r;                        // Didn't move
             }
             int entryColHeight2 = fromLoc.row > 0 ? presentationElement.getFontHeight() : 0;
+            int dynWdStatic2 = ((LLStructData) stateDyn.getPreviousData()).maxRowLength;
             int x2, y2;
             if (showVertical()) {
                 x2 = entryColHeight2 + leadSpace + margin / 2 + fromLoc.row * (w + leadSpace);
             } else {
                 if (dynamicWidth) {
-                    x2 = leadSpace + (margin + 1) / 2 + (dynWdStatic - 1 - fromLoc.column) * w;
+                    x2 = leadSpace + (margin + 1) / 2 + (dynWdStatic2 - 1 - fromLoc.column) * w;
                 } else if (presentationElement.noLabels()) {
                     x2 = leadSpace + (margin + 1) / 2 + fromLoc.column * w;
                 } else {
@@ -958,7 +959,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
 
             if (showVertical()) {
                 if (dynamicWidth) {
-                    y2 = horzFramesHts + leadSpace + (margin + 1) / 2 + (dynWdStatic - 1 - fromLoc.column) * h;
+                    y2 = horzFramesHts + leadSpace + (margin + 1) / 2 + (dynWdStatic2 - 1 - fromLoc.column) * h;
                 } else if (presentationElement.noLabels()) {
                     y2 = horzFramesHts + leadSpace + (margin + 1) / 2 + fromLoc.column * h;
                 } else {

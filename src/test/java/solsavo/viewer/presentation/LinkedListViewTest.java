@@ -175,6 +175,41 @@ class LinkedListViewTest {
     }
 
     @Test
+    void aNodeOfAListRunningFromTheRightSlidesFromWhereItStoodWhenANodeIsPutInFront() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            Value value = debuggee.local("list");
+            DebugContext context = debuggee.context();
+            PresentationView list = new GenericLinkedView.ListStructureType("", ".next", "", ".val", "",
+                    "Shapes$Node", null).createViewer(value.getType(context), context);
+            ExpressionViewerInit init = debuggee.build(list, "list", null);
+            Debuggee.update(list, value, context, new AnimationUpdateData(true, false));
+            JFrame frame = Debuggee.showInFrame(list, init);
+            try {
+                // turned twice the nodes run from right to left, the first at the right end
+                Debuggee.unturn(init, list);
+                Debuggee.turn(init);
+                Debuggee.turn(init);
+                SimpleLinkedListView view = (SimpleLinkedListView) list;
+                SwingUtilities.invokeAndWait(list::configure);
+                List nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
+                int before = view.getNodeRect((NodeData) nodes.get(0), view.state).x;
+
+                // the program puts 0 in front: 1 takes the next column, which stands where it stood
+                debuggee.runTo(Debuggee.SECOND_STOP);
+                Debuggee.update(list, debuggee.local("list"), context, new AnimationUpdateData(false, false));
+                SwingUtilities.invokeAndWait(list::configure);
+                nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
+                assertEquals(4, nodes.size());
+                int start = view.getNodeRect((NodeData) nodes.get(1), view.state).x;
+                assertEquals(before, start, 3, "the slide of 1 starts at " + start + ", it stood at " + before);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
     void aNaNValueLeftAsItWasIsNotMarkedChanged() throws Exception {
         // the array view and the variables view compare NaN-aware too, so they leave the value unmarked
         try (Debuggee program = new Debuggee("NanList", String.join("\n",
