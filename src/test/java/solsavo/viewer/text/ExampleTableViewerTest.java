@@ -239,15 +239,18 @@ class ExampleTableViewerTest {
         view.window.columns = 25;
         update();
         settle();
+        int[] widths = new int[2];
         SwingUtilities.invokeAndWait(() -> {
             JComponent main = init.getMainPanel();
             main.paintImmediately(main.getVisibleRect());
             FontMetrics fm = main.getFontMetrics(main.getFont());
-            int space = view.columnWidth - fm.getHeight() / 4 * 2;
-            assertTrue(fm.stringWidth("a") > space, "the letter fits its cell");
-            Point p = cell(0, 0);
-            assertEquals("a", view.getMainToolTipText(new MouseEvent(main, MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y,
-                    0, false)), "the letter, " + fm.stringWidth("a") + " wide, is drawn whole in " + space);
+            widths[0] = fm.stringWidth("a");
+            widths[1] = view.columnWidth - fm.getHeight() / 4 * 2;
         });
+        assumeTrue(widths[0] > widths[1], "the letter fits its cell with this font");
+        Point p = cell(0, 0);
+        SwingUtilities.invokeAndWait(() -> assertEquals("a", view.getMainToolTipText(new MouseEvent(init.getMainPanel(),
+                MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0, false)),
+                "the letter, " + widths[0] + " wide, is drawn whole in " + widths[1]));
     }
 }
