@@ -51,7 +51,7 @@ public class ObjectTree extends ToolTipTree{
     }
     
     void handleEvent(ValueEntry2 data){
-        if(this.source == null)
+        if(data.getCallbacks() != this.source)
             return;
         
         EventKind type;

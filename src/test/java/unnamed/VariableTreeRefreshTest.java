@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JScrollPane;
@@ -79,5 +80,40 @@ class VariableTreeRefreshTest {
 			assertTrue(scroll.getViewport().getViewPosition().y > 0,
 					"the selected row is left out of view: " + scroll.getViewport().getViewPosition());
 		});
+	}
+	@Test
+	void threadsOfAnEndedSessionArrivingAfterTheNextSessionStartedAreNotShown() throws Exception {
+		ObjectTree threads = new ObjectTree();
+		List<MessageListener> monitors = new ArrayList<>();
+		DebuggerViewCallbacks ended = session(monitors), next = session(monitors);
+		SwingUtilities.invokeAndWait(() -> threads.setSource(ended));
+		ObjectTreeNode root = new ObjectTreeNode(null, null, true, true);
+		root.addChild(new SelectableItem() { }, true, false);
+		SwingUtilities.invokeAndWait(() -> {
+			// the ended session's debugger thread reported its threads while the event thread was busy
+			Thread debugger = new Thread(() -> monitors.get(0).handleEvent(
+					new ValueEntry2(ended, root, null, null, EventKind.THREADS, false)));
+			debugger.start();
+			try {
+				debugger.join();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			// as DebugPanel.setSession does when the session ends and the next one starts
+			threads.setSource(null);
+			threads.setSource(next);
+		});
+		SwingUtilities.invokeAndWait(() -> assertEquals(0, threads.getRowCount(),
+				"the ended session's threads are shown in the next session"));
+	}
+
+	private static DebuggerViewCallbacks session(List<MessageListener> monitors) {
+		return (DebuggerViewCallbacks) Proxy.newProxyInstance(DebuggerViewCallbacks.class.getClassLoader(),
+				new Class<?>[] {DebuggerViewCallbacks.class}, (proxy, m, a) -> {
+					if (m.getName().equals("addMonitor")) monitors.add((MessageListener) a[0]);
+					if (m.getName().equals("equals")) return proxy == a[0];
+					if (m.getName().equals("hashCode")) return System.identityHashCode(proxy);
+					return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+				});
 	}
 }
