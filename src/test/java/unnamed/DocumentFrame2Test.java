@@ -242,43 +242,19 @@ class DocumentFrame2Test {
 	}
 
 	@Test
-	void aNoteDraggedToAnotherPlaceMarksTheWindowChanged() throws Exception {
+	void aNoteDraggedToAnotherPlaceMarksTheWindowChangedAlsoWhenTheFocusCutsTheDragShort() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
 			window.registerWindow(true);
 			try {
 				ManagedFrame note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true).frame;
-				window.setDirty(false);
 				java.awt.Point from = note.getLocation();
-				// dragged to another place, as the frame's mouse listener moves it
-				javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
-				int x = note.getWidth() / 2;
-				int y = note.getHeight() / 2;
-				drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-				drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 40, y + 30));
-				drag.mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 40, y + 30));
+				drag(window, note).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
+						note.getWidth() / 2 + 40, note.getHeight() / 2 + 30));
 				assertEquals(new java.awt.Point(from.x + 40, from.y + 30), note.getLocation());
 				assertFalse(window.isSaved(), "the moved note is a change");
-			} finally {
-				window.close(false);
-			}
-		});
-	}
-
-	@Test
-	void aNoteDragCutShortByTheWindowLosingFocusMarksTheWindowChanged() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
-			window.registerWindow(true);
-			try {
-				ManagedFrame note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true).frame;
-				window.setDirty(false);
-				javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
-				int x = note.getWidth() / 2;
-				int y = note.getHeight() / 2;
-				drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-				drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 40, y + 30));
 				// the window loses focus before the button is released: its focus listeners are told
+				drag(window, note);
 				java.awt.Window owner = SwingUtilities.getWindowAncestor(note);
 				java.awt.event.WindowEvent lost = new java.awt.event.WindowEvent(owner, java.awt.event.WindowEvent.WINDOW_LOST_FOCUS);
 				for (java.awt.event.WindowFocusListener l : owner.getWindowFocusListeners()) {
@@ -289,6 +265,17 @@ class DocumentFrame2Test {
 				window.close(false);
 			}
 		});
+	}
+
+	/** Saves the window, then presses the note's middle and drags it by 40, 30, as the frame's mouse listener moves it. */
+	private static javax.swing.event.MouseInputAdapter drag(DocumentFrame2 window, ManagedFrame note) {
+		window.setDirty(false);
+		javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
+		int x = note.getWidth() / 2;
+		int y = note.getHeight() / 2;
+		drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+		drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 40, y + 30));
+		return drag;
 	}
 
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {

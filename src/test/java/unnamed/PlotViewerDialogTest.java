@@ -92,15 +92,7 @@ class PlotViewerDialogTest {
 	@Test
 	void aDragInsideTheVerticalPlotSelectsToTheLastShownRowWithoutScrolling() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			DataSet data = new DataSet();
-			int rows = 300;
-			data.a = new double[rows][];
-			for (int i = 0; i < rows; i++) {
-				data.a[i] = new double[] { i + 1 };
-			}
-			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[rows];
-			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
-					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+			PlotViewerDialog plot = plotOf300Rows();
 			// the layout's menu command is a hidden (blank) name: the layout is set as its handler sets it
 			plot.verticalLayout = true;
 			HistogramPanel canvas = plot.plotCanvas;
@@ -123,15 +115,7 @@ class PlotViewerDialogTest {
 	@Test
 	void aDragFromTheSelectedBarSelectsFromIt() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			DataSet data = new DataSet();
-			int rows = 300;
-			data.a = new double[rows][];
-			for (int i = 0; i < rows; i++) {
-				data.a[i] = new double[] { i + 1 };
-			}
-			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[rows];
-			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
-					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+			PlotViewerDialog plot = plotOf300Rows();
 			HistogramPanel canvas = plot.plotCanvas;
 			canvas.setSize(400, 300);
 			canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
@@ -176,6 +160,19 @@ class PlotViewerDialogTest {
 			assertEquals(barTop, topTick);
 			plot.onClose();
 		});
+	}
+
+	/** @return a plot of 300 rows of one column, valued 1 to 300 */
+	private static PlotViewerDialog plotOf300Rows() {
+		DataSet data = new DataSet();
+		int rows = 300;
+		data.a = new double[rows][];
+		for (int i = 0; i < rows; i++) {
+			data.a[i] = new double[] { i + 1 };
+		}
+		data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[rows];
+		return new PlotViewerDialog(data, false, "t", "d", new String[] { "x" }, new Color[] { Color.red },
+				new double[] { 1 }, null, null, null);
 	}
 
 	private static boolean hasColour(BufferedImage image, Color colour) {

@@ -128,6 +128,14 @@ class ExampleTableViewerTest {
         return new Point(column * view.columnWidth + 3, row * view.rowHeight + 3);
     }
 
+    /** Presses the mouse on the cell, as a click on the table does, and lets the view settle. */
+    private void press(int row, int column) throws Exception {
+        Point p = cell(row, column);
+        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
+                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
+        settle();
+    }
+
     @Test
     void showsTheListInRowsWithBorderHeadersAndSubViewer() throws Exception {
         CellGrid grid = view.data;
@@ -138,10 +146,7 @@ class ExampleTableViewerTest {
         assertSame(view.getRowHeader(), init.getSecondaryPanel());
         assertTrue(init.getMainPanel().getPreferredSize().height >= 3 * view.rowHeight, "rows scroll");
 
-        Point p = cell(1, 2);
-        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
-                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
-        settle();
+        press(1, 2);
         assertEquals("g", ((StringReference) view.currentValues[0].getNativeValue()).value());
         assertEquals("list.get(6)", view.currentLabels[0]);
         assertSame(SubviewerPosition.BOTTOM, init.getSubviewPosition());
@@ -155,10 +160,7 @@ class ExampleTableViewerTest {
         SwingUtilities.invokeAndWait(() -> frame.setSize(300, 150));
         update();
         settle();
-        Point p = cell(0, 0);
-        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
-                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
-        settle();
+        press(0, 0);
         assertEquals(0, view.selectedRow);
         SwingUtilities.invokeAndWait(() -> init.getMainPanel().scrollRectToVisible(
                 new Rectangle(0, 9 * view.rowHeight, 1, view.rowHeight)));
@@ -211,10 +213,7 @@ class ExampleTableViewerTest {
         view.window.columns = 20;
         update();
         settle();
-        Point p = cell(0, 0);
-        SwingUtilities.invokeAndWait(() -> init.getMainPanel().dispatchEvent(new MouseEvent(init.getMainPanel(),
-                MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1)));
-        settle();
+        press(0, 0);
         assertEquals(0, view.selectedRow);
         int[] end = new int[2];
         SwingUtilities.invokeAndWait(() -> {
