@@ -18,7 +18,7 @@ class AutoCompleteComboBox extends UndoComboBox implements EditableValue{
 					setSelectedIndex(i);
 					return;
 				}
-				else if (index == 0 && ((String)item).startsWith(input)) {
+				else if (!found && ((String)item).startsWith(input)) {
 					index = i; found = true;
 				}
 			}

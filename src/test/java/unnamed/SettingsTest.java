@@ -178,4 +178,22 @@ class SettingsTest {
 		assertTrue(onEdt(() -> ok.set(PathSettings.checkInstallDir(null, file))));
 		assertFalse(ok.get());
 	}
+
+	@Test
+	void aValueThatOnlyBeginsSomeItemsSelectsTheFirstOfThem() throws Exception {
+		// a non-editable settings combo (as the font and encoding cells) shown a value it lacks
+		AtomicReference<Object> shown = new AtomicReference<>();
+		AtomicReference<Object> value = new AtomicReference<>();
+		onEdt(() -> {
+			AutoCompleteComboBox box = new AutoCompleteComboBox();
+			box.addItem("UTF-16");
+			box.addItem("UTF-16BE");
+			box.addItem("UTF-16LE");
+			box.setValue2("UTF-1");
+			shown.set(box.getSelectedItem());
+			value.set(box.getValue3());
+		});
+		assertEquals("UTF-16", shown.get());
+		assertEquals("UTF-1", value.get(), "the value is kept as given");
+	}
 }
