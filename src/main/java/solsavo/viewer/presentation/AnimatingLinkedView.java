@@ -487,7 +487,7 @@ public abstract class AnimatingLinkedView extends PresentationView {
             double y = pe.getFieldArrowYPos();
             for (int i = 0; i < posArray.length; i++) {
                 NodeData target = (NodeData) targets.get(i);
-                if (target != null) {
+                if (target != null && !(isAnimating && target.getPreviousLocation() == null)) {
                     Rectangle targetRect = pe.getNodeRect(getNodeRect(target, state));
                     double x = posArray[i];
                     PaintUtil.drawArrow(g2D, x, y, targetRect.getCenterX(), targetRect.y,

@@ -8,7 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -233,6 +237,64 @@ class LinkedListViewTest {
             assertEquals("NaN", ((NodeData) nodes.get(0)).getText(0));
             assertFalse(((NodeData) nodes.get(0)).getChangedValue(0), "the NaN value is marked changed though it was left as it was");
             assertFalse(((NodeData) nodes.get(1)).getChangedValue(0));
+        }
+    }
+
+    @Test
+    void aFieldOfTheHolderDrawsNoArrowToANodeNotShownYetWhileTheOthersSlide() throws Exception {
+        try (Debuggee program = new Debuggee("Held", String.join("\n",
+                "public class Held {",
+                "    static class Node { int val; Node next; Node(int v, Node n) { val = v; next = n; } }",
+                "    static class Box { Node head; }",
+                "    public static void main(String[] args) {",
+                "        Box box = new Box(); box.head = new Node(1, new Node(2, null));",
+                "        box.head = new Node(0, box.head);",
+                "        System.out.println(box.head.val);",
+                "    }",
+                "}", ""))) {
+            program.runTo(6);
+            DebugContext context = program.context();
+            Value value = program.local("box");
+            PresentationView list = new GenericLinkedView.ListStructureType(".head", ".next", "", ".val", "",
+                    "Held$Node", List.of("head")).createViewer(value.getType(context), context);
+            ExpressionViewerInit init = program.build(list, "box", null);
+            Debuggee.update(list, value, context, new AnimationUpdateData(true, false));
+            JFrame frame = Debuggee.showInFrame(list, init);
+            try {
+                Debuggee.unturn(init, list);
+                SimpleLinkedListView view = (SimpleLinkedListView) list;
+                view.getSettings().animate = true;
+
+                // the program puts 0 in front; the slide is taken to its last step, where 1 and 2 stand almost in place
+                program.runTo(7);
+                AnimationUpdateData step = new AnimationUpdateData(false, false);
+                Debuggee.update(list, program.local("box"), program.context(), step);
+                for (int i = 1; i < step.getAnimationSteps(); i++) { // as the animation's timer steps the view
+                    Debuggee.update(list, value, context, new AnimationUpdateData(step));
+                }
+                assertEquals(1, view.state.getAnimationStep());
+                SwingUtilities.invokeAndWait(list::configure);
+                AnimatingMainPanel panel = Debuggee.find(frame.getContentPane(), AnimatingMainPanel.class).get(0);
+                BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.white);
+                g.fillRect(0, 0, 800, 600);
+                SwingUtilities.invokeAndWait(() -> panel.paintComponent(g));
+                g.dispose();
+
+                NodeData head = (NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0);
+                assertEquals(ChangeType.CHANGE_NEW, head.getChangeType());
+                Rectangle target = view.getPe(null).getNodeRect(view.getNodeRect(head, view.state));
+                // nothing is drawn just above the place where 0 will stand
+                for (int y = target.y - 8; y < target.y; y++) {
+                    for (int x = target.x; x < target.getMaxX(); x++) {
+                        assertEquals(Color.white.getRGB(), image.getRGB(x, y), "the field's arrow reaches " + x + "," + y
+                                + ", above the new node that is not drawn yet");
+                    }
+                }
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
         }
     }
 }
