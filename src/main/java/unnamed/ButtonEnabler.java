@@ -12,7 +12,8 @@ class ButtonEnabler implements Runnable {
     }
 
     public void run() {
-        listener.owner.actionButton.setEnabled(invokable);
+        if (watch == listener.owner.activeTarget)
+            listener.owner.actionButton.setEnabled(invokable);
         listener.owner.setIndicator(invokable, watch);
     }
 }

@@ -163,6 +163,41 @@ class ViewerCanvasTest {
 		}
 	}
 
+	@Test
+	void theActionButtonFollowsTheSelectedFrameWhenAnotherFramesValueStopsBeingAnObject() throws Exception {
+		// A canvas as its window builds it, kept out of a window so that no focus change selects a frame.
+		MainPanel[] canvasPanel = new MainPanel[1];
+		SwingUtilities.invokeAndWait(() -> {
+			canvasPanel[0] = new MainPanel(host, false, false, null);
+			canvasPanel[0].loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null, null, null, null,
+					new java.awt.Point(10, 10), null);
+			canvasPanel[0].loadDocument(host, null, value(new ArrayList<>(List.of("y"))), null, null, null, null,
+					new java.awt.Point(300, 10), null);
+		});
+		MainPanel open = canvasPanel[0];
+		try {
+			// what the frames' watches handed on while they were added has been done
+			SwingUtilities.invokeAndWait(() -> { });
+			List<ValueWatch> watches = new ArrayList<>();
+			SwingUtilities.invokeAndWait(() -> {
+				watches.addAll(open.entries.keySet());
+				// what the activation of a frame does
+				open.updateSelection(watches.get(0));
+				assertTrue(open.actionButton.isEnabled(), "the selected frame's object is not offered");
+			});
+			// The program stops again with the other frame's variable null: its watch tells the canvas.
+			watches.get(1).update(false, null, null, context);
+			SwingUtilities.invokeAndWait(() -> { });
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals(watches.get(0), open.activeTarget, "the selection changed");
+				assertTrue(open.actionButton.isEnabled(),
+						"the other frame's null value disabled the button of the selected frame's object");
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(open::dispose);
+		}
+	}
+
 	/** Picks the viewer in the frame's viewer menu, as a user does, and waits until it shows the list. */
 	private void show(Viewer viewer) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
