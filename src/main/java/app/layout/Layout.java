@@ -1410,7 +1410,7 @@ public class Layout {
       unit = 1;
     }
     // Nodes are tested only when something is selected and one of the 0x78 modifier bits is set.
-    // There is no break, so a later node that also matches takes over selectedNode.
+    // The first node hit becomes selectedNode; the walk stops there, as dragMode stays set.
     if (!selectedNodes.isEmpty() && (modifiers & 0x78) != 0) {
       DPoint3 point = new DPoint3();
       DDimension dimension = new DDimension();
@@ -1454,6 +1454,7 @@ public class Layout {
         if (dragMode != 0) {
           selectedNode = node;
           anchorItem = node;
+          break;
         }
       }
       if (dragMode != 0) {

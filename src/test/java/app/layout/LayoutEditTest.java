@@ -157,6 +157,27 @@ class LayoutEditTest {
 	}
 
 	@Test
+	void resizingOneOfTwoSelectedNodesScalesFromThePressedNode() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+			click(100, 100, B1);
+			click(300, 100, B1);
+			Node first = layout.getGraph().firstNode();
+			Node second = layout.getGraph().nextNode(first);
+			first.setBoundingBox(40, 20);
+			second.setBoundingBox(40, 20);
+			layout.setSelectedNodes(new Node[] { first, second });
+			// the node the selection walks first, so the other one comes after it
+			Node pressed = layout.getSelectedNodes()[0];
+			int x = pressed == first ? 100 : 300;
+			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			// drag the right border, 21 pixels from the centre, to 41 pixels from it
+			drag(x + 21, 100, x + 41, 100);
+			assertEquals(82.0, pressed.getWidth(), 1.0, "width of the resized node");
+		});
+	}
+
+	@Test
 	void deletingSeveralSelectedEdgesRemovesThemAll() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Node a = new Node(null);
