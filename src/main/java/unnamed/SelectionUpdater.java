@@ -25,6 +25,7 @@ class SelectionUpdater implements Runnable {
 		
 		entry.typedEntries = typeSelections;
 		entry.selectedEntry = selection;
+		entry.frame.setCaption(runtimeTypeName);
 		
 		// Only the active target's combo is rebuilt; other entries just store the new values.
 		if (watch == outer.owner.activeTarget) {

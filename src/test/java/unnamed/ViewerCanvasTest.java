@@ -95,6 +95,15 @@ class ViewerCanvasTest {
 	}
 
 	@Test
+	void aValueOfAnotherTypeHandedToTheWatchNamesItsRuntimeTypeInTheFramesTitleBar() throws Exception {
+		// what a sub-viewer's setValue hands its watch: a value of another type
+		SwingUtilities.invokeAndWait(() -> watch.update(false, value(new java.util.LinkedList<>(list)), null, context));
+		waitFor(() -> CompileRunTest.first(state.frame, c -> c instanceof javax.swing.JLabel
+				&& "java.util.LinkedList".equals(((javax.swing.JLabel) c).getText())) != null,
+				"the frame's title bar does not name the value's type");
+	}
+
+	@Test
 	void theProgramsOwnGenericLinkedViewIsOfferedForEveryValue() {
 		assertTrue(viewer(watch.getViews(), "solsavo.viewer.presentation._X_GenericLinkedView") instanceof GenericLinkedView);
 	}
