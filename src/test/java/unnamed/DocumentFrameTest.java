@@ -482,7 +482,7 @@ class DocumentFrameTest {
 				view.mouseClicked(new MouseEvent(view.getView(), MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK,
 						x, y, 1, false, MouseEvent.BUTTON1));
 			});
-			assertNull(DocumentFrame.open(file), "the file of the row above was opened");
+			assertNull(onEdt(() -> DocumentFrame.open(file)), "the file of the row above was opened");
 		} finally {
 			SwingUtilities.invokeAndWait(window::dispose);
 		}

@@ -173,6 +173,7 @@ class LinkedListViewTest {
                 int start = view.getNodeRect((NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(1), view.state).y;
                 assertEquals(before, start, 3);
             } finally {
+                Debuggee.unturn(init, list);
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
         }
@@ -195,19 +196,29 @@ class LinkedListViewTest {
                 Debuggee.turn(init);
                 Debuggee.turn(init);
                 SimpleLinkedListView view = (SimpleLinkedListView) list;
-                SwingUtilities.invokeAndWait(list::configure);
-                List nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
-                int before = view.getNodeRect((NodeData) nodes.get(0), view.state).x;
+                // measured on the event thread, where a resize after a turn configures the view again
+                int[] x = new int[2];
+                SwingUtilities.invokeAndWait(() -> {
+                    list.configure();
+                    List nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
+                    x[0] = view.getNodeRect((NodeData) nodes.get(0), view.state).x;
+                });
+                int before = x[0];
 
                 // the program puts 0 in front: 1 takes the next column, which stands where it stood
                 debuggee.runTo(Debuggee.SECOND_STOP);
                 Debuggee.update(list, debuggee.local("list"), context, new AnimationUpdateData(false, false));
-                SwingUtilities.invokeAndWait(list::configure);
-                nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
-                assertEquals(4, nodes.size());
-                int start = view.getNodeRect((NodeData) nodes.get(1), view.state).x;
+                SwingUtilities.invokeAndWait(() -> {
+                    list.configure();
+                    List nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
+                    x[0] = nodes.size();
+                    x[1] = view.getNodeRect((NodeData) nodes.get(1), view.state).x;
+                });
+                assertEquals(4, x[0]);
+                int start = x[1];
                 assertEquals(before, start, 3, "the slide of 1 starts at " + start + ", it stood at " + before);
             } finally {
+                Debuggee.unturn(init, list);
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
         }
@@ -273,18 +284,24 @@ class LinkedListViewTest {
                     Debuggee.update(list, value, context, new AnimationUpdateData(step));
                 }
                 assertEquals(1, view.state.getAnimationStep());
-                SwingUtilities.invokeAndWait(list::configure);
                 AnimatingMainPanel panel = Debuggee.find(frame.getContentPane(), AnimatingMainPanel.class).get(0);
                 BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
                 Graphics2D g = image.createGraphics();
                 g.setColor(Color.white);
                 g.fillRect(0, 0, 800, 600);
-                SwingUtilities.invokeAndWait(() -> panel.paintComponent(g));
+                // painted and measured in one go on the event thread, where a resize configures the view again
+                NodeData[] head = new NodeData[1];
+                Rectangle[] where = new Rectangle[1];
+                SwingUtilities.invokeAndWait(() -> {
+                    list.configure();
+                    panel.paintComponent(g);
+                    head[0] = (NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0);
+                    where[0] = view.getPe(null).getNodeRect(view.getNodeRect(head[0], view.state));
+                });
                 g.dispose();
 
-                NodeData head = (NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0);
-                assertEquals(ChangeType.CHANGE_NEW, head.getChangeType());
-                Rectangle target = view.getPe(null).getNodeRect(view.getNodeRect(head, view.state));
+                assertEquals(ChangeType.CHANGE_NEW, head[0].getChangeType());
+                Rectangle target = where[0];
                 // nothing is drawn just above the place where 0 will stand
                 for (int y = target.y - 8; y < target.y; y++) {
                     for (int x = target.x; x < target.getMaxX(); x++) {

@@ -235,14 +235,22 @@ class TreeHashArrayViewTest {
                 assertEquals(turn == 1, view.showVertical());
                 assertEquals(turn == 2, view.showReversed());
                 for (int i = 0; i < 3; i++) {
-                    Rectangle r = (Rectangle) rect.invoke(array, i, 3);
-                    MouseEvent press = new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
-                            r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
-                    SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(press));
+                    int index = i;
+                    // measured on the event thread, where a resize after a turn configures the view again
+                    SwingUtilities.invokeAndWait(() -> {
+                        try {
+                            Rectangle r = (Rectangle) rect.invoke(array, index, 3);
+                            panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + r.width / 2,
+                                    r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
                     assertEquals(i, ((PairKey) selection.get(array)).level);
                 }
             }
         } finally {
+            Debuggee.unturn(init, view);
             SwingUtilities.invokeAndWait(frame::dispose);
         }
     }
@@ -412,19 +420,28 @@ class TreeHashArrayViewTest {
             JFrame frame = Debuggee.showInFrame(view, init);
             try {
                 SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
-                SwingUtilities.invokeAndWait(view::configure);
-                NodeData five = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
-                        .rows[1].get(0)).get(0);
-                Rectangle before = hash.getNodeRect(five, hash.state);
+                // measured on the event thread, where a resize configures the view again
+                Rectangle[] rects = new Rectangle[2];
+                NodeData[] moved = new NodeData[1];
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    NodeData five = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                            .rows[1].get(0)).get(0);
+                    rects[0] = hash.getNodeRect(five, hash.state);
+                });
+                Rectangle before = rects[0];
 
                 // the program puts 7 in front of the local's chain: 5 takes the next place in the same row
                 program.runTo(7);
                 Debuggee.update(view, program.local("table"), program.context(), new AnimationUpdateData(false, false));
-                SwingUtilities.invokeAndWait(view::configure);
-                NodeData moved = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
-                        .rows[1].get(0)).get(1);
-                assertEquals(5, key(moved));
-                Rectangle start = hash.getNodeRect(moved, hash.state);
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    moved[0] = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                            .rows[1].get(0)).get(1);
+                    rects[1] = hash.getNodeRect(moved[0], hash.state);
+                });
+                assertEquals(5, key(moved[0]));
+                Rectangle start = rects[1];
                 // the slide's first step shows it where it stood, in its row and at its old place there
                 assertEquals(before.y, start.y, "y");
                 assertEquals(before.x, start.x, 3, "x");

@@ -157,7 +157,8 @@ class ExampleTableViewerTest {
     void aPressOnARowNumberOfATableScrolledDownClearsTheSelection() throws Exception {
         // one column: the ten elements stand in ten rows, more than the lowered frame shows
         view.window.columns = 1;
-        SwingUtilities.invokeAndWait(() -> frame.setSize(300, 150));
+        // five rows high, measured in the rows of this font
+        SwingUtilities.invokeAndWait(() -> frame.setSize(300, 5 * view.rowHeight));
         update();
         settle();
         press(0, 0);
@@ -180,9 +181,9 @@ class ExampleTableViewerTest {
 
     @Test
     void theColumnsSliderKeepsTheFirstShownColumnOfARowScrolledView() throws Exception {
-        // Scrolled down one row, not sideways, as a short window shows the list.
+        // Scrolled down one row, not sideways, as a short window shows the list: two rows high with this font.
         SwingUtilities.invokeAndWait(() -> {
-            frame.setSize(300, 60);
+            frame.setSize(300, 2 * view.rowHeight);
             frame.validate();
         });
         settle();
