@@ -183,12 +183,9 @@ class LinkedListViewTest {
     void aNodeOfAListRunningFromTheRightSlidesFromWhereItStoodWhenANodeIsPutInFront() throws Exception {
         try (Debuggee debuggee = new Debuggee()) {
             debuggee.runTo(Debuggee.FIRST_STOP);
-            Value value = debuggee.local("list");
-            DebugContext context = debuggee.context();
-            PresentationView list = new GenericLinkedView.ListStructureType("", ".next", "", ".val", "",
-                    "Shapes$Node", null).createViewer(value.getType(context), context);
-            ExpressionViewerInit init = debuggee.build(list, "list", null);
-            Debuggee.update(list, value, context, new AnimationUpdateData(true, false));
+            PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "Shapes$Node", null));
+            ExpressionViewerInit init = (ExpressionViewerInit) list.initData;
             JFrame frame = Debuggee.showInFrame(list, init);
             try {
                 // turned twice the nodes run from right to left, the first at the right end
@@ -207,7 +204,7 @@ class LinkedListViewTest {
 
                 // the program puts 0 in front: 1 takes the next column, which stands where it stood
                 debuggee.runTo(Debuggee.SECOND_STOP);
-                Debuggee.update(list, debuggee.local("list"), context, new AnimationUpdateData(false, false));
+                Debuggee.update(list, debuggee.local("list"), debuggee.context(), new AnimationUpdateData(false, false));
                 SwingUtilities.invokeAndWait(() -> {
                     list.configure();
                     List nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
@@ -236,13 +233,9 @@ class LinkedListViewTest {
                 "    }",
                 "}", ""))) {
             program.runTo(5);
-            DebugContext context = program.context();
-            Value value = program.local("list");
-            PresentationView view = new GenericLinkedView.ListStructureType("", ".next", "", ".val", "",
-                    "NanList$Node", null).createViewer(value.getType(context), context);
-            program.build(view, "list", null);
-            Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
-            Debuggee.update(view, value, context, new AnimationUpdateData(false, false));
+            PresentationView view = program.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "NanList$Node", null));
+            Debuggee.update(view, program.local("list"), program.context(), new AnimationUpdateData(false, false));
             List nodes = ((SimpleLinkedListView.LLStructData) ((AnimatingLinkedView) view).state.getCurrentData())
                     .nodesByRow[0];
             assertEquals("NaN", ((NodeData) nodes.get(0)).getText(0));
@@ -266,10 +259,9 @@ class LinkedListViewTest {
             program.runTo(6);
             DebugContext context = program.context();
             Value value = program.local("box");
-            PresentationView list = new GenericLinkedView.ListStructureType(".head", ".next", "", ".val", "",
-                    "Held$Node", List.of("head")).createViewer(value.getType(context), context);
-            ExpressionViewerInit init = program.build(list, "box", null);
-            Debuggee.update(list, value, context, new AnimationUpdateData(true, false));
+            PresentationView list = program.show("box", new GenericLinkedView.ListStructureType(".head", ".next", "",
+                    ".val", "", "Held$Node", List.of("head")));
+            ExpressionViewerInit init = (ExpressionViewerInit) list.initData;
             JFrame frame = Debuggee.showInFrame(list, init);
             try {
                 Debuggee.unturn(init, list);

@@ -410,14 +410,10 @@ class TreeHashArrayViewTest {
                 "    }",
                 "}", ""))) {
             program.runTo(6);
-            DebugContext first = program.context();
-            Value table = program.local("table");
-            PresentationView view = new GenericLinkedView.HashTableStructureType(".buckets.length", ".buckets[]", "",
-                    ".next", ".key", "", "Chain$Entry", null).createViewer(table.getType(first), first);
-            ExpressionViewerInit init = program.build(view, "table", null);
-            Debuggee.update(view, table, first, new AnimationUpdateData(true, false));
+            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
+                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Chain$Entry", null));
             view.getSettings().showVertical = false;
-            JFrame frame = Debuggee.showInFrame(view, init);
+            JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
             try {
                 SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
                 // measured on the event thread, where a resize configures the view again
