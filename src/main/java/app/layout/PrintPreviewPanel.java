@@ -124,7 +124,7 @@ public abstract class PrintPreviewPanel extends JPanel {
 				}
 				double perInch = scaleMode == 1 ? 72.0 : scaleMode == 2 ? 100.0 : data.getHorizontalResolution();
 				int pageWidth = (int)(width * perInch / 72.0 + 0.5);
-				int pageHeight = (int)(height * perInch / 72.0 + 0.5);
+				int pageHeight = (int)(height * (scaleMode == 3 ? data.getVerticalResolution() : perInch) / 72.0 + 0.5);
 				// room for the canvas border and a gap around each page
 				size = new Dimension(viewColumns * (pageWidth + 20) + 10, viewRows * (pageHeight + 20) + 10);
 			}

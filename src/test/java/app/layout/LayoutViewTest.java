@@ -9,12 +9,16 @@ import flgl.util.DPoint;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Window;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -157,6 +161,30 @@ class LayoutViewTest {
 		DPoint a = layout.getFractionalPosition(0, 0, c);
 		DPoint b = layout.getFractionalPosition(200, 100, c);
 		return new DPoint(Math.round((b.x - a.x) * c.getWidth()), Math.round((b.y - a.y) * c.getHeight()));
+	}
+
+	@Test
+	void printPreviewAtPrinterPixelsMakesRoomForTheWholePageHeight() throws Exception {
+		Dimension[] size = new Dimension[1];
+		SwingUtilities.invokeAndWait(() -> {
+			// a printer with 100 pixels per inch across and 200 down, one letter page
+			PrintPreviewPanel preview = new PrintPreviewPanel((g, format, page) -> Printable.NO_SUCH_PAGE, new PageFormat(),
+					new PrintPreviewPanel.Data() {
+						public int getHorizontalPages() { return 1; }
+						public int getVerticalPages() { return 1; }
+						public int getHorizontalResolution() { return 100; }
+						public int getVerticalResolution() { return 200; }
+						public boolean isLandscape() { return false; }
+					}) {
+				public void close() {}
+			};
+			preview.scaleMode = 3;
+			preview.updateLayout(true);
+			size[0] = ((JScrollPane)preview.getComponent(1)).getViewport().getView().getPreferredSize();
+		});
+		// the canvas paints the 8.5 by 11 inch page 850 by 2200 pixels, with 30 pixels of border and gap
+		assertEquals(850 + 30, size[0].width, "canvas width");
+		assertEquals(2200 + 30, size[0].height, "canvas height");
 	}
 
 	@Test
