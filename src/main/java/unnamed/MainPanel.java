@@ -415,8 +415,9 @@ public class MainPanel extends JPanel {
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
             if (inStr) {
-                if (c == '\\') {
-                    i++;
+                if (c == '\\' && i + 1 < s.length()) {
+                    buf.append(c);
+                    c = s.charAt(++i);
                 } else if (c == '"') {
                     inStr = false;
                 }

@@ -103,6 +103,13 @@ class ViewerCanvasTest {
 				"the frame's title bar does not name the value's type");
 	}
 
+	/** The status line leaves out a description's quoted part, and keeps its strings as written. */
+	@Test
+	void aLabelLeavesOutItsQuotedPartAndKeepsAnEscapedCharacterOfAString() throws Exception {
+		SwingUtilities.invokeAndWait(() -> canvas.setLabel("`p.C` m(\"a\\\"b\")", watch));
+		assertEquals("m(\"a\\\"b\")", state.label);
+	}
+
 	@Test
 	void theProgramsOwnGenericLinkedViewIsOfferedForEveryValue() {
 		assertTrue(viewer(watch.getViews(), "solsavo.viewer.presentation._X_GenericLinkedView") instanceof GenericLinkedView);
