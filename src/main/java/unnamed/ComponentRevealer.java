@@ -57,9 +57,9 @@ public final class ComponentRevealer
 						Component leftComponent = jsplitpane.getLeftComponent();
 						boolean isLeft = leftComponent == child;
 						Insets insets = jsplitpane.getInsets();
-						int height = jsplitpane.getHeight();
+						int extent = horizontal ? jsplitpane.getWidth() : jsplitpane.getHeight();
 						int dividerSize = jsplitpane.getDividerSize();
-						int available = height - dividerSize - insets.top;
+						int available = extent - dividerSize - (horizontal ? insets.left : insets.top);
 						if (isLeft) {
 							if ((double)(target) > (double)(available) * cellHeight) {
 								target = (int)((double)(available) * cellHeight);

@@ -1270,7 +1270,7 @@ public final class ExecutionController {
 				component, messages[17] + title, false,
 				null, null, project, true, true, true, false)) return false;
 		} else {
-			DocumentFrame.canCloseAll(false);
+			if (!DocumentFrame.canCloseAll(false)) return false;
 		}
 		return true;
 	}

@@ -247,6 +247,27 @@ class DocumentFrameTest {
 	}
 
 	@Test
+	void aToolDoesNotStartInBatchModeWhenAChangedFileCannotBeSaved() throws Exception {
+		File file = write("D.java", "int x;\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> frame.getEditor().insertString("// ".toCharArray(), 3));
+		// the file's place is taken by a folder, so the save fails (its warning is answered by closing it)
+		Files.delete(file.toPath());
+		Files.createDirectory(file.toPath());
+		boolean[] started = new boolean[1];
+		boolean batch = DocumentFrame.isBatchMode();
+		try {
+			DocumentFrame.setBatchMode(true);
+			SwingUtilities.invokeAndWait(() -> started[0] = MainFrame.getInstance()
+					.createContext(null, null, MainFrame.getInstance()).checkDates("tool"));
+		} finally {
+			DocumentFrame.setBatchMode(batch);
+		}
+		assertTrue(frame.isModified());
+		assertFalse(started[0], "the tool starts although a changed file could not be saved");
+	}
+
+	@Test
 	void wordWrapAndAutoIndentToggleEveryWindow() throws Exception {
 		StringBuilder line = new StringBuilder("    ");
 		for (int i = 0; i < 60; i++) {
@@ -331,20 +352,23 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** Clicks the window's Find item, as the user does from its menu. */
+	private static void clickFind(DocumentFrame frame) {
+		for (Object menu : frame.menus) {
+			JMenuItem item = (JMenuItem) CompileRunTest.first((JMenu) menu,
+					c -> c instanceof JMenuItem && "find".equals(((JMenuItem) c).getActionCommand()));
+			if (item != null) {
+				item.doClick();
+			}
+		}
+	}
+
 	@Test
 	void theFindPanelOffersRegularExpressionsForTheActiveWindow() throws Exception {
 		File file = write("R.txt", "a1c abc\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
 		// the window's Find item shows the panel where the main frame keeps it, its Find tab, for the window
-		Runnable find = () -> {
-			for (Object menu : frame.menus) {
-				JMenuItem item = (JMenuItem) CompileRunTest.first((JMenu) menu,
-						c -> c instanceof JMenuItem && "find".equals(((JMenuItem) c).getActionCommand()));
-				if (item != null) {
-					item.doClick();
-				}
-			}
-		};
+		Runnable find = () -> clickFind(frame);
 		SwingUtilities.invokeAndWait(() -> {
 			FindPanel panel = DocumentFrame.getDefaultInfo();
 			find.run();
@@ -361,6 +385,35 @@ class DocumentFrameTest {
 			// saved as another file, the window is named by it on the panel
 			assertTrue(frame.saveTo(dir.resolve("R2.txt").toFile(), StandardCharsets.UTF_8));
 			assertNotNull(CompileRunTest.first(panel, c -> c instanceof JLabel && String.valueOf(((JLabel) c).getText()).contains("R2.txt")));
+		});
+	}
+
+	@Test
+	void theFindItemOpensTheCollapsedLeftTabsAsWideInALowFrame() throws Exception {
+		File file = write("W.txt", "text\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		MainFrame main = MainFrame.getInstance();
+		SwingUtilities.invokeAndWait(() -> {
+			java.awt.Dimension size = main.getSize();
+			int divider = main.topSplit.getDividerLocation();
+			int[] opened = new int[2];
+			try {
+				// the left tabs collapsed by their divider, in the frame as it is and then in a low one
+				for (int i = 0; i < 2; i++) {
+					main.setSize(size.width, i == 0 ? size.height : 300);
+					main.topSplit.setDividerLocation(0);
+					main.validate();
+					clickFind(frame);
+					opened[i] = main.topSplit.getDividerLocation();
+				}
+			} finally {
+				main.setSize(size);
+				main.topSplit.setDividerLocation(divider);
+				main.validate();
+			}
+			// the tabs stand beside the editors, so the frame's height leaves their width alone
+			assertTrue(opened[0] > 0);
+			assertEquals(opened[0], opened[1], "the left tabs opened narrower in the low frame");
 		});
 	}
 
