@@ -898,7 +898,7 @@ public abstract class SimpleLinkedHashView
 		edge.x2 = edge.x1 + 1;
 		edge.y2 = edge.y1;
 		}
-	    else if (showVertical()) {
+	    else if (showVertical() && toLoc.row == 0) {
 		edge.x2 = toLoc.row < fromLoc.row ? toRect.getMaxX()
 			: toRect.getMinX();
 		edge.y2 = toRect.getCenterY();

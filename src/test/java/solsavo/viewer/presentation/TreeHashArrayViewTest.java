@@ -11,6 +11,7 @@ import java.awt.BorderLayout;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -441,6 +442,54 @@ class TreeHashArrayViewTest {
                 // the slide's first step shows it where it stood, in its row and at its old place there
                 assertEquals(before.y, start.y, "y");
                 assertEquals(before.x, start.x, 3, "x");
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
+    void aLinkBetweenTwoLocalsChainsOfATurnedHashTableEndsWhereTheLocalsArrowDoes() throws Exception {
+        try (Debuggee program = new Debuggee("Chains", String.join("\n",
+                "public class Chains {",
+                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
+                "    static class Table { Entry[] buckets = new Entry[2]; }",
+                "    public static void main(String[] args) {",
+                "        Table table = new Table(); Entry first = new Entry(5, null); Entry second = new Entry(7, first);",
+                "        System.out.println(table.buckets.length + second.key);",
+                "    }",
+                "}", ""))) {
+            program.runTo(6);
+            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
+                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Chains$Entry", null));
+            // the buckets stand from top to bottom; the locals' chains keep their rows below them
+            view.getSettings().showVertical = true;
+            ExpressionViewerInit init = (ExpressionViewerInit) view.initData;
+            JFrame frame = Debuggee.showInFrame(view, init);
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                SimpleLinkedHashView.LHStructData data = (SimpleLinkedHashView.LHStructData) hash.state.getCurrentData();
+                Field field = SimpleLinkedHashView.LHStructData.class.getDeclaredField("edges");
+                field.setAccessible(true);
+                Edge link = (Edge) ((List) field.get(data)).get(0);
+                field = AnimatingLinkedView.class.getDeclaredField("panel");
+                field.setAccessible(true);
+                AnimatingMainPanel panel = (AnimatingMainPanel) field.get(hash);
+                NodeData five = (NodeData) link.to;
+                int fromRow = ((SimpleLinkedHashView.LHNodeLoc) ((NodeData) link.from).getLocation()).row;
+                assertEquals(List.of(7, 5), List.of(key((NodeData) link.from), key(five)));
+                // measured on the event thread, where a resize configures the view again
+                Object[] ends = new Object[2];
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+                    panel.paintComponent(g);
+                    g.dispose();
+                    ends[0] = hash.getLinkTarget(fromRow, five, hash.state);
+                    ends[1] = new Point2D.Double(link.x2, link.y2);
+                });
+                // the link from second's 7 to first's 5 ends where second's own arrow to 5 would end
+                assertEquals(ends[0], ends[1], "the link's arrow end");
             } finally {
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
