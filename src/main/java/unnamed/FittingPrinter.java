@@ -144,7 +144,7 @@ class FittingPrinter implements Printable {
 		if (actual >= required) {
 			return "";
 		}
-		if ((int)actual + 0.5 < (int)required + 0.5) {
+		if ((int)(actual + 0.5) < (int)(required + 0.5)) {
 			return "\n" + areaName + FittingPrinter.messages[11] + FittingPrinter.formatInches(actual) + FittingPrinter.messages[12] + FittingPrinter.formatInches(required) + ".";
 		}
 		return "\n" + areaName + FittingPrinter.messages[11] + FittingPrinter.formatInches(actual) + FittingPrinter.messages[10];

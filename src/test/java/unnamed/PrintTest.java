@@ -9,7 +9,11 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.awt.print.Pageable;
 import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.awt.print.Printable;
+import java.awt.print.PrinterGraphics;
 import java.awt.print.PrinterJob;
 import java.io.File;
 import java.lang.reflect.Method;
@@ -18,6 +22,7 @@ import java.util.List;
 
 import javax.print.PrintService;
 import javax.print.PrintServiceLookup;
+import javax.swing.DebugGraphics;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -94,14 +99,67 @@ class PrintTest {
         assertEquals(drawn[0], drawn[1]);
     }
 
+    /**
+     * A margin narrower than the printer's unprintable border is reported with both widths as they are
+     * shown, rounded, and where they round alike with the margin's alone (35.6 against 36.2 shows 36, not
+     * 36 against 36). The message's words are blank in this build, so the left side's line reads "\n36".
+     */
+    @Test
+    void aMarginJustShortOfThePrintersBorderIsNotReportedAgainstTheSameWidth() throws Exception {
+        StartSetup.run();
+        Settings settings = new Settings(4);
+        settings.setDouble(25, 35.6 / 72); // the left margin, in inches
+        FittingPrinter printer = printer(settings);
+        PrinterJob job = new PrinterJob() {
+            public PageFormat validatePage(PageFormat page) { // a printer with a 36.2 left border
+                PageFormat valid = (PageFormat) page.clone();
+                Paper paper = valid.getPaper();
+                paper.setImageableArea(36.2, 0, paper.getWidth() - 36.2, paper.getHeight());
+                valid.setPaper(paper);
+                return valid;
+            }
+            public void setPrintable(Printable p) { }
+            public void setPrintable(Printable p, PageFormat f) { }
+            public void setPageable(Pageable p) { }
+            public boolean printDialog() { return false; }
+            public PageFormat pageDialog(PageFormat f) { return f; }
+            public PageFormat defaultPage(PageFormat f) { return f; }
+            public void print() { }
+            public void setCopies(int copies) { }
+            public int getCopies() { return 1; }
+            public String getUserName() { return ""; }
+            public void setJobName(String name) { }
+            public String getJobName() { return ""; }
+            public void cancel() { }
+            public boolean isCancelled() { return false; }
+        };
+        class PrinterPage extends DebugGraphics implements PrinterGraphics {
+            PrinterPage() {
+                super(new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB).getGraphics());
+            }
+            public PrinterJob getPrinterJob() {
+                return job;
+            }
+        }
+        String[] shown = new String[1];
+        StartSetup.callClosing(() -> printer.print(new PrinterPage(), new PageFormat(), 0),
+                w -> (shown[0] = WrappingTextPanel.getText(((MessageDialog) w).messageLabel)) != null);
+        assertEquals("\n36", shown[0]);
+    }
+
     /** The program's printer for 300 short lines, as its print command makes it. */
     private static FittingPrinter printer() throws Exception {
         StartSetup.run();
+        return printer(new Settings(4));
+    }
+
+    /** The program's printer for 300 short lines with the settings, as its print command makes it. */
+    private static FittingPrinter printer(Settings settings) throws Exception {
         Method create = FileOperations.class.getDeclaredMethod("createState", char[].class, char[].class, int.class,
                 Settings.class, String.class, FileSink.class);
         create.setAccessible(true);
         char[] text = "line\n".repeat(300).toCharArray();
-        return (FittingPrinter) create.invoke(null, text, new char[text.length], text.length, new Settings(4), "t",
+        return (FittingPrinter) create.invoke(null, text, new char[text.length], text.length, settings, "t",
                 FileSink.PRINT_JAVA);
     }
 
