@@ -269,7 +269,7 @@ class HistogramPanel extends JComponent {
         int n = 0;
         if (dialog.verticalLayout)
           n = bottomMargin+(int)(y1*(double)i1/dialog.maxValue);
-        else n = (int)(maxHeight-y1*(double)i1/dialog.maxValue);
+        else n = maxHeight-(int)(y1*(double)i1/dialog.maxValue);
         if (dialog.verticalLayout)
           surface.drawLine(n, leftMargin-gap, n, leftMargin);
         else surface.drawLine(leftMargin-gap,n,leftMargin,n);

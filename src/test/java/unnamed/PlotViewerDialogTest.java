@@ -162,6 +162,41 @@ class PlotViewerDialogTest {
 		});
 	}
 
+	/** A value tick whose height falls between pixels stays level with the bar of that value. */
+	@Test
+	void aValueTickBetweenPixelsIsLevelWithItsBar() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DataSet data = new DataSet();
+			data.a = new double[][] { { 1 }, { 3 } };
+			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[2];
+			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(400, 300);
+			BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+			canvas.paint(image.getGraphics());
+			int offset = HistogramPanel.access$getPlotOffset(canvas);
+			int base = HistogramPanel.access$getPlotBase(canvas);
+			int bar = offset + plot.defaultRowCount / 2;
+			int barTop = 0;
+			while (image.getRGB(bar, barTop + 1) != Color.red.getRGB()) {
+				barTop++;
+			}
+			// the ticks run left of the axis: the topmost is the label of 3, the lowest the label of 1
+			int topTick = 0;
+			while (image.getRGB(offset - 1, topTick) != Color.black.getRGB()) {
+				topTick++;
+			}
+			assertTrue((base - topTick) % 3 != 0, "a third of the axis is not a whole number of pixels");
+			int lowTick = base - 1;
+			while (image.getRGB(offset - 1, lowTick) != Color.black.getRGB()) {
+				lowTick--;
+			}
+			assertEquals(barTop, lowTick);
+			plot.onClose();
+		});
+	}
+
 	/** @return a plot of 300 rows of one column, valued 1 to 300 */
 	private static PlotViewerDialog plotOf300Rows() {
 		DataSet data = new DataSet();
