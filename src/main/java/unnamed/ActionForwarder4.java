@@ -9,7 +9,8 @@ class ActionForwarder4 implements ActionListener
 
 	public void actionPerformed(ActionEvent e)
 	{
-		this.viewport.repaintAll();
+		for (int i = 0; i < this.viewport.editor.listenerCount; i++)
+			this.viewport.editor.listeners[i].repaintAll();
 	}
 
 	ActionForwarder4(EditorViewport viewport)

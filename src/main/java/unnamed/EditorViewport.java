@@ -2019,12 +2019,11 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		if (editor.lineHeight == 0)
 			return 0;
 
-		// Integer division truncates toward zero, so a y up to one row above viewBounds.y still
-		// maps to the top row.
+		// Rounded down, so a y above viewBounds.y maps to the row above the top row.
 		int relativeY = y - viewBounds.y;
 
 		int screenLine = ParserState.getRowStart(editor.lines[topLine])
-			+ relativeY / editor.lineHeight;
+			+ Math.floorDiv(relativeY, editor.lineHeight);
 
 		if (screenLine < 0)
 		{
@@ -2472,14 +2471,13 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     boolean control = (modifiers & KeyEvent.CTRL_MASK) != 0;
     boolean alt = (modifiers & KeyEvent.ALT_MASK) != 0;
     
-    // A bare Shift or Control press only updates selection state.
+    // A bare Shift press only updates selection state; a Control press also refreshes the cursor below.
     if (keyCode == KeyEvent.VK_SHIFT) {
       editor.updateSelection(true, control);
       return;
     }
     if (keyCode == KeyEvent.VK_CONTROL) {
       editor.updateSelection(shift, true);
-      return;
     }
     
     if (keyCode == KeyEvent.VK_ESCAPE && editor.selectionSaved) {
@@ -2487,7 +2485,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       return;
     }
     
-    // An Alt press refreshes the mouse cursor for the new modifiers.
+    // A Control or Alt press refreshes the mouse cursor for the new modifiers.
     if (keyCode == KeyEvent.VK_CONTROL || keyCode == KeyEvent.VK_ALT) {
       updateCursor(mouseX, mouseY, modifiers);
       e.consume();

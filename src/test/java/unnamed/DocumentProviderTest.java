@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Cursor;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -311,6 +312,21 @@ class DocumentProviderTest {
 			// one Shift+Left gives back the line break alone
 			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
 			assertEquals("bc\ndefgh", editor.selectedText(null, false));
+		});
+	}
+
+	@Test
+	void aDragJustAboveTheTopEdgeSelectsTheLineAboveTheView() throws Exception {
+		onEdt(() -> {
+			setText("line\n".repeat(100));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			view.scrollByLines(10, true, true);
+			assertEquals(10, view.topLine);
+			mouse(MouseEvent.MOUSE_PRESSED, 12, 0, 1, 0);
+			// the pointer a few pixels above the view, over line 9, as a drag below the view takes the line there
+			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
+					view.lineAtY(9, 0) + 1, -3, 1, false, MouseEvent.BUTTON1));
+			assertEquals("line\n".repeat(3), editor.selectedText(null, false));
 		});
 	}
 
@@ -898,6 +914,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Pressing Control over the gutter shows the cursor of the mark a Control click there toggles, as releasing it shows the plain one. */
+	@Test
+	void pressingControlOverTheGutterShowsTheMarkCursor() throws Exception {
+		onEdt(() -> {
+			setText("aa\nbb");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			int y = view.lineToY(0) + editor.lineHeight / 2;
+			view.mouseMoved(new MouseEvent(view.getView(), MouseEvent.MOUSE_MOVED, 0, 0, 1, y, 0, false));
+			assertEquals(Cursor.TEXT_CURSOR, view.getView().getCursor().getType());
+			press(KeyEvent.VK_CONTROL, InputEvent.CTRL_MASK);
+			assertEquals(Cursor.HAND_CURSOR, view.getView().getCursor().getType(), "the cursor did not follow the Control press");
+		});
+	}
+
 	@Test
 	void enterAtTheStartOfAWrappedRowIsUndone() throws Exception {
 		onEdt(() -> {
@@ -967,6 +997,34 @@ class DocumentProviderTest {
 			assertEquals(0, (editor.lines[0].nameBuffer[0] | editor.lines[0].nameBuffer[10]) & 0x400);
 			assertEquals(1, editor.replaceAll("one".toCharArray(), 3, "1".toCharArray(), 1, 8));
 			assertEquals("one = \"one\"; // 1", text());
+		});
+	}
+
+	@Test
+	void aBracketUnderThePointerIsMarkedInThePaneLeftAfterASplitIsUndone() throws Exception {
+		// what a move of the pointer over a bracket does while the view has the focus (mouseMoved)
+		Method scan = EditorViewport.class.getDeclaredMethod("scanForMatch", int.class, int.class, char.class, boolean.class);
+		scan.setAccessible(true);
+		onEdt(() -> {
+			setText("(x)");
+			try {
+				// over the bracket in the first pane; then the pane is split, and the second's corner button
+				// closes the first
+				scan.invoke(view, 0, 0, '(', true);
+				view.actionPerformed(new ActionEvent(view.cornerButton, 0, ""));
+				EditorViewport second = editor.listeners[1];
+				second.actionPerformed(new ActionEvent(second.cornerButton, 0, ""));
+				window.validate();
+				second.getView().paintImmediately(0, 0, 500, 300);
+				scan.invoke(second, 0, 2, ')', true);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+			assertEquals(0, editor.matchLine);
+			// the mark's delay runs out: the pane left shows the marks
+			editor.painted = false;
+			editor.factoryControl.listener.actionPerformed(new ActionEvent(this, 0, ""));
+			assertTrue(editor.painted, "the pane left was not painted");
 		});
 	}
 
