@@ -137,27 +137,11 @@ class PlotViewerDialogTest {
 	@Test
 	void theTopValueTickOfLargeValuesIsLevelWithTheLongestBar() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			DataSet data = new DataSet();
-			data.a = new double[][] { { 1e8 }, { 5e7 } };
-			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[2];
-			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
-					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
-			HistogramPanel canvas = plot.plotCanvas;
-			canvas.setSize(400, 300);
-			BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-			canvas.paint(image.getGraphics());
-			int offset = HistogramPanel.access$getPlotOffset(canvas);
-			int bar = offset + plot.defaultRowCount / 2;
-			int barTop = 0;
-			while (image.getRGB(bar, barTop + 1) != Color.red.getRGB()) {
-				barTop++;
-			}
+			PlotViewerDialog plot = plotOfTwoRows(1e8, 5e7);
+			BufferedImage image = paint(plot.plotCanvas);
+			int offset = HistogramPanel.access$getPlotOffset(plot.plotCanvas);
 			// the ticks run left of the axis; the topmost one is the label of the largest value
-			int topTick = 0;
-			while (image.getRGB(offset - 1, topTick) != Color.black.getRGB()) {
-				topTick++;
-			}
-			assertEquals(barTop, topTick);
+			assertEquals(barTop(image, offset + plot.defaultRowCount / 2), topTick(image, offset));
 			plot.onClose();
 		});
 	}
@@ -166,35 +150,54 @@ class PlotViewerDialogTest {
 	@Test
 	void aValueTickBetweenPixelsIsLevelWithItsBar() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			DataSet data = new DataSet();
-			data.a = new double[][] { { 1 }, { 3 } };
-			data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[2];
-			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
-					new Color[] { Color.red }, new double[] { 1 }, null, null, null);
-			HistogramPanel canvas = plot.plotCanvas;
-			canvas.setSize(400, 300);
-			BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-			canvas.paint(image.getGraphics());
-			int offset = HistogramPanel.access$getPlotOffset(canvas);
-			int base = HistogramPanel.access$getPlotBase(canvas);
-			int bar = offset + plot.defaultRowCount / 2;
-			int barTop = 0;
-			while (image.getRGB(bar, barTop + 1) != Color.red.getRGB()) {
-				barTop++;
-			}
+			PlotViewerDialog plot = plotOfTwoRows(1, 3);
+			BufferedImage image = paint(plot.plotCanvas);
+			int offset = HistogramPanel.access$getPlotOffset(plot.plotCanvas);
+			int base = HistogramPanel.access$getPlotBase(plot.plotCanvas);
 			// the ticks run left of the axis: the topmost is the label of 3, the lowest the label of 1
-			int topTick = 0;
-			while (image.getRGB(offset - 1, topTick) != Color.black.getRGB()) {
-				topTick++;
-			}
-			assertTrue((base - topTick) % 3 != 0, "a third of the axis is not a whole number of pixels");
+			assertTrue((base - topTick(image, offset)) % 3 != 0, "a third of the axis is not a whole number of pixels");
 			int lowTick = base - 1;
 			while (image.getRGB(offset - 1, lowTick) != Color.black.getRGB()) {
 				lowTick--;
 			}
-			assertEquals(barTop, lowTick);
+			assertEquals(barTop(image, offset + plot.defaultRowCount / 2), lowTick);
 			plot.onClose();
 		});
+	}
+
+	/** @return a plot of two rows of one column, with the values */
+	private static PlotViewerDialog plotOfTwoRows(double first, double second) {
+		DataSet data = new DataSet();
+		data.a = new double[][] { { first }, { second } };
+		data.c = data.d = data.e = data.f = data.rowIndex = data.colIndex = new int[2];
+		return new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+				new Color[] { Color.red }, new double[] { 1 }, null, null, null);
+	}
+
+	/** @return the canvas painted at 400 by 300 */
+	private static BufferedImage paint(HistogramPanel canvas) {
+		canvas.setSize(400, 300);
+		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		canvas.paint(image.getGraphics());
+		return image;
+	}
+
+	/** @return the row above the top of the red bar at x */
+	private static int barTop(BufferedImage image, int x) {
+		int top = 0;
+		while (image.getRGB(x, top + 1) != Color.red.getRGB()) {
+			top++;
+		}
+		return top;
+	}
+
+	/** @return the row of the topmost tick left of the axis at offset */
+	private static int topTick(BufferedImage image, int offset) {
+		int top = 0;
+		while (image.getRGB(offset - 1, top) != Color.black.getRGB()) {
+			top++;
+		}
+		return top;
 	}
 
 	/** @return a plot of 300 rows of one column, valued 1 to 300 */
