@@ -8309,7 +8309,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
      * Closes all saved projects and adds them to the recent files menu.
      */
     private void removeAllProjects() {
-        if (!confirmDiscard(null)) {
+        if (!confirmDiscard(modeTarget)) {
             return;
         }
         Project oldCurrentProject = currentProject;

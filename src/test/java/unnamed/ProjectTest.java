@@ -222,6 +222,40 @@ class ProjectTest {
         }
     }
 
+    /**
+     * Closing all projects while one of them is the debugger's, as closing that one alone does,
+     * asks first; closing the question without an answer keeps the projects open.
+     */
+    @Test
+    void closingAllProjectsAsksFirstWhileOneIsDebugged() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> frame.openFiles(false, false, new File[] { projectFile }));
+        } finally {
+            answer.interrupt();
+        }
+        StartSetup.closeMessagesUntilQuiet(500);
+        try {
+            SwingUtilities.invokeAndWait(() -> frame.setMode(ActivePanel.WORKBENCH, Project.findByFile(projectFile)));
+            AtomicBoolean asked = new AtomicBoolean();
+            // the close-all command (its name is a hidden string, blank here)
+            StartSetup.callClosing(() -> {
+                frame.handleAction("", null, null);
+                return null;
+            }, w -> {
+                asked.set(true);
+                return true;
+            });
+            assertTrue(asked.get(), "closing all projects did not ask while one is debugged");
+            assertNotNull(Project.findByFile(projectFile), "the debugged project closed without an answer");
+        } finally {
+            SwingUtilities.invokeAndWait(MainFrame::resetMode);
+            closeIfOpen(frame, projectFile);
+        }
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
