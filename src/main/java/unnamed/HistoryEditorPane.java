@@ -462,6 +462,7 @@ public class HistoryEditorPane extends JEditorPane {
 			loadUrl(page, shouldRecordHistory, searchTerms != null);
 			this.suppressPage = false;
 		} catch(IOException exc) {
+			this.suppressPage = false;
 			fragmentChanged = false;
 			MessageDialog.showWarning(this, decodedStrings[14]+exc.getMessage());
 			if(!restoringFrame) {

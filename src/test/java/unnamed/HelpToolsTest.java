@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -144,6 +145,30 @@ class HelpToolsTest {
             pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, page));
             assertFalse(pane.canGoBack(), "back is enabled with one page visited");
         });
+    }
+
+    /**
+     * A window's reload of a text page whose file is gone warns once and keeps the page shown (the
+     * reload's forced fresh read stayed on after the failure, so the restore of the page shown read
+     * the missing file again: a second warning, and the pane then named no page).
+     */
+    @Test
+    void aFailedReloadOfATextPageWarnsOnceAndKeepsThePage() throws Exception {
+        start();
+        File file = File.createTempFile("help", ".txt");
+        Files.write(file.toPath(), "start".getBytes("UTF-8"));
+        URL page = file.toURI().toURL();
+        AtomicReference<HistoryEditorPane> pane = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            pane.set(new HistoryEditorPane(true));
+            pane.get().searchAndLoad(page, null, false);
+        });
+        assertTrue(file.delete());
+        // HelpFrame.reloadPage
+        AtomicInteger warnings = new AtomicInteger();
+        StartSetup.callClosing(() -> pane.get().searchAndLoad(page, null, true), w -> warnings.incrementAndGet() > 0);
+        assertEquals(1, warnings.get(), "warnings shown for one failed reload");
+        SwingUtilities.invokeAndWait(() -> assertEquals(page, pane.get().getPage(), "the page shown"));
     }
 
     /** A help window opened on a page has no history: its back and forward buttons are off. */
