@@ -96,7 +96,7 @@ public class ClassSignature {
         typeVariables = new ArrayList(signature.typeParameters.size());
         for (int i = 0; i < signature.typeParameters.size(); i++) {
           char name = (char)('a' + i);
-          typeVariables.add(new TypeParameter(((TypeParameter)signature.typeParameters.get(i)).getName(), Character.toString(name), ""));
+          typeVariables.add(new TypeParameter(((TypeParameter)signature.typeParameters.get(i)).getName(), "\0" + name, ""));
         }
 
       }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JComboBox;
@@ -64,6 +65,19 @@ class DebuggerJobsTest {
 
 	@AfterEach
 	void end() throws Exception {
+		// The views' refreshes still queued run before the program goes: one that finds it gone reads
+		// a blank type name for an array, fails and ends the session's event pump, which then never
+		// closes the session.
+		CountDownLatch drained = new CountDownLatch(1);
+		synchronized (session.pendingTasks) {
+			session.pendingTasks.add((AddAttempt) () -> {
+				drained.countDown();
+				return true;
+			});
+		}
+		if (frame.getProject2() != null) {
+			drained.await(5, TimeUnit.SECONDS);
+		}
 		debuggee.close();
 		waitFor(() -> frame.getProject2() == null, "the session is not closed");
 		SwingUtilities.invokeAndWait(() -> window.closeDocument(false));
@@ -345,6 +359,23 @@ class DebuggerJobsTest {
 		}
 		assertTrue(types.indexOf("T:java.lang.String") >= 0 && types.indexOf("T:java.lang.Integer") >= 0,
 				"the item fields are not shown with their boxes' type arguments");
+	}
+
+	@Test
+	void aFieldInheritedFromAGenericSuperclassShowsTheTypeArgumentPassedDownToIt() throws Exception {
+		open(new DebuggeeVm("Crates", String.join("\n", "public class Crates {",
+				"    static class Box<T> { T item; Box(T i) { item = i; } }",
+				"    static class Crate<U> extends Box<U> { Crate(U u) { super(u); } }",
+				"    public static void main(String[] args) {",
+				"        Crate<String> text = new Crate<>(\"hi\");",
+				"        System.out.println(text.item);",
+				"    }",
+				"}", "")), false, 5);
+		stopsAt(6);
+		expandVariables();
+		// Crate's U is String, and Crate hands U on to Box as its T
+		List<BaseValueNode> items = variables(FieldVariable.class);
+		assertEquals("[T:java.lang.String]", items.isEmpty() ? null : String.valueOf(items.get(0).fields));
 	}
 
 	@Test
