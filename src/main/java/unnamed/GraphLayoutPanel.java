@@ -4673,6 +4673,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     protected void register() {
         super.register();
         MainFrame.getInstance().closeCurrentTab();
+        attachTab(detailPanel, getViewModel(), strings[342], strings[53]);
         placeTab(edgeScroll, strings[113], strings[114]);
         getViewModel().showCard(detailPanel);
         updateHeaders();

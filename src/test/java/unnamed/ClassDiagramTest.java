@@ -252,6 +252,23 @@ class ClassDiagramTest {
 		});
 	}
 
+	/**
+	 * The diagram active on the desktop, whose own tabs are not shown there, lists its classes in
+	 * the main window's tabs, in the class-list tab the diagrams share, as its edges are.
+	 */
+	@Test
+	void anActiveDiagramListsItsClassesInTheMainWindowsTabs() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		onEdt(() -> {
+			Field detail = GraphLayoutPanel.class.getDeclaredField("detailPanel");
+			detail.setAccessible(true);
+			JComponent classes = (JComponent) detail.get(panel);
+			assertTrue(SwingUtilities.isDescendingFrom(classes, GraphLayoutPanel.viewModel), "the class list is not in the shared tab");
+			assertTrue(MainFrame.getInstance().getTabs().indexOfComponent(GraphLayoutPanel.viewModel) >= 0, "the shared tab is not in the main window");
+			return null;
+		});
+	}
+
 	@Test
 	void aDiagramOpenedInAFrameOfItsOwnShowsItAlwaysOnTop() throws Exception {
 		boolean desktop = BasePanel.isDesktopEnabled();
