@@ -33,14 +33,12 @@ class ExpressionCompilerTest {
 
 	private static ThreadReference stopAt(DebuggeeVm debuggee, int line) throws Exception {
 		ThreadReference stopped = debuggee.runToLine(debuggee.loadTarget(), line);
-		// Calls run on the stopped thread alone, so the other threads must not stay suspended.
-		for (ThreadReference thread : debuggee.vm.allThreads()) {
-			if (!thread.equals(stopped)) {
-				while (thread.suspendCount() > 0) {
-					thread.resume();
-				}
-			}
-		}
+		// Calls run on the stopped thread alone, so the other threads must not stay suspended. The
+		// breakpoint suspended the whole VM, and while that lasts a thread still starting (the JVM's
+		// cleaner on a loaded machine) starts suspended, so it is ended for all threads but the
+		// stopped one, as the evaluator does after a call.
+		stopped.suspend();
+		debuggee.vm.resume();
 		return stopped;
 	}
 
