@@ -918,23 +918,25 @@ public abstract class PresentationView implements Viewer {
 
             if (action.equals(dialogStrings[0])) {
                 String input = inputField.getText();
+                int value;
                 try {
-                    result = Integer.parseInt(input);
+                    value = Integer.parseInt(input);
                 } catch (NumberFormatException numberFormatException) {
                     MessageDialog.showWarning(this, dialogStrings[7] + input + dialogStrings[9]);
                     return;
                 }
 
                 // Check size
-                if (result < minimum) {
+                if (value < minimum) {
                     MessageDialog.showWarning(this, dialogStrings[8] + minimum + ".");
                     return;
                 }
 
-                if (result > maximum) {
+                if (value > maximum) {
                     if (MessageDialog.confirmWithText(this, dialogStrings[5], dialogStrings[4]))
                         return;
                 }
+                result = value;
                 dispose();
             } else if (action.equals(dialogStrings[6])) {
                 result = -1;

@@ -12,6 +12,9 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +22,10 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JSlider;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +34,7 @@ import solsavo.viewer.jgrdi.Value;
 
 import unnamed.AnimationUpdateData;
 import unnamed.ExpressionViewerInit;
+import unnamed.MessageDialog;
 
 /** A linked list of a stopped program shown as nodes and links, following the program's steps. */
 class LinkedListViewTest {
@@ -302,6 +309,49 @@ class LinkedListViewTest {
                     }
                 }
             } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
+    void aSizeLimitTheDialogRefusedIsNotAppliedWhenTheDialogIsClosed() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "Shapes$Node", null));
+            JFrame frame = Debuggee.showInFrame(list, (ExpressionViewerInit) list.initData);
+            SimpleLinkedListView view = (SimpleLinkedListView) list;
+            int before = view.getSizeLimit();
+            // the user types 5, below the dialog's minimum of 10, is warned, and closes the dialog with escape
+            int[] stage = new int[1];
+            Timer user = new Timer(100, e -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof MessageDialog && w.isVisible()) {
+                        w.setVisible(false);
+                        stage[0] = 2;
+                    } else if (w instanceof PresentationView.SizeLimitDialog && w.isVisible()) {
+                        PresentationView.SizeLimitDialog dialog = (PresentationView.SizeLimitDialog) w;
+                        if (stage[0] == 0) {
+                            stage[0] = 1;
+                            Debuggee.find(dialog.getContentPane(), JTextField.class).get(0).setText("5");
+                            // OK, as the existing dialog tests press it
+                            SwingUtilities.invokeLater(() -> dialog.buttonPressed(
+                                    new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "")));
+                        } else if (stage[0] == 2) {
+                            dialog.getRootPane().getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0))
+                                    .actionPerformed(new ActionEvent(dialog, 0, null));
+                        }
+                    }
+                }
+            });
+            user.start();
+            try {
+                SwingUtilities.invokeAndWait(list::changeSizeLimit);
+                assertEquals(2, stage[0], "the refused value was not warned about");
+                assertEquals(before, view.getSizeLimit(), "the size limit the dialog refused was applied");
+            } finally {
+                user.stop();
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
         }
