@@ -740,6 +740,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				(pendingCount & 16) == 0, (pendingCount & 128) != 0);
 		editor.setWordWrap((pendingCount & 8) != 0);
 		editor.indentWrapped = (pendingCount & 32) != 0;
+		// the View menu's checks show the toggles, also when they were set from the main menu or another window
+		for (int i = 0; i < commands.length; i++) {
+			((JMenu) menus.get(2)).getItem(i).setSelected(((pendingCount & emptyCodes[i]) != 0) == (i < 4));
+		}
 	}
 
 	/** The file line (from 0) of the caret's row: with word wrap on, a line spans several rows. */

@@ -339,16 +339,37 @@ class DocumentFrameTest {
 
 	@Test
 	void theWindowsViewMenuSetsTheWrapTheMainMenuShows() throws Exception {
+		java.lang.reflect.Field field = MainFrame.class.getDeclaredField("recentFilesItem");
+		field.setAccessible(true);
+		JMenuItem mainWrap = (JMenuItem) field.get(MainFrame.getInstance());
 		File file = write("M.txt", "x\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
 		SwingUtilities.invokeAndWait(() -> {
 			JMenuItem wrap = ((JMenu) frame.menus.get(2)).getItem(3);
 			wrap.doClick();
 			boolean on = DocumentProvider.isDropEnabled();
+			boolean shown = mainWrap.isSelected();
 			wrap.doClick();
 			// the main menu's wrap check (and a workspace's saved options) follow the window's item
 			assertTrue(on, "the window's View menu turned word wrap on, the main menu's check stays off");
+			assertTrue(shown, "the window's View menu turned word wrap on, the main menu's check item still shows it off");
 			assertFalse(DocumentProvider.isDropEnabled());
+			assertFalse(mainWrap.isSelected());
+		});
+	}
+
+	@Test
+	void theWindowsViewMenuShowsTheWrapTheMainMenuSets() throws Exception {
+		File file = write("N.txt", "x\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			JMenuItem wrap = ((JMenu) frame.menus.get(2)).getItem(3);
+			// the main menu's wrap check
+			DocumentFrame.setWordWrap(true);
+			boolean shown = wrap.isSelected();
+			DocumentFrame.setWordWrap(false);
+			assertTrue(shown, "the main menu turned word wrap on, the window's View menu check still shows it off");
+			assertFalse(wrap.isSelected());
 		});
 	}
 
