@@ -72,7 +72,6 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	private static boolean alwaysOnTop;
 	private static int viewState;
 	private static int selectedIndex;
-	private static int expansionMode;
 	private static final boolean[] panelShown = new boolean[3];
 	private static int[] usageCounts;
 
@@ -1589,11 +1588,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	public static int getExpansionMode() {
-		return expansionMode;
+		return selectedIndex;
 	}
 
 	public static boolean isExpansionEnabled() {
-		return expansionMode != 0;
+		return selectedIndex != 0;
 	}
 
 	public static void resetCounters(int[] counts) {

@@ -86,6 +86,20 @@ class StartTest {
         }
     }
 
+    /** The tool mode restored from the saved settings picks the sections of a tool's command line. */
+    @Test
+    void theRestoredToolModePicksTheSectionsOfAToolCommandLine() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        int mode = DocumentFrame.getSelectedIndex();
+        try {
+            onEdt(() -> { frame.applySettings("P1\n"); return null; }, null);
+            assertEquals("run d s", ExecutionController.expandArguments("run %<D>d%<D>%<N>n%<N> %<S>s%<S>%<T>t%<T>", false),
+                    "the tool command line's sections are not the restored mode's");
+        } finally {
+            onEdt(() -> { frame.applySettings("P" + mode + "\n"); return null; }, null);
+        }
+    }
+
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
