@@ -152,7 +152,7 @@ public class EditDialogs {
 				return min - 1;
 			}
 			if (value > max) {
-				MessageDialog.showWarning(component, EditDialogs.strings[10] + value + EditDialogs.strings[9] + EditDialogs.strings[5] + min + EditDialogs.strings[7]);
+				MessageDialog.showWarning(component, EditDialogs.strings[10] + value + EditDialogs.strings[9] + EditDialogs.strings[5] + max + EditDialogs.strings[7]);
 				return min - 1;
 			}
 			return value;

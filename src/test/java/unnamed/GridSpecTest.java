@@ -1,8 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Point;
+import java.awt.event.ActionEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +40,22 @@ class GridSpecTest {
         p = new Point(1, 2);
         odd.snapPoint(p, 0, 0);
         assertEquals(new Point(0, 0), p);
+    }
+
+    /** The grid dialog's OK with a spacing above the largest allowed: the warning names that largest spacing. */
+    @Test
+    void aSpacingAboveTheMaximumIsRefusedWithTheMaximum() throws Exception {
+        StartSetup.run();
+        JDialog dialog = new JDialog();
+        SpacingDialogListener ok = new SpacingDialogListener(dialog, new JTextField("50"), 40, new JTextField("10"),
+                new JTextField("0"), new JTextField("0"), spec -> fail("a spacing above the maximum was taken"));
+        String[] shown = new String[1];
+        // the messages' words are blank: the warning holds the value and then the bound it breaks
+        StartSetup.callClosing(() -> {
+            ok.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, ""));
+            return null;
+        }, w -> (shown[0] = WrappingTextPanel.getText(((MessageDialog) w).messageLabel)) != null);
+        dialog.dispose();
+        assertEquals("5040", shown[0], "the warning for 50 above the maximum 40");
     }
 }
