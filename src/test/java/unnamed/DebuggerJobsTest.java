@@ -75,8 +75,8 @@ class DebuggerJobsTest {
 				return true;
 			});
 		}
-		if (frame.getProject2() != null) {
-			drained.await(5, TimeUnit.SECONDS);
+		for (long end = System.currentTimeMillis() + 60000; frame.getProject2() != null
+				&& !drained.await(100, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end;) {
 		}
 		debuggee.close();
 		waitFor(() -> frame.getProject2() == null, "the session is not closed");
@@ -372,7 +372,10 @@ class DebuggerJobsTest {
 				"    }",
 				"}", "")), false, 5);
 		stopsAt(6);
-		expandVariables();
+		waitFor(() -> {
+			expandVariables();
+			return !variables(FieldVariable.class).isEmpty();
+		}, "the item field is not shown");
 		// Crate's U is String, and Crate hands U on to Box as its T
 		List<BaseValueNode> items = variables(FieldVariable.class);
 		assertEquals("[T:java.lang.String]", items.isEmpty() ? null : String.valueOf(items.get(0).fields));

@@ -106,8 +106,12 @@ class ViewerCanvasTest {
 	/** The status line leaves out a description's quoted part, and keeps its strings as written. */
 	@Test
 	void aLabelLeavesOutItsQuotedPartAndKeepsAnEscapedCharacterOfAString() throws Exception {
-		SwingUtilities.invokeAndWait(() -> canvas.setLabel("`p.C` m(\"a\\\"b\")", watch));
-		assertEquals("m(\"a\\\"b\")", state.label);
+		String[] label = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			canvas.setLabel("`p.C` m(\"a\\\"b\")", watch);
+			label[0] = state.label;
+		});
+		assertEquals("m(\"a\\\"b\")", label[0]);
 	}
 
 	@Test
