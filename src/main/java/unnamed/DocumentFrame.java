@@ -853,8 +853,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				main.addRecentFile(frame.getFileName(), frame, true, false);
 			}
 		} else if (cs != null && !cs.equals(frame.charset) && !frame.isModified() && file.isFile()) {
-			// opened again in another charset: read anew in it (unsaved edits are kept)
+			// opened again in another charset: read anew in it (unsaved edits are kept), the caret on its line
+			int kept = frame.caretFileLine();
 			frame.load(file, cs, true);
+			frame.goToLine(kept);
 		}
 		frame.watermark = watermark;
 		// A line with bit 28 set is only shown, without selecting anything.

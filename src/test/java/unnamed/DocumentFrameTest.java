@@ -225,6 +225,19 @@ class DocumentFrameTest {
 		assertEquals("caf\u00c3\u00a9\n", text(frame));
 	}
 
+	/** Opened again in another charset, the window's caret stays on its line, as when the file is read anew after a change on disk. */
+	@Test
+	void anOpenFileOpenedAgainInAnotherCharsetKeepsTheCaretOnItsLine() throws Exception {
+		File file = write("K.txt", "one\ntwo\ncaf\u00e9\nfour\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0,
+				0, -1, -1, 0L, StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> frame.goToLine(2));
+		assertSame(frame, onEdt(() -> DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0, 0,
+				-1, -1, 0L, StandardCharsets.ISO_8859_1)));
+		assertEquals("one\ntwo\ncaf\u00c3\u00a9\nfour\n", text(frame));
+		assertEquals(2, frame.getEditor().getCaretLine(), "the caret's line");
+	}
+
 	@Test
 	void closeAsksAboutUnsavedChanges() throws Exception {
 		File file = write("B.java", "int x;\n", StandardCharsets.UTF_8);
