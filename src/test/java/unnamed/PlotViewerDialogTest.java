@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -150,25 +149,19 @@ class PlotViewerDialogTest {
 	/** A value tick whose height falls between pixels stays level with the bar of that value. */
 	@Test
 	void aValueTickBetweenPixelsIsLevelWithItsBar() throws Exception {
-		int[] rows = new int[3];
 		SwingUtilities.invokeAndWait(() -> {
-			PlotViewerDialog plot = plotOfTwoRows(1, 3);
+			// the tick of 1 stands at a pi-th of the axis, between pixels whatever the font's labels leave
+			PlotViewerDialog plot = plotOfTwoRows(1, Math.PI);
 			BufferedImage image = paint(plot.plotCanvas);
 			int offset = HistogramPanel.access$getPlotOffset(plot.plotCanvas);
-			int base = HistogramPanel.access$getPlotBase(plot.plotCanvas);
-			// the ticks run left of the axis: the topmost is the label of 3, the lowest the label of 1
-			rows[0] = base - topTick(image, offset);
-			int lowTick = base - 1;
+			// the ticks run left of the axis: the lowest is the label of 1
+			int lowTick = HistogramPanel.access$getPlotBase(plot.plotCanvas) - 1;
 			while (image.getRGB(offset - 1, lowTick) != Color.black.getRGB()) {
 				lowTick--;
 			}
-			rows[1] = barTop(image, offset + plot.defaultRowCount / 2);
-			rows[2] = lowTick;
+			assertEquals(barTop(image, offset + plot.defaultRowCount / 2), lowTick);
 			plot.onClose();
 		});
-		// the axis's height in pixels follows the font's labels
-		assumeTrue(rows[0] % 3 != 0, "a third of the axis is a whole number of pixels with this font");
-		assertEquals(rows[1], rows[2]);
 	}
 
 	/** @return a plot of two rows of one column, with the values */
