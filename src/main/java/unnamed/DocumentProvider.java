@@ -13,6 +13,7 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
@@ -1165,7 +1166,8 @@ public class DocumentProvider extends JPanel {
 			if (keepSaved) {
 				focusedView.scrollToCaret();
 			} else {
-				scrollPending = true;
+				// not painted yet: the first paint moves to this caret (moveCaret); scrollPending scrolls to a selection
+				pendingPane = Arrays.asList(listeners).indexOf(focusedView);
 			}
 		}
 	}

@@ -441,6 +441,19 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void outputWrittenBeforeTheRunPaneIsFirstShownIsShownAtItsEnd() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			char[] out = "out\n".repeat(60).toCharArray();
+			console.insertChars(out, out.length, 0);
+			EditorViewport v = console.listeners[0];
+			v.getView().paintImmediately(0, 0, 500, 300);
+			assertTrue(v.topLine <= console.getCaretLine() && console.getCaretLine() <= v.getLastVisibleLine(),
+					"top " + v.topLine + " last " + v.getLastVisibleLine() + " caret " + console.getCaretLine());
+		});
+	}
+
+	@Test
 	void theRunPaneSendsALineTypedWhileTheProgramWrites() throws Exception {
 		onEdt(() -> {
 			PanelController console = console(false);
