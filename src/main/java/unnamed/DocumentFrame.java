@@ -144,7 +144,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		String[] labels = { "Line Numbers", "Source Numbers", "Highlight Line", "Word Wrap", "Markup" };
 		for (int i = 0; i < commands.length; i++) {
 			// the last toggle works inverted (ToggleActionListener)
-			JCheckBoxMenuItem item = new JCheckBoxMenuItem(labels[i], ((pendingCount & emptyCodes[i]) != 0) == (i < 4));
+			JCheckBoxMenuItem item = new JCheckBoxMenuItem(labels[i], isViewChecked(i));
 			item.setActionCommand(commands[i]);
 			item.addActionListener(toggles);
 			view.add(item);
@@ -646,13 +646,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			editor.select(from.first, from.second, to.first, to.second, false);
 		}
 		if (scroll) {
-			if (editor.keepSaved) {
-				editor.scrollToCaret();
-			} else if (editor.focusedView != null) {
-				// not painted yet: the first paint scrolls to this caret (moveCaret), not to a selection
-				editor.scrollPending = false;
-				editor.pendingPane = Arrays.asList(editor.listeners).indexOf(editor.focusedView);
-			}
+			editor.scrollToCaret();
 		}
 	}
 
@@ -741,8 +735,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		editor.indentWrapped = (pendingCount & 32) != 0;
 		// the View menu's checks show the toggles, also when they were set from the main menu or another window
 		for (int i = 0; i < commands.length; i++) {
-			((JMenu) menus.get(2)).getItem(i).setSelected(((pendingCount & emptyCodes[i]) != 0) == (i < 4));
+			((JMenu) menus.get(2)).getItem(i).setSelected(isViewChecked(i));
 		}
+	}
+
+	/** Whether the View menu's toggle i shows checked; the last toggle works inverted (ToggleActionListener). */
+	private static boolean isViewChecked(int i) {
+		return ((pendingCount & emptyCodes[i]) != 0) == (i < 4);
 	}
 
 	/** The file line (from 0) of the caret's row: with word wrap on, a line spans several rows. */
@@ -1529,6 +1528,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		pendingCount = flags;
 		DocumentProvider.dropEnabled = (flags & 8) != 0;
 		refreshAll();
+		// the main menu's highlight and wrap checks show the flags, as each window's View menu does
+		if (MainFrame.getInstance() != null) {
+			MainFrame.getInstance().setSecondToggle(isLocked());
+			MainFrame.getInstance().setThirdToggle(DocumentProvider.isDropEnabled());
+		}
 	}
 
 	public static void setFlag(int panelIndex, boolean shown) {

@@ -9720,8 +9720,6 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
                     startupLevel = flags.getCount();
                 } else if (entryCode == 'I') {
                     DocumentFrame.setLayoutIndex(flags.getCount());
-                    this.setSecondToggle(DocumentFrame.isLocked());
-                    this.setThirdToggle(DocumentProvider.isDropEnabled());
                     this.itemSess.setSelected(DocumentProvider.isDragEnabled());
                 } else if (entryCode == '3') {
                     this.keepOpen = enabledFlag;

@@ -31,10 +31,6 @@ class ToggleActionListener implements ActionListener {
 				}
 				// as the settings restore applies them: the wrap bit also sets the wrap state the main menu reads
 				DocumentFrame.setLayoutIndex(DocumentFrame.pendingCount);
-				if (MainFrame.getInstance() != null) {
-					MainFrame.getInstance().setSecondToggle(DocumentFrame.isLocked());
-					MainFrame.getInstance().setThirdToggle(DocumentProvider.isDropEnabled());
-				}
 				break;
 			}
 		}
