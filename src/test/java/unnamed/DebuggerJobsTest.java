@@ -438,9 +438,7 @@ class DebuggerJobsTest {
 			all(panel, EntryRowTextField.class).get(0).setText("");
 			return null;
 		});
-		debuggee.close();
-		waitFor(() -> frame.getProject2() == null, "the session is not closed");
-		SwingUtilities.invokeAndWait(() -> window.closeDocument(false));
+		end();
 		// the next session takes the rows over: the emptied one goes, the other is evaluated there
 		open(6);
 		stopsAt(7);
