@@ -27,9 +27,10 @@ class LabelKeyListener
          String  newLabel = "";
 
          // Backspace and Delete both drop the last character. An empty label is left unchanged.
-         if ((keyCode == KeyEvent.VK_BACK_SPACE || keyCode == KeyEvent.VK_DELETE) && layout.hoverLabelLength > 0) {
-            chg = true;
-            newLabel = lb.substring(0, --layout.hoverLabelLength);
+         if (keyCode == KeyEvent.VK_BACK_SPACE || keyCode == KeyEvent.VK_DELETE) {
+            chg = layout.hoverLabelLength > 0;
+            if (chg)
+               newLabel = lb.substring(0, --layout.hoverLabelLength);
          }
          else if (ch != KeyEvent.CHAR_UNDEFINED && (ch >= ' ')) {
             chg = true;

@@ -157,6 +157,18 @@ class LayoutEditTest {
 	}
 
 	@Test
+	void deleteOnANodeWithAnEmptyLabelLeavesTheLabelEmpty() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node node = new Node(null);
+			layout.addNode(node);
+			layout.setSelectedNode(node);
+			// the Delete key's press carries the DEL character
+			key(KeyEvent.VK_DELETE, '\u007f');
+			assertEquals(0, node.getLabel().length(), "characters in the label");
+		});
+	}
+
+	@Test
 	void resizingOneOfTwoSelectedNodesScalesFromThePressedNode() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
