@@ -79,15 +79,17 @@ class LegendNode extends MutableShapeNode {
     /* How many categories are there. */
     int rows = 0;
     int colrows = 0;
-    // Six category bits are counted: node bits 1..32 and edge bits 256..8192 (mask*256). With bit
-    // 2 clear, every category counts.
+    // Six node category bits 1..32 are counted, and the edge bits 256 up (mask*256), one per edge
+    // style. With bit 2 clear, every category counts.
     for(int mask = 1; mask <= 32; mask *= 2) {
       if(all == false) {
         if(!nodes || (graphPanel.visibleMask & mask) != 0) rows += 1;
-        if(!nodes || (graphPanel.visibleMask & (mask*256)) != 0) colrows += 1;
+        if(mask < 1 << GraphLayoutPanel.edgeStyles.length
+           && (!nodes || (graphPanel.visibleMask & (mask*256)) != 0)) colrows += 1;
       } else {
         if(!nodes || (graphPanel.visibleMask & mask) != 0) rows += 1;
-        if(!nodes || (graphPanel.visibleMask & (mask*256)) != 0) rows += 1;
+        if(mask < 1 << GraphLayoutPanel.edgeStyles.length
+           && (!nodes || (graphPanel.visibleMask & (mask*256)) != 0)) rows += 1;
       }
     }
     // Side by side, the taller column sets the height. In stacked mode colrows stays 0 and rows

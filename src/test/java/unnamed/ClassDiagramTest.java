@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dialog;
+import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -43,6 +45,7 @@ import flgl.graph.Edge;
 import flgl.graph.Graph;
 import flgl.graph.Node;
 import flgl.util.DPoint;
+import flgl.util.Matrix44;
 
 /**
  * The project's class diagram, from the program's start: a small project compiled with javac (its
@@ -411,5 +414,33 @@ class ClassDiagramTest {
 		x = circle.getX();
 		drag(panel, circle, 40);
 		assertTrue(circle.getX() > x + 10, "the selected box moved right from " + x + " to " + circle.getX());
+	}
+
+	/**
+	 * The legend of every category, node and edge rows stacked in one column, is as tall as its rows:
+	 * one bar per category with half a bar between, as it draws them.
+	 */
+	@Test
+	void theStackedLegendOfAllCategoriesHoldsItsRows() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		onEdt(() -> {
+			Node legend = panel.selectedNode;
+			int flags = panel.flags;
+			// every category (bit 2 off), stacked (bit 4 on), the normal font (bit 8 off)
+			panel.flags = (flags & ~2 & ~8) | 4;
+			try {
+				Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+				Matrix44 m = Matrix44.createIdentityMatrix();
+				m.scalex = m.scaley = 1;
+				legend.scaleBounds(m, g);
+				int fh = g.getFontMetrics(legend.getFont()).getHeight();
+				int rows = GraphLayoutPanel.itemRenderers.length + GraphLayoutPanel.edgeStyles.length;
+				assertEquals(rows * fh + (rows - 1) * fh / 2.0 + 2 * ((fh + 2) / 4) + 2 * legend.getVMargin(),
+						legend.getHeight(), 1e-9, "the legend's height for " + rows + " rows " + fh + " high");
+			} finally {
+				panel.flags = flags;
+			}
+			return null;
+		});
 	}
 }
