@@ -255,6 +255,8 @@ public class ConsolePanel extends JPanel implements ViewActions {
         if (crPending && str.length() > 0 && str.charAt(0) == '\n') {
             segStart++;
         }
+        // only the chunk right after a trailing CR can start with its LF
+        crPending = crPending && str.length() == 0;
         
         int breakFlags;
         
@@ -318,6 +320,8 @@ public class ConsolePanel extends JPanel implements ViewActions {
         if (crPending && length > 0 && chars[segStart] == '\n') {
             segStart++;
         }
+        // only the chunk right after a trailing CR can start with its LF
+        crPending = crPending && length == 0;
         
         if ((flags & FLAG_FLUSH) != 0) {
             flushPending = true;
