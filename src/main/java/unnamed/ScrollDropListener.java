@@ -29,6 +29,6 @@ class ScrollDropListener implements PointSelectionHandler2 {
 	}
 
 	public boolean containsPoint(Point point) {
-		return view.getView().getBounds().contains(point);
+		return view.getView().contains(point);
 	}
 }

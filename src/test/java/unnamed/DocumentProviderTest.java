@@ -381,6 +381,17 @@ class DocumentProviderTest {
 		});
 	}
 
+	@Test
+	void aDropNearTheTopLeftCornerOfTheTextIsTaken() throws Exception {
+		onEdt(() -> {
+			setText("aaaa");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			// the drop target hands on points of the text area itself, which sits inside the view's border
+			assertTrue(new ScrollDropListener(view, editor).containsPoint(new Point(1, 1)),
+					"a drop at (1, 1) of the text area at " + view.getView().getLocation());
+		});
+	}
+
 	/** A console in the window instead of the editor: the interactions pane, or the run pane. */
 	private PanelController console(boolean interactive) {
 		PanelController console = new PanelController(interactive, interactive, false);
@@ -590,6 +601,20 @@ class DocumentProviderTest {
 			messages.appendChars(buffer, 0, 2, null, 0);
 			messages.appendChars("\nz\n".toCharArray(), 0, 3, null, 0);
 			assertEquals("x\n\ny\nz\n", CompileRunTest.text(messages.textView));
+		});
+	}
+
+	@Test
+	void aLineEndAfterAChunkWithoutOneIsKeptInTheMessagePane() throws Exception {
+		onEdt(() -> {
+			// a CR ending one read is joined only with an LF that starts the next read, not a later one
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			messages.appendText("a\r", null, 0);
+			messages.appendText("b", null, 0);
+			messages.appendText("\nc\r", null, 0);
+			messages.appendChars("\nd".toCharArray(), 0, 2, null, 0);
+			messages.appendChars("\ne\n".toCharArray(), 0, 3, null, 0);
+			assertEquals("a\nb\nc\nd\ne\n", CompileRunTest.text(messages.textView));
 		});
 	}
 
