@@ -590,6 +590,7 @@ public class DocumentFrame2
 
    private void onLoadFailed()
    {
+      close( false );
    }
 
    public void registerWindow( boolean noOp )

@@ -267,6 +267,30 @@ class DocumentFrame2Test {
 		});
 	}
 
+	/**
+	 * A file that is no view (the open chooser's approve opens it, SelectFileListener): the load is
+	 * refused with a warning and the window made for it does not stay, as the editor's new window
+	 * does not after a failed read.
+	 */
+	@Test
+	void aFileThatCannotBeReadAsAViewLeavesNoWindowBehind() throws Exception {
+		java.io.File file = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("view", ".xml"), "no view").toFile();
+		file.deleteOnExit();
+		java.lang.reflect.Field open = DocumentFrame2.class.getDeclaredField("openFrames");
+		open.setAccessible(true);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				java.util.Set before = new java.util.HashSet((java.util.Set) open.get(null));
+				assertNull(DocumentFrame2.open(null, file, false, MainFrame.getInstance(), null));
+				java.util.Set left = new java.util.HashSet((java.util.Set) open.get(null));
+				left.removeAll(before);
+				assertTrue(left.isEmpty(), "the failed open left its window open");
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
 	/** Saves the window, then presses the note's middle and drags it by 40, 30, as the frame's mouse listener moves it. */
 	private static javax.swing.event.MouseInputAdapter drag(DocumentFrame2 window, ManagedFrame note) {
 		window.setDirty(false);
