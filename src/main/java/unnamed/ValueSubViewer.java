@@ -45,6 +45,7 @@ public class ValueSubViewer extends SubViewer {
 
     @Override
     public void closed() {
+        settings.dispose();
         super.closed();
     }    
     

@@ -142,6 +142,11 @@ class ViewerCanvasTest {
 		assertTrue(steppers.isEmpty(), "the closed watch still follows the program");
 		assertTrue(watch.disposed);
 		assertNull(SubViewer.getSubViewers(example), "the viewer is not destroyed");
+		// Its sub-viewer's watch, which follows the program through the debugger, is let go of too.
+		java.lang.reflect.Field stopListeners = BreakpointManager.class.getDeclaredField("eventListeners");
+		stopListeners.setAccessible(true);
+		assertTrue(((ListenerRegistry) stopListeners.get(debugger)).getListeners().isEmpty(),
+				"the closed sub-viewer's watch still follows the program");
 	}
 
 	@Test
