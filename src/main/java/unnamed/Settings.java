@@ -2265,15 +2265,15 @@ public class Settings implements ProgressListener {
 
 			paperSizes = new NamedPoint[] {
 					new NamedPoint(
-							xorToString(toXorChars("")), 1.0d,
-							0.0d),
+							xorToString(toXorChars("")), 0.0d,
+							1.0d),
 
 					new NamedPoint(
-							xorToString(toXorChars("")), 25.4d,
-							0.0d),
+							xorToString(toXorChars("")), 0.0d,
+							25.4d),
 					new NamedPoint(
 							xorToString(toXorChars("")),
-							72.0d, 0.0d) };
+							0.0d, 72.0d) };
 
 			baseInstance = new Settings(0);
 

@@ -146,6 +146,23 @@ class SettingsTest {
 		});
 	}
 
+	/** The page window shows the paper's width, kept in inches, in its first unit, inches. */
+	@Test
+	void thePageWindowShowsThePaperWidthInItsUnit() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		Settings user = Settings.getUserInstance();
+		AtomicReference<String> shown = new AtomicReference<>();
+		onEdt(() -> {
+			user.openOptions(frame, ModelLanguage.NONE);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof OptionsPanel && w.isVisible() && ((OptionsPanel) w).preferences == user) {
+					shown.set(((JTextField) ((OptionsPanel) w).cells[21].getEditorComponent()).getText());
+				}
+			}
+		});
+		assertEquals(String.valueOf(user.getDouble(21)), shown.get());
+	}
+
 	@Test
 	void theJdkDialogShowsTheScannedInstallsAndAChosenFolderIsMade() throws Exception {
 		StartSetup.mainFrame();
