@@ -536,9 +536,9 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
                 }
             }
             
-            // A one-pixel gutter-coloured line at viewBounds.x - gridMargin, drawn only above and
+            // A one-pixel gutter-coloured line at viewBounds.x - gutterGap, drawn only above and
             // below the painted rows, when custom heights or current-line highlighting is on.
-            int right2 = viewBounds.x - editor.gridMargin + 1;
+            int right2 = viewBounds.x - editor.gutterGap + 1;
             if ((editor.showSourceNumbers || editor.showLineNumbers) && right2 > dirtyX)
             {
                 Color gutter = ColorPalette.getThemeColor(4);

@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -111,6 +113,25 @@ class DocumentProviderTest {
 				assertTrue(editor.lines[i].length <= wrapAt, i + ": " + editor.lines[i].length + " > " + wrapAt);
 			}
 			editor.setWordWrap(false);
+		});
+	}
+
+	@Test
+	void theLineNumbersSeparatorRunsOnStraightBelowTheLastLine() throws Exception {
+		onEdt(() -> {
+			setText("1\n2");
+			editor.setViewOptions(true, false, false, true, false);
+			view.getView().paintImmediately(0, 0, 500, 300);
+			BufferedImage shot = new BufferedImage(500, 300, BufferedImage.TYPE_INT_RGB);
+			Graphics g = shot.getGraphics();
+			g.setClip(0, 0, 500, 300);
+			view.getView().paint(g);
+			g.dispose();
+			// the separator's column in a row of text, and below the text
+			int x = view.viewBounds.x - editor.gutterGap;
+			int separator = ColorPalette.getThemeColor(4).getRGB();
+			assertEquals(separator, shot.getRGB(x, view.lineToY(0) + editor.lineHeight / 2));
+			assertEquals(separator, shot.getRGB(x, view.lineToY(1) + editor.lineHeight * 2), "below the last line");
 		});
 	}
 
