@@ -105,9 +105,11 @@ public class FontScheme {
 	}
 
 	public void drawBookmark(Graphics g, int x, int y) {
+		Color old = g.getColor();
 		int d = getTextHeight() / 2;
 		g.setColor(new Color(60, 90, 200));
 		g.fillRect(x + 1, y + d / 2, d, d);
+		g.setColor(old);
 	}
 
 	public void drawStatus(Graphics g, int x, int y, LineStatus status) {

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Graphics;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -692,6 +693,28 @@ class DocumentFrameTest {
 		} finally {
 			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
 		}
+	}
+
+	/** The status cell of a line with a bookmark is painted in the gutter's colour, as on a line without one. */
+	@Test
+	void theStatusCellOfABookmarkedLineKeepsTheGutterColour() throws Exception {
+		File file = write("G.java", "class G {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentProvider editor = frame.getEditor();
+			EditorViewport view = editor.listeners[0];
+			view.getView().paintImmediately(0, 0, 300, 200);
+			editor.gutterClickPrimary(1);
+			BufferedImage shot = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+			Graphics g = shot.getGraphics();
+			g.setClip(0, 0, 300, 200);
+			view.getView().paint(g);
+			int x = editor.gutterX[1] + editor.paneSizes[1] - 2;
+			// the line without a bookmark shows the gutter's colour there
+			int plain = shot.getRGB(x, view.lineToY(0) + editor.lineHeight / 2);
+			assertEquals(ColorPalette.getThemeColor(4).getRGB(), plain);
+			assertEquals(Integer.toHexString(plain), Integer.toHexString(shot.getRGB(x, view.lineToY(1) + editor.lineHeight / 2)));
+		});
 	}
 
 	private static ActionGroup group;
