@@ -2046,7 +2046,7 @@ public class PresentationElement
 
     public int getArrayAreaHeight()
     {
-        if(elementTexts == null) {
+        if((elementTexts == null) || (elementTexts.length == 0)) {
             return 0;
         }
 

@@ -102,6 +102,40 @@ class TreeHashArrayViewTest {
         }
     }
 
+    @Test
+    void anEmptyArrayLeavesNoRoomAboveTheTree() throws Exception {
+        try (Debuggee program = new Debuggee("Heap", String.join("\n",
+                "public class Heap {",
+                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[0]; }",
+                "    public static void main(String[] args) {",
+                "        Tree tree = new Tree();",
+                "        System.out.println(tree.key);",
+                "    }",
+                "}", ""))) {
+            program.runTo(5);
+            // the same tree without an array, then with the tree's empty array above it
+            int[] tops = new int[2];
+            for (int i = 0; i < 2; i++) {
+                PresentationView view = new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right", ".key",
+                        "", "", "", "Heap$Tree", i == 0 ? "" : ".keys.length", i == 0 ? "" : ".keys[]",
+                        i == 0 ? "" : "keys", null).createViewer(program.local("tree").getType(program.context()),
+                        program.context());
+                ExpressionViewerInit init = program.build(view, "tree", null);
+                Debuggee.update(view, program.local("tree"), program.context(), new AnimationUpdateData(true, false));
+                JFrame frame = Debuggee.showInFrame(view, init);
+                try {
+                    SimpleBinaryTreeView treeView = (SimpleBinaryTreeView) view;
+                    SwingUtilities.invokeAndWait(view::configure);
+                    NodeData root = (NodeData) treeView.state.getCurrentData().getNodeIterator().next();
+                    tops[i] = treeView.getNodeRect(root, treeView.state).y;
+                } finally {
+                    SwingUtilities.invokeAndWait(frame::dispose);
+                }
+            }
+            assertEquals(tops[0], tops[1], "the root stands lower above an empty array");
+        }
+    }
+
     private static List<String> placed(PresentationView view) {
         SimpleBinaryTreeView.BTStructData data = (SimpleBinaryTreeView.BTStructData)
                 ((AnimatingLinkedView) view).state.getCurrentData();
