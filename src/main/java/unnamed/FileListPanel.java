@@ -210,6 +210,8 @@ class FileListPanel extends GBLPanel implements EditableValue {
     }
     
     public void setEditable(final boolean b) {
+        this.table.setEnabled(b);
+        this.buttons.setButtonsEnabled(b);
     }
     
     void updateButtons(final NulSeparatedString nulSeparatedString) {

@@ -163,6 +163,26 @@ class SettingsTest {
 		assertEquals(String.valueOf(user.getDouble(21)), shown.get());
 	}
 
+	/** A path list ticked to follow the level above is greyed, like the other cells' editors. */
+	@Test
+	void aPathListThatFollowsTheLevelAboveCannotBeEdited() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		SettingsDialog dialog = open(Settings.getUserInstance(), frame);
+		onEdt(() -> {
+			int option = 0;
+			while (Settings.options[option] == null || Settings.options[option].type != 9) {
+				option++;
+			}
+			FileListPanel list = (FileListPanel) dialog.cells[option].getEditorComponent();
+			boolean ticked = dialog.cells[option].isSelected();
+			dialog.cells[option].setSelected(false);
+			assertTrue(list.table.isEnabled(), "an own list is editable");
+			dialog.cells[option].setSelected(true);
+			assertFalse(list.table.isEnabled(), "the list of the level above can be edited");
+			dialog.cells[option].setSelected(ticked);
+		});
+	}
+
 	@Test
 	void theJdkDialogShowsTheScannedInstallsAndAChosenFolderIsMade() throws Exception {
 		StartSetup.mainFrame();
