@@ -798,6 +798,7 @@ public class DocumentFrame2
    {
       super.onBottomChanged();
       refreshStatusLabels();
+      updateToolBar();
    }
 
    @Override
@@ -1491,7 +1492,7 @@ public class DocumentFrame2
       {
          return;
       }
-      int layout = getRightState();
+      int layout = getBottomState();
       if ( internalFrame != null && layout == 1 )
       {
          mainPanel.remove( toolBar );
@@ -1503,7 +1504,7 @@ public class DocumentFrame2
          mainPanel.add( toolBar, (labels[99].length() == 0 ? null : labels[99]) );
       }
       updateToolBarMode();
-      toolBar.setVisible( isToolsVisible() );
+      toolBar.setVisible( canShowBottom() );
    }
 
    public File getFile()

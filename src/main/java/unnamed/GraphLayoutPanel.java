@@ -4823,10 +4823,15 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
         refreshTools();
     }
 
-    private void refreshToolbar() {
-        final int n = getRightState();
+    @Override
+    public void onBottomChanged() {
+        refreshPanels();
+    }
 
-        // The toolbar stays in contentPanel unless there is a canvas window and stepDepth() is
+    private void refreshToolbar() {
+        final int n = getBottomState();
+
+        // The toolbar stays in contentPanel unless there is a canvas window and getBottomState() is
         // exactly 1.
         if (internalFrame == null || n != 1) {
             // The ancestor check keeps the toolbar from being added twice. Its UI and orientation
@@ -4840,7 +4845,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             contentPanel.remove(controller);
 
         updateToolBarMode();
-        controller.setVisible(isToolsVisible());
+        controller.setVisible(canShowBottom());
     }
 
     @Override

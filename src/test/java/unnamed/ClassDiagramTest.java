@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -295,6 +296,30 @@ class ClassDiagramTest {
 		} finally {
 			onEdt(() -> {
 				BasePanel.setDesktopEnabled(desktop);
+				return null;
+			});
+		}
+	}
+
+	@Test
+	void anOpenDiagramShowsItsToolBarWhenTheMainFrameLeavesTheToolBarsToTheWindows() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		int bottom = BasePanel.getBottomState();
+		try {
+			onEdt(() -> {
+				assertNotNull(panel.internalFrame);
+				BasePanel.leftMenu(); // the main frame's menus hold the states' radio items
+				// the tool bars go to the windows, then are switched off
+				BasePanel.setBottomState(BasePanel.SELECT_DOUBLE);
+				assertTrue(SwingUtilities.isDescendingFrom(panel.getToolBar(), panel.getContent())
+						&& panel.getToolBar().isVisible(), "the open docked diagram shows its tool bar");
+				BasePanel.setBottomState(BasePanel.SELECT_TRIPLE);
+				assertFalse(panel.getToolBar().isVisible(), "the open diagram's tool bar is switched off");
+				return null;
+			});
+		} finally {
+			onEdt(() -> {
+				BasePanel.setBottomState(bottom);
 				return null;
 			});
 		}

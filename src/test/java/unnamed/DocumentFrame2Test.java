@@ -93,6 +93,27 @@ class DocumentFrame2Test {
 	}
 
 	@Test
+	void aDockedWindowShowsItsToolBarWhenTheMainFrameLeavesTheToolBarsToTheWindows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int bottom = BasePanel.getBottomState();
+			BasePanel.leftMenu(); // the main frame's menus hold the states' radio items
+			DocumentFrame2 window = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			try {
+				assertNotNull(window.internalFrame);
+				// the tool bars go to the windows, then are switched off
+				BasePanel.setBottomState(BasePanel.SELECT_DOUBLE);
+				assertTrue(SwingUtilities.isDescendingFrom(window.getToolBar(), window.getContent())
+						&& window.getToolBar().isVisible(), "the open docked window shows its tool bar");
+				BasePanel.setBottomState(BasePanel.SELECT_TRIPLE);
+				assertFalse(window.getToolBar().isVisible(), "the open window's tool bar is switched off");
+			} finally {
+				BasePanel.setBottomState(bottom);
+				window.close(false);
+			}
+		});
+	}
+
+	@Test
 	void aNewWindowFollowsTheSessionAndUnsavedOnesStopClosingAll() throws Exception {
 		DocumentFrame2[] window = new DocumentFrame2[1];
 		DebuggerViewCallbacks session = session();
