@@ -213,7 +213,8 @@ public final class FileOperations
                 drawChars(g2d, sb, FittingPrinter.access$3200(fittingPrinter), n13, FittingPrinter.access$3300(fittingPrinter) - n13, stringWidth2, n12, b);
             }
         }
-        int n14 = n8 + ((FittingPrinter.access$2900(fittingPrinter) || FittingPrinter.access$3000(fittingPrinter) != null || FittingPrinter.access$3200(fittingPrinter) != null) ? (lineH * 3) : 0) + ((FittingPrinter.access$3000(fittingPrinter) != null && FittingPrinter.access$3200(fittingPrinter) != null) ? lineH : 0);
+        final int bodyTop = n8 + ((FittingPrinter.access$2900(fittingPrinter) || FittingPrinter.access$3000(fittingPrinter) != null || FittingPrinter.access$3200(fittingPrinter) != null) ? (lineH * 3) : 0) + ((FittingPrinter.access$3000(fittingPrinter) != null && FittingPrinter.access$3200(fittingPrinter) != null) ? lineH : 0);
+        int n14 = bodyTop;
         int n15 = n5;
         int n16 = n15;
         Color color = null;
@@ -339,7 +340,7 @@ public final class FileOperations
                     if (n18 >= FittingPrinter.access$2600(fittingPrinter)) {
                         break;
                     }
-                    n14 = (int)FittingPrinter.access$2800(fittingPrinter);
+                    n14 = bodyTop;
                     n15 = (int)(n5 + n18 * (n7 + FittingPrinter.access$2500(fittingPrinter)));
                     n19 = n15 + (int)n7;
                 }

@@ -147,6 +147,41 @@ class PrintTest {
         assertEquals("\n36", shown[0]);
     }
 
+    /** With two columns under a page number, the second column starts as low as the first, below the number. */
+    @Test
+    void theSecondColumnStartsBelowThePageNumberAsTheFirstDoes() throws Exception {
+        StartSetup.run();
+        Settings settings = new Settings(4);
+        settings.setInt(39, 2);
+        settings.setBoolean(11, true);
+        BufferedImage page = new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = page.createGraphics();
+        g.setColor(java.awt.Color.white);
+        g.fillRect(0, 0, 900, 900);
+        assertEquals(0, printer(settings).print(g, new PageFormat(), 0));
+        // the short lines of the first column end well left of the page's middle, where the second begins
+        List<Integer> first = inkBands(page, 0, 306);
+        List<Integer> second = inkBands(page, 306, 612);
+        assertEquals(first.get(1), second.get(0), "first column's bands " + first + ", second's " + second);
+    }
+
+    /** The top rows of the runs of rows with ink between the x bounds. */
+    private static List<Integer> inkBands(BufferedImage image, int from, int to) {
+        List<Integer> bands = new java.util.ArrayList<>();
+        boolean inked = false;
+        for (int y = 0; y < image.getHeight(); y++) {
+            boolean ink = false;
+            for (int x = from; x < to && !ink; x++) {
+                ink = (image.getRGB(x, y) & 0xffffff) != 0xffffff;
+            }
+            if (ink && !inked) {
+                bands.add(y);
+            }
+            inked = ink;
+        }
+        return bands;
+    }
+
     /** The program's printer for 300 short lines, as its print command makes it. */
     private static FittingPrinter printer() throws Exception {
         StartSetup.run();
