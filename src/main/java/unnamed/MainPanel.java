@@ -1556,6 +1556,10 @@ public class MainPanel extends JPanel {
 	}
 
 	private void detach(ValueWatch value) {
+		ScopeEditDialog diag = (ScopeEditDialog) buttons.get(value);
+		if (diag != null) {
+			diag.close();
+		}
 		if (!value.hasExpression()) {
 			value.getHost().selectTab(value.getName());
 		}

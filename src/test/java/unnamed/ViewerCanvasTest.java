@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -147,6 +148,27 @@ class ViewerCanvasTest {
 		stopListeners.setAccessible(true);
 		assertTrue(((ListenerRegistry) stopListeners.get(debugger)).getListeners().isEmpty(),
 				"the closed sub-viewer's watch still follows the program");
+	}
+
+	@Test
+	void closingACanvasWindowOnTheDesktopClosesTheExpressionDialogOfItsFrame() throws Exception {
+		List<java.awt.Window> dialogs = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			// a canvas window docked on the main frame's desktop, as a workspace restores one, with a value
+			DocumentFrame2 docked = DocumentFrame2.openWithFlags(host, null, MainFrame.getInstance(), 0, null, 0);
+			MainPanel open = docked.editorPanel;
+			open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null, null, null, null,
+					new java.awt.Point(10, 10), null);
+			List<java.awt.Window> before = List.of(java.awt.Window.getWindows());
+			// the frame's menu item that edits its expression
+			open.showDetailFor((ValueWatch) open.entries.keySet().iterator().next());
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (!before.contains(w) && w.isShowing()) dialogs.add(w);
+			}
+			docked.close(false);
+		});
+		assertEquals(1, dialogs.size());
+		SwingUtilities.invokeAndWait(() -> assertFalse(dialogs.get(0).isDisplayable(), "the closed window's dialog stays open"));
 	}
 
 	@Test
