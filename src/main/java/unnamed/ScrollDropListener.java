@@ -17,15 +17,16 @@ class ScrollDropListener implements PointSelectionHandler2 {
 
 	public void handlePressed(String text, Point point) {
 		handleMoved(text, point);
-		char[] chars = text.toCharArray();
-		editor.insertString(chars, chars.length);
 	}
 
+	/** A dragged tree node (a value's name) is dropped as text is. */
 	public void handleMoved(String text, Point point) {
 		// as a mouse press does: a selection would take the dropped text in its place
 		editor.clearSelection();
 		int line = view.yToLine(point.y, true);
 		editor.setCaret(line, view.columnAtX(point.x, line, true));
+		char[] chars = text.toCharArray();
+		editor.insertString(chars, chars.length);
 	}
 
 	public boolean containsPoint(Point point) {

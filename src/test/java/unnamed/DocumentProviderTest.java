@@ -403,6 +403,18 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void aValueDraggedFromTheDebuggerIsDroppedIntoTheText() throws Exception {
+		onEdt(() -> {
+			setText("aaaa\nbbbb\ncccc");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			// what the editor's drop target hands on for a dragged tree node (its name), which it accepts
+			new ScrollDropListener(view, editor).handleMoved("XY",
+					new Point(view.lineAtY(2, 4) + 1, view.lineToY(2) + editor.lineHeight / 2));
+			assertEquals("aaaa\nbbbb\nccccXY", text());
+		});
+	}
+
+	@Test
 	void aDropNearTheTopLeftCornerOfTheTextIsTaken() throws Exception {
 		onEdt(() -> {
 			setText("aaaa");
