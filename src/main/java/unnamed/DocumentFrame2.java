@@ -794,10 +794,16 @@ public class DocumentFrame2
    }
 
    @Override
+   protected void register()
+   {
+      super.register();
+      refreshStatusLabels();
+   }
+
+   @Override
    public void onBottomChanged()
    {
       super.onBottomChanged();
-      refreshStatusLabels();
       updateToolBar();
    }
 

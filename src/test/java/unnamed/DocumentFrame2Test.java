@@ -203,6 +203,29 @@ class DocumentFrame2Test {
 	}
 
 	@Test
+	void theMainFrameShowsTheStatusOfTheWindowThatBecomesActive() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int left = BasePanel.getLeftState();
+			BasePanel.bottomMenu(); // the main frame's menus hold the states' radio items
+			BasePanel.setLeftState(BasePanel.SELECT_SINGLE);
+			DocumentFrame2 first = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			DocumentFrame2 second = DocumentFrame2.openWithFlags(null, null, MainFrame.getInstance(), 0, null, 0);
+			try {
+				second.updateStatus("running", null, false);
+				// the first window activated, as its frame's activation does
+				first.register();
+				assertSame(first, BasePanel.getActivePanel());
+				assertFalse(((javax.swing.JLabel) field(first, "pageStatusDetail")).isVisible(),
+						"the main frame still shows the other window's message");
+			} finally {
+				BasePanel.setLeftState(left);
+				first.close(false);
+				second.close(false);
+			}
+		});
+	}
+
+	@Test
 	void aWindowOpenedAfterAStyleChangeShowsItsToolBarInThatStyle() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			ActionContext2 style = BasePanel.getIconStyle();
