@@ -394,7 +394,7 @@ public final class ExecutionController {
 				}
 				if (marker != first && marker != second || inSection && marker != sectionChar
 						|| !bracketed && percent + 2 < text.length() && text.charAt(percent + 2) != ' ') {
-					builder.append('%');
+					if (!skipping) builder.append('%');
 					continue;
 				}
 				inSection = !inSection;

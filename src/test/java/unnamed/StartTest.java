@@ -100,6 +100,13 @@ class StartTest {
         }
     }
 
+    /** A section of a tool's command line that is left out takes the macros in it along. */
+    @Test
+    void aLeftOutSectionOfAToolCommandLineKeepsNoneOfItsMacros() {
+        assertEquals("run -i", ExecutionController.expandArguments("run %<K>-k %<X>%<K>%<I>-i%<I>", false),
+                "a macro of the left-out section stays in the tool command line");
+    }
+
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
