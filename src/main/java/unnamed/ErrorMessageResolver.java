@@ -14,7 +14,7 @@ class ErrorMessageResolver extends AbstractResolver {
 
 	@Override
 	public String resolveBasic(boolean isLaunch, ToolDescriptor tool, ToolPathExpander env) {
-		if (!isLaunch) {							
+		if (isLaunch) {							
 			return null;
 		}
 		else {

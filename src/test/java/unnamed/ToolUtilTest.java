@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -47,5 +49,15 @@ class ToolUtilTest {
 		FileInfo2 info = new FileInfo2(source.getPath(), null, null);
 		assertEquals("", info.getDirectory());
 		assertEquals(source.getParent(), info.getQualifiedName());
+	}
+
+	/** The free-port macro puts a port number in the command line a tool runs with. */
+	@Test
+	void theFreePortMacroExpandsToAPortNumber() throws Exception {
+		StartSetup.run();
+		ToolPathExpander expander = new ToolPathExpander(null, null, "", "", "", "", "", Charset.defaultCharset(), null, "");
+		String port = new ErrorMessageResolver("").resolveOutput(false, new ToolDescriptor(), expander, false, null, null,
+				null, null, false);
+		assertTrue(port != null && port.matches("[0-9]+"), "the free-port macro expands to " + port);
 	}
 }
