@@ -53,6 +53,8 @@ public class PanelController extends ActionGroup {
 	private boolean optionB;
 	private boolean detail;
 	private String lastFind;
+	/** The row the current run's output starts at, or on after (the last row when it began). */
+	private int firstLine;
 	private OutputListener outputListener;
 	private final StringBuilder partialLine = new StringBuilder();
 
@@ -312,7 +314,7 @@ public class PanelController extends ActionGroup {
 	// ---- looking through the output ----
 
 	public int getFirstLine() {
-		return 0;
+		return Math.min(firstLine, lineCount - 1);
 	}
 
 	public void refresh() {
@@ -399,6 +401,7 @@ public class PanelController extends ActionGroup {
 		if (file != null || directory != null) {
 			baseDirectory = directory != null ? directory : file;
 			this.project = project;
+			firstLine = lineCount - 1;
 		}
 		if (outputListener != null && partialLine.length() > 0) {
 			outputListener.processLine(partialLine.toString());

@@ -200,7 +200,7 @@ class CompileRunTest {
                 + "  System.out.println(\"args done\");\n"
                 + "} }\n");
         compileProgram(frame, source);
-        runAsTool(frame, source, "Args one \"two three\" ab\"cd\"e", source.getParent(), source.getPath());
+        runAsTool(frame, source, "Args one \"two three\" ab\"cd\"e", source.getParent(), source.getPath(), null);
         waitFor(() -> text(frame.console.controller).contains("args done"), "the program did not run");
         String shown = text(frame.console.controller);
         assertTrue(shown.contains("arg [one]\narg [two three]\n"), shown);
@@ -216,7 +216,7 @@ class CompileRunTest {
                 + "} }\n");
         compileProgram(frame, source);
         SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
-        runAsTool(frame, source, "Here", "", "Here");
+        runAsTool(frame, source, "Here", "", "Here", null);
         String here = "here [" + new File("").getAbsolutePath() + "]";
         waitFor(() -> text(frame.console.controller).contains(here), "the program did not run in the current folder");
     }
@@ -235,7 +235,7 @@ class CompileRunTest {
         Files.write(inWork.toPath(), "class Target {\n}\n".getBytes("UTF-8"));
         Files.write(new File(source.getParentFile(), "Target.java").toPath(), "class Target {}\n".getBytes("UTF-8"));
         SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
-        runAsTool(frame, source, "Names", work.getPath(), "Names");
+        runAsTool(frame, source, "Names", work.getPath(), "Names", null);
         waitFor(() -> text(frame.console.controller).contains("Target.java:2: error: here")
                 && !ExecutionController.getRemote().isRunning(), "the program did not run");
         DocumentFrame[] opened = new DocumentFrame[1];
@@ -254,6 +254,29 @@ class CompileRunTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
         }
+    }
+
+    /** A tool's error lines are marked in the output of its own run, not in a run's before it (they were marked from the pane's top). */
+    @Test
+    void theErrorLinesOfAToolRunAreMarkedInItsOwnOutputOnly() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Marks", "public class Marks { public static void main(String[] a) {\n"
+                + "  System.out.println(a[0] + \" error 1\");\n"
+                + "  System.out.println(a[0] + \" error 2\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        for (String run : new String[] { "earlier", "last" }) {
+            runAsTool(frame, source, "Marks " + run, source.getParent(), source.getPath(), ".* error .*");
+            waitFor(() -> text(frame.console.controller).contains(run + " error 2")
+                    && !ExecutionController.getRemote().isRunning(), "the " + run + " run did not end");
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            PanelController pane = frame.console.controller;
+            assertTrue(pane.markedLines != null && !pane.markedLines.isEmpty(), "no line of the last run is marked");
+            for (Object line : pane.markedLines) {
+                assertTrue(pane.getLine((Integer) line).startsWith("last"), "marked: " + pane.getLine((Integer) line));
+            }
+        });
     }
 
     /** A message row shown wrapped (full messages) opens the file it names in the folder of the run that wrote it. */
@@ -389,14 +412,14 @@ class CompileRunTest {
         waitFor(() -> classFile.isFile() && !ExecutionController.getLocal().isRunning(), classFile.getName() + " is not written");
     }
 
-    /** Runs the compiled program as a tool's command line, in the given working folder and for the given file. */
-    private static void runAsTool(MainFrame frame, File source, String mainClassAndArguments, String dir, String file)
-            throws Exception {
+    /** Runs the compiled program as a tool's command line, in the given working folder and for the given file (spec: the pattern of its error lines). */
+    private static void runAsTool(MainFrame frame, File source, String mainClassAndArguments, String dir, String file,
+            String spec) throws Exception {
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
         String command = "java -cp " + source.getParent() + " " + mainClassAndArguments;
         String title = mainClassAndArguments.split(" ")[0];
         SwingUtilities.invokeAndWait(() -> frame.createCurrentContext().executeCommand(command, ExecType.RUN, title,
-                dir, null, file, null, null, null, null, null, null, null));
+                dir, null, file, null, null, null, spec, null, null, null));
     }
 
     private static void run(MainFrame frame, File source, String mainClass) throws Exception {
