@@ -4980,7 +4980,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             maximizedState = '1';
         }
         sb.append(maximizedState);
-        sb.append(frame != null && frame.isAlwaysOnTop() ? "1" : "0");
+        sb.append(isContainerVisible() ? "1" : "0");
         sb.append(getBounds());
         sb.append(PackedInt.encodeInt(getPageSource().getCount()));
         sb.append('\n');

@@ -97,6 +97,43 @@ class ProjectTest {
     }
 
     /**
+     * A class diagram open on the desktop is saved with the workspace and reopens shown: the saved
+     * entry, read back as at start, rebuilds the diagram window of the project.
+     */
+    @Test
+    void aDiagramOpenOnTheDesktopReopensShownFromTheSavedWorkspace() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                Project project = Project.findByFile(projectFile);
+                project.showEditor();
+                GraphLayoutPanel diagram = project.editor;
+                assertNotNull(diagram.internalFrame, "the diagram is not on the desktop");
+                String entry = diagram.buildState().toString();
+                project.editorClosing();
+                try {
+                    java.lang.reflect.Method restore = MainFrame.class.getDeclaredMethod("openPreview", String.class);
+                    restore.setAccessible(true);
+                    restore.invoke(frame, entry);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            SwingUtilities.invokeAndWait(() -> {
+                Project project = Project.findByFile(projectFile);
+                assertNotNull(project.editor, "the diagram was not rebuilt");
+                assertTrue(project.editor.isContainerVisible(), "the rebuilt diagram is hidden");
+            });
+        } finally {
+            closeIfOpen(frame, projectFile);
+            answer.interrupt();
+        }
+    }
+
+    /**
      * The toolbar's build button builds the selected project with its build command. That command
      * belongs to the project's compiler record, which is kept in a store named by hidden strings,
      * so a project has none here: the button warns and starts nothing.
