@@ -423,6 +423,30 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The find panel, shown for one window, searches the window that becomes active next. */
+	@Test
+	void theFindPanelTurnsToTheWindowThatBecomesActive() throws Exception {
+		File first = write("F1.txt", "one\n", StandardCharsets.UTF_8);
+		File second = write("F2.txt", "two\n", StandardCharsets.UTF_8);
+		DocumentFrame one = onEdt(() -> DocumentFrame.openFile(first.getAbsolutePath(), -1, 6, null, 0L));
+		DocumentFrame two = onEdt(() -> DocumentFrame.openFile(second.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			FindPanel panel = DocumentFrame.getDefaultInfo();
+			activate(one);
+			clickFind(one);
+			activate(two);
+			assertNotNull(CompileRunTest.first(panel, c -> c instanceof JLabel && String.valueOf(((JLabel) c).getText()).contains("F2.txt")),
+					"the find panel does not name the active window");
+		});
+	}
+
+	/** The window's frame activated: the activation its desktop frame's listeners get. */
+	private static void activate(DocumentFrame frame) {
+		for (javax.swing.event.InternalFrameListener l : frame.internalFrame.getInternalFrameListeners()) {
+			l.internalFrameActivated(null);
+		}
+	}
+
 	@Test
 	void theFindItemOpensTheCollapsedLeftTabsAsWideInALowFrame() throws Exception {
 		File file = write("W.txt", "text\n", StandardCharsets.UTF_8);
