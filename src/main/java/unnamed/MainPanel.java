@@ -1553,6 +1553,7 @@ public class MainPanel extends JPanel {
 		Scope.Test test = (Scope.Test) cache.get(label);
 		entry2.setScopeTest(test);
 		entry2.scheduleRefresh();
+		refreshMonitor();
 	}
 
 	private void detach(ValueWatch value) {

@@ -188,6 +188,29 @@ class ViewerCanvasTest {
 	}
 
 	@Test
+	void pickingAnotherScopeTestInAFramesMenuMarksTheWindowChanged() throws Exception {
+		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
+		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(host, null, null, null, null, null, null));
+		MainPanel open = canvasWindow[0].editorPanel;
+		try {
+			SwingUtilities.invokeAndWait(() -> open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null,
+					null, null, null, new java.awt.Point(10, 10), null));
+			waitFor(() -> open.entries.size() == 1, "no frame");
+			SwingUtilities.invokeAndWait(() -> {
+				canvasWindow[0].setDirty(false);
+				ScopeFrame frame = ((ComponentState) open.entries.values().iterator().next()).frame;
+				// the frame's menu item of a scope test other than the chosen one, as the user picks it
+				javax.swing.AbstractButton other = java.util.Collections.list(frame.scopeGroup.getElements()).stream()
+						.filter(b -> !b.isSelected()).findFirst().get();
+				other.doClick();
+				assertFalse(canvasWindow[0].isSaved(), "the scope test the view saves changed unmarked");
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
+		}
+	}
+
+	@Test
 	void theCurrentScopeButtonOfTheNewExpressionDialogFillsInTheStoppedFramesScope() throws Exception {
 		List<String> description = new ArrayList<>();
 		for (int i = 0; i < canvas.idGenerator.getNames().size(); i++) description.add("part" + i);
