@@ -1901,7 +1901,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 			setVisible(true);
 			register();
 		}
-		else
+		else if (activePanel == this)
 			unregister();
 		if (b)
 		{

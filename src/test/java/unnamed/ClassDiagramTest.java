@@ -301,6 +301,19 @@ class ClassDiagramTest {
 		}
 	}
 
+	/** Closing a project's diagram that is not the active window (as closing the project does) leaves the active one active. */
+	@Test
+	void closingADiagramThatIsNotActiveLeavesTheActiveWindowActive() throws Exception {
+		GraphLayoutPanel closing = openDiagram();
+		GraphLayoutPanel active = openDiagram();
+		onEdt(() -> {
+			assertSame(active, BasePanel.getActivePanel());
+			closing.applyState2(false);
+			assertSame(active, BasePanel.getActivePanel(), "the active diagram is no longer the active window");
+			return null;
+		});
+	}
+
 	@Test
 	void anOpenDiagramShowsItsToolBarWhenTheMainFrameLeavesTheToolBarsToTheWindows() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
