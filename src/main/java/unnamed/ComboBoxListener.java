@@ -22,5 +22,6 @@ class ComboBoxListener implements ActionListener {
 		TypedEntry entry = (TypedEntry) ((JComboBox) e.getSource()).getSelectedItem();
 		if (entry == null) return;
 		mainPanel.activeTarget.selectChoice(entry);
+		mainPanel.refreshMonitor();
 	}
 }

@@ -211,6 +211,41 @@ class ViewerCanvasTest {
 	}
 
 	@Test
+	void pickingAnotherTypeInTheTypeBoxMarksTheWindowChanged() throws Exception {
+		// the value's types as the debugger offers them: its own, chosen at first, and another one
+		List<TypedEntry> types = List.of(typedEntry("java.util.ArrayList", true), typedEntry("java.util.List", false));
+		DebuggerViewCallbacks real = host;
+		DebuggerViewCallbacks typed = (DebuggerViewCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {DebuggerViewCallbacks.class}, (proxy, m, a) -> "expandValue".equals(m.getName())
+						? new ArrayList<>(types) : "equals".equals(m.getName()) ? proxy == a[0] : m.invoke(real, a));
+		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
+		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(typed, null, null, null, null, null, null));
+		MainPanel open = canvasWindow[0].editorPanel;
+		// the canvas's type box, in its controls dialog
+		java.lang.reflect.Field typeCombo = MainPanel.class.getDeclaredField("typeCombo");
+		typeCombo.setAccessible(true);
+		javax.swing.JComboBox<?> typeBox = (javax.swing.JComboBox<?>) typeCombo.get(open);
+		try {
+			SwingUtilities.invokeAndWait(() -> open.loadDocument(typed, null, value(new ArrayList<>(List.of("x"))), null,
+					null, null, null, new java.awt.Point(10, 10), null));
+			waitFor(() -> open.entries.size() == 1
+					&& ((ComponentState) open.entries.values().iterator().next()).typedEntries != null, "no types");
+			SwingUtilities.invokeAndWait(() -> {
+				ValueWatch w = watch(open);
+				// what the activation of the frame does
+				open.updateSelection(w);
+				canvasWindow[0].setDirty(false);
+				// the other type picked in the canvas's type box, as the user picks it
+				typeBox.setSelectedItem(types.get(1));
+				assertEquals(types.get(1), w.getSelectedChoice(), "the type was not picked");
+				assertFalse(canvasWindow[0].isSaved(), "the type the view saves changed unmarked");
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
+		}
+	}
+
+	@Test
 	void theCurrentScopeButtonOfTheNewExpressionDialogFillsInTheStoppedFramesScope() throws Exception {
 		List<String> description = new ArrayList<>();
 		for (int i = 0; i < canvas.idGenerator.getNames().size(); i++) description.add("part" + i);
@@ -281,6 +316,26 @@ class ViewerCanvasTest {
 		});
 		waitFor(() -> watch.getActiveView().viewerContext.viewer == viewer && state.frame.isShowing()
 				&& sizeRead == list.size(), "the viewer does not show the list");
+	}
+
+	private static TypedEntry typedEntry(String name, boolean declared) {
+		return new TypedEntry() {
+			public boolean isValid() {
+				return declared;
+			}
+
+			public Type getType() {
+				return type(ArrayList.class);
+			}
+
+			public String getName() {
+				return name;
+			}
+
+			public String toString() {
+				return name;
+			}
+		};
 	}
 
 	private static Viewer viewer(List<?> views, String className) {
