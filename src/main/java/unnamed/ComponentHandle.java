@@ -5,7 +5,7 @@ import java.awt.Component;
 public interface ComponentHandle
 {
    int getIndex();
-   boolean isEnabled();
+   boolean isExpanded();
    boolean isVisible();
    Component getComponent();
 }

@@ -37,7 +37,7 @@ public class DockLayoutPane extends JLayeredPane {
         // stretch the palette header to the full width at its preferred height
         paletteHeader.setSize(parentSize.width, paletteHeaderHeight);
 
-        if(layoutInfo.isEnabled()) {
+        if(layoutInfo.isExpanded()) {
             paletteHeader.setLocation(0, 0);
 
             if(layoutInfo.isVisible())

@@ -57,6 +57,28 @@ class StartTest {
         assertTrue(parts.get(), "menus, toolbar, project tree, desktop or bottom tabs missing");
     }
 
+    /** The window bar's move switch (its menu's toggle) puts the bar above or below the desktop. */
+    @Test
+    void theWindowBarMovesBetweenTheTopAndTheBottomOfTheDesktop() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            DockLayoutPane pane = CompileRunTest.find(frame.getContentPane(), DockLayoutPane.class);
+            boolean expanded = frame.desktopView.isExpanded();
+            try {
+                frame.desktopView.setExpanded(false);
+                pane.doLayout();
+                assertEquals(pane.getHeight() - frame.desktopView.getHeight(), frame.desktopView.getY(),
+                        "the bar is below the desktop");
+                frame.desktopView.setExpanded(true);
+                pane.doLayout();
+                assertEquals(0, frame.desktopView.getY(), "the bar is above the desktop");
+            } finally {
+                frame.desktopView.setExpanded(expanded);
+                pane.doLayout();
+            }
+        });
+    }
+
     /** The debug-mode item of the settings menu acts only in batch mode, and is enabled only then. */
     @Test
     void theDebugModeItemIsEnabledOnlyInBatchMode() throws Exception {
