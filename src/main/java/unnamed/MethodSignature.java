@@ -42,7 +42,7 @@ public class MethodSignature extends MemberInfo
     /** The primary key used in sorting. */
     private String sortKey;
 
-    /** The order number compared by {@link #compareOrder}. */
+    /** The order number compared by {@link #comparePrimary}. */
     private int order;
 
     private ReferenceType declaringType;
@@ -621,7 +621,7 @@ public class MethodSignature extends MemberInfo
     }
 
     /** Compares the order of two signatures. */
-    public int compareOrder( BrowseRequest o2)
+    public int comparePrimary( BrowseRequest o2)
     {
         MethodSignature other = ( MethodSignature) o2;
         if( order == other.order)

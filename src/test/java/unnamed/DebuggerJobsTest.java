@@ -821,6 +821,25 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void theInvokeDialogListsAClassesMethodsInTheOrderTheClassDeclaresThem() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode t = variable(LocalVariableItem.class, "t");
+		InvocationPickerDialog dialog = picker(opens(() -> session.invokeWith(tree(TreeView.class), t.model, "t")));
+		List<Object> listed = onEdt(() -> {
+			List<Object> items = new ArrayList<>();
+			for (int i = 0; i < dialog.memberList.getModel().getSize(); i++) {
+				items.add(((MethodSignature) dialog.memberList.getModel().getElementAt(i)).getMethod().name());
+			}
+			dialog.dialog.dispose();
+			return items;
+		});
+		// Target declares twice before sum (the session numbers the methods in that order)
+		assertTrue(listed.indexOf("twice") >= 0 && listed.indexOf("twice") < listed.indexOf("sum"), listed.toString());
+	}
+
+	@Test
 	void theArgumentsUsedBeforeForAMethodComeBeforeThoseOfItsParameterName() throws Exception {
 		open(new DebuggeeVm("Calls", String.join("\n", "public class Calls {",
 				"    static int twice(int x) { return 2 * x; }",
