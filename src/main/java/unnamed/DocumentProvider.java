@@ -775,6 +775,8 @@ public class DocumentProvider extends JPanel {
 		caretLine = pos.first;
 		caretColumn = pos.second;
 		anchorColumn = caretColumn;
+		// the current line's mark follows the caret back (the rebuild left it at the first row)
+		secondaryMarkLine = markCurrentLine ? caretLine : -1;
 		updateMaxWidth();
 		repaintPanes();
 	}

@@ -116,6 +116,19 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** The current line's mark stays on the caret's line when word wrap is switched on (the rows rebuilt for it left the mark on the first line). */
+	@Test
+	void theCurrentLineMarkStaysOnTheCaretsLineThroughWordWrap() throws Exception {
+		onEdt(() -> {
+			setText("aa\nbb\ncc\ndd");
+			editor.setViewOptions(true, false, true, true, false);
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.setCaret(3, 1);
+			editor.setWordWrap(true);
+			assertEquals(editor.getCaretLine(), editor.secondaryMarkLine, "the current line's mark left the caret's line");
+		});
+	}
+
 	@Test
 	void theLineNumbersSeparatorRunsOnStraightBelowTheLastLine() throws Exception {
 		onEdt(() -> {
