@@ -127,10 +127,7 @@ class SettingsTest {
 		MainFrame frame = StartSetup.mainFrame();
 		SettingsDialog dialog = open(Settings.getUserInstance(), frame);
 		onEdt(() -> {
-			int option = 0;
-			while (Settings.options[option] == null || Settings.options[option].type != 9) {
-				option++;
-			}
+			int option = firstPathList();
 			FileListPanel list = (FileListPanel) dialog.cells[option].getEditorComponent();
 			list.model.addRow(new NulSeparatedString("xlib/one", true, null));
 			int row = list.model.getRowCount() - 1;
@@ -169,10 +166,7 @@ class SettingsTest {
 		MainFrame frame = StartSetup.mainFrame();
 		SettingsDialog dialog = open(Settings.getUserInstance(), frame);
 		onEdt(() -> {
-			int option = 0;
-			while (Settings.options[option] == null || Settings.options[option].type != 9) {
-				option++;
-			}
+			int option = firstPathList();
 			FileListPanel list = (FileListPanel) dialog.cells[option].getEditorComponent();
 			boolean ticked = dialog.cells[option].isSelected();
 			dialog.cells[option].setSelected(false);
@@ -232,5 +226,14 @@ class SettingsTest {
 		});
 		assertEquals("UTF-16", shown.get());
 		assertEquals("UTF-1", value.get(), "the value is kept as given");
+	}
+
+	/** The first option whose cell is a path list (type 9). */
+	private static int firstPathList() {
+		int option = 0;
+		while (Settings.options[option] == null || Settings.options[option].type != 9) {
+			option++;
+		}
+		return option;
 	}
 }

@@ -82,14 +82,7 @@ class TreeHashArrayViewTest {
     @Test
     void anArrayOfExactlyAsManyElementsAsTheTreeShowsIsShownWhole() throws Exception {
         // the tree view shows up to its size limit (100) and ten more of the array above it
-        try (Debuggee program = new Debuggee("Heap", String.join("\n",
-                "public class Heap {",
-                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[110]; }",
-                "    public static void main(String[] args) {",
-                "        Tree tree = new Tree();",
-                "        System.out.println(tree.key);",
-                "    }",
-                "}", ""))) {
+        try (Debuggee program = heap(110)) {
             program.runTo(5);
             PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
                     ".right", ".key", "", "", "", "Heap$Tree", ".keys.length", ".keys[]", "keys", null));
@@ -104,14 +97,7 @@ class TreeHashArrayViewTest {
 
     @Test
     void anEmptyArrayLeavesNoRoomAboveTheTree() throws Exception {
-        try (Debuggee program = new Debuggee("Heap", String.join("\n",
-                "public class Heap {",
-                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[0]; }",
-                "    public static void main(String[] args) {",
-                "        Tree tree = new Tree();",
-                "        System.out.println(tree.key);",
-                "    }",
-                "}", ""))) {
+        try (Debuggee program = heap(0)) {
             program.runTo(5);
             // the same tree without an array, then with the tree's empty array above it
             int[] tops = new int[2];
@@ -594,5 +580,17 @@ class TreeHashArrayViewTest {
             }
         }
         return null;
+    }
+
+    /** A program holding a tree whose keys array has the given size, for the tree view tests. */
+    private static Debuggee heap(int keys) throws Exception {
+        return new Debuggee("Heap", String.join("\n",
+                "public class Heap {",
+                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[" + keys + "]; }",
+                "    public static void main(String[] args) {",
+                "        Tree tree = new Tree();",
+                "        System.out.println(tree.key);",
+                "    }",
+                "}", ""));
     }
 }
