@@ -59,7 +59,7 @@ class RenderTask implements Runnable {
 			frame.setBounds(bounds);
 		}
 		if ((flags & 0x20) != 0) {
-			frame.maximize();
+			frame.setMaximizedState(true);
 		}
 		if ((flags & 8) != 0) {
 			frame.setIconState(true);

@@ -190,6 +190,39 @@ class StartTest {
         onEdt(() -> back.closeDocument(false), null);
     }
 
+    /**
+     * A window maximized on the desktop and then put in its own frame comes back from the saved
+     * state in its own frame, and maximized again once put back on the desktop, as it was before.
+     */
+    @Test
+    void aWindowMaximizedBeforeItsOwnFrameIsRestoredMaximizedOnTheDesktop() throws Exception {
+        StartSetup.mainFrame();
+        File file = temp("maximized", "one\n");
+        DocumentFrame open = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        Method restore = MainFrame.class.getDeclaredMethod("restoreFileEntry", String.class);
+        restore.setAccessible(true);
+        onEdt(() -> {
+            try {
+                open.maximize();
+                open.createWindow();
+                String entry = open.buildState().toString();
+                open.closeDocument(false);
+                return restore.invoke(MainFrame.getInstance(), entry);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }, null);
+        waitFor(() -> DocumentFrame.getFileInfo(file) != null && DocumentFrame.getFileInfo(file).frame != null,
+                "the window did not come back in its own frame");
+        DocumentFrame back = DocumentFrame.getFileInfo(file);
+        try {
+            onEdt(() -> { back.createInternal(); return null; }, null);
+            assertTrue(onEdt(() -> back.internalFrame.isMaximum(), null), "the window put back on the desktop is not maximized");
+        } finally {
+            onEdt(() -> back.closeDocument(false), null);
+        }
+    }
+
     /** The workspace file in use when the session is saved is the one read back at the next start, a comma in its path too. */
     @Test
     void theSessionsWorkspaceFileIsReadBackAtTheNextStart() throws Exception {
