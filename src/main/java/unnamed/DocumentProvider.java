@@ -1840,6 +1840,7 @@ public class DocumentProvider extends JPanel {
 		int last = lastRowOf(selEndCol < 0 && selEndLine > selStartLine ? selEndLine - 1 : selEndLine);
 		// from the last line up: an edit wraps its line anew, which moves the rows below it
 		int end = toLinearOffset(last, lines[last].length);
+		int caret = toLinearOffset(caretLine, caretColumn);
 		beginGroup();
 		for (int i = last; i >= first; i--) {
 			if ((ParserState.getFlags(lines[i]) & 1) != 0) {
@@ -1849,6 +1850,9 @@ public class DocumentProvider extends JPanel {
 			if (in) {
 				replace(offset, offset, new char[] { '\t' }, null, 1);
 				end++;
+				if (caret > offset) {
+					caret++;
+				}
 			} else {
 				ParserState line = lines[i];
 				int remove = 0;
@@ -1862,10 +1866,14 @@ public class DocumentProvider extends JPanel {
 				if (remove > 0) {
 					replace(offset, offset + remove, new char[0], null, 0);
 					end -= remove;
+					if (caret > offset) {
+						caret -= Math.min(caret - offset, remove);
+					}
 				}
 			}
 		}
 		endGroup();
+		setCaretOffsetQuietly(caret);
 		IntPair2 to = toRelativeLocation(end);
 		select(first, 0, to.first, to.second, true);
 		updateMaxWidth();

@@ -1132,4 +1132,19 @@ class DocumentProviderTest {
 			assertEquals(0, view.viewY);
 		});
 	}
+
+	/** Tab on the lines selected down to the next line's start leaves the caret at that line's start, also when the tab wraps a line onto one more row. */
+	@Test
+	void theCaretStaysOnItsTextWhenTabIndentsTheSelectedLines() throws Exception {
+		onEdt(() -> {
+			int width = wrap("y".repeat(500));
+			setText("y".repeat(width) + "\nend");
+			editor.setCaret(0, 0);
+			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals("\t" + "y".repeat(width) + "\nend", text());
+			assertEquals(width + 2, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()), "the caret left the start of \"end\"");
+			editor.setWordWrap(false);
+		});
+	}
 }
