@@ -1780,6 +1780,7 @@ public abstract class BasePanel
 
 		MainFrame.getInstance().refreshMenu(pageSource);
 		MainFrame.getInstance().setDocument(this);
+		onActivation(true);
 	}
 
 	protected void unregister()

@@ -216,12 +216,6 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 	}
 
-	@Override
-	protected void register() {
-		super.register();
-		onActivation(true);
-	}
-
 	public String getKey() {
 		return currentFile == null ? untitledName : currentFile.getAbsolutePath();
 	}

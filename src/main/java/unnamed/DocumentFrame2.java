@@ -794,13 +794,6 @@ public class DocumentFrame2
    }
 
    @Override
-   protected void register()
-   {
-      super.register();
-      refreshStatusLabels();
-   }
-
-   @Override
    public void onBottomChanged()
    {
       super.onBottomChanged();

@@ -5133,9 +5133,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     }
 
     public void onActivation(boolean active) {
-        if (active) {
-            updateHeaders();
-        }
+        // register updates the headers after it has placed the window's tabs
     }
 
     private void updateHeaders() {
