@@ -82,14 +82,14 @@ class LegendNode extends MutableShapeNode {
     // Six node category bits 1..32 are counted, and the edge bits 256 up (mask*256), one per edge
     // style. With bit 2 clear, every category counts.
     for(int mask = 1; mask <= 32; mask *= 2) {
+      boolean edgeRow = mask < 1 << GraphLayoutPanel.edgeStyles.length
+          && (!nodes || (graphPanel.visibleMask & (mask*256)) != 0);
       if(all == false) {
         if(!nodes || (graphPanel.visibleMask & mask) != 0) rows += 1;
-        if(mask < 1 << GraphLayoutPanel.edgeStyles.length
-           && (!nodes || (graphPanel.visibleMask & (mask*256)) != 0)) colrows += 1;
+        if(edgeRow) colrows += 1;
       } else {
         if(!nodes || (graphPanel.visibleMask & mask) != 0) rows += 1;
-        if(mask < 1 << GraphLayoutPanel.edgeStyles.length
-           && (!nodes || (graphPanel.visibleMask & (mask*256)) != 0)) rows += 1;
+        if(edgeRow) rows += 1;
       }
     }
     // Side by side, the taller column sets the height. In stacked mode colrows stays 0 and rows

@@ -971,10 +971,7 @@ public class MainPanel extends JPanel {
         componentFrames.remove(state.viewer);
         watch.removeListener(itemListener);
         entries.remove(watch);
-        ScopeEditDialog diag = (ScopeEditDialog) buttons.get(watch);
-        if (diag != null) {
-            diag.close();
-        }
+        closeDialogOf(watch);
         buttons.remove(watch);
         watch.dispose();
         if (state.frame.panel != null) {
@@ -1556,11 +1553,16 @@ public class MainPanel extends JPanel {
 		refreshMonitor();
 	}
 
-	private void detach(ValueWatch value) {
-		ScopeEditDialog diag = (ScopeEditDialog) buttons.get(value);
+	/** Closes the expression dialog open for the watch's frame, if any. */
+	private void closeDialogOf(ValueWatch watch) {
+		ScopeEditDialog diag = (ScopeEditDialog) buttons.get(watch);
 		if (diag != null) {
 			diag.close();
 		}
+	}
+
+	private void detach(ValueWatch value) {
+		closeDialogOf(value);
 		if (!value.hasExpression()) {
 			value.getHost().selectTab(value.getName());
 		}
