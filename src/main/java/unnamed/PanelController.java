@@ -275,6 +275,7 @@ public class PanelController extends ActionGroup {
 		CharArrayKey text;
 		if (historyIndex >= history.size()) {
 			historyIndex = history.size();
+			nextHistoryIndex = -1;
 			text = historyDraft;
 		} else {
 			text = (CharArrayKey) history.get(historyIndex);

@@ -624,6 +624,31 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void upAfterALineTypedAtTheEndOfTheHistoryShowsThatLine() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			for (String line : new String[] { "aa", "bb", "cc" }) {
+				type(line);
+				press(KeyEvent.VK_ENTER, 0);
+			}
+			// bb recalled and run, then Down past the history's end to a new line that is run
+			press(KeyEvent.VK_UP, 0);
+			press(KeyEvent.VK_UP, 0);
+			press(KeyEvent.VK_ENTER, 0);
+			for (int i = 0; i < 3; i++) {
+				press(KeyEvent.VK_DOWN, 0);
+			}
+			type("dd");
+			press(KeyEvent.VK_ENTER, 0);
+			press(KeyEvent.VK_UP, 0);
+			assertEquals(List.of("aa\n", "bb\n", "cc\n", "bb\n", "dd\n"), lines);
+			assertEquals("dd", console.getLine(console.getLineCount() - 1), "Up after the new line");
+		});
+	}
+
+	@Test
 	void outputWrittenInPiecesKeepsItsLines() throws Exception {
 		onEdt(() -> {
 			// the interactions pane: a line written in pieces stays one row, its link whole, its CRLF split too
