@@ -336,7 +336,6 @@ public class FileDeleter {
             if(files[i].isHidden()) {
                 hiddenCount++;
                 hiddenFile = files[i];
-                break;
             }
         }
 

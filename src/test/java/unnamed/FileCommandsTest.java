@@ -96,6 +96,22 @@ class FileCommandsTest {
         }
     }
 
+    /** Deleting several hidden files together asks once about all of them, by their number. */
+    @Test
+    void deletingSeveralHiddenFilesAsksAboutAllOfThem() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File first = Files.writeString(tmp.resolve(".first"), "").toFile();
+        File second = Files.writeString(tmp.resolve(".second"), "").toFile();
+        String[] shown = new String[1];
+        // the messages' words are blank: the question holds the number of hidden files; closing it keeps them
+        StartSetup.callClosing(() -> {
+            frame.handleFiles(new File[] { first, second });
+            return null;
+        }, w -> (shown[0] = WrappingTextPanel.getText(((MessageDialog) w).messageLabel)) != null);
+        assertEquals("2", shown[0], "the question about the two hidden files");
+        assertTrue(first.exists() && second.exists());
+    }
+
     /** The browser's listing (read on the event thread, where waitFor tests). */
     private static java.util.List<File> listed(MainFrame frame) {
         java.util.List<File> files = new java.util.ArrayList<>();
