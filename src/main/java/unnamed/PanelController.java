@@ -64,6 +64,8 @@ public class PanelController extends ActionGroup {
 		this.newlineOnCommit = newlineOnCommit;
 		this.markCommitted = markCommitted;
 		inputSuspended = !interactive;
+		// a new input row starts empty, the caret at its start (createLine): Enter carries no indent
+		indentWrapped = false;
 		// a committed line (with its line end) goes to the running program, an empty one too
 		inputFilter = (text, length) -> {
 			if (commandHandler == null && output != null) {

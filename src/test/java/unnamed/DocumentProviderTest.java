@@ -587,6 +587,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Enter after an indented line leaves the interactions pane's next line empty: the caret goes to its start, so an indent carried on stayed behind what was typed next. */
+	@Test
+	void theLineAfterAnIndentedOneInTheInteractionsPaneTakesNoIndent() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			type("  x=1");
+			press(KeyEvent.VK_ENTER, 0);
+			type("y");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("  x=1\n", "y\n"), lines);
+		});
+	}
+
 	@Test
 	void aCaretAtTheInputStartOfTheInteractionsPaneStaysThereWhenOutputComes() throws Exception {
 		onEdt(() -> {
