@@ -785,7 +785,10 @@ public class GBLPanel extends JPanel
 			int compHeight = 0;
 
 			for (int walk = 0; walk < comps.length; walk++)
+			{
 				compWidth += comps[walk].getPreferredSize().width;
+				compHeight = Math.max(compHeight, comps[walk].getPreferredSize().height);
+			}
 			compWidth += container.spacing * (comps.length + 1);
 			compHeight += container.spacing * 2;
 			return new Dimension(compWidth, compHeight);
