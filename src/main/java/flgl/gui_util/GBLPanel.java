@@ -786,10 +786,10 @@ public class GBLPanel extends JPanel
 
 			for (int walk = 0; walk < comps.length; walk++)
 			{
-				compWidth += comps[walk].getPreferredSize().width;
+				compWidth = Math.max(compWidth, comps[walk].getPreferredSize().width);
 				compHeight = Math.max(compHeight, comps[walk].getPreferredSize().height);
 			}
-			compWidth += container.spacing * (comps.length + 1);
+			compWidth = compWidth * comps.length + container.spacing * (comps.length + 1);
 			compHeight += container.spacing * 2;
 			return new Dimension(compWidth, compHeight);
 		}

@@ -9,18 +9,20 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 class GBLPanelTest {
+	/** A button row is sized for its buttons: all in one row, none reaching below the panel. */
 	@Test
-	void buttonPanelIsAsTallAsItsButtons() throws Exception {
+	void buttonPanelHoldsItsButtonsInOneRow() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			JFrame frame = new JFrame();
 			GBLPanel panel = new GBLPanel();
 			frame.getContentPane().add(panel);
-			GBLPanel.ButtonPanel buttons = panel.addButtonPanel("OK~Cancel", "OK", 515, null, false);
+			GBLPanel.ButtonPanel buttons = panel.addButtonPanel("A~A much longer button label than the first one", null, 515, null, false);
 			frame.pack();
 			frame.getContentPane().validate();
-			JButton ok = buttons.getButton("OK");
-			assertTrue(ok.getY() + ok.getHeight() <= buttons.getHeight(),
-					"the button reaches below its panel: " + ok.getBounds() + " in " + buttons.getSize());
+			JButton first = buttons.getButton("A");
+			JButton second = buttons.getButton("A much longer button label than the first one");
+			assertTrue(second.getY() == first.getY() && second.getY() + second.getHeight() <= buttons.getHeight(),
+					"the buttons left their row: " + first.getBounds() + ", " + second.getBounds() + " in " + buttons.getSize());
 			frame.dispose();
 		});
 	}
