@@ -119,9 +119,6 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 		if (!b1) {
 			return false;
 		}
-		controller.historyIndex = -2;
-		controller.historyDraft = null;
-		controller.browsingHistory = false;
 		CharArrayKey lkey = controller.getText(lineIndex, controller.continuationStart, lineIndex,
 				controller.lines[lineIndex].length, EnumSet.noneOf(TextFlag.class), DocumentProvider.DEFAULT_STYLE);
 		String actualLine = new String(lkey.first, 0, lkey.length);

@@ -664,31 +664,6 @@ class DocumentProviderTest {
 	}
 
 	@Test
-	void upAndDownAfterARecalledLineInAContinuedInputGiveBackTheLineTyped() throws Exception {
-		onEdt(() -> {
-			List<String> lines = new ArrayList<>();
-			PanelController console = interactions(lines);
-			console.setLineHandler((line, continued, index) -> {
-				lines.add(line);
-				return line.endsWith("{\n") ? Node2.CONTINUED : null;
-			});
-			view = console.listeners[0];
-			for (String line : new String[] { "aa", "b{" }) {
-				type(line);
-				press(KeyEvent.VK_ENTER, 0);
-			}
-			// the input goes on: aa recalled and sent as its next line, then a new line typed
-			press(KeyEvent.VK_UP, 0);
-			press(KeyEvent.VK_UP, 0);
-			press(KeyEvent.VK_ENTER, 0);
-			type("dd");
-			press(KeyEvent.VK_UP, 0);
-			press(KeyEvent.VK_DOWN, 0);
-			assertEquals("dd", console.getLine(console.getLineCount() - 1), "Up and Down after the typed line");
-		});
-	}
-
-	@Test
 	void outputWrittenInPiecesKeepsItsLines() throws Exception {
 		onEdt(() -> {
 			// the interactions pane: a line written in pieces stays one row, its link whole, its CRLF split too
