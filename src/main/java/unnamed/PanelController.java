@@ -212,10 +212,10 @@ public class PanelController extends ActionGroup {
 		clearSelection();
 	}
 
-	/** A command ended: input goes on (continued: on the same logical input). */
+	/** A command ended: input goes on; a continued input's next part goes to the handler too, which joins the parts. */
 	public boolean finishCommand(int lineIndex, boolean continued, boolean refreshLine) {
 		inputSuspended = false;
-		continuationStart = continued ? inputStart : -1;
+		continuationStart = -1;
 		return refreshLine;
 	}
 

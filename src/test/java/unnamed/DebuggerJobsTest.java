@@ -199,6 +199,20 @@ class DebuggerJobsTest {
 		stopsAt(9);
 	}
 
+	@Test
+	void anExpressionTypedOnTwoLinesInTheInteractionsPaneIsAnsweredOnce() throws Exception {
+		open(6);
+		stopsAt(7);
+		PanelController pane = frame.statusPanel.getController();
+		int before = CompileRunTest.text(pane).length() - 1;
+		// the first part is incomplete: the session answers CONTINUED and the second line completes it
+		commitLine(pane, "local +");
+		waitFor(() -> !pane.inputSuspended, "the first part is not answered");
+		commitLine(pane, "counter");
+		waitFor(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0,
+				"the joined expression is not answered: " + CompileRunTest.text(pane).substring(before));
+	}
+
 	/** Types a line at the end of a console pane and commits it with Enter. */
 	private static void commitLine(PanelController pane, String line) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
