@@ -295,6 +295,13 @@ public class PanelController extends ActionGroup {
 		}
 	}
 
+	/** Backspace and Delete keep to the input: an edit that reaches the last row before inputStart is refused (handled). */
+	boolean deleteRange(int kind) {
+		int from = hasSelection() ? toLinearOffset(selStartLine, selStartCol) : toLinearOffset(caretLine, caretColumn) - (kind == 3 ? 1 : 0);
+		int to = hasSelection() ? toLinearOffset(selEndLine, selEndCol) + 1 : from + 1;
+		return from < toLinearOffset(lineCount - 1, inputStart) && to >= toLinearOffset(lineCount - 1, 0) || super.deleteRange(kind);
+	}
+
 	/** A settings apply: the input's state (locked, waiting for a command, continued) stays as it is. */
 	public void start() {
 	}

@@ -619,6 +619,23 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void backspaceAtTheInputStartOfTheInteractionsPaneLeavesTheOutput() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			char[] out = "out\n".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("x");
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			type("y");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("y\n"), lines);
+		});
+	}
+
+	@Test
 	void downAfterARecalledLineIsRunShowsTheLineAfterIt() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
