@@ -3038,8 +3038,9 @@ public class ExpressionEvaluator
             return false;
         }
         if ((type1 instanceof PrimitiveType) && (type2 instanceof PrimitiveType)) {
-            // char shares its rank with short, but byte does not widen to it
-            return primitiveRank((PrimitiveType) type1) < primitiveRank((PrimitiveType) type2) && !(type1 instanceof CharType);
+            // char shares its rank with short, but byte does not widen to it; boolean shares
+            // byte's rank but widens to nothing
+            return primitiveRank((PrimitiveType) type1) < primitiveRank((PrimitiveType) type2) && !(type1 instanceof CharType) && !(type2 instanceof BooleanType);
         }
         if ((type1 instanceof PrimitiveType) || (type2 instanceof PrimitiveType)) {
             return false;
@@ -3248,7 +3249,8 @@ public class ExpressionEvaluator
             }
             // The result is true only when the source rank is strictly above the target rank.
             // Equal primitive types were already accepted by the equals check above.
-            boolean primitiveConvert = primitiveRank((PrimitiveType) rhsType2) > primitiveRank((PrimitiveType) lhsType);
+            // byte ranks above char but does not widen to it, as in isSubtype.
+            boolean primitiveConvert = primitiveRank((PrimitiveType) rhsType2) > primitiveRank((PrimitiveType) lhsType) && !(lhsType instanceof CharType);
             // A constant expression may still fit the narrower target, judged by its int value.
             if (!primitiveConvert && !isUnboxing && expression != null && expression.isCacheable() && isShortLikeType(lhsType) && isPrimitiveIntegral(rhsType2)) {
                 try {

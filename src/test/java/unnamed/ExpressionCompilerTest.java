@@ -176,6 +176,44 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void aBooleanArgumentTakesTheBooleanVarargsOverloadNotTheIntOne() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Flags", String.join("\n",
+				"public class Flags {",
+				"    static String set(int x) { return \"int\"; }",
+				"    static String set(boolean... x) { return \"flags\"; }",
+				"    public static void main(String[] args) {",
+				"        boolean on = true;",
+				"        System.out.println(set(on));",
+				"    }",
+				"}", ""))) {
+			ThreadReference at = stopAt(own, 6);
+			// boolean never widens to int: javac calls set(boolean...)
+			ValueInfo chosen = run(own, at, "set(on)", false);
+			assertInstanceOf(StringReference.class, chosen.value, chosen.name);
+			assertEquals("flags", ((StringReference) chosen.value).value());
+		}
+	}
+
+	@Test
+	void aByteArgumentTakesTheIntVarargsOverloadNotTheCharOne() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Codes", String.join("\n",
+				"public class Codes {",
+				"    static String of(char... x) { return \"chars\"; }",
+				"    static String of(int... x) { return \"ints\"; }",
+				"    public static void main(String[] args) {",
+				"        byte b = 10;",
+				"        System.out.println(of(b));",
+				"    }",
+				"}", ""))) {
+			ThreadReference at = stopAt(own, 6);
+			// byte converts to int but not to char in a call: javac calls of(int...)
+			ValueInfo chosen = run(own, at, "of(b)", false);
+			assertInstanceOf(StringReference.class, chosen.value, chosen.name);
+			assertEquals("ints", ((StringReference) chosen.value).value());
+		}
+	}
+
+	@Test
 	void anUnfinishedStatementIsAnsweredAsIncomplete() {
 		assertEquals(4, run("local = (counter", true).index & 4);
 	}
