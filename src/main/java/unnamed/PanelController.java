@@ -207,9 +207,10 @@ public class PanelController extends ActionGroup {
 		setCaretPosition(index, inputStart, true);
 	}
 
-	/** Enter was pressed: the input is about to be committed. */
+	/** Enter was pressed: the input (the last row, wherever the caret stands) is about to be committed. */
 	public void beginCommit() {
 		clearSelection();
+		caretLine = lineCount - 1;
 	}
 
 	/** A command ended: input goes on; a continued input's next part goes to the handler too, which joins the parts. */
@@ -297,9 +298,21 @@ public class PanelController extends ActionGroup {
 
 	/** Backspace and Delete keep to the input: an edit that reaches the last row before inputStart is refused (handled). */
 	boolean deleteRange(int kind) {
-		int from = hasSelection() ? toLinearOffset(selStartLine, selStartCol) : toLinearOffset(caretLine, caretColumn) - (kind == 3 ? 1 : 0);
-		int to = hasSelection() ? toLinearOffset(selEndLine, selEndCol) + 1 : from + 1;
-		return from < toLinearOffset(lineCount - 1, inputStart) && to >= toLinearOffset(lineCount - 1, 0) || super.deleteRange(kind);
+		return reachesOutput(kind == 3 ? -1 : 0, 1) || super.deleteRange(kind);
+	}
+
+	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart. */
+	public void insertString(char[] text, int length) {
+		if (!reachesOutput(0, 0)) {
+			super.insertString(text, length);
+		}
+	}
+
+	/** Whether the selection, or count characters from the caret moved by shift, reach the last row before inputStart. */
+	private boolean reachesOutput(int shift, int count) {
+		int from = hasSelection() ? toLinearOffset(selStartLine, selStartCol) : toLinearOffset(caretLine, caretColumn) + shift;
+		int to = hasSelection() ? toLinearOffset(selEndLine, selEndCol) + 1 : from + count;
+		return from < toLinearOffset(lineCount - 1, inputStart) && to >= toLinearOffset(lineCount - 1, 0);
 	}
 
 	/** A settings apply: the input's state (locked, waiting for a command, continued) stays as it is. */

@@ -635,6 +635,44 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Typing over a selection that takes the end of the run pane's prompt is refused as Backspace is: it ate the prompt, and the line sent lost what was typed. */
+	@Test
+	void typingOverASelectionIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			console.setOutput(sent);
+			console.setLocked(false);
+			view = console.listeners[0];
+			char[] out = "Name: ".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("cd");
+			for (int i = 0; i < 3; i++) {
+				press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			}
+			type("X");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("cd\n", sent.toString());
+		});
+	}
+
+	/** Enter with the caret left on an output row of the interactions pane hands on the line typed: it split the output row there and handed on an empty line. */
+	@Test
+	void enterWithTheCaretOnAnOutputRowHandsOnTheLineTyped() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			char[] out = "out\n".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("x");
+			press(KeyEvent.VK_LEFT, 0);
+			press(KeyEvent.VK_LEFT, 0);
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("x\n"), lines);
+		});
+	}
+
 	@Test
 	void downAfterARecalledLineIsRunShowsTheLineAfterIt() throws Exception {
 		onEdt(() -> {
