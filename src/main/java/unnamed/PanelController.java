@@ -301,10 +301,35 @@ public class PanelController extends ActionGroup {
 		return reachesOutput(kind == 3 ? -1 : 0, 1) || super.deleteRange(kind);
 	}
 
-	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart. */
+	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart; pasting waits while input does. */
 	public void insertString(char[] text, int length) {
-		if (!reachesOutput(0, 0)) {
+		if (!reachesOutput(0, 0) && (!inputSuspended || continuationStart >= 0)) {
 			super.insertString(text, length);
+		}
+	}
+
+	/** Typing in overwrite mode keeps to the input as inserting does. */
+	void insertCharacter(EditorViewport view, char ch, boolean momentary) {
+		if (!reachesOutput(0, 0)) {
+			super.insertCharacter(view, ch, momentary);
+		}
+	}
+
+	/** Cut keeps to the input as Backspace does. */
+	boolean canCut() {
+		return super.canCut() && !reachesOutput(0, 0);
+	}
+
+	/** Tab and Shift+Tab over selected lines keep to the input as typing over them does. */
+	void indentSelection() {
+		if (!reachesOutput(0, 0)) {
+			super.indentSelection();
+		}
+	}
+
+	void unindentSelection() {
+		if (!reachesOutput(0, 0)) {
+			super.unindentSelection();
 		}
 	}
 

@@ -656,6 +656,74 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Cut of a selection that takes the end of the run pane's prompt, and typing over the prompt in overwrite mode, are refused as Backspace is: they ate the prompt, and the line sent lost what was typed. */
+	@Test
+	void cutOrOverwriteIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			console.setOutput(sent);
+			console.setLocked(false);
+			view = console.listeners[0];
+			char[] out = "Name: ".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("cd");
+			for (int i = 0; i < 3; i++) {
+				press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			}
+			press(KeyEvent.VK_CUT, 0);
+			// typed in overwrite mode at the prompt: refused as well
+			press(KeyEvent.VK_LEFT, 0);
+			press(KeyEvent.VK_INSERT, 0);
+			type("X");
+			assertEquals("Name: cd", console.getLine(console.getLineCount() - 1));
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("cd\n", sent.toString());
+		});
+	}
+
+	/** Tab and Shift+Tab over lines selected from an output row into the run pane's input are refused: they moved the prompt, and the line sent took part of it. */
+	@Test
+	void tabOverLinesFromTheOutputIntoTheInputLeavesThePrompt() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			console.setOutput(sent);
+			console.setLocked(false);
+			view = console.listeners[0];
+			char[] out = "ab\n  > ".toCharArray();
+			console.insertChars(out, out.length, 0);
+			type("cd");
+			console.select(0, 1, 1, 5, false);
+			press(KeyEvent.VK_TAB, 0);
+			assertEquals("  > cd", console.getLine(1), "after Tab");
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("cd\n", sent.toString());
+		});
+	}
+
+	/** A paste while the interactions pane waits for a command is refused as typed keys are: it went into the next line handed on. */
+	@Test
+	void aPasteWhileACommandRunsIsNotHandedOnWithTheNextLine() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = console(true);
+			console.setLineHandler((line, continued, index) -> {
+				lines.add(line);
+				return Node2.LATER;
+			});
+			view = console.listeners[0];
+			type("a");
+			press(KeyEvent.VK_ENTER, 0);
+			console.paste(new java.awt.datatransfer.StringSelection("zz"), 1, true);
+			console.endRequest(0, false);
+			type("b");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("a\n", "b\n"), lines);
+		});
+	}
+
 	/** Enter with the caret left on an output row of the interactions pane hands on the line typed: it split the output row there and handed on an empty line. */
 	@Test
 	void enterWithTheCaretOnAnOutputRowHandsOnTheLineTyped() throws Exception {
