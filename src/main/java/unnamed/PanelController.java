@@ -291,7 +291,7 @@ public class PanelController extends ActionGroup {
 	}
 
 	public void caretMoved() {
-		if (caretLine == lineCount - 1 && caretColumn < inputStart && interactive) {
+		if (caretLine == lineCount - 1 && caretColumn < inputStart) {
 			setCaretPosition(caretLine, inputStart, false);
 		}
 	}

@@ -567,6 +567,26 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Down back to the run pane's input row puts the caret after the program's prompt, as Home there does: it stayed in the prompt, where typing is refused, so the line sent lost what was typed. */
+	@Test
+	void downBackToTheRunPanesInputRowTypesIntoTheInput() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			console.setOutput(sent);
+			console.setLocked(false);
+			view = console.listeners[0];
+			char[] out = "ab\nName: ".toCharArray();
+			console.insertChars(out, out.length, 0);
+			press(KeyEvent.VK_UP, 0);
+			press(KeyEvent.VK_HOME, 0);
+			press(KeyEvent.VK_DOWN, 0);
+			type("x");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("x\n", sent.toString());
+		});
+	}
+
 	@Test
 	void theInteractionsPaneHandsOnEachLineAsTyped() throws Exception {
 		onEdt(() -> {
