@@ -5,11 +5,11 @@ package unnamed;
  *  program's other hidden labels.
  */
 public enum ChooserMode {
-	SAVE(true), OPEN(false), CHOOSE(false), CHOOSE_EXT(true), SEARCH(false), NEW(true),
-	ADD(false), TEST(false), TESTSI(false), COMPARE(false);
+	SAVE(true, ""), OPEN(false, ""), CHOOSE(false, ""), CHOOSE_EXT(true, ""), SEARCH(false, null), NEW(true, ""),
+	ADD(false, ""), TEST(false, null), TESTSI(false, ""), COMPARE(false, null);
 
 	/** Text after the subject in the title; null for a title without the subject. */
-	private final String titleSuffix = "";
+	private final String titleSuffix;
 	/** The title, or the text in front of the subject. */
 	private final String title = "";
 	private final String approveText = "";
@@ -17,8 +17,9 @@ public enum ChooserMode {
 	private final String approveToolTip = "";
 	private final boolean showFilterCombo;
 
-	private ChooserMode(boolean showFilterCombo) {
+	private ChooserMode(boolean showFilterCombo, String titleSuffix) {
 		this.showFilterCombo = showFilterCombo;
+		this.titleSuffix = titleSuffix;
 	}
 
 	static String _access$600(ChooserMode mode) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -66,6 +67,21 @@ class FileCommandsTest {
         assertSame(FileTypeFilter.of(0), chosen[1], "the language filter of the type is selected");
         assertNull(chosen[2], "the default charset is kept until the radio button is chosen");
         assertEquals(StandardCharsets.UTF_16, chosen[3]);
+    }
+
+    /** The chooser of the files to check, built as the main frame builds it, has no subject, so its title names none. */
+    @Test
+    void aChooserWithoutSubjectHasNoNullInItsTitle() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        String[] title = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            FileChooser check = new FileChooser(ChooserMode.TEST, frame, null, null, null,
+                    EnumSet.of(ChooserOption.NO_LANGUAGE_FILTERS, ChooserOption.CHARSET_CHOICE),
+                    EnumSet.noneOf(ChooserFlag.class));
+            title[0] = check.getDialog().getTitle();
+            check.getDialog().dispose();
+        });
+        assertFalse(title[0].contains("null"), "the title names a missing subject: " + title[0]);
     }
 
     /** A file saved or deleted in the folder the file browser shows is shown or dropped there. */
