@@ -333,11 +333,11 @@ public class PanelController extends ActionGroup {
 		}
 	}
 
-	/** Whether the selection, or count characters from the caret moved by shift, reach the last row before inputStart. */
+	/** Whether the selection, or count characters from the caret moved by shift, reach the last row before inputStart (from the text's start with no prompt, no output is left to join). */
 	private boolean reachesOutput(int shift, int count) {
 		int from = hasSelection() ? toLinearOffset(selStartLine, selStartCol) : toLinearOffset(caretLine, caretColumn) + shift;
 		int to = hasSelection() ? toLinearOffset(selEndLine, selEndCol) + 1 : from + count;
-		return from < toLinearOffset(lineCount - 1, inputStart) && to >= toLinearOffset(lineCount - 1, 0);
+		return from < toLinearOffset(lineCount - 1, inputStart) && to >= toLinearOffset(lineCount - 1, 0) && (from > 0 || inputStart > 0);
 	}
 
 	/** A settings apply: the input's state (locked, waiting for a command, continued) stays as it is. */

@@ -761,6 +761,22 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Typing over all of the interactions pane's text replaces it, as it leaves no output to join: it was refused, and Enter handed on an empty line. */
+	@Test
+	void typingOverAllOfTheInteractionsPaneHandsOnTheLineTyped() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			char[] out = "out\n".toCharArray();
+			console.insertChars(out, out.length, 0);
+			console.selectAll();
+			type("y");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("y\n"), lines);
+		});
+	}
+
 	@Test
 	void downAfterARecalledLineIsRunShowsTheLineAfterIt() throws Exception {
 		onEdt(() -> {
