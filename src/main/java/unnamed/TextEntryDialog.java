@@ -86,6 +86,7 @@ class TextEntryDialog
       {
          model.text = text;
          model.label.setText(text);
+         model.frame.pack();
          mainPanel.refreshMonitor();
       }
       else

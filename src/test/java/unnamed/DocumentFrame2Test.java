@@ -311,6 +311,23 @@ class DocumentFrame2Test {
 		});
 	}
 
+	/** A note's text changed in its dialog is laid out again, as a new note is, so none of it is cut off. */
+	@Test
+	void aNoteGivenALongerTextInItsDialogGrowsToShowIt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
+			window.registerWindow(true);
+			try {
+				TooltipPopup note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true);
+				new TextEntryDialog(window.editorPanel, note).accept("a note that got a much longer text", false);
+				note.frame.validate();
+				assertEquals(note.label.getPreferredSize().width, note.label.getWidth(), "the note shows its whole text");
+			} finally {
+				window.close(false);
+			}
+		});
+	}
+
 	/**
 	 * A file that is no view (the open chooser's approve opens it, SelectFileListener): the load is
 	 * refused with a warning and the window made for it does not stay, as the editor's new window
