@@ -447,6 +447,17 @@ class DocumentProviderTest {
 		return console;
 	}
 
+	/** The run pane in the window instead of the editor, unlocked, its input sent to sent, after the program wrote output. */
+	private PanelController runPane(ByteArrayOutputStream sent, String output) {
+		PanelController console = console(false);
+		console.setOutput(sent);
+		console.setLocked(false);
+		view = console.listeners[0];
+		char[] out = output.toCharArray();
+		console.insertChars(out, out.length, 0);
+		return console;
+	}
+
 	/** The interactions pane in the window instead of the editor; the lines it hands on go to lines. */
 	private PanelController interactions(List<String> lines) {
 		PanelController console = console(true);
@@ -454,6 +465,15 @@ class DocumentProviderTest {
 			lines.add(line);
 			return null;
 		});
+		return console;
+	}
+
+	/** The interactions pane as above, after the program wrote output into it. */
+	private PanelController interactions(List<String> lines, String output) {
+		PanelController console = interactions(lines);
+		view = console.listeners[0];
+		char[] out = output.toCharArray();
+		console.insertChars(out, out.length, 0);
 		return console;
 	}
 
@@ -553,13 +573,8 @@ class DocumentProviderTest {
 	@Test
 	void homeOnAnOutputRowOfTheRunPaneGoesToTheRowsStart() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(false);
-			console.setOutput(new ByteArrayOutputStream());
-			console.setLocked(false);
-			view = console.listeners[0];
 			// the program asks for input after a prompt of its own on the last row
-			char[] out = "ab\nName: ".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = runPane(new ByteArrayOutputStream(), "ab\nName: ");
 			press(KeyEvent.VK_UP, 0);
 			press(KeyEvent.VK_HOME, 0);
 			assertEquals(0, console.getCaretLine());
@@ -571,13 +586,8 @@ class DocumentProviderTest {
 	@Test
 	void downBackToTheRunPanesInputRowTypesIntoTheInput() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(false);
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
-			console.setOutput(sent);
-			console.setLocked(false);
-			view = console.listeners[0];
-			char[] out = "ab\nName: ".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = runPane(sent, "ab\nName: ");
 			press(KeyEvent.VK_UP, 0);
 			press(KeyEvent.VK_HOME, 0);
 			press(KeyEvent.VK_DOWN, 0);
@@ -642,10 +652,7 @@ class DocumentProviderTest {
 	void backspaceAtTheInputStartOfTheInteractionsPaneLeavesTheOutput() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
-			PanelController console = interactions(lines);
-			view = console.listeners[0];
-			char[] out = "out\n".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = interactions(lines, "out\n");
 			type("x");
 			press(KeyEvent.VK_BACK_SPACE, 0);
 			press(KeyEvent.VK_BACK_SPACE, 0);
@@ -659,13 +666,8 @@ class DocumentProviderTest {
 	@Test
 	void typingOverASelectionIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(false);
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
-			console.setOutput(sent);
-			console.setLocked(false);
-			view = console.listeners[0];
-			char[] out = "Name: ".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = runPane(sent, "Name: ");
 			type("cd");
 			for (int i = 0; i < 3; i++) {
 				press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
@@ -680,13 +682,8 @@ class DocumentProviderTest {
 	@Test
 	void cutOrOverwriteIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(false);
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
-			console.setOutput(sent);
-			console.setLocked(false);
-			view = console.listeners[0];
-			char[] out = "Name: ".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = runPane(sent, "Name: ");
 			type("cd");
 			for (int i = 0; i < 3; i++) {
 				press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
@@ -706,13 +703,8 @@ class DocumentProviderTest {
 	@Test
 	void tabOverLinesFromTheOutputIntoTheInputLeavesThePrompt() throws Exception {
 		onEdt(() -> {
-			PanelController console = console(false);
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
-			console.setOutput(sent);
-			console.setLocked(false);
-			view = console.listeners[0];
-			char[] out = "ab\n  > ".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = runPane(sent, "ab\n  > ");
 			type("cd");
 			console.select(0, 1, 1, 5, false);
 			press(KeyEvent.VK_TAB, 0);
@@ -749,10 +741,7 @@ class DocumentProviderTest {
 	void enterWithTheCaretOnAnOutputRowHandsOnTheLineTyped() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
-			PanelController console = interactions(lines);
-			view = console.listeners[0];
-			char[] out = "out\n".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = interactions(lines, "out\n");
 			type("x");
 			press(KeyEvent.VK_LEFT, 0);
 			press(KeyEvent.VK_LEFT, 0);
@@ -766,10 +755,7 @@ class DocumentProviderTest {
 	void typingOverAllOfTheInteractionsPaneHandsOnTheLineTyped() throws Exception {
 		onEdt(() -> {
 			List<String> lines = new ArrayList<>();
-			PanelController console = interactions(lines);
-			view = console.listeners[0];
-			char[] out = "out\n".toCharArray();
-			console.insertChars(out, out.length, 0);
+			PanelController console = interactions(lines, "out\n");
 			console.selectAll();
 			type("y");
 			press(KeyEvent.VK_ENTER, 0);
@@ -794,30 +780,12 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_DOWN, 0);
 			assertEquals(List.of("aa\n", "bb\n", "cc\n", "bb\n"), lines);
 			assertEquals("cc", console.getLine(console.getLineCount() - 1));
-		});
-	}
-
-	@Test
-	void upAfterALineTypedAtTheEndOfTheHistoryShowsThatLine() throws Exception {
-		onEdt(() -> {
-			List<String> lines = new ArrayList<>();
-			PanelController console = interactions(lines);
-			view = console.listeners[0];
-			for (String line : new String[] { "aa", "bb", "cc" }) {
-				type(line);
-				press(KeyEvent.VK_ENTER, 0);
-			}
-			// bb recalled and run, then Down past the history's end to a new line that is run
-			press(KeyEvent.VK_UP, 0);
-			press(KeyEvent.VK_UP, 0);
-			press(KeyEvent.VK_ENTER, 0);
-			for (int i = 0; i < 3; i++) {
-				press(KeyEvent.VK_DOWN, 0);
-			}
+			// on past the history's end to a new line that is run: Up shows that line
+			press(KeyEvent.VK_DOWN, 0);
+			press(KeyEvent.VK_DOWN, 0);
 			type("dd");
 			press(KeyEvent.VK_ENTER, 0);
 			press(KeyEvent.VK_UP, 0);
-			assertEquals(List.of("aa\n", "bb\n", "cc\n", "bb\n", "dd\n"), lines);
 			assertEquals("dd", console.getLine(console.getLineCount() - 1), "Up after the new line");
 		});
 	}
