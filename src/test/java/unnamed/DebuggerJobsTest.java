@@ -190,7 +190,7 @@ class DebuggerJobsTest {
 		// the pane is the main frame's and keeps the text of earlier sessions: only the new text counts
 		int before = CompileRunTest.text(pane).length() - 1;
 		commitLine(pane, "local - counter");
-		waitFor(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0, "the expression is not answered");
+		waitFor(() -> onEdt(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0), "the expression is not answered");
 		assertEquals(pumps, pumps(), "the session runs another event loop");
 		// nor does a line typed in the run pane, the program's input
 		commitLine(frame.console.getController(), "input");
@@ -209,8 +209,9 @@ class DebuggerJobsTest {
 		commitLine(pane, "local +");
 		waitFor(() -> !pane.inputSuspended, "the first part is not answered");
 		commitLine(pane, "counter");
-		waitFor(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0,
-				"the joined expression is not answered: " + CompileRunTest.text(pane).substring(before));
+		// the pane's text is read on the event thread, which writes the answer into it
+		waitFor(() -> onEdt(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0),
+				"the joined expression is not answered");
 	}
 
 	/** Types a line at the end of a console pane and commits it with Enter. */
