@@ -740,11 +740,9 @@ public class GBLPanel extends JPanel
 			int minimumColumns = container.columns;
 
 			// Find the largest preferred button size.
-			for (int walk = 0; walk < comps.length; walk++)
-			{
-				compWidth = Math.max(compWidth, comps[walk].getPreferredSize().width);
-				compHeight = Math.max(compHeight, comps[walk].getPreferredSize().height);
-			}
+			Dimension largest = largestSize(comps);
+			compWidth = largest.width;
+			compHeight = largest.height;
 			compSpacingX = compWidth + container.spacing;
 			compSpacingY = compHeight + container.spacing;
 			columns = Math.max(width / compSpacingX, minimumColumns);
@@ -781,17 +779,22 @@ public class GBLPanel extends JPanel
 		{
 			ButtonPanel container = (ButtonPanel)parent;
 			Component [] comps = parent.getComponents();
-			int compWidth = 0;
-			int compHeight = 0;
+			// every button is laid out at the largest one's size
+			Dimension largest = largestSize(comps);
+			return new Dimension(largest.width * comps.length + container.spacing * (comps.length + 1),
+										largest.height + container.spacing * 2);
+		}
 
+		/** The largest preferred width and height among the buttons. */
+		private Dimension largestSize(Component [] comps)
+		{
+			Dimension largest = new Dimension();
 			for (int walk = 0; walk < comps.length; walk++)
 			{
-				compWidth = Math.max(compWidth, comps[walk].getPreferredSize().width);
-				compHeight = Math.max(compHeight, comps[walk].getPreferredSize().height);
+				largest.width = Math.max(largest.width, comps[walk].getPreferredSize().width);
+				largest.height = Math.max(largest.height, comps[walk].getPreferredSize().height);
 			}
-			compWidth = compWidth * comps.length + container.spacing * (comps.length + 1);
-			compHeight += container.spacing * 2;
-			return new Dimension(compWidth, compHeight);
+			return largest;
 		}
 
 		/**
