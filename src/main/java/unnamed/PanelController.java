@@ -301,9 +301,9 @@ public class PanelController extends ActionGroup {
 		return reachesOutput(kind == 3 ? -1 : 0, 1) || super.deleteRange(kind);
 	}
 
-	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart; pasting waits while input does. */
+	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart; pasting waits while the input is locked. */
 	public void insertString(char[] text, int length) {
-		if (!reachesOutput(0, 0) && (!inputSuspended || continuationStart >= 0)) {
+		if (!reachesOutput(0, 0) && !inputSuspended) {
 			super.insertString(text, length);
 		}
 	}

@@ -662,9 +662,9 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** Typing over a selection that takes the end of the run pane's prompt is refused as Backspace is: it ate the prompt, and the line sent lost what was typed. */
+	/** Typing or pasting over, or cutting, a selection that takes the end of the run pane's prompt, and typing over the prompt in overwrite mode, are refused as Backspace is: they ate the prompt, and the line sent lost what was typed. */
 	@Test
-	void typingOverASelectionIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
+	void typingPastingCutOrOverwriteIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
 		onEdt(() -> {
 			ByteArrayOutputStream sent = new ByteArrayOutputStream();
 			PanelController console = runPane(sent, "Name: ");
@@ -673,21 +673,7 @@ class DocumentProviderTest {
 				press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
 			}
 			type("X");
-			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("cd\n", sent.toString());
-		});
-	}
-
-	/** Cut of a selection that takes the end of the run pane's prompt, and typing over the prompt in overwrite mode, are refused as Backspace is: they ate the prompt, and the line sent lost what was typed. */
-	@Test
-	void cutOrOverwriteIntoTheRunPanesPromptLeavesThePrompt() throws Exception {
-		onEdt(() -> {
-			ByteArrayOutputStream sent = new ByteArrayOutputStream();
-			PanelController console = runPane(sent, "Name: ");
-			type("cd");
-			for (int i = 0; i < 3; i++) {
-				press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
-			}
+			console.paste(new java.awt.datatransfer.StringSelection("ZZ"), 1, true);
 			press(KeyEvent.VK_CUT, 0);
 			// typed in overwrite mode at the prompt: refused as well
 			press(KeyEvent.VK_LEFT, 0);
