@@ -157,59 +157,47 @@ class ExpressionCompilerTest {
 
 	@Test
 	void aVarargsCallTakesTheOverloadWithMoreFixedParametersWhenItIsMoreSpecific() throws Exception {
-		try (DebuggeeVm own = new DebuggeeVm("Joiner", String.join("\n",
-				"public class Joiner {",
-				"    static String join(Object... parts) { return \"parts\"; }",
-				"    static String join(String first, Object... rest) { return \"first\"; }",
-				"    public static void main(String[] args) {",
-				"        String s = \"a\";",
-				"        System.out.println(join(s, s));",
-				"    }",
-				"}", ""))) {
-			ThreadReference at = stopAt(own, 6);
-			// javac picks join(String, Object...): String is more specific than Object, and past
-			// the fixed parameter both take Object
-			ValueInfo chosen = run(own, at, "join(s, s)", false);
-			assertInstanceOf(StringReference.class, chosen.value, chosen.name);
-			assertEquals("first", ((StringReference) chosen.value).value());
-		}
+		// javac picks join(String, Object...): String is more specific than Object, and past
+		// the fixed parameter both take Object
+		assertEquals("first", chosenOverload("Joiner", "String s = \"a\";", "join(s, s)",
+				"static String join(Object... parts) { return \"parts\"; }",
+				"static String join(String first, Object... rest) { return \"first\"; }"));
 	}
 
 	@Test
 	void aBooleanArgumentTakesTheBooleanVarargsOverloadNotTheIntOne() throws Exception {
-		try (DebuggeeVm own = new DebuggeeVm("Flags", String.join("\n",
-				"public class Flags {",
-				"    static String set(int x) { return \"int\"; }",
-				"    static String set(boolean... x) { return \"flags\"; }",
-				"    public static void main(String[] args) {",
-				"        boolean on = true;",
-				"        System.out.println(set(on));",
-				"    }",
-				"}", ""))) {
-			ThreadReference at = stopAt(own, 6);
-			// boolean never widens to int: javac calls set(boolean...)
-			ValueInfo chosen = run(own, at, "set(on)", false);
-			assertInstanceOf(StringReference.class, chosen.value, chosen.name);
-			assertEquals("flags", ((StringReference) chosen.value).value());
-		}
+		// boolean never widens to int: javac calls set(boolean...)
+		assertEquals("flags", chosenOverload("Flags", "boolean on = true;", "set(on)",
+				"static String set(int x) { return \"int\"; }",
+				"static String set(boolean... x) { return \"flags\"; }"));
 	}
 
 	@Test
 	void aByteArgumentTakesTheIntVarargsOverloadNotTheCharOne() throws Exception {
-		try (DebuggeeVm own = new DebuggeeVm("Codes", String.join("\n",
-				"public class Codes {",
-				"    static String of(char... x) { return \"chars\"; }",
-				"    static String of(int... x) { return \"ints\"; }",
-				"    public static void main(String[] args) {",
-				"        byte b = 10;",
-				"        System.out.println(of(b));",
-				"    }",
-				"}", ""))) {
-			ThreadReference at = stopAt(own, 6);
-			// byte converts to int but not to char in a call: javac calls of(int...)
-			ValueInfo chosen = run(own, at, "of(b)", false);
+		// byte converts to int but not to char in a call: javac calls of(int...)
+		assertEquals("ints", chosenOverload("Codes", "byte b = 10;", "of(b)",
+				"static String of(char... x) { return \"chars\"; }",
+				"static String of(int... x) { return \"ints\"; }"));
+	}
+
+	/**
+	 * The text returned by the overload the evaluator runs for call, in a program of its own whose
+	 * class holds the methods (each returning its own name) and whose main sets one local and
+	 * prints the same call, stopped at that line.
+	 */
+	private static String chosenOverload(String className, String local, String call, String... methods) throws Exception {
+		List<String> source = new java.util.ArrayList<>();
+		source.add("public class " + className + " {");
+		for (String method : methods) {
+			source.add("    " + method);
+		}
+		source.addAll(List.of("    public static void main(String[] args) {", "        " + local,
+				"        System.out.println(" + call + ");", "    }", "}", ""));
+		try (DebuggeeVm own = new DebuggeeVm(className, String.join("\n", source))) {
+			ThreadReference at = stopAt(own, methods.length + 4);
+			ValueInfo chosen = run(own, at, call, false);
 			assertInstanceOf(StringReference.class, chosen.value, chosen.name);
-			assertEquals("ints", ((StringReference) chosen.value).value());
+			return ((StringReference) chosen.value).value();
 		}
 	}
 
