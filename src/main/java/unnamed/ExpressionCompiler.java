@@ -977,6 +977,8 @@ public class ExpressionCompiler extends ParseTable implements TokenIndex
 		}
 		PairedSource first = (PairedSource) name.parts.get(0);
 		SyntaxNode qualifier = new SyntaxNode(first.key, first.primary);
+		qualifier.rawName = name.rawName;
+		qualifier.namePos = name.namePos;
 		for (int i = 1; i < last; i++)
 		{
 			PairedSource part = (PairedSource) name.parts.get(i);

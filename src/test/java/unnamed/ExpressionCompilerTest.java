@@ -224,4 +224,12 @@ class ExpressionCompilerTest {
 		assertInstanceOf(ParenthesizedValue.class, quoted.value);
 		assertTrue(quoted.name.contains("local + `xy`\n        ^"), quoted.name);
 	}
+
+	@Test
+	void aBacktickedNameBeforeACallIsReadAsBacktickedNotAsThePlainName() {
+		// as for `t`.values, the receiver keeps its backticks: t.toString() is not called
+		ValueInfo call = run("`t`.toString()", false);
+		assertInstanceOf(ParenthesizedValue.class, call.value, call.name);
+		assertTrue(call.name.contains("`t`.toString()\n^"), call.name);
+	}
 }
