@@ -1061,9 +1061,10 @@ public class DocumentProvider extends JPanel {
 
 	/** Shows or hides the caret while it moves. */
 	void showCaret(boolean show) {
-		if (show) {
-			repaintCaret();
+		for (int i = 0; i < listenerCount; i++) {
+			listeners[i].caretVisible = show;
 		}
+		repaintCaret();
 	}
 
 	private void repaintCaret() {

@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -1298,6 +1299,38 @@ class DocumentProviderTest {
 			assertEquals("\t" + "y".repeat(width) + "\nend", text());
 			assertEquals(width + 2, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()), "the caret left the start of \"end\"");
 			editor.setWordWrap(false);
+		});
+	}
+
+	/** A keyboard move repaints the caret's old place with the caret hidden, so no caret is left standing there. */
+	@Test
+	void theCaretMovedByAKeyIsNotLeftStandingWhereItWas() throws Exception {
+		List<Rectangle> erased = new ArrayList<>();
+		onEdt(() -> {
+			window.getContentPane().remove(editor);
+			editor = new DocumentProvider(null, true) {
+				protected EditorViewport createHandler() {
+					return new EditorViewport(this, true) {
+						void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
+							// a repaint while the caret is shown on its old row draws it there again
+							if (!caretVisible || editor.getCaretLine() != 0) {
+								erased.add(new Rectangle(x, y, w, h));
+							}
+							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
+						}
+					};
+				}
+			};
+			view = editor.listeners[0];
+			window.getContentPane().add(editor);
+			window.validate();
+			setText("abcdef\nghijkl");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.setCaret(0, 3);
+			int x = view.lineAtY(0, 3);
+			int y = view.lineToY(0) + editor.lineHeight / 2;
+			press(KeyEvent.VK_DOWN, 0);
+			assertTrue(erased.stream().anyMatch(r -> r.contains(x, y)), "the caret's old place was not repainted: " + erased);
 		});
 	}
 }
