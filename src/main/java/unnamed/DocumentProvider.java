@@ -25,6 +25,7 @@ import javax.accessibility.AccessibleState;
 import javax.accessibility.AccessibleStateSet;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 /**
  * The text editor: its lines (ParserState rows, each with its characters in textBuffer and their
@@ -2408,6 +2409,15 @@ public class DocumentProvider extends JPanel {
 	void showPopupMenu(int x, int y) {
 		if (popupMenu != null && focusedView != null) {
 			popupMenu.show(focusedView.getView(), x, y);
+		}
+	}
+
+	/** The popup menu is not in the window's tree, so it follows a look-and-feel switch here. */
+	@Override
+	public void updateUI() {
+		super.updateUI();
+		if (popupMenu != null) {
+			SwingUtilities.updateComponentTreeUI(popupMenu);
 		}
 	}
 

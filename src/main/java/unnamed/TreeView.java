@@ -200,6 +200,15 @@ public class TreeView extends ToolTipTree {
         }
     }
 
+    /** The value editor is in no window while no row is edited, so it follows a look-and-feel switch here. */
+    @Override
+    public void updateUI() {
+        super.updateUI();
+        if (getCellEditor() instanceof TreeNodeEditor2) {
+            ((TreeNodeEditor2) getCellEditor()).refreshUI();
+        }
+    }
+
     /**
      * Create the listener for incoming state changes.
      */

@@ -5,11 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Color;
+import java.lang.reflect.Proxy;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JPopupMenu;
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,11 +44,30 @@ class LookAndFeelTest {
             return table.getDefaultRenderer(Stateful.class).getTableCellRendererComponent(table, null, true, false, 0, 1).getBackground();
         };
         StartSetup.callClosing(cell, w -> true);
+        // an editor's popup menu (the console's), which is not in the window's tree
+        DocumentProvider console = (DocumentProvider) StartSetup.callClosing(() -> CompileRunTest.first(frame,
+                c -> c instanceof DocumentProvider && ((DocumentProvider) c).popupMenu != null), w -> true);
+        assertNotNull(console, "no editor with a popup menu");
+        // a tree's value editor (a slider), which is in no window while no row is edited
+        TreeView tree = StartSetup.callClosing(() -> {
+            TreeView view = new TreeView(false, true, false);
+            view.setCallbacks((DebuggerViewCallbacks) Proxy.newProxyInstance(DebuggerViewCallbacks.class.getClassLoader(),
+                    new Class<?>[] {DebuggerViewCallbacks.class}, (proxy, m, a) -> null));
+            new JFrame().add(view);
+            return view;
+        }, w -> true);
+        Supplier<Class<?>> slider = () -> ((JSlider) CompileRunTest.first(tree.getCellEditor().getTreeCellEditorComponent(tree,
+                new DefaultMutableTreeNode(""), true, false, true, 0), c -> c instanceof JSlider)).getUI().getClass();
         StartSetup.callClosing(() -> { item.doClick(); return null; }, w -> true);
         assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
         assertNotEquals(ui, frame.getJMenuBar().getUI().getClass());
         assertEquals(StartSetup.callClosing(() -> new JList().getSelectionBackground(), w -> true),
                 StartSetup.callClosing(cell, w -> true), "the table's cells keep the colours of the look before");
+        assertEquals(StartSetup.callClosing(() -> new JPopupMenu().getUI().getClass(), w -> true),
+                console.popupMenu.getUI().getClass(), "the editor's popup menu keeps the look before");
+        assertEquals(StartSetup.callClosing(() -> new JSlider().getUI().getClass(), w -> true),
+                StartSetup.callClosing(slider, w -> true), "the tree's value editor keeps the look before");
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(tree).dispose());
         // one that cannot be installed is refused with a warning; the look and feel stays
         StartSetup.callClosing(() -> { frame.selectGroupItem("none.NoLookAndFeel", ""); return null; }, w -> true);
         assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
