@@ -340,8 +340,9 @@ public class PanelController extends ActionGroup {
 		return from < toLinearOffset(lineCount - 1, inputStart) && to >= toLinearOffset(lineCount - 1, 0) && (from > 0 || inputStart > 0);
 	}
 
-	/** A settings apply: the input's state (locked, waiting for a command, continued) stays as it is. */
+	/** A settings apply: the rows are laid out in the console font now set; the input's state (locked, waiting for a command, continued) stays as it is. */
 	public void start() {
+		recolorAll();
 	}
 
 	public void startInput() {

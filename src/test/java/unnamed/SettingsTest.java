@@ -101,6 +101,24 @@ class SettingsTest {
 	}
 
 	@Test
+	void theRunPaneTakesAnAppliedConsoleFontSize() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		Settings user = Settings.getUserInstance();
+		int size = user.getInt(37) + 6;
+		apply(open(user, frame), 37, size);
+		try {
+			int expected = (int) (size * user.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5);
+			onEdt(() -> assertEquals(expected, frame.statusPanel.controller.fontScheme.getSize()));
+		} finally {
+			SettingsDialog dialog = open(user, frame);
+			onEdt(() -> {
+				dialog.cells[37].setSelected(true);
+				dialog.commit();
+			});
+		}
+	}
+
+	@Test
 	void aGlobalSettingIsUsedByTheLevelsBelowUntilOneSetsItsOwn() throws Exception {
 		MainFrame frame = StartSetup.mainFrame();
 		Settings global = Settings.getDefaultInstance();
