@@ -283,6 +283,7 @@ public class PanelController extends ActionGroup {
 		} else {
 			text = (CharArrayKey) history.get(historyIndex);
 		}
+		clearSelection();
 		if (lines[last].length > inputStart) {
 			removeText(last, inputStart, last, lines[last].length - 1, 1, 0);
 		}

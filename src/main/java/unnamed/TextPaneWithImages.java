@@ -180,6 +180,7 @@ public class TextPaneWithImages extends ActionGroup {
 			clearText();
 			return;
 		}
+		clearSelection();
 		removeText(0, 0, lastLine, lines[lastLine].length, 1, 0);
 	}
 

@@ -750,6 +750,25 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Up over a selection in the line typed recalls the line before it, and typing goes on at its end: the selection stayed on the columns it had, so typing replaced part of the line recalled. */
+	@Test
+	void typingAfterALineIsRecalledOverASelectionGoesOnAtItsEnd() throws Exception {
+		onEdt(() -> {
+			List<String> lines = new ArrayList<>();
+			PanelController console = interactions(lines);
+			view = console.listeners[0];
+			type("hello");
+			press(KeyEvent.VK_ENTER, 0);
+			type("abcd");
+			press(KeyEvent.VK_LEFT, KeyEvent.SHIFT_DOWN_MASK);
+			press(KeyEvent.VK_LEFT, KeyEvent.SHIFT_DOWN_MASK);
+			press(KeyEvent.VK_UP, 0);
+			type("X");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals(List.of("hello\n", "helloX\n"), lines);
+		});
+	}
+
 	@Test
 	void downAfterARecalledLineIsRunShowsTheLineAfterIt() throws Exception {
 		onEdt(() -> {
@@ -815,6 +834,19 @@ class DocumentProviderTest {
 			messages.appendChars("\nd".toCharArray(), 0, 2, null, 0);
 			messages.appendChars("\ne\n".toCharArray(), 0, 3, null, 0);
 			assertEquals("a\nb\nc\nd\ne\n", CompileRunTest.text(messages.textView));
+		});
+	}
+
+	/** Old lines dropped from the top of the message pane take no selection onto the lines that move up: the selection stayed on its row numbers, so copying it took another line or nothing. */
+	@Test
+	void aSelectionInTheMessagePaneStaysOffOtherLinesWhenOldLinesAreDropped() throws Exception {
+		onEdt(() -> {
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			messages.appendText("line\n".repeat(50) + "chosen\n" + "line\n".repeat(47), null, 0);
+			messages.textView.select(50, 0, 50, 5, true);
+			messages.appendText("more\n".repeat(4), null, 0);
+			String selected = messages.textView.selectedText(null, false);
+			assertTrue(selected == null || selected.equals("chosen"), "selected " + selected);
 		});
 	}
 
