@@ -251,6 +251,7 @@ public class PanelController extends ActionGroup {
 	/** Up and Down on the input row step through the history. */
 	public void moveCaretLine(boolean up) {
 		if (caretLine != lineCount - 1 || history.isEmpty()) {
+			showCaret(false);
 			if (up) {
 				moveCaretUp(false);
 			} else {
@@ -258,6 +259,7 @@ public class PanelController extends ActionGroup {
 			}
 			clearSelection();
 			scrollToCaret();
+			showCaret(true);
 			notifyCursor();
 			return;
 		}

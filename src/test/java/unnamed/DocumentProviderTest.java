@@ -598,6 +598,41 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Up in the run pane repaints the caret's old place on the input row, so no caret is left standing there. */
+	@Test
+	void upInTheRunPaneLeavesNoCaretOnTheInputRow() throws Exception {
+		List<Rectangle> erased = new ArrayList<>();
+		onEdt(() -> {
+			window.getContentPane().remove(editor);
+			PanelController console = new PanelController(false, false, false) {
+				protected EditorViewport createHandler() {
+					return new TextEditorKeyHandler(this, enabledFlag) {
+						void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
+							// a repaint with the caret shown draws it again
+							if (!caretVisible) {
+								erased.add(new Rectangle(x, y, w, h));
+							}
+							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
+						}
+					};
+				}
+			};
+			window.getContentPane().add(console);
+			window.validate();
+			console.setOutput(new ByteArrayOutputStream());
+			console.setLocked(false);
+			view = console.listeners[0];
+			char[] out = "ab\nName: ".toCharArray();
+			console.insertChars(out, out.length, 0);
+			view.getView().paintImmediately(0, 0, 500, 300);
+			int x = view.lineAtY(1, console.getCaretColumn());
+			int y = view.lineToY(1) + console.lineHeight / 2;
+			press(KeyEvent.VK_UP, 0);
+			assertEquals(0, console.getCaretLine());
+			assertTrue(erased.stream().anyMatch(r -> r.contains(x, y)), "the caret's old place was not repainted: " + erased);
+		});
+	}
+
 	@Test
 	void theInteractionsPaneHandsOnEachLineAsTyped() throws Exception {
 		onEdt(() -> {
@@ -1344,8 +1379,8 @@ class DocumentProviderTest {
 				protected EditorViewport createHandler() {
 					return new EditorViewport(this, true) {
 						void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
-							// a repaint while the caret is shown on its old row draws it there again
-							if (!caretVisible || editor.getCaretLine() != 0) {
+							// a repaint with the caret shown draws it again
+							if (!caretVisible) {
 								erased.add(new Rectangle(x, y, w, h));
 							}
 							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
