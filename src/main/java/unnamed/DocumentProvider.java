@@ -907,6 +907,7 @@ public class DocumentProvider extends JPanel {
 		for (int i = 0; i < lineCount; i++) {
 			ParserState.invalidate(lines[i]);
 		}
+		rowsWrap = -1;
 		updateMaxWidth();
 		relayout();
 	}
@@ -916,7 +917,8 @@ public class DocumentProvider extends JPanel {
 		for (int i = 0; i < listenerCount; i++) {
 			listeners[i].updateTextBounds();
 		}
-		if (wordWrap && focusedView != null && focusedView.viewBounds.width > 0) {
+		// a view shown for the first time (a split) rewraps only at another width, as normalizeRows does
+		if (wordWrap && focusedView != null && focusedView.viewBounds.width > 0 && wrapColumn() != rowsWrap) {
 			int caret = toLinearOffset(caretLine, caretColumn);
 			rewrap();
 			IntPair2 pos = toRelativeLocation(caret);

@@ -923,6 +923,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Splitting a view with word wrap on keeps the selection (the second view's first paint rebuilt the rows at the same width, which dropped it). */
+	@Test
+	void aSplitWithWordWrapOnKeepsTheSelection() throws Exception {
+		onEdt(() -> {
+			wrap("w".repeat(300) + "\nabc def");
+			editor.select(editor.getLineCount() - 1, 0, editor.getLineCount() - 1, 2, false);
+			view.actionPerformed(new ActionEvent(view.cornerButton, 0, ""));
+			window.validate();
+			editor.listeners[1].getView().paintImmediately(0, 0, 500, 300);
+			assertEquals("abc", editor.selectedText(null, false));
+			editor.setWordWrap(false);
+		});
+	}
+
 	@Test
 	void enterAndBackspaceSplitAndJoinLinesWithAutoIndent() throws Exception {
 		onEdt(() -> {
