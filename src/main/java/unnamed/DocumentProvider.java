@@ -737,6 +737,11 @@ public class DocumentProvider extends JPanel {
 	/** Rebuilds every row for the current wrap width, keeping the caret, the lines' marks and the modified flag. */
 	void rewrap() {
 		int caret = toLinearOffset(caretLine, caretColumn);
+		// each view's top row follows its text too, as the caret does
+		int[] tops = new int[listenerCount];
+		for (int i = 0; i < listenerCount; i++) {
+			tops[i] = toLinearOffset(listeners[i].topLine, 0);
+		}
 		CharArrayKey text = getWrappedText(0);
 		boolean wasModified = modified;
 		List marks = new ArrayList();
@@ -776,6 +781,9 @@ public class DocumentProvider extends JPanel {
 		caretLine = pos.first;
 		caretColumn = pos.second;
 		anchorColumn = caretColumn;
+		for (int i = 0; i < listenerCount; i++) {
+			listeners[i].topLine = toRelativeLocation(tops[i]).first;
+		}
 		// the current line's mark follows the caret back (the rebuild left it at the first row)
 		secondaryMarkLine = markCurrentLine ? caretLine : -1;
 		updateMaxWidth();

@@ -1025,6 +1025,23 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A scroll after the window was widened keeps the caret in view: the rows wrapped anew keep the view's top on its text (the top row kept its number, so the caret was left above the view). */
+	@Test
+	void aWiderWindowsRewrapKeepsTheCaretInView() throws Exception {
+		onEdt(() -> {
+			wrap(("word ".repeat(20) + "\n").repeat(40));
+			editor.setCaret(editor.getLineCount() - 5, 0);
+			window.setSize(1000, 300);
+			window.validate();
+			view.getView().paintImmediately(0, 0, 1000, 300);
+			press(KeyEvent.VK_DOWN, 0);
+			int caret = editor.getCaretLine();
+			assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
+					"caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+			editor.setWordWrap(false);
+		});
+	}
+
 	@Test
 	void wordWrapKeepsTheTextAndItsOffsets() throws Exception {
 		onEdt(() -> {
