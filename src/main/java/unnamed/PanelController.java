@@ -132,6 +132,10 @@ public class PanelController extends ActionGroup {
 			outputOpen = !ends;
 		}
 		if (length > 0) {
+			// a selection in the rows the output goes to would stay on their old columns
+			if (selEndLine >= line) {
+				clearSelection();
+			}
 			insertText(text, null, length, line, column, 1, insertFlags);
 		}
 		if (interactive) {

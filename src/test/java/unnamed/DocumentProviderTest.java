@@ -571,6 +571,23 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Output that comes while part of the line typed in the run pane is selected clears the selection: it stayed on its old columns, over the output, so what was typed next was refused. */
+	@Test
+	void typingAfterOutputCameOverASelectionInTheRunPaneGoesIntoTheLine() throws Exception {
+		onEdt(() -> {
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			PanelController console = runPane(sent, "ab\nName: ");
+			type("abcd");
+			press(KeyEvent.VK_LEFT, KeyEvent.SHIFT_DOWN_MASK);
+			press(KeyEvent.VK_LEFT, KeyEvent.SHIFT_DOWN_MASK);
+			char[] tick = "tick\n".toCharArray();
+			console.insertChars(tick, tick.length, 0);
+			type("X");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("abXcd\n", sent.toString());
+		});
+	}
+
 	@Test
 	void homeOnAnOutputRowOfTheRunPaneGoesToTheRowsStart() throws Exception {
 		onEdt(() -> {
