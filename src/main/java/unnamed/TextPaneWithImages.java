@@ -176,6 +176,16 @@ public class TextPaneWithImages extends ActionGroup {
 		int removed = lastLine + 1;
 		System.arraycopy(lineInfos, removed, lineInfos, 0, lineInfos.length - removed);
 		java.util.Arrays.fill(lineInfos, lineInfos.length - removed, lineInfos.length, null);
+		if (markedLines != null) {
+			// the marked lines move up with their text too; the dropped ones lose their mark
+			java.util.Set marked = new java.util.HashSet();
+			for (Object row : markedLines) {
+				if ((Integer) row > lastLine) {
+					marked.add(Integer.valueOf((Integer) row - removed));
+				}
+			}
+			markedLines = marked;
+		}
 		if (lastLine == lineCount - 1) {
 			clearText();
 			return;
@@ -186,6 +196,7 @@ public class TextPaneWithImages extends ActionGroup {
 
 	public void clearText() {
 		java.util.Arrays.fill(lineInfos, null);
+		markedLines = null;
 		lineEnded = false;
 		setText(new char[0], 0);
 	}

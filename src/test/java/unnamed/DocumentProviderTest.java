@@ -902,6 +902,38 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Old lines dropped from the top of the message pane take no highlight onto the lines that move up: the marks stayed on their row numbers, over other lines. */
+	@Test
+	void highlightedLinesInTheMessagePaneStayOnThemWhenOldLinesAreDropped() throws Exception {
+		onEdt(() -> {
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			messages.appendText("old\n".repeat(60), null, 0);
+			messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
+			messages.appendText("hit\nhit\n" + "line\n".repeat(30), null, 0);
+			messages.highlightMatches("hit");
+			messages.appendText("more\n".repeat(20), null, 0);
+			assertEquals(2, messages.textView.markedLines.size());
+			for (Object row : messages.textView.markedLines) {
+				assertEquals("hit", messages.textView.getLine((Integer) row), "marked row " + row);
+			}
+		});
+	}
+
+	/** Clearing the message pane leaves no highlight for the lines written after: the marks stayed on their row numbers. */
+	@Test
+	void highlightedLinesInTheMessagePaneGoWithAClear() throws Exception {
+		onEdt(() -> {
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
+			messages.appendText("hit\nhit\n", null, 0);
+			messages.highlightMatches("hit");
+			messages.onFirst();
+			messages.appendText("new\n".repeat(4), null, 0);
+			assertTrue(messages.textView.markedLines == null || messages.textView.markedLines.isEmpty(),
+					"marked " + messages.textView.markedLines);
+		});
+	}
+
 	@Test
 	void aSplitConsoleRunsALineEnteredInItsSecondPane() throws Exception {
 		onEdt(() -> {
