@@ -176,6 +176,11 @@ public class TextPaneWithImages extends ActionGroup {
 		int removed = lastLine + 1;
 		System.arraycopy(lineInfos, removed, lineInfos, 0, lineInfos.length - removed);
 		java.util.Arrays.fill(lineInfos, lineInfos.length - removed, lineInfos.length, null);
+		if (lastLine == lineCount - 1) {
+			clearText();
+			return;
+		}
+		clearSelection();
 		if (markedLines != null) {
 			// the marked lines move up with their text too; the dropped ones lose their mark
 			java.util.Set marked = new java.util.HashSet();
@@ -186,11 +191,6 @@ public class TextPaneWithImages extends ActionGroup {
 			}
 			markedLines = marked;
 		}
-		if (lastLine == lineCount - 1) {
-			clearText();
-			return;
-		}
-		clearSelection();
 		removeText(0, 0, lastLine, lines[lastLine].length, 1, 0);
 	}
 
