@@ -287,41 +287,41 @@ class DocumentFrame2Test {
 
 	@Test
 	void aNoteDraggedToAnotherPlaceMarksTheWindowChangedAlsoWhenTheFocusCutsTheDragShort() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
-			window.registerWindow(true);
-			try {
-				ManagedFrame note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true).frame;
-				java.awt.Point from = note.getLocation();
-				drag(window, note).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
-						note.getWidth() / 2 + 40, note.getHeight() / 2 + 30));
-				assertEquals(new java.awt.Point(from.x + 40, from.y + 30), note.getLocation());
-				assertFalse(window.isSaved(), "the moved note is a change");
-				// the window loses focus before the button is released: its focus listeners are told
-				drag(window, note);
-				java.awt.Window owner = SwingUtilities.getWindowAncestor(note);
-				java.awt.event.WindowEvent lost = new java.awt.event.WindowEvent(owner, java.awt.event.WindowEvent.WINDOW_LOST_FOCUS);
-				for (java.awt.event.WindowFocusListener l : owner.getWindowFocusListeners()) {
-					l.windowLostFocus(lost);
-				}
-				assertFalse(window.isSaved(), "the note moved before the focus went is a change");
-			} finally {
-				window.close(false);
+		withNote((window, popup) -> {
+			ManagedFrame note = popup.frame;
+			java.awt.Point from = note.getLocation();
+			drag(window, note).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
+					note.getWidth() / 2 + 40, note.getHeight() / 2 + 30));
+			assertEquals(new java.awt.Point(from.x + 40, from.y + 30), note.getLocation());
+			assertFalse(window.isSaved(), "the moved note is a change");
+			// the window loses focus before the button is released: its focus listeners are told
+			drag(window, note);
+			java.awt.Window owner = SwingUtilities.getWindowAncestor(note);
+			java.awt.event.WindowEvent lost = new java.awt.event.WindowEvent(owner, java.awt.event.WindowEvent.WINDOW_LOST_FOCUS);
+			for (java.awt.event.WindowFocusListener l : owner.getWindowFocusListeners()) {
+				l.windowLostFocus(lost);
 			}
+			assertFalse(window.isSaved(), "the note moved before the focus went is a change");
 		});
 	}
 
 	/** A note's text changed in its dialog is laid out again, as a new note is, so none of it is cut off. */
 	@Test
 	void aNoteGivenALongerTextInItsDialogGrowsToShowIt() throws Exception {
+		withNote((window, note) -> {
+			new TextEntryDialog(window.editorPanel, note).accept("a note that got a much longer text", false);
+			note.frame.validate();
+			assertEquals(note.label.getPreferredSize().width, note.label.getWidth(), "the note shows its whole text");
+		});
+	}
+
+	/** Runs a check, on the event thread, on a new view window holding one note, and closes the window after. */
+	private static void withNote(java.util.function.BiConsumer<DocumentFrame2, TooltipPopup> check) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
 			window.registerWindow(true);
 			try {
-				TooltipPopup note = window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true);
-				new TextEntryDialog(window.editorPanel, note).accept("a note that got a much longer text", false);
-				note.frame.validate();
-				assertEquals(note.label.getPreferredSize().width, note.label.getWidth(), "the note shows its whole text");
+				check.accept(window, window.editorPanel.createNote(new java.awt.Point(10, 10), "note", true, true));
 			} finally {
 				window.close(false);
 			}
