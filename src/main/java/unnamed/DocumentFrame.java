@@ -333,6 +333,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	void renameTo(File file) {
 		File old = currentFile;
 		currentFile = canonical(file);
+		// the window's settings go with the file, as a Save As takes them (saveTo)
+		if (byFile.get(old) == this) {
+			parseResults.remove(old);
+		}
+		parseResults.put(currentFile, parseResult);
 		register(old);
 	}
 

@@ -184,6 +184,23 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A file moved while open keeps the window's settings: opened again, it is read in the charset it was open in, as after a Save As. */
+	@Test
+	void aMovedFileOpenedAgainIsReadInTheCharsetItWasOpenIn() throws Exception {
+		File file = write("M.txt", "caf\u00e9\n", StandardCharsets.ISO_8859_1);
+		File moved = dir.resolve("M2.txt").toFile();
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame frame = DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0, 0, -1,
+					-1, 0L, StandardCharsets.ISO_8859_1);
+			assertTrue(file.renameTo(moved));
+			frame.renameTo(moved);
+			frame.closeDocument(false);
+			DocumentFrame again = DocumentFrame.openFile(moved.getAbsolutePath(), -1, 6, null, 0L);
+			assertNotNull(again, "the moved file cannot be read in the charset it was open in");
+			assertEquals("caf\u00e9\n", text(again));
+		});
+	}
+
 	@Test
 	void theWindowMenuNamesUntitledAndSavedAsWindows() throws Exception {
 		SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
