@@ -1413,8 +1413,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			DocumentFrame frame = (DocumentFrame) entry.getKey();
 			if (!frame.closed) {
 				char[] chars = ((String) entry.getValue()).toCharArray();
+				int line = frame.caretFileLine();
 				frame.editor.setText(chars, chars.length);
 				frame.editor.setModified(true);
+				frame.goToLine(line);
 			}
 		}
 		backups.clear();

@@ -170,6 +170,22 @@ class DocumentFrameTest {
 	}
 
 	@Test
+	void theTextPutBackAfterAnInteractionsRunKeepsTheCaretOnItsLine() throws Exception {
+		File file = write("K.txt", "one\ntwo\nthree\n", StandardCharsets.UTF_8);
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame frame = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			frame.getEditor().setCaret(2, 1);
+			frame.getEditor().insertString("x".toCharArray(), 1);
+			// the run saves the changed window first and puts its text back when it ends
+			assertNull(DocumentFrame.renameAllBackups(false));
+			DocumentFrame.restoreBackups();
+			assertEquals("one\ntwo\ntxhree\n", text(frame));
+			assertTrue(frame.isModified());
+			assertEquals(2, frame.getEditor().getCaretLine(), "the text put back moved the caret to the first line");
+		});
+	}
+
+	@Test
 	void aFileSavedAsAnotherKeepsNoneOfTheWindowsSettings() throws Exception {
 		File file = write("S.txt", "caf\u00e9\n", StandardCharsets.UTF_8);
 		File other = dir.resolve("S2.txt").toFile();
