@@ -2938,6 +2938,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         editor.showCaret(false);
         editor.caretLine = line; editor.caretColumn = column;
         editor.showCaret(true);
+        editor.notifyCursor();
         return;
       }
       // Positions after the anchor are pulled back one column, except at the end of a line when x

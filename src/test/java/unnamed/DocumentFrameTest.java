@@ -780,4 +780,26 @@ class DocumentFrameTest {
 		SwingUtilities.invokeAndWait(() -> group = new ActionGroup(null, true));
 		return group;
 	}
+
+	/** A Shift+click on the selection's anchor leaves a bare caret there, and the status shows its column, as after a click. */
+	@Test
+	void aShiftClickOnTheAnchorShowsTheCaretsColumn() throws Exception {
+		File file = write("S.txt", "alpha beta gamma\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentProvider editor = frame.getEditor();
+			EditorViewport view = editor.listeners[0];
+			view.getView().paintImmediately(0, 0, 500, 300);
+			int y = view.lineToY(0) + editor.lineHeight / 2;
+			int[][] presses = { { 8, 0 }, { 2, InputEvent.SHIFT_MASK }, { 8, InputEvent.SHIFT_MASK } };
+			for (int[] press : presses) {
+				view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0,
+						InputEvent.BUTTON1_MASK | press[1], view.lineAtY(0, press[0]) + 1, y, 1, false, MouseEvent.BUTTON1));
+			}
+			assertFalse(editor.hasSelection());
+			assertEquals(8, editor.getCaretColumn());
+			JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
+			assertTrue(status.getText().startsWith("1:9"), status.getText());
+		});
+	}
 }
