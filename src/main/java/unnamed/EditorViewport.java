@@ -2937,6 +2937,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         editor.anchorLine = savedLine; editor.selStartIndex = savedColumn;
         editor.showCaret(false);
         editor.caretLine = line; editor.caretColumn = column;
+        editor.anchorColumn = editor.caretColumn;
         editor.showCaret(true);
         editor.notifyCursor();
         return;
@@ -3078,6 +3079,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       editor.anchorLine = savedLine; editor.selStartIndex = savedColumn;
       editor.showCaret(false);
       editor.moveCaret(line, column);
+      editor.anchorColumn = editor.caretColumn;
       editor.showCaret(true);
       return;
     }

@@ -350,6 +350,35 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A Shift+click back on the anchor leaves the caret there, and Down keeps its column (it went to the column Shift+End had left). */
+	@Test
+	void downAfterAShiftClickOnTheAnchorKeepsTheCaretsColumn() throws Exception {
+		onEdt(() -> {
+			setText("abcdefgh\nabcdefgh");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(0, 2, 1);
+			press(KeyEvent.VK_END, InputEvent.SHIFT_MASK);
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_DOWN, 0);
+			assertEquals(2, editor.getCaretColumn(), "Down after the Shift+click");
+		});
+	}
+
+	/** A drag back to where it began leaves the caret there, and Down keeps its column (it went to the column the drag had reached). */
+	@Test
+	void downAfterADragBackToItsStartKeepsTheCaretsColumn() throws Exception {
+		onEdt(() -> {
+			setText("abcdefgh\nabcdefgh");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, 0);
+			mouse(MouseEvent.MOUSE_DRAGGED, 0, 6, 1, 0);
+			mouse(MouseEvent.MOUSE_DRAGGED, 0, 2, 1, 0);
+			mouse(MouseEvent.MOUSE_RELEASED, 0, 2, 1, 0);
+			press(KeyEvent.VK_DOWN, 0);
+			assertEquals(2, editor.getCaretColumn(), "Down after the drag");
+		});
+	}
+
 	@Test
 	void aDragJustAboveTheTopEdgeSelectsTheLineAboveTheView() throws Exception {
 		onEdt(() -> {
