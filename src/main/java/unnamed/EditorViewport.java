@@ -3081,6 +3081,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       editor.moveCaret(line, column);
       editor.anchorColumn = editor.caretColumn;
       editor.showCaret(true);
+      editor.notifyCursor();
       return;
     }
 

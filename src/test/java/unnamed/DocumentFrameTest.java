@@ -781,25 +781,35 @@ class DocumentFrameTest {
 		return group;
 	}
 
-	/** A Shift+click on the selection's anchor leaves a bare caret there, and the status shows its column, as after a click. */
+	/** A Shift+click on the selection's anchor, or a drag back to where it was pressed, leaves a bare caret there, and the status shows its column, as the other presses do. */
 	@Test
-	void aShiftClickOnTheAnchorShowsTheCaretsColumn() throws Exception {
+	void aCaretBackOnTheAnchorShowsItsColumn() throws Exception {
 		File file = write("S.txt", "alpha beta gamma\n", StandardCharsets.UTF_8);
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
 		SwingUtilities.invokeAndWait(() -> {
 			DocumentProvider editor = frame.getEditor();
 			EditorViewport view = editor.listeners[0];
 			view.getView().paintImmediately(0, 0, 500, 300);
-			int y = view.lineToY(0) + editor.lineHeight / 2;
-			int[][] presses = { { 8, 0 }, { 2, InputEvent.SHIFT_MASK }, { 8, InputEvent.SHIFT_MASK } };
-			for (int[] press : presses) {
-				view.mousePressed(new MouseEvent(view.getView(), MouseEvent.MOUSE_PRESSED, 0,
-						InputEvent.BUTTON1_MASK | press[1], view.lineAtY(0, press[0]) + 1, y, 1, false, MouseEvent.BUTTON1));
-			}
-			assertFalse(editor.hasSelection());
-			assertEquals(8, editor.getCaretColumn());
 			JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
-			assertTrue(status.getText().startsWith("1:9"), status.getText());
+			// each press or drag: its event, column and modifiers
+			int[][][] gestures = { { { MouseEvent.MOUSE_PRESSED, 8, 0 }, { MouseEvent.MOUSE_PRESSED, 2, InputEvent.SHIFT_MASK },
+					{ MouseEvent.MOUSE_PRESSED, 8, InputEvent.SHIFT_MASK } },
+					{ { MouseEvent.MOUSE_PRESSED, 2, 0 }, { MouseEvent.MOUSE_DRAGGED, 8, 0 }, { MouseEvent.MOUSE_DRAGGED, 2, 0 } } };
+			for (int[][] gesture : gestures) {
+				for (int[] step : gesture) {
+					MouseEvent e = new MouseEvent(view.getView(), step[0], 0, InputEvent.BUTTON1_MASK | step[2],
+							view.lineAtY(0, step[1]) + 1, view.lineToY(0) + editor.lineHeight / 2, 1, false, MouseEvent.BUTTON1);
+					if (step[0] == MouseEvent.MOUSE_PRESSED) {
+						view.mousePressed(e);
+					} else {
+						view.mouseDragged(e);
+					}
+				}
+				int column = gesture[2][1];
+				assertFalse(editor.hasSelection());
+				assertEquals(column, editor.getCaretColumn());
+				assertTrue(status.getText().startsWith("1:" + (column + 1)), status.getText());
+			}
 		});
 	}
 }
