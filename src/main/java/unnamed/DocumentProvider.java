@@ -1795,6 +1795,7 @@ public class DocumentProvider extends JPanel {
 		anchorColumn = caretColumn;
 		updateMaxWidth();
 		repaintPanes();
+		scrollToCaret();
 		notifyCursor();
 		return true;
 	}

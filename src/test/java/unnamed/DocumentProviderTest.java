@@ -1509,4 +1509,19 @@ class DocumentProviderTest {
 			assertTrue(erased.stream().anyMatch(r -> r.contains(x, y)), "the caret's old place was not repainted: " + erased);
 		});
 	}
+
+	/** Backspace within a line brings the caret back into view, as Backspace at a line's start and over a selection do. */
+	@Test
+	void aBackspaceScrollsBackToTheCaret() throws Exception {
+		onEdt(() -> {
+			setText("line\n".repeat(100));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.setCaret(60, 2);
+			view.scrollByLines(-view.topLine, true, true);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			int caret = editor.getCaretLine();
+			assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
+					"caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+		});
+	}
 }
