@@ -1291,7 +1291,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		DocumentFrame frame = open(target);
 		if (frame != null) {
 			char[] chars = contents.toCharArray();
+			int line = frame.caretFileLine();
 			frame.editor.setText(chars, chars.length);
+			frame.goToLine(line);
 			frame.save();
 			return;
 		}

@@ -169,8 +169,9 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A window's text put in whole by the program (after an interactions run, or a tool's new text) keeps the caret on its line, as a reload does (it went to the first line). */
 	@Test
-	void theTextPutBackAfterAnInteractionsRunKeepsTheCaretOnItsLine() throws Exception {
+	void textPutInByTheProgramKeepsTheCaretOnItsLine() throws Exception {
 		File file = write("K.txt", "one\ntwo\nthree\n", StandardCharsets.UTF_8);
 		SwingUtilities.invokeAndWait(() -> {
 			DocumentFrame frame = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
@@ -182,6 +183,11 @@ class DocumentFrameTest {
 			assertEquals("one\ntwo\ntxhree\n", text(frame));
 			assertTrue(frame.isModified());
 			assertEquals(2, frame.getEditor().getCaretLine(), "the text put back moved the caret to the first line");
+			// the tool's text goes into the window and is saved
+			solsavo.tool.ToolUtil.setCompilerEnvironment(file, null, "one\ntwo\nfour\n");
+			assertEquals("one\ntwo\nfour\n", text(frame));
+			assertFalse(frame.isModified());
+			assertEquals(2, frame.getEditor().getCaretLine(), "the tool's text moved the caret to the first line");
 		});
 	}
 
