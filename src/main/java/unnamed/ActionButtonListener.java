@@ -9,5 +9,5 @@ class ActionButtonListener implements ActionListener {
 
     ActionButtonListener(ItemDialog d) { this.d = d; }
 
-    public void actionPerformed(ActionEvent e) { d.handleAction(e); }
+    public void actionPerformed(ActionEvent e) { d.populateList(null); }
 }

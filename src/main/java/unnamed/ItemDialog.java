@@ -160,7 +160,7 @@ class ItemDialog
 		return result;
 	}
 
-	private void populateList(String defaultValue)
+	void populateList(String defaultValue)
 	{
 		DefaultListModel model;
 
