@@ -1891,6 +1891,7 @@ public class DocumentProvider extends JPanel {
 		select(first, 0, to.first, to.second, true);
 		updateMaxWidth();
 		repaintPanes();
+		scrollToCaret();
 	}
 
 	/**

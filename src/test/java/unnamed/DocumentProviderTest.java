@@ -1510,18 +1510,23 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** Backspace within a line brings the caret back into view, as Backspace at a line's start and over a selection do. */
+	/** Backspace within a line, and Tab over selected lines, bring the caret back into view, as Backspace at a line's start and Tab without a selection do. */
 	@Test
-	void aBackspaceScrollsBackToTheCaret() throws Exception {
+	void editsScrollBackToTheCaret() throws Exception {
 		onEdt(() -> {
 			setText("line\n".repeat(100));
 			view.getView().paintImmediately(0, 0, 500, 300);
 			editor.setCaret(60, 2);
-			view.scrollByLines(-view.topLine, true, true);
-			press(KeyEvent.VK_BACK_SPACE, 0);
-			int caret = editor.getCaretLine();
-			assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
-					"caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+			for (int key : new int[] { KeyEvent.VK_BACK_SPACE, KeyEvent.VK_TAB }) {
+				if (key == KeyEvent.VK_TAB) {
+					press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
+				}
+				view.scrollByLines(-view.topLine, true, true);
+				press(key, 0);
+				int caret = editor.getCaretLine();
+				assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
+						KeyEvent.getKeyText(key) + ": caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+			}
 		});
 	}
 }
