@@ -2275,6 +2275,7 @@ public class DocumentProvider extends JPanel {
 			caretLine = lineCount - 1;
 		}
 		caretColumn = Math.min(caretColumn, lines[caretLine].length);
+		anchorColumn = caretColumn;
 		updateMaxWidth();
 		repaintPanes();
 		notifyCursor();

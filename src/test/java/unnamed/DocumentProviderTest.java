@@ -350,32 +350,30 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** A Shift+click back on the anchor leaves the caret there, and Down keeps its column (it went to the column Shift+End had left). */
+	/** A Shift+click back on the anchor, a drag back to where it began, and a Replace All that shortens the caret's line each leave the caret on a new column, and Down keeps that column (it went to the column the selection had reached, or the caret's column before). */
 	@Test
-	void downAfterAShiftClickOnTheAnchorKeepsTheCaretsColumn() throws Exception {
+	void downKeepsTheColumnTheCaretWasLeftOn() throws Exception {
 		onEdt(() -> {
-			setText("abcdefgh\nabcdefgh");
+			setText("abcdefgh\nabCDefgh");
 			view.getView().paintImmediately(0, 0, 500, 300);
 			click(0, 2, 1);
 			press(KeyEvent.VK_END, InputEvent.SHIFT_MASK);
 			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, InputEvent.SHIFT_MASK);
 			press(KeyEvent.VK_DOWN, 0);
 			assertEquals(2, editor.getCaretColumn(), "Down after the Shift+click");
-		});
-	}
 
-	/** A drag back to where it began leaves the caret there, and Down keeps its column (it went to the column the drag had reached). */
-	@Test
-	void downAfterADragBackToItsStartKeepsTheCaretsColumn() throws Exception {
-		onEdt(() -> {
-			setText("abcdefgh\nabcdefgh");
-			view.getView().paintImmediately(0, 0, 500, 300);
 			mouse(MouseEvent.MOUSE_PRESSED, 0, 2, 1, 0);
 			mouse(MouseEvent.MOUSE_DRAGGED, 0, 6, 1, 0);
 			mouse(MouseEvent.MOUSE_DRAGGED, 0, 2, 1, 0);
 			mouse(MouseEvent.MOUSE_RELEASED, 0, 2, 1, 0);
 			press(KeyEvent.VK_DOWN, 0);
 			assertEquals(2, editor.getCaretColumn(), "Down after the drag");
+
+			editor.setCaret(0, 8);
+			assertEquals(1, editor.replaceAll("cd".toCharArray(), 2, new char[0], 0, 0));
+			assertEquals(6, editor.getCaretColumn());
+			press(KeyEvent.VK_DOWN, 0);
+			assertEquals(6, editor.getCaretColumn(), "Down after Replace All");
 		});
 	}
 
