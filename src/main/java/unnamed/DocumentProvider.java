@@ -1543,7 +1543,7 @@ public class DocumentProvider extends JPanel {
 		int first = oldFirst < 0 ? Math.min(line1, line2) : Math.min(oldFirst, Math.min(line1, line2));
 		int last = Math.max(oldLast, Math.max(line1, line2));
 		refreshRowRange(first, last, false);
-		notifySink(1);
+		notifyCursor();
 	}
 
 	/** Selects from the anchor to a position (a shift-click). */

@@ -1476,10 +1476,11 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** A keyboard move repaints the caret's old place with the caret hidden, so no caret is left standing there. */
+	/** A keyboard move repaints the caret's old place with the caret hidden, so no caret is left standing there; a selection that ends at a line's end puts the caret on the next row and repaints it there, so it shows at once. */
 	@Test
-	void theCaretMovedByAKeyIsNotLeftStandingWhereItWas() throws Exception {
+	void aMovedCaretIsRepaintedAtItsOldAndNewPlace() throws Exception {
 		List<Rectangle> erased = new ArrayList<>();
+		List<Rectangle> drawn = new ArrayList<>();
 		onEdt(() -> {
 			window.getContentPane().remove(editor);
 			editor = new DocumentProvider(null, true) {
@@ -1490,6 +1491,7 @@ class DocumentProviderTest {
 							if (!caretVisible) {
 								erased.add(new Rectangle(x, y, w, h));
 							}
+							drawn.add(new Rectangle(x, y, w, h));
 							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
 						}
 					};
@@ -1505,6 +1507,16 @@ class DocumentProviderTest {
 			int y = view.lineToY(0) + editor.lineHeight / 2;
 			press(KeyEvent.VK_DOWN, 0);
 			assertTrue(erased.stream().anyMatch(r -> r.contains(x, y)), "the caret's old place was not repainted: " + erased);
+
+			setText("abc\ndefgh");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.setCaret(1, 4);
+			drawn.clear();
+			editor.select(0, 0, 0, 3, false);
+			assertEquals(1, editor.getCaretLine());
+			int newX = view.lineAtY(1, 0) + 1;
+			int newY = view.lineToY(1) + editor.lineHeight / 2;
+			assertTrue(drawn.stream().anyMatch(r -> r.contains(newX, newY)), "the caret's new place was not repainted: " + drawn);
 		});
 	}
 
