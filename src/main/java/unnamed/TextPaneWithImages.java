@@ -191,6 +191,10 @@ public class TextPaneWithImages extends ActionGroup {
 			}
 			markedLines = marked;
 		}
+		// each view's top row moves up with its text too, so a locked view keeps its place
+		for (int i = 0; i < listenerCount; i++) {
+			listeners[i].topLine = Math.max(0, listeners[i].topLine - removed);
+		}
 		removeText(0, 0, lastLine, lines[lastLine].length, 1, 0);
 	}
 

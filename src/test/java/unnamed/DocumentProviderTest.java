@@ -946,6 +946,23 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A locked message pane keeps its place when old lines are dropped from the top: the view kept its row number, so it jumped to later lines. */
+	@Test
+	void aLockedMessagePaneKeepsItsPlaceWhenOldLinesAreDropped() throws Exception {
+		onEdt(() -> {
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			for (int i = 0; i < 90; i++) {
+				messages.appendText("line " + i + "\n", null, 0);
+			}
+			DropRejectingTextPane pane = messages.textView;
+			pane.setLocked(true);
+			EditorViewport view = pane.listeners[0];
+			view.scrollByLines(70 - view.topLine, true, true);
+			messages.appendText("more\n".repeat(20), null, 0);
+			assertEquals("line 70", pane.getLine(view.topLine));
+		});
+	}
+
 	/** Clearing the message pane leaves no highlight for the lines written after: the marks stayed on their row numbers. */
 	@Test
 	void highlightedLinesInTheMessagePaneGoWithAClear() throws Exception {
