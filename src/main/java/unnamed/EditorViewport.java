@@ -1892,6 +1892,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		viewBounds.x += editor.gutterWidth;
 
 		viewBounds.width = panelWidth - editor.gridMargin - viewBounds.x;
+		// whole rows of the font now set, as a resize keeps them
+		viewBounds.height = (panelHeight - editor.gridMargin - editor.gridMargin) / editor.lineHeight * editor.lineHeight;
 	}
 
 	private void scrollRegion(int x, int y, int w, int h, int newX, int newY, boolean includeGutter)
