@@ -2265,16 +2265,18 @@ public class DocumentProvider extends JPanel {
 			}
 		}
 		clearSelection();
+		// the caret keeps its line and column, not its row: the lines above may wrap anew
+		int line = lines[caretLine].sourceLine;
+		int column = toLinearOffset(caretLine, caretColumn) - toLinearOffset(firstRowOf(caretLine), 0);
 		beginGroup();
 		for (int i = hits.size() - 1; i >= 0; i--) {
 			int[] hit = (int[]) hits.get(i);
 			replace(hit[0], hit[1], text, null, length);
 		}
 		endGroup();
-		if (caretLine >= lineCount) {
-			caretLine = lineCount - 1;
-		}
-		caretColumn = Math.min(caretColumn, lines[caretLine].length);
+		IntPair2 pos = locateInLine(line, column);
+		caretLine = pos.first;
+		caretColumn = pos.second;
 		anchorColumn = caretColumn;
 		updateMaxWidth();
 		repaintPanes();

@@ -1492,6 +1492,12 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 		ParserState.setMode(newLineSegment,ParserState.getMode(line));
 
+		// on a wrapped line's later row the indent is the line's own, read from its first row; read
+		// before a split at the row's start moves the row's flag on
+		boolean laterRow = (ParserState.getFlags(line) & 1) != 0;
+		ParserState indentRow = laterRow ? editor.lines[editor.firstRowOf(editor.caretLine)] : line;
+		int indentColumn = laterRow ? indentRow.length : editor.caretColumn;
+
 		// A line split at column 0 moves its whole text down, so flag bit 0 moves with it. 65534
 		// clears only that bit on the old line.
 		if ((ParserState.getFlags(line) & 1) != 0
@@ -1512,11 +1518,6 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		int indentEnd = 0;
 		int pos = 0;
 		int origin = 0;
-
-		// on a wrapped line's later row the indent is the line's own, read from its first row
-		boolean laterRow = (ParserState.getFlags(line) & 1) != 0 && editor.caretColumn > 0;
-		ParserState indentRow = laterRow ? editor.lines[editor.firstRowOf(editor.caretLine)] : line;
-		int indentColumn = laterRow ? indentRow.length : editor.caretColumn;
 
 		if (editor.indentWrapped)
 		{

@@ -1122,6 +1122,18 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** With word wrap on, a Replace All that wraps a line above the caret anew leaves the caret on its line and column, as with word wrap off (it kept its row, now a row of the line above). */
+	@Test
+	void replaceAllWithWordWrapOnKeepsTheCaretOnItsLine() throws Exception {
+		onEdt(() -> {
+			wrap("a b\nshort\nlast");
+			editor.setCaret(2, 2);
+			editor.replaceAll("a".toCharArray(), 1, "Q".repeat(200).toCharArray(), 200, 0);
+			assertEquals(2, editor.lines[editor.getCaretLine()].sourceLine, "the caret's line");
+			assertEquals(2, editor.getCaretColumn());
+		});
+	}
+
 	@Test
 	void replaceNextReplacesAHitFoundAfterALookbehind() throws Exception {
 		onEdt(() -> {
@@ -1247,6 +1259,11 @@ class DocumentProviderTest {
 			editor.setCaret(1, 5);
 			press(KeyEvent.VK_ENTER, 0);
 			assertTrue(text().startsWith("\t\t" + words.substring(0, end + 3) + "\n\t\t"), text());
+			// at the start of a later row too, as at that place without wrap
+			end = wrap("\t\t" + words);
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_ENTER, 0);
+			assertTrue(text().startsWith("\t\t" + words.substring(0, end - 2) + "\n\t\t"), text());
 			editor.setWordWrap(false);
 		});
 	}
