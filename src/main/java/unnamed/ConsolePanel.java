@@ -87,7 +87,15 @@ public class ConsolePanel extends JPanel implements ViewActions {
         gbl.finish();
         add(gbl, (lookupStrings[3].length() == 0 ? null : lookupStrings[3]));
         
-        textView = new DropRejectingTextPane();
+        textView = new DropRejectingTextPane() {
+            // the run's first message keeps its place, on the row it moves to (full or short messages, a new width)
+            @Override
+            void rewrap() {
+                int line = viewStart < getLineCount() ? lines[viewStart].sourceLine : -1;
+                super.rewrap();
+                viewStart = line < 0 ? getLineCount() : rowOf(line);
+            }
+        };
         add(textView, (lookupStrings[16].length() == 0 ? null : lookupStrings[16]));
         
         Settings.getUserInstance().addListener(new ProjectWindowListener(this));
@@ -432,10 +440,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
 
     /** Shows the messages in full or short. */
     public void showDetails(boolean on) {
-        // the run's first message keeps its place, on the row it moves to
-        int line = viewStart < textView.getLineCount() ? textView.lines[viewStart].sourceLine : -1;
         textView.setDetail(on);
-        viewStart = line < 0 ? textView.getLineCount() : textView.rowOf(line);
     }
     
     public void jumpToNext() {

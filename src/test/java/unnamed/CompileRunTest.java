@@ -320,6 +320,33 @@ class CompileRunTest {
         });
     }
 
+    /** F4 finds the first message of the last run after a wider window wrapped the rows anew (it looked from the run start's old row, past the messages). */
+    @Test
+    void theNextMessageOfTheLastRunIsFoundAfterTheWindowIsWidened() throws Exception {
+        opensFromWrappedMessages("Wider", (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText((LONG_NOTE + "\n").repeat(3), null, 0);
+            // the last run starts here
+            messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
+            messages.appendText("Wider.java:2: error: x\n", null, 0);
+            java.awt.Window window = SwingUtilities.getWindowAncestor(messages);
+            window.setVisible(true);
+            window.setSize(1800, 300);
+            window.validate();
+            Component view = messages.textView.listeners[0].getView();
+            java.awt.Graphics g = new java.awt.image.BufferedImage(view.getWidth(), view.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+            g.setClip(0, 0, view.getWidth(), view.getHeight());
+            view.paint(g);
+            // a scroll (the mouse wheel's) wraps the rows at the new width
+            int rows = messages.textView.getLineCount();
+            messages.textView.listeners[0].scrollByLines(-3, true, true);
+            assertTrue(messages.textView.getLineCount() < rows, "the rows are not wrapped anew");
+            messages.jumpToNext();
+            return lastOpened();
+        });
+    }
+
     /** F4 in a fresh pane opens the run's first message, on the pane's first row (it looked from the second). */
     @Test
     void theNextMessageOfTheFirstRunOfAFreshPaneIsItsFirstRow() throws Exception {
