@@ -992,6 +992,7 @@ public final class ExecutionController {
 			running = false;
 			title = null;
 			this.session = null;
+			this.completionCallback = null;
 			MainFrame.getInstance().setPanelVisible(inInteractions ? MODE_NONE : MODE_ONE, false, false);
 			MainFrame.getInstance().setTitlePart("", inInteractions ? MODE_NONE : MODE_ONE);
 			if (this.tempFile != null) {
