@@ -554,7 +554,6 @@ public final class ExecutionController {
 		if (!batch) {
 			wasStopped = false;
 			stoppedByUser = false;
-			this.completionCallback = completionCallback;
 			debugMode = (flags & FLAG_DEBUG) != 0;
 		}
 		boolean waiting = (flags & FLAG_WAIT) != 0;
@@ -992,7 +991,6 @@ public final class ExecutionController {
 			running = false;
 			title = null;
 			this.session = null;
-			this.completionCallback = null;
 			MainFrame.getInstance().setPanelVisible(inInteractions ? MODE_NONE : MODE_ONE, false, false);
 			MainFrame.getInstance().setTitlePart("", inInteractions ? MODE_NONE : MODE_ONE);
 			if (this.tempFile != null) {
@@ -1008,6 +1006,8 @@ public final class ExecutionController {
 		}
 
 		this.process = process;
+		// the post action is kept once the process runs: a command refused or not started leaves none for the next end
+		this.completionCallback = completionCallback;
 		exitCount = 0;
 		streamMode = 0;
 		pendingNewline = false;

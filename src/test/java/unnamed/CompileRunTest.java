@@ -256,19 +256,22 @@ class CompileRunTest {
         }
     }
 
-    /** A tool's command that fails to start leaves no post action behind: the debugger session's end that follows does not run it (it was run then, for a command that never ran). */
+    /** A tool's command that fails to start, or is refused for its text (a conditional left open), leaves no post action behind: the debugger session's end that follows does not run it (it was run then, for a command that never ran). */
     @Test
-    void aToolsCommandThatFailsToStartLeavesNoPostActionForTheNextEnd() throws Exception {
+    void aCommandThatDoesNotStartLeavesNoPostActionForTheNextEnd() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File dir = Files.createTempDirectory("run").toFile();
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
         int[] calls = new int[1];
-        SwingUtilities.invokeAndWait(() -> {
-            frame.createCurrentContext().executeCommand("no-such-command-here", ExecType.RUN, "Missing", dir.getPath(),
-                    null, "Missing", null, (context, data) -> calls[0]++, null, null, null, null, null);
-            MainFrame.stopDebugging();
-        });
-        assertTrue(calls[0] == 0, "the failed command's post action ran " + calls[0] + " time(s)");
+        for (String command : new String[] { "no-such-command-here", "no-such-command-here %<>" }) {
+            StartSetup.callClosing(() -> {
+                frame.createCurrentContext().executeCommand(command, ExecType.RUN, "Missing", dir.getPath(),
+                        null, "Missing", null, (context, data) -> calls[0]++, null, null, null, null, null);
+                return null;
+            }, w -> true);
+            SwingUtilities.invokeAndWait(MainFrame::stopDebugging);
+            assertTrue(calls[0] == 0, command + ": the post action ran " + calls[0] + " time(s)");
+        }
     }
 
     /** A tool's error lines are marked in the output of its own run, not in a run's before it (they were marked from the pane's top). */
