@@ -1477,15 +1477,23 @@ public class DocumentProvider extends JPanel {
 				e = lines[el];
 				sc = 0;
 				ec = e.length;
-				if (forward) { line1 = sl; line2 = el; } else { line2 = sl; line1 = el; }
 			} else {
+				// a word goes on over the rows of a wrapped line, as the line's words do without wrap
 				if (sc >= 0 && sc < s.length && Character.isJavaIdentifierPart(s.textBuffer[sc])) {
-					while (sc > 0 && Character.isJavaIdentifierPart(s.textBuffer[sc - 1])) sc--;
+					while (sc > 0 ? Character.isJavaIdentifierPart(s.textBuffer[sc - 1]) : (ParserState.getFlags(s) & 1) != 0
+							&& Character.isJavaIdentifierPart(lines[sl - 1].textBuffer[lines[sl - 1].length - 1])) {
+						if (sc-- == 0) { s = lines[--sl]; sc = s.length - 1; }
+					}
 				}
+				if (ec < 0 && (ParserState.getFlags(e) & 1) != 0) { e = lines[--el]; ec = e.length - 1; } // a drag's step back over a row's start
 				if (ec >= 0 && ec < e.length && Character.isJavaIdentifierPart(e.textBuffer[ec])) {
-					while (ec + 1 < e.length && Character.isJavaIdentifierPart(e.textBuffer[ec + 1])) ec++;
+					while (ec + 1 < e.length ? Character.isJavaIdentifierPart(e.textBuffer[ec + 1]) : el + 1 < lineCount
+							&& (ParserState.getFlags(lines[el + 1]) & 1) != 0 && Character.isJavaIdentifierPart(lines[el + 1].textBuffer[0])) {
+						if (++ec == e.length) { e = lines[++el]; ec = 0; }
+					}
 				}
 			}
+			if (forward) { line1 = sl; line2 = el; } else { line2 = sl; line1 = el; }
 			if (forward) { col1 = sc; col2 = ec; } else { col2 = sc; col1 = ec; }
 			if (click) {
 				// the word or line is the anchor's side: Shift extends it from its start, past its end

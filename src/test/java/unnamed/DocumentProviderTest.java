@@ -1247,6 +1247,13 @@ class DocumentProviderTest {
 			click(0, 2, 2);
 			click(0, 2, 3);
 			assertEquals(words + "\n", editor.selectedText(null, false));
+			// a double click on a word longer than a row takes the whole word
+			String word = "abcdefghij".repeat(14);
+			wrap(word + " end");
+			click(1, 2, 1);
+			click(1, 2, 2);
+			assertEquals(word, editor.selectedText(null, false));
+			wrap(words + "\nend");
 			// Shift+click in the gutter on a row of a line above the anchor takes that whole line
 			int last = editor.getLineCount() - 1;
 			click(last, 1, 1);
