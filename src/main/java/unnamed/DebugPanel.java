@@ -518,6 +518,7 @@ public class DebugPanel extends JPanel implements ComponentActionListener
     updaters.add(listener0);
     menuUpdaters.put(menu0, listener0);
     menus.add(menu0);
+    updateEnabledState();
 
     return menu0;
     }

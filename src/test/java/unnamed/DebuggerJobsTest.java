@@ -142,6 +142,23 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** A debug menu made while the program runs (a viewer window's) offers no step, as the panel's own menu does (every item was enabled until the next state change). */
+	@Test
+	void aDebugMenuMadeWhileTheProgramRunsOffersNoStepAsThePanelsMenuDoes() throws Exception {
+		open(new DebuggeeVm("Slow", String.join("\n", "public class Slow {",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread.sleep(4000);",
+				"    }",
+				"}", "")), false);
+		// a viewer window opened now makes its debug menu (DocumentFrame2); no thread is stopped
+		AutoMnemonicMenu menu = onEdt(() -> frame.getStatusModel().createMenu());
+		try {
+			assertFalse(menu.getItem(0).isEnabled(), "the new menu's step item is enabled while the program runs");
+		} finally {
+			SwingUtilities.invokeAndWait(() -> frame.getStatusModel().removeMenu(menu));
+		}
+	}
+
 	@Test
 	void aBreakpointClickedInTheGutterStopsTheProgramAndIsClearedByAnotherClick() throws Exception {
 		open(true, 8);
