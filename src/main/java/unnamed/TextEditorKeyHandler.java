@@ -231,6 +231,7 @@ public class TextEditorKeyHandler extends HandCursorRowListener {
 			controller.caretColumn = controller.inputStart;
 			controller.anchorColumn = controller.inputStart;
 			controller.clearLineFrom(ps, controller.inputStart);
+			scrollToCaret();
 		}
 		if (controller.markCommitted) {
 			ps.nameBuffer[2] |= 0x220;

@@ -606,6 +606,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Enter in the run pane brings its input row back into view, as Enter in the interactions pane does: the view stayed where it was scrolled. */
+	@Test
+	void enterInTheRunPaneScrollsBackToTheInputRow() throws Exception {
+		onEdt(() -> {
+			PanelController console = runPane(new ByteArrayOutputStream(), "out\n".repeat(60) + "Name: ");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			type("ab");
+			view.scrollByLines(-view.topLine, true, true);
+			press(KeyEvent.VK_ENTER, 0);
+			int caret = console.getCaretLine();
+			assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
+					"caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+		});
+	}
+
 	@Test
 	void theRunPaneKeepsTheCaretInTheLineTypedWhenOutputComes() throws Exception {
 		onEdt(() -> {
