@@ -310,6 +310,8 @@ abstract class AbstractOptionsDialog extends SolsaVoDialog implements ActionList
 			if (project != null) {
 				project.save();
 			}
+			// the project's open windows are laid out in the tab width and font now set, as the user settings' apply does (SettingsRefresher)
+			DocumentFrame.relayoutAll();
 		}
 	}
 	

@@ -122,6 +122,45 @@ class DocumentFrameTest {
 		assertNotEquals(frame.internalFrame.getLocation(), next.internalFrame.getLocation());
 	}
 
+	/** A tab width applied in a project's settings lays out its open windows again, as the user settings' Apply does: the scroll bar reaches a line's end as in a window opened after (it stopped at the old width). */
+	@Test
+	void aTabWidthAppliedInTheProjectsSettingsLaysOutItsOpenWindowsAgain() throws Exception {
+		File file = write("T.java", "\t".repeat(60) + "end\n", StandardCharsets.UTF_8);
+		File copy = write("U.java", "\t".repeat(60) + "end\n", StandardCharsets.UTF_8);
+		// a project as opening one registers it (its file format has hidden names)
+		Project project = new Project(true);
+		java.lang.reflect.Field projects = Project.class.getDeclaredField("projects");
+		projects.setAccessible(true);
+		((java.util.List) projects.get(null)).add(project);
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				project.addFile(file.getAbsoluteFile(), FileKind.SOURCE, false);
+				project.addFile(copy.getAbsoluteFile(), FileKind.SOURCE, false);
+				// as the main frame's add of files ends (the files' settings follow the project now)
+				DocumentFrame.refreshAll2();
+			});
+			DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+			SwingUtilities.invokeAndWait(() -> {
+				Settings options = project.getOptions();
+				SettingsDialog dialog = new SettingsDialog(options, MainFrame.getInstance());
+				// the tab width as the dialog's editor holds it, then its Apply
+				options.setDefaultIntValue(38, options.getInt(38) + 5);
+				dialog.resetValues(false);
+				dialog.commit();
+				dialog.dispose();
+				frame.getEditor().listeners[0].getView().paintImmediately(0, 0, 400, 200);
+			});
+			int range = frame.getEditor().minScrollX;
+			DocumentFrame after = onEdt(() -> DocumentFrame.openFile(copy.getAbsolutePath(), -1, 6, null, 0L));
+			SwingUtilities.invokeAndWait(() -> {
+				after.getEditor().listeners[0].getView().paintImmediately(0, 0, 400, 200);
+				assertEquals(after.getEditor().minScrollX, range, "the scroll range of the window open before the apply");
+			});
+		} finally {
+			((java.util.List) projects.get(null)).remove(project);
+		}
+	}
+
 	@Test
 	void saveKeepsTheCharsetAndSaveAsMovesTheWindow() throws Exception {
 		File file = write("latin.txt", "caf\u00e9\n", StandardCharsets.ISO_8859_1);
