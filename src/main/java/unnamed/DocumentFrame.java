@@ -712,18 +712,18 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	/** Scrolls the line (0-based) to the top of the editor, or with caret set puts the caret there (the plot dialog's follow mode). */
 	public void select(int line, boolean caret) {
 		if (caret) {
-			editor.setCaret(line, 0);
+			editor.setCaret(editor.rowOf(line), 0);
 		} else if (editor.focusedView != null) {
-			editor.focusedView.scrollByLines(line - editor.focusedView.topLine, true, false);
+			editor.focusedView.scrollByLines(editor.rowOf(line) - editor.focusedView.topLine, true, false);
 		}
 	}
 
 	public int getRangeStart() {
-		return editor.getTopLine();
+		return editor.lines[editor.getTopLine()].sourceLine;
 	}
 
 	public int getRangeEnd() {
-		return editor.getTopLine() + editor.getVisibleLineCount();
+		return editor.lines[Math.min(editor.getTopLine() + editor.getVisibleLineCount(), editor.getLineCount() - 1)].sourceLine;
 	}
 
 	private void showFind() {

@@ -43,6 +43,19 @@ class PlotViewerDialogTest {
 		SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
 	}
 
+	/** Two segments, on lines 2 and 3 from column 3, with the given values per segment. */
+	private static DataSet twoSegments(double[][] values) {
+		DataSet data = new DataSet();
+		data.a = values;
+		data.c = new int[] { 1, 2 };
+		data.d = new int[] { 2, 2 };
+		data.e = new int[] { 1, 2 };
+		data.f = new int[] { 7, 7 };
+		data.rowIndex = new int[] { 1, 2 };
+		data.colIndex = new int[] { 2, 2 };
+		return data;
+	}
+
 	@Test
 	void barsShowTheValuesAndSelectTheSegmentInTheEditor() throws Exception {
 		File file = dir.resolve("C.java").toFile();
@@ -50,14 +63,7 @@ class PlotViewerDialogTest {
 		File saved = dir.resolve("C.txt").toFile();
 		SwingUtilities.invokeAndWait(() -> {
 			DocumentFrame editor = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
-			DataSet data = new DataSet();
-			data.a = new double[][] { { 1, 4 }, { 2, 8 } };
-			data.c = new int[] { 1, 2 };
-			data.d = new int[] { 2, 2 };
-			data.e = new int[] { 1, 2 };
-			data.f = new int[] { 7, 7 };
-			data.rowIndex = new int[] { 1, 2 };
-			data.colIndex = new int[] { 2, 2 };
+			DataSet data = twoSegments(new double[][] { { 1, 4 }, { 2, 8 } });
 			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x", "y" },
 					new Color[] { Color.red, Color.blue }, new double[] { 1, 1 }, editor, file.getPath(), null);
 			plot.setActive(true);
@@ -86,6 +92,40 @@ class PlotViewerDialogTest {
 		});
 		assertEquals(" x y\n 1.0 1.0\n1 2 3 1.0 4.0\n2 3 3 2.0 8.0\n",
 				new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** Following the editor with word wrap on, the wheel scrolls the editor to the segment's file line, not to the row of that number. */
+	@Test
+	void followingTheEditorScrollsToTheSegmentsLineUnderWordWrap() throws Exception {
+		File file = dir.resolve("W.java").toFile();
+		Files.write(file.toPath(), ("// " + "word ".repeat(80) + "\nclass W {\n  int a;\n  int b;\n}\n").getBytes(StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame editor = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			editor.getEditor().listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			DocumentFrame.setWordWrap(true);
+		});
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				DocumentFrame editor = DocumentFrame.open(file);
+				DataSet data = twoSegments(new double[][] { { 1 }, { 2 } });
+				PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+						new Color[] { Color.red }, new double[] { 1 }, editor, file.getPath(), null);
+				plot.setActive(true);
+				HistogramPanel canvas = plot.plotCanvas;
+				canvas.setSize(400, 300);
+				canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+				int x = HistogramPanel.access$getPlotOffset(canvas) + 1;
+				plot.optionCheckBox.doClick();
+				canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, x, 100, 0, false,
+						MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+				assertEquals(1, plot.scrollRow);
+				assertEquals(editor.getEditor().rowOf(2), editor.getEditor().getTopLine(), "the editor's top row");
+				assertEquals(2, editor.getRangeStart(), "the top file line");
+				plot.onClose();
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
+		}
 	}
 
 	/** In the vertical layout a drag inside the plot, past its last shown row, selects to that row as it does across. */
