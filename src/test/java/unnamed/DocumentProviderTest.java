@@ -505,17 +505,15 @@ class DocumentProviderTest {
 		return console;
 	}
 
-	@Test
-	void aConsoleTakesTheConsoleFontSize() throws Exception {
+	/** Runs the body on the event thread and sets the user's console font size (key 37) back after it. */
+	private void keepingTheConsoleFontSize(Runnable body) throws Exception {
 		onEdt(() -> {
 			Settings user = Settings.getUserInstance();
 			Object value = user.values[37];
 			Object initial = user.defaultValues[37];
 			boolean isDefault = user.valueIsDefault[37];
 			try {
-				user.setDefaultIntValue(37, user.getInt(36) + 6);
-				int expected = (int) (user.getInt(37) * user.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5);
-				assertEquals(expected, console(false).fontScheme.getSize());
+				body.run();
 			} finally {
 				user.values[37] = value;
 				user.defaultValues[37] = initial;
@@ -524,32 +522,33 @@ class DocumentProviderTest {
 		});
 	}
 
+	@Test
+	void aConsoleTakesTheConsoleFontSize() throws Exception {
+		keepingTheConsoleFontSize(() -> {
+			Settings user = Settings.getUserInstance();
+			user.setDefaultIntValue(37, user.getInt(36) + 6);
+			int expected = (int) (user.getInt(37) * user.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5);
+			assertEquals(expected, console(false).fontScheme.getSize());
+		});
+	}
+
 	/** After a new font size is applied, PageDown moves by the rows the view now shows, as in a view built with that size (the view kept the old size's height). */
 	@Test
 	void pageDownAfterTheFontSizeIsAppliedMovesByTheRowsNowShown() throws Exception {
-		onEdt(() -> {
+		keepingTheConsoleFontSize(() -> {
 			Settings user = Settings.getUserInstance();
-			Object value = user.values[37];
-			Object initial = user.defaultValues[37];
-			boolean isDefault = user.valueIsDefault[37];
-			try {
-				setText("line\n".repeat(80));
+			setText("line\n".repeat(80));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			int size = user.getInt(37);
+			for (int more = 1; more <= 8; more++) {
+				user.setDefaultIntValue(37, size + more);
+				// as the settings' Apply does
+				editor.recolorAll();
+				editor.setCaretPosition(0, 0, true);
 				view.getView().paintImmediately(0, 0, 500, 300);
-				int size = user.getInt(37);
-				for (int more = 1; more <= 8; more++) {
-					user.setDefaultIntValue(37, size + more);
-					// as the settings' Apply does
-					editor.recolorAll();
-					editor.setCaretPosition(0, 0, true);
-					view.getView().paintImmediately(0, 0, 500, 300);
-					press(KeyEvent.VK_PAGE_DOWN, 0);
-					int rows = (view.panelHeight - 2 * editor.gridMargin) / editor.lineHeight;
-					assertEquals(rows - 1, editor.caretLine, "font size " + (size + more));
-				}
-			} finally {
-				user.values[37] = value;
-				user.defaultValues[37] = initial;
-				user.valueIsDefault[37] = isDefault;
+				press(KeyEvent.VK_PAGE_DOWN, 0);
+				int rows = (view.panelHeight - 2 * editor.gridMargin) / editor.lineHeight;
+				assertEquals(rows - 1, editor.caretLine, "font size " + (size + more));
 			}
 		});
 	}
