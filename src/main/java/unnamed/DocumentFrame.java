@@ -110,6 +110,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		editor.markListener = new ValueChangeAdapter(this);
 		panel = new JPanel(new BorderLayout());
 		statusLabel = new JLabel(" ");
+		// hidden while a mode other than none holds, as updateAllWindows hides it in the windows already open
+		statusLabel.setVisible(MainFrame.getInstance() == null || MainFrame.getInstance().getMode() == ActivePanel.NONE);
 		panel.add(editor.getComponent(), BorderLayout.CENTER);
 		panel.add(statusLabel, BorderLayout.SOUTH);
 		getContent().setLayout(new BorderLayout());

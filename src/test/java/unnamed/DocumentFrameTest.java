@@ -857,4 +857,24 @@ class DocumentFrameTest {
 			}
 		});
 	}
+
+	/** A window opened while the program runs hides its status line, as the windows open when the run began do (it showed it). */
+	@Test
+	void aWindowOpenedDuringARunHidesItsStatusLineAsTheEarlierOnes() throws Exception {
+		File early = write("E.txt", "e\n", StandardCharsets.UTF_8);
+		File late = write("L.txt", "l\n", StandardCharsets.UTF_8);
+		DocumentFrame first = onEdt(() -> DocumentFrame.openFile(early.getAbsolutePath(), -1, 6, null, 0L));
+		try {
+			SwingUtilities.invokeAndWait(() -> MainFrame.getInstance().setMode(ActivePanel.INTERACTIONS, null));
+			DocumentFrame second = onEdt(() -> DocumentFrame.openFile(late.getAbsolutePath(), -1, 6, null, 0L));
+			SwingUtilities.invokeAndWait(() -> {
+				JLabel before = (JLabel) CompileRunTest.first(first.getEditor().getComponent().getParent(), c -> c instanceof JLabel);
+				JLabel after = (JLabel) CompileRunTest.first(second.getEditor().getComponent().getParent(), c -> c instanceof JLabel);
+				assertFalse(before.isVisible());
+				assertEquals(before.isVisible(), after.isVisible(), "the window opened during the run shows its status line");
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(MainFrame::resetMode);
+		}
+	}
 }
