@@ -348,7 +348,6 @@ class CompileRunTest {
             messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
             messages.appendText("Wider.java:2: error: x\n", null, 0);
             java.awt.Window window = SwingUtilities.getWindowAncestor(messages);
-            window.setVisible(true);
             window.setSize(1800, 300);
             window.validate();
             Component view = messages.textView.listeners[0].getView();
@@ -356,9 +355,9 @@ class CompileRunTest {
                     java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
             g.setClip(0, 0, view.getWidth(), view.getHeight());
             view.paint(g);
-            // a scroll (the mouse wheel's) wraps the rows at the new width
+            // a scroll (the mouse wheel's, through scrollRegion) wraps the rows at the new width
             int rows = messages.textView.getLineCount();
-            messages.textView.listeners[0].scrollByLines(-3, true, true);
+            messages.textView.setUpdating(true);
             assertTrue(messages.textView.getLineCount() < rows, "the rows are not wrapped anew");
             messages.jumpToNext();
             return lastOpened();
@@ -372,6 +371,36 @@ class CompileRunTest {
             messages.loadFile(null, null, null, work, null);
             messages.appendText("First.java:2: error: x\n", null, ConsolePanel.FLAG_FLUSH);
             messages.jumpToNext();
+            return lastOpened();
+        });
+    }
+
+    /** Ctrl+F7 with the caret on a wrapped message's second row opens the file the message names (it read that row alone). */
+    @Test
+    void ctrlF7OnAWrappedMessagesLaterRowOpensItsFile() throws Exception {
+        opensFromWrappedMessages("CtrlF7", (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText("CtrlF7.java:2: error: " + LONG_NOTE + "\n", null, 0);
+            messages.textView.setCaretPosition(1, 0, false);
+            messages.textView.handleCtrlF7();
+            return lastOpened();
+        });
+    }
+
+    /** Shift+F7 on a wrapped message's later row opens the message before it (it took the row above, the message's own first row). */
+    @Test
+    void shiftF7OnAWrappedMessagesLaterRowOpensTheMessageBefore() throws Exception {
+        opensFromWrappedMessages("Before", (messages, work) -> {
+            try {
+                Files.write(new File(work, "After.java").toPath(), "class After {\n}\n".getBytes("UTF-8"));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText("Before.java:2: error: x\n", null, 0);
+            messages.appendText("After.java:2: error: " + LONG_NOTE + "\n", null, 0);
+            messages.textView.setCaretPosition(messages.textView.getLineCount() - 1, 0, false);
+            messages.textView.handleF7(true);
             return lastOpened();
         });
     }
