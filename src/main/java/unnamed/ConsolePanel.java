@@ -238,7 +238,8 @@ public class ConsolePanel extends JPanel implements ViewActions {
         }
         
         if (excess > maxLines - 1) {
-            logDrop = excess - maxLines / 2 + 1;
+            // whole lines only: through the last row of a wrapped line the cut falls in
+            logDrop = textView.lastRowOf(excess - maxLines / 2) + 1;
         }
         
         if (logDrop > 0) {
