@@ -230,7 +230,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
         int logDrop = 0;
         
         if (excess > trimThreshold - 1) {
-            logDrop = excess - trimThreshold / 2 + 1;
+            logDrop = textView.lastRowOf(excess - trimThreshold / 2) + 1;
             
             // Don't drop more lines than lie above the view start
             if (viewStart >= 0 && logDrop > viewStart)

@@ -405,16 +405,20 @@ class CompileRunTest {
         });
     }
 
-    /** Old full messages dropped past the pane's line limit go whole: the top row still opens its file (the cut fell inside a wrapped message, leaving its tail as a line without a link). */
+    /** Old full messages dropped past the pane's limits go whole, while the view follows the end (the row threshold) and after a run's start (the line limit): the top row still opens its file (the cut fell inside a wrapped message). */
     @Test
     void theMessagesLeftAfterOldOnesAreDroppedStartWhole() throws Exception {
         opensFromWrappedMessages("Trimmed", (messages, work) -> {
             messages.loadFile(null, null, null, work, null);
-            messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
-            for (int i = 0; i < 200; i++) {
-                messages.appendText("Trimmed.java:2: error: " + LONG_NOTE + "\n", null, 0);
+            for (int count : new int[] { 60, 200 }) {
+                if (count == 200) {
+                    messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
+                }
+                for (int i = 0; i < count; i++) {
+                    messages.appendText("Trimmed.java:2: error: " + LONG_NOTE + "\n", null, 0);
+                }
+                assertTrue(messages.textView.getLine(0).startsWith("Trimmed.java:2"), count + ", top row: " + messages.textView.getLine(0));
             }
-            assertTrue(messages.textView.getLine(0).startsWith("Trimmed.java:2"), "top row: " + messages.textView.getLine(0));
             DocumentFrame frame = messages.textView.handleAt(0, 0);
             return frame == null ? null : frame.getFile();
         });
