@@ -799,11 +799,7 @@ public class DocumentProvider extends JPanel {
 		if (!wordWrap || !split && wrapColumn() == rowsWrap) {
 			return;
 		}
-		int caret = toLinearOffset(caretLine, caretColumn);
 		rewrap();
-		IntPair2 pos = toRelativeLocation(caret);
-		caretLine = pos.first;
-		caretColumn = pos.second;
 	}
 
 	// ---- syntax colouring ----
@@ -927,11 +923,7 @@ public class DocumentProvider extends JPanel {
 		}
 		// a view shown for the first time (a split) rewraps only at another width, as normalizeRows does
 		if (wordWrap && focusedView != null && focusedView.viewBounds.width > 0 && wrapColumn() != rowsWrap) {
-			int caret = toLinearOffset(caretLine, caretColumn);
 			rewrap();
-			IntPair2 pos = toRelativeLocation(caret);
-			caretLine = pos.first;
-			caretColumn = pos.second;
 		}
 	}
 
