@@ -755,7 +755,7 @@ class DocumentFrameTest {
 				editor.gutterClickPrimary(row);
 				assertEquals(2, reported[0]);
 				assertEquals(Arrays.asList(2), frame.getEntryInfo());
-				JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
+				JLabel status = statusLine(editor);
 				assertTrue(status.getText().startsWith("3:"), status.getText());
 				editor.setCaret(1, 3);
 				assertTrue(status.getText().startsWith("1:" + (editor.lines[0].length + 4)), status.getText());
@@ -819,6 +819,11 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The status line under an editor window's text. */
+	private static JLabel statusLine(DocumentProvider editor) {
+		return (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
+	}
+
 	private static ActionGroup group;
 
 	private static ActionGroup onEdtGroup() throws Exception {
@@ -835,7 +840,7 @@ class DocumentFrameTest {
 			DocumentProvider editor = frame.getEditor();
 			EditorViewport view = editor.listeners[0];
 			view.getView().paintImmediately(0, 0, 500, 300);
-			JLabel status = (JLabel) CompileRunTest.first(editor.getComponent().getParent(), c -> c instanceof JLabel);
+			JLabel status = statusLine(editor);
 			// each press or drag: its event, column and modifiers
 			int[][][] gestures = { { { MouseEvent.MOUSE_PRESSED, 8, 0 }, { MouseEvent.MOUSE_PRESSED, 2, InputEvent.SHIFT_MASK },
 					{ MouseEvent.MOUSE_PRESSED, 8, InputEvent.SHIFT_MASK } },
@@ -868,8 +873,8 @@ class DocumentFrameTest {
 			SwingUtilities.invokeAndWait(() -> MainFrame.getInstance().setMode(ActivePanel.INTERACTIONS, null));
 			DocumentFrame second = onEdt(() -> DocumentFrame.openFile(late.getAbsolutePath(), -1, 6, null, 0L));
 			SwingUtilities.invokeAndWait(() -> {
-				JLabel before = (JLabel) CompileRunTest.first(first.getEditor().getComponent().getParent(), c -> c instanceof JLabel);
-				JLabel after = (JLabel) CompileRunTest.first(second.getEditor().getComponent().getParent(), c -> c instanceof JLabel);
+				JLabel before = statusLine(first.getEditor());
+				JLabel after = statusLine(second.getEditor());
 				assertFalse(before.isVisible());
 				assertEquals(before.isVisible(), after.isVisible(), "the window opened during the run shows its status line");
 			});

@@ -78,6 +78,13 @@ class DocumentProviderTest {
 		return editor.lines[0].length;
 	}
 
+	/** Asserts that the view shows the row the caret stands on. */
+	private void assertCaretShown(DocumentProvider text, String what) {
+		int caret = text.getCaretLine();
+		assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
+				what + "caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+	}
+
 	private void press(int key, int modifiers) {
 		Component c = view.getView();
 		view.keyPressed(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, key, KeyEvent.CHAR_UNDEFINED));
@@ -614,9 +621,7 @@ class DocumentProviderTest {
 			type("ab");
 			view.scrollByLines(-view.topLine, true, true);
 			press(KeyEvent.VK_ENTER, 0);
-			int caret = console.getCaretLine();
-			assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
-					"caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+			assertCaretShown(console, "");
 		});
 	}
 
@@ -1184,9 +1189,7 @@ class DocumentProviderTest {
 			window.validate();
 			view.getView().paintImmediately(0, 0, 1000, 300);
 			press(KeyEvent.VK_DOWN, 0);
-			int caret = editor.getCaretLine();
-			assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
-					"caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+			assertCaretShown(editor, "");
 			editor.setWordWrap(false);
 		});
 	}
@@ -1618,9 +1621,7 @@ class DocumentProviderTest {
 				}
 				view.scrollByLines(-view.topLine, true, true);
 				press(key, 0);
-				int caret = editor.getCaretLine();
-				assertTrue(caret >= view.topLine && caret <= view.getLastVisibleLine(),
-						KeyEvent.getKeyText(key) + ": caret row " + caret + ", rows shown " + view.topLine + " to " + view.getLastVisibleLine());
+				assertCaretShown(editor, KeyEvent.getKeyText(key) + ": ");
 			}
 		});
 	}
