@@ -337,9 +337,9 @@ public class DocumentProvider extends JPanel {
 		}
 	}
 
-	/** Sets a line's length, growing its buffers as needed. */
+	/** Sets a line's length, growing its buffers as needed; they keep a slot past the line's end, which the mouse handlers read. */
 	void setLineLength(ParserState line, int length) {
-		if (length > line.textBuffer.length) {
+		if (length >= line.textBuffer.length) {
 			int size = Math.max(length + 8, line.textBuffer.length * 2);
 			char[] text = new char[size];
 			char[] attrs = new char[size];

@@ -259,6 +259,18 @@ class DocumentProviderTest {
 		}
 	}
 
+	/** A double click past the end of a line that fills its buffer (11 characters) takes the line break, as past a shorter line's end (the click reads the slot past the line's end, which a line filling its buffer lacked). */
+	@Test
+	void aDoubleClickPastTheEndOfAnElevenCharacterLineTakesItsLineBreak() throws Exception {
+		onEdt(() -> {
+			setText("hello world\nnext");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(0, 11, 1);
+			click(0, 11, 2);
+			assertEquals("\n", editor.selectedText(null, false));
+		});
+	}
+
 	@Test
 	void clicksAndDragsSelectWordsLinesAndRangesAndTypingOrEnterDropsTheAnchor() throws Exception {
 		onEdt(() -> {
