@@ -913,7 +913,7 @@ public class ExpressionCompiler extends ParseTable implements TokenIndex
 
 	private String text(Point2 p)
 	{
-		return new String(source, p.x, p.y - p.x + 1);
+		return JavaLexer.unescapeUnicode(source, p.x, p.y);
 	}
 
 	private static Point2 pos(Point2 p)

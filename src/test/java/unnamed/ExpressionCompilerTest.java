@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.BooleanValue;
+import com.sun.jdi.CharValue;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.StringReference;
 import com.sun.jdi.ThreadReference;
@@ -96,6 +97,13 @@ class ExpressionCompilerTest {
 		ValueInfo read = run("java.lang.Object q = t, r = q; r.toString()", true);
 		assertInstanceOf(StringReference.class, read.value, read.name);
 		assertTrue(((StringReference) read.value).value().startsWith("Target@"));
+	}
+
+	@Test
+	void aUnicodeEscapeReadsAsItsCharacterInALiteralAndInAName() {
+		// as javac reads it: the escape is translated before the literal or the name is read
+		assertEquals('A', ((CharValue) run("'\\u0041'", false).value).value());
+		assertEquals(42, ((IntegerValue) run("loc\\u0061l", false).value).value());
 	}
 
 	@Test
