@@ -319,7 +319,12 @@ public class TextPaneWithImages extends ActionGroup {
 
 	/** Opens the location of the caret's line (Ctrl+F7). */
 	public void handleCtrlF7() {
-		LineEntry entry = getBookmark(firstRowOf(caretLine));
+		// the first row of the caret's line that names a location (full messages wrap the line over rows)
+		int row = firstRowOf(caretLine);
+		while (row < lastRowOf(caretLine) && !hasBookmark(row)) {
+			row++;
+		}
+		LineEntry entry = getBookmark(row);
 		if (entry != null) {
 			entry.activate(true);
 		}
@@ -327,7 +332,7 @@ public class TextPaneWithImages extends ActionGroup {
 
 	/** Moves to the next (previous with Shift) line that names a location and opens it (F7). */
 	public void handleF7(boolean back) {
-		for (int i = back ? firstRowOf(caretLine) - 1 : caretLine + 1; i >= 0 && i < lineCount; i += back ? -1 : 1) {
+		for (int i = back ? firstRowOf(caretLine) - 1 : lastRowOf(caretLine) + 1; i >= 0 && i < lineCount; i += back ? -1 : 1) {
 			if (hasBookmark(i)) {
 				getBookmark(i).activate(false);
 				return;

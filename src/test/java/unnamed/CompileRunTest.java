@@ -405,6 +405,36 @@ class CompileRunTest {
         });
     }
 
+    /** F7 on the first row of a wrapped output line whose file name lies on a later row opens the next line's file (it opened the line's own, on its later row). */
+    @Test
+    void f7OnAWrappedLineOpensTheNextLine() throws Exception {
+        opensFromWrappedMessages("Next7", (messages, work) -> {
+            try {
+                Files.write(new File(work, "Own.java").toPath(), "class Own {\n}\n".getBytes("UTF-8"));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText(LONG_NOTE + " Own.java:2\n", null, 0);
+            messages.appendText("Next7.java:2: error: x\n", null, 0);
+            messages.textView.setCaretPosition(0, 0, false);
+            messages.textView.handleF7(false);
+            return lastOpened();
+        });
+    }
+
+    /** Ctrl+F7 on the row of a wrapped output line that holds its file name opens that file (it read the line's first row only). */
+    @Test
+    void ctrlF7OnAWrappedLinesLinkRowOpensItsFile() throws Exception {
+        opensFromWrappedMessages("Link7", (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText(LONG_NOTE + " at Link7.main(Link7.java:2)\n", null, 0);
+            messages.textView.setCaretPosition(messages.textView.getLineCount() - 1, 0, false);
+            messages.textView.handleCtrlF7();
+            return lastOpened();
+        });
+    }
+
     /** Old full messages dropped past the pane's limits go whole, while the view follows the end (the row threshold) and after a run's start (the line limit): the top row still opens its file (the cut fell inside a wrapped message). */
     @Test
     void theMessagesLeftAfterOldOnesAreDroppedStartWhole() throws Exception {
