@@ -725,7 +725,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	public int getRangeEnd() {
-		return editor.lines[Math.min(editor.getTopLine() + editor.getVisibleLineCount(), editor.getLineCount() - 1)].sourceLine;
+		return editor.lines[Math.max(0, Math.min(editor.getTopLine() + editor.getVisibleLineCount() - 1, editor.getLineCount() - 1))].sourceLine;
 	}
 
 	private void showFind() {

@@ -128,6 +128,43 @@ class PlotViewerDialogTest {
 		}
 	}
 
+	/** Following the editor, the plot's frame of the lines shown ends at the editor's last shown line, not the one below it. */
+	@Test
+	void followingTheEditorFramesTheSegmentsOfTheLinesShown() throws Exception {
+		File file = dir.resolve("L.java").toFile();
+		Files.write(file.toPath(), "// line\n".repeat(80).getBytes(StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame editor = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			editor.getEditor().listeners[0].getView().paintImmediately(0, 0, 300, 200);
+			// a segment on each line
+			DataSet data = new DataSet();
+			data.a = new double[80][];
+			data.c = new int[80];
+			for (int i = 0; i < 80; i++) {
+				data.a[i] = new double[] { 1 };
+				data.c[i] = i;
+			}
+			data.e = data.c;
+			data.d = data.f = data.rowIndex = data.colIndex = new int[80];
+			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+					new Color[] { Color.red }, new double[] { 1 }, editor, file.getPath(), null);
+			plot.setActive(true);
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(400, 300);
+			canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+			int x = HistogramPanel.access$getPlotOffset(canvas) + 1;
+			plot.optionCheckBox.doClick();
+			canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, x, 100, 0, false,
+					MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+			int top = editor.getEditor().getTopLine();
+			int shown = editor.getEditor().getVisibleLineCount();
+			assertTrue(shown > 0 && top + shown < 80, "the editor shows part of the lines");
+			assertEquals(top, plot.firstVisibleRow, "the first framed segment");
+			assertEquals(top + shown - 1, plot.lastVisibleRow, "the last framed segment");
+			plot.onClose();
+		});
+	}
+
 	/** In the vertical layout a drag inside the plot, past its last shown row, selects to that row as it does across. */
 	@Test
 	void aDragInsideTheVerticalPlotSelectsToTheLastShownRowWithoutScrolling() throws Exception {
