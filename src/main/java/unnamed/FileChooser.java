@@ -101,8 +101,9 @@ public class FileChooser extends CustomFileChooser {
 		}
 	}
 
+	/** The charset chosen for the files a folder job reads or writes: with the default kept, fallback, else the default file charset. */
 	public Charset chooseCharset(Charset fallback) {
-		return getSelectedCharset(fallback);
+		return getSelectedCharset(fallback != null ? fallback : Settings.getFileCharset());
 	}
 
 	/** Whether a byte order mark is written with the chosen charset. */

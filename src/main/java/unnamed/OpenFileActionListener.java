@@ -40,7 +40,7 @@ class OpenFileActionListener implements ActionListener {
 				return;
 			}
 			if (selectedFile != null
-					&& FileUtils.saveChars(selectedFile, frame.saveChooser.getSelectedCharset((Charset) null),
+					&& FileUtils.saveChars(selectedFile, frame.saveChooser.getSelectedCharset(CharsetHelper.getCharsetD()),
 							frame.saveChooser.getSaveOption(), charArrayKey.first, charArrayKey.length, true, true,
 							frame.saveChooser)) {
 				frame.saveChooser.setDialogVisible(false);

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,6 +68,27 @@ class FileCommandsTest {
         assertSame(FileTypeFilter.of(0), chosen[1], "the language filter of the type is selected");
         assertNull(chosen[2], "the default charset is kept until the radio button is chosen");
         assertEquals(StandardCharsets.UTF_16, chosen[3]);
+    }
+
+    /** An export of the selected pane with the default charset kept, as its chooser starts, is written. */
+    @Test
+    void anExportWithTheDefaultCharsetKeptIsWritten() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File out = tmp.resolve("out.txt").toFile();
+        FileChooser before = frame.saveChooser;
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.saveChooser = new FileChooser(ChooserMode.SAVE, frame, MainFrame.cachedStrings,
+                        MainFrame.cachedStrings[0], null,
+                        EnumSet.of(ChooserOption.NO_LANGUAGE_FILTERS, ChooserOption.CHARSET_CHOICE),
+                        EnumSet.noneOf(ChooserFlag.class));
+                frame.saveChooser.setSelectedFile(out);
+                new OpenFileActionListener(frame).actionPerformed(new ActionEvent(frame.saveChooser, 0, ""));
+            });
+        } finally {
+            frame.saveChooser = before;
+        }
+        assertTrue(out.isFile(), "the export is not written");
     }
 
     /** The chooser of the files to check, built as the main frame builds it, has no subject, so its title names none. */

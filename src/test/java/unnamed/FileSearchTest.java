@@ -124,6 +124,90 @@ class FileSearchTest {
 	}
 
 	@Test
+	void similarFilesWithTheDefaultCharsetKeptAreCompared() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
+		File a = write("A.java", code);
+		write("B.java", code.replace("A", "B"));
+		java.lang.reflect.Field field = MainFrame.class.getDeclaredField("folderChooser");
+		field.setAccessible(true);
+		Object before = field.get(frame);
+		try {
+			// the report goes to the log pane
+			java.lang.reflect.Field logTab = MainFrame.class.getDeclaredField("logTab");
+			logTab.setAccessible(true);
+			ConsolePanel log = (ConsolePanel) logTab.get(frame);
+			String[] shown = new String[1];
+			// the chooser as the main frame builds it, its charset left at the default
+			SwingUtilities.invokeAndWait(() -> {
+				FileChooserDialog4 compare = new FileChooserDialog4(frame);
+				compare.setSelectedFiles(new File[] { a.getParentFile() });
+				try {
+					field.set(frame, compare);
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+				// the labels read blank, so a message waits for its line's end
+				log.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
+				int start = log.textView.getLineCount();
+				frame.processChosenFolders(null);
+				log.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
+				StringBuilder report = new StringBuilder();
+				for (int i = start - 1; i < log.textView.getLineCount(); i++) {
+					report.append(log.textView.getLine(i)).append('\n');
+				}
+				shown[0] = report.toString();
+			});
+			// the labels read blank: the folder, the average score, then the pair's score and names
+			assertTrue(shown[0].matches("(?s).*" + Pattern.quote(a.getParent()) + "100100(A.javaB|B.javaA).java.*"), shown[0]);
+		} finally {
+			field.set(frame, before);
+		}
+	}
+
+	@Test
+	void batchCheckWithTheDefaultCharsetKeptChecksTheFiles() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		File a = write("E.java", "class E { int x; }\n");
+		java.lang.reflect.Field field = MainFrame.class.getDeclaredField("directoryChooser");
+		field.setAccessible(true);
+		Object before = field.get(frame);
+		try {
+			ConsolePanel messages = CompileRunTest.find(frame, ConsolePanel.class);
+			int[] start = new int[1];
+			// the chooser as the main frame builds it, its charset left at the default
+			SwingUtilities.invokeAndWait(() -> {
+				FileChooser check = new FileChooser(ChooserMode.TEST, frame, null, null, null,
+						EnumSet.of(ChooserOption.NO_LANGUAGE_FILTERS, ChooserOption.CHARSET_CHOICE),
+						EnumSet.noneOf(ChooserFlag.class));
+				check.setMultiSelectionEnabled(true);
+				check.setSelectedFiles(new File[] { a });
+				try {
+					field.set(frame, check);
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+				// the labels read blank, so a message waits for its line's end
+				messages.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
+				start[0] = messages.textView.getLineCount();
+				frame.openDocumentFrame(null);
+			});
+			CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the batch check's session does not end");
+			StringBuilder shown = new StringBuilder();
+			SwingUtilities.invokeAndWait(() -> {
+				messages.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
+				for (int i = start[0] - 1; i < messages.textView.getLineCount(); i++) {
+					shown.append(messages.textView.getLine(i)).append('\n');
+				}
+			});
+			// the summary counts one file and no failures
+			assertTrue(shown.toString().contains("1000\n"), shown.toString());
+		} finally {
+			field.set(frame, before);
+		}
+	}
+
+	@Test
 	void batchCheckDecodesEachSource() throws Exception {
 		File a = write("D.java", "class D { int \u00e9; }\n");
 		QueuedMessages messages = session();
