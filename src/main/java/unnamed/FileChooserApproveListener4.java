@@ -51,7 +51,7 @@ class FileChooserApproveListener4 implements ActionListener
                 {
                     BusyCursor.showWaitCursor();
 
-                    if (plotViewer.saveFile(file, plotViewer.fileDialog.getSelectedCharset((Charset)null),
+                    if (plotViewer.saveFile(file, plotViewer.fileDialog.getSelectedCharset(CharsetHelper.getCharsetD()),
                         plotViewer.fileDialog.getSaveOption(),
                         plotViewer.fileDialog.getDialog()))
                     {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
@@ -12,6 +13,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.EnumSet;
 
 import javax.swing.SwingUtilities;
 
@@ -239,6 +241,21 @@ class PlotViewerDialogTest {
 			assertEquals(barTop(image, offset + plot.defaultRowCount / 2), lowTick);
 			plot.onClose();
 		});
+	}
+
+	/** The plot's data saved with the chooser's default charset kept, as the chooser opens, is written. */
+	@Test
+	void theDataSavedWithTheDefaultCharsetKeptIsWritten() throws Exception {
+		File saved = dir.resolve("P.txt").toFile();
+		SwingUtilities.invokeAndWait(() -> {
+			PlotViewerDialog plot = plotOfTwoRows(1, 2);
+			plot.fileDialog = new FileChooser(ChooserMode.SAVE, null, "", null, null, null,
+					EnumSet.of(ChooserOption.CHARSET_CHOICE), EnumSet.noneOf(ChooserFlag.class));
+			plot.fileDialog.setSelectedFile(saved);
+			new FileChooserApproveListener4(plot).actionPerformed(new ActionEvent(plot.fileDialog, 0, ""));
+			plot.onClose();
+		});
+		assertTrue(saved.isFile(), "the plot's data is not written");
 	}
 
 	/** @return a plot of two rows of one column, with the values */
