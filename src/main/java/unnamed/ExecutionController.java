@@ -244,6 +244,7 @@ public final class ExecutionController {
 	private static void copyClassFiles(Project project, File directory) {
 		for (File source : (Set<File>) project.getFiles(8)) {
 			String className = ClassFileParser.readClassName(source, null, null, null, true);
+			if (className == null) continue;
 			String relative = className.replace('/', File.separatorChar) + messages[1];
 			File target = new File(directory, relative);
 			if (target.exists()) FileUtils.deleteOrWarn(target, messages[0]);

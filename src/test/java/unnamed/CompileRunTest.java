@@ -274,6 +274,26 @@ class CompileRunTest {
         }
     }
 
+    /** A run whose project folder holds a file that reads as no class (a broken class file) still runs and ends: the run no longer counts as running (it stayed running, refusing every run after). */
+    @Test
+    void aProjectFolderWithABrokenClassFileLeavesNoRunBehind() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File dir = Files.createTempDirectory("run").toFile();
+        File classes = new File(dir, "classes");
+        assertTrue(classes.mkdir());
+        Files.write(new File(classes, "Broken.class").toPath(), new byte[] { 1, 2, 3 });
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the run before has not ended");
+        StartSetup.callClosing(() -> {
+            Project project = new Project(true);
+            project.addFile(classes, FileKind.SOURCE, false);
+            // the compile-and-run title, a hidden string (blank here), copies the project's classes first
+            return ExecutionController.getRemote().startExecution("no-such-command-here", "", "", null, null, null,
+                    null, null, null, "", frame, dir.getPath(), null, null, null, null, null, null, null, null, 0,
+                    null, null, 0, null, null, java.nio.charset.StandardCharsets.UTF_8, project, null);
+        }, w -> true);
+        assertTrue(!ExecutionController.getRemote().isRunning(), "the run still counts as running");
+    }
+
     /** A tool's error lines are marked in the output of its own run, not in a run's before it (they were marked from the pane's top). */
     @Test
     void theErrorLinesOfAToolRunAreMarkedInItsOwnOutputOnly() throws Exception {
