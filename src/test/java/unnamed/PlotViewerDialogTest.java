@@ -110,16 +110,7 @@ class PlotViewerDialogTest {
 			SwingUtilities.invokeAndWait(() -> {
 				DocumentFrame editor = DocumentFrame.open(file);
 				DataSet data = twoSegments(new double[][] { { 1 }, { 2 } });
-				PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
-						new Color[] { Color.red }, new double[] { 1 }, editor, file.getPath(), null);
-				plot.setActive(true);
-				HistogramPanel canvas = plot.plotCanvas;
-				canvas.setSize(400, 300);
-				canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
-				int x = HistogramPanel.access$getPlotOffset(canvas) + 1;
-				plot.optionCheckBox.doClick();
-				canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, x, 100, 0, false,
-						MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+				PlotViewerDialog plot = followedWithAWheelStep(data, editor, file);
 				assertEquals(1, plot.scrollRow);
 				assertEquals(editor.getEditor().rowOf(2), editor.getEditor().getTopLine(), "the editor's top row");
 				assertEquals(2, editor.getRangeStart(), "the top file line");
@@ -148,16 +139,7 @@ class PlotViewerDialogTest {
 			}
 			data.e = data.c;
 			data.d = data.f = data.rowIndex = data.colIndex = new int[80];
-			PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
-					new Color[] { Color.red }, new double[] { 1 }, editor, file.getPath(), null);
-			plot.setActive(true);
-			HistogramPanel canvas = plot.plotCanvas;
-			canvas.setSize(400, 300);
-			canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
-			int x = HistogramPanel.access$getPlotOffset(canvas) + 1;
-			plot.optionCheckBox.doClick();
-			canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, x, 100, 0, false,
-					MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+			PlotViewerDialog plot = followedWithAWheelStep(data, editor, file);
 			int top = editor.getEditor().getTopLine();
 			int shown = editor.getEditor().getVisibleLineCount();
 			assertTrue(shown > 0 && top + shown < 80, "the editor shows part of the lines");
@@ -165,6 +147,21 @@ class PlotViewerDialogTest {
 			assertEquals(top + shown - 1, plot.lastVisibleRow, "the last framed segment");
 			plot.onClose();
 		});
+	}
+
+	/** @return a plot of the data following the editor, after one wheel step over its bars */
+	private static PlotViewerDialog followedWithAWheelStep(DataSet data, DocumentFrame editor, File file) {
+		PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
+				new Color[] { Color.red }, new double[] { 1 }, editor, file.getPath(), null);
+		plot.setActive(true);
+		HistogramPanel canvas = plot.plotCanvas;
+		canvas.setSize(400, 300);
+		canvas.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+		int x = HistogramPanel.access$getPlotOffset(canvas) + 1;
+		plot.optionCheckBox.doClick();
+		canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, x, 100, 0, false,
+				MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1));
+		return plot;
 	}
 
 	/** In the vertical layout a drag inside the plot, past its last shown row, selects to that row as it does across. */
