@@ -10979,6 +10979,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     final int i = this.leftTabs.getSelectedIndex();
     final JScrollPane c = findScrollPane();
     final int t = this.leftTabs.indexOfComponent(c);
+    if (t < 0) {
+      return;
+    }
     // Select tab 0 first if the tab being removed is the selected one, so selection does not land
     // on an arbitrary neighbour.
     if (this.leftTabs.getSelectedIndex() == t) {

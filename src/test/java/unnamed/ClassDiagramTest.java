@@ -273,6 +273,20 @@ class ClassDiagramTest {
 		});
 	}
 
+	/** A diagram made active again while the find tab is already out of the main window leaves the tab the user chose selected (each activation moved the selection one tab to the left). */
+	@Test
+	void anotherDiagramMadeActiveKeepsTheMainWindowsSelectedTab() throws Exception {
+		openDiagram();
+		JComponent chosen = onEdt(() -> {
+			javax.swing.JTabbedPane tabs = MainFrame.getInstance().getTabs();
+			tabs.setSelectedIndex(tabs.getTabCount() - 1);
+			return (JComponent) tabs.getSelectedComponent();
+		});
+		openDiagram();
+		assertTrue(chosen == onEdt(() -> MainFrame.getInstance().getTabs().getSelectedComponent()),
+				"the main window shows another tab than the one chosen");
+	}
+
 	@Test
 	void aDiagramOpenedInAFrameOfItsOwnShowsItAlwaysOnTop() throws Exception {
 		boolean desktop = BasePanel.isDesktopEnabled();
