@@ -147,13 +147,13 @@ class FileSearchTest {
 				} catch (IllegalAccessException e) {
 					throw new AssertionError(e);
 				}
+				// cleared as its Clear button does, so old lines dropped at the pane's limit move nothing;
 				// the labels read blank, so a message waits for its line's end
-				log.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
-				int start = log.textView.getLineCount();
+				log.onFirst();
 				frame.processChosenFolders(null);
 				log.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
 				StringBuilder report = new StringBuilder();
-				for (int i = start - 1; i < log.textView.getLineCount(); i++) {
+				for (int i = 0; i < log.textView.getLineCount(); i++) {
 					report.append(log.textView.getLine(i)).append('\n');
 				}
 				shown[0] = report.toString();
@@ -174,7 +174,6 @@ class FileSearchTest {
 		Object before = field.get(frame);
 		try {
 			ConsolePanel messages = CompileRunTest.find(frame, ConsolePanel.class);
-			int[] start = new int[1];
 			// the chooser as the main frame builds it, its charset left at the default
 			SwingUtilities.invokeAndWait(() -> {
 				FileChooser check = new FileChooser(ChooserMode.TEST, frame, null, null, null,
@@ -187,16 +186,16 @@ class FileSearchTest {
 				} catch (IllegalAccessException e) {
 					throw new AssertionError(e);
 				}
-				// the labels read blank, so a message waits for its line's end
-				messages.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
-				start[0] = messages.textView.getLineCount();
+				// cleared as its Clear button does, so old lines dropped at the pane's limit move nothing
+				messages.onFirst();
 				frame.openDocumentFrame(null);
 			});
 			CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the batch check's session does not end");
 			StringBuilder shown = new StringBuilder();
 			SwingUtilities.invokeAndWait(() -> {
+				// the labels read blank, so a message waits for its line's end
 				messages.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
-				for (int i = start[0] - 1; i < messages.textView.getLineCount(); i++) {
+				for (int i = 0; i < messages.textView.getLineCount(); i++) {
 					shown.append(messages.textView.getLine(i)).append('\n');
 				}
 			});
