@@ -1141,6 +1141,10 @@ public abstract class BasePanel
 
 		boolean wasIcon = frame.getState() == Frame.ICONIFIED;
 
+		if (activePanel == this)
+		{
+			unregister();
+		}
 		frame.setContentPane(new JLabel());
 		frame.removeWindowListener(windowHandler);
 		frame.dispose();

@@ -670,6 +670,10 @@ public class DocumentFrame2
          return;
       }
       getContainer().transferFocus();
+      if ( getActivePanel() == this )
+      {
+         unregister();
+      }
       super.release();
       closeDialogs();
       LookAndFeelUpdater.removeUpdatable( themeListener );

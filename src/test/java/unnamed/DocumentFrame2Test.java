@@ -72,6 +72,45 @@ class DocumentFrame2Test {
 		});
 	}
 
+	/** Closing the active window in a frame of its own lets the main frame go of it, as the desktop's deactivation does for a docked one. */
+	@Test
+	void closingTheActiveWindowInAFrameOfItsOwnLeavesNoWindowActive() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			boolean desktop = BasePanel.isDesktopEnabled();
+			BasePanel.setDesktopEnabled(false);
+			try {
+				DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
+				window.registerWindow(true);
+				window.close(false);
+				assertNull(BasePanel.getActivePanel(), "the main frame still acts on the closed window");
+			} finally {
+				BasePanel.setDesktopEnabled(desktop);
+			}
+		});
+	}
+
+	/** The active window moved onto the desktop puts its menus in the main window's bar when its frame there is activated, as a docked window does. */
+	@Test
+	void theActiveWindowMovedOntoTheDesktopShowsItsMenusInTheMainWindow() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			boolean desktop = BasePanel.isDesktopEnabled();
+			BasePanel.setDesktopEnabled(false);
+			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
+			window.registerWindow(true);
+			try {
+				BasePanel.setDesktopEnabled(true);
+				window.internalFrame.setSelected(true);
+				assertTrue(SwingUtilities.isDescendingFrom((java.awt.Component) field(window, "recentMenu"),
+						MainFrame.getInstance().getJMenuBar()), "the main window's bar lacks the active window's menus");
+			} catch (java.beans.PropertyVetoException e) {
+				throw new AssertionError(e);
+			} finally {
+				window.close(false);
+				BasePanel.setDesktopEnabled(desktop);
+			}
+		});
+	}
+
 	@Test
 	void aDockedWindowShowsItsStatusBarWhenTheMainFrameLeavesTheStatusToTheWindows() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
