@@ -48,6 +48,7 @@ class DocumentFrame2Test {
 		}
 	}
 
+	/** The active window switched onto the desktop also puts its menus in the main window's bar when its frame there is activated, as a docked window does (they stayed out). */
 	@Test
 	void switchingTheDesktopOnDocksTheWindowWithItsControlsAndItsOwnSize() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
@@ -65,6 +66,11 @@ class DocumentFrame2Test {
 				BasePanel.cascadeAll(true);
 				assertEquals(Math.max(window.getDesktopSize(true).width / 2, window.getContainer().getMinimumSize().width),
 						window.getContainer().getWidth());
+				window.internalFrame.setSelected(true);
+				assertTrue(SwingUtilities.isDescendingFrom((java.awt.Component) field(window, "recentMenu"),
+						MainFrame.getInstance().getJMenuBar()), "the main window's bar lacks the active window's menus");
+			} catch (java.beans.PropertyVetoException e) {
+				throw new AssertionError(e);
 			} finally {
 				window.close(false);
 				BasePanel.setDesktopEnabled(desktop);
@@ -84,28 +90,6 @@ class DocumentFrame2Test {
 				window.close(false);
 				assertNull(BasePanel.getActivePanel(), "the main frame still acts on the closed window");
 			} finally {
-				BasePanel.setDesktopEnabled(desktop);
-			}
-		});
-	}
-
-	/** The active window moved onto the desktop puts its menus in the main window's bar when its frame there is activated, as a docked window does. */
-	@Test
-	void theActiveWindowMovedOntoTheDesktopShowsItsMenusInTheMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			boolean desktop = BasePanel.isDesktopEnabled();
-			BasePanel.setDesktopEnabled(false);
-			DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
-			window.registerWindow(true);
-			try {
-				BasePanel.setDesktopEnabled(true);
-				window.internalFrame.setSelected(true);
-				assertTrue(SwingUtilities.isDescendingFrom((java.awt.Component) field(window, "recentMenu"),
-						MainFrame.getInstance().getJMenuBar()), "the main window's bar lacks the active window's menus");
-			} catch (java.beans.PropertyVetoException e) {
-				throw new AssertionError(e);
-			} finally {
-				window.close(false);
 				BasePanel.setDesktopEnabled(desktop);
 			}
 		});
