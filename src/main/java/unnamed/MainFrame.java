@@ -11802,7 +11802,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
     public void updateToolBar() {
         if (this.activePanel != null) {
-            if (BasePanel.getBottomState() == 1) {
+            if (BasePanel.getBottomState() == 1 && this.activePanel.internalFrame != null) {
                 this.setToolBar(this.activePanel.getToolBar());
             } else {
                 this.setToolBar((JToolBar)null);

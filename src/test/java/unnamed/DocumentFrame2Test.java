@@ -78,15 +78,17 @@ class DocumentFrame2Test {
 		});
 	}
 
-	/** Closing the active window in a frame of its own lets the main frame go of it, as the desktop's deactivation does for a docked one. */
+	/** The active window in a frame of its own keeps its tool bar there, as it keeps its menus (the main window took it); closed, the main frame lets go of it, as the desktop's deactivation does for a docked one (it stayed active). */
 	@Test
-	void closingTheActiveWindowInAFrameOfItsOwnLeavesNoWindowActive() throws Exception {
+	void theActiveWindowInAFrameOfItsOwnKeepsItsToolBarAndIsLetGoWhenClosed() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			boolean desktop = BasePanel.isDesktopEnabled();
 			BasePanel.setDesktopEnabled(false);
 			try {
 				DocumentFrame2 window = new DocumentFrame2(null, null, null, null, null, null, null);
 				window.registerWindow(true);
+				assertTrue(SwingUtilities.isDescendingFrom(window.getToolBar(), window.frame),
+						"the window's tool bar went into the main window");
 				window.close(false);
 				assertNull(BasePanel.getActivePanel(), "the main frame still acts on the closed window");
 			} finally {
