@@ -757,12 +757,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	}
 
 	void updateStatus() {
-		// the caret's file line and its column in that line (the rows of the line before the caret's)
+		// the caret's file line and its column in that line
 		int line = caretFileLine();
-		int column = editor.getCaretColumn();
-		for (int row = editor.firstRowOf(editor.getCaretLine()); row < editor.getCaretLine(); row++) {
-			column += editor.lines[row].length;
-		}
+		int column = editor.caretLineColumn();
 		statusLabel.setText((line + 1) + ":" + (column + 1)
 				+ (charset == null ? "" : "  " + charset.name()) + (editor.isModified() ? "  *" : ""));
 	}

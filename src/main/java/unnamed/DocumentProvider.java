@@ -1241,6 +1241,15 @@ public class DocumentProvider extends JPanel {
 		return line;
 	}
 
+	/** The caret's column in its line of the file: the rows of the line before the caret's count in (locateInLine's inverse). */
+	int caretLineColumn() {
+		int column = caretColumn;
+		for (int row = firstRowOf(caretLine); row < caretLine; row++) {
+			column += lines[row].length;
+		}
+		return column;
+	}
+
 	/** The row and column of a column of a line of the file; a column past the line's end gives its end. */
 	IntPair2 locateInLine(int logicalLine, int column) {
 		int first = rowOf(logicalLine);
@@ -2267,7 +2276,7 @@ public class DocumentProvider extends JPanel {
 		clearSelection();
 		// the caret keeps its line and column, not its row: the lines above may wrap anew
 		int line = lines[caretLine].sourceLine;
-		int column = toLinearOffset(caretLine, caretColumn) - toLinearOffset(firstRowOf(caretLine), 0);
+		int column = caretLineColumn();
 		beginGroup();
 		for (int i = hits.size() - 1; i >= 0; i--) {
 			int[] hit = (int[]) hits.get(i);
