@@ -123,87 +123,76 @@ class FileSearchTest {
 		}
 	}
 
+	/**
+	 * Puts the chooser built on the event thread in the frame's field of that name, clears the pane as its Clear
+	 * button does (old lines dropped at its limit would move the report), starts the job, waits until done holds,
+	 * sets the field back and returns all of the pane's lines.
+	 */
+	private static String runWithChooser(MainFrame frame, String field, java.util.function.Supplier<Object> chooser,
+			ConsolePanel pane, Runnable job, java.util.function.BooleanSupplier done) throws Exception {
+		java.lang.reflect.Field held = MainFrame.class.getDeclaredField(field);
+		held.setAccessible(true);
+		Object before = held.get(frame);
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					held.set(frame, chooser.get());
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+				pane.onFirst();
+				job.run();
+			});
+			CompileRunTest.waitFor(done, "the job does not end");
+			StringBuilder shown = new StringBuilder();
+			SwingUtilities.invokeAndWait(() -> {
+				// the labels read blank, so a message waits for its line's end
+				pane.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
+				for (int i = 0; i < pane.textView.getLineCount(); i++) {
+					shown.append(pane.textView.getLine(i)).append('\n');
+				}
+			});
+			return shown.toString();
+		} finally {
+			held.set(frame, before);
+		}
+	}
+
 	@Test
 	void similarFilesWithTheDefaultCharsetKeptAreCompared() throws Exception {
 		MainFrame frame = StartSetup.mainFrame();
 		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
 		File a = write("A.java", code);
 		write("B.java", code.replace("A", "B"));
-		java.lang.reflect.Field field = MainFrame.class.getDeclaredField("folderChooser");
-		field.setAccessible(true);
-		Object before = field.get(frame);
-		try {
-			// the report goes to the log pane
-			java.lang.reflect.Field logTab = MainFrame.class.getDeclaredField("logTab");
-			logTab.setAccessible(true);
-			ConsolePanel log = (ConsolePanel) logTab.get(frame);
-			String[] shown = new String[1];
-			// the chooser as the main frame builds it, its charset left at the default
-			SwingUtilities.invokeAndWait(() -> {
-				FileChooserDialog4 compare = new FileChooserDialog4(frame);
-				compare.setSelectedFiles(new File[] { a.getParentFile() });
-				try {
-					field.set(frame, compare);
-				} catch (IllegalAccessException e) {
-					throw new AssertionError(e);
-				}
-				// cleared as its Clear button does, so old lines dropped at the pane's limit move nothing;
-				// the labels read blank, so a message waits for its line's end
-				log.onFirst();
-				frame.processChosenFolders(null);
-				log.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
-				StringBuilder report = new StringBuilder();
-				for (int i = 0; i < log.textView.getLineCount(); i++) {
-					report.append(log.textView.getLine(i)).append('\n');
-				}
-				shown[0] = report.toString();
-			});
-			// the labels read blank: the folder, the average score, then the pair's score and names
-			assertTrue(shown[0].matches("(?s).*" + Pattern.quote(a.getParent()) + "100100(A.javaB|B.javaA).java.*"), shown[0]);
-		} finally {
-			field.set(frame, before);
-		}
+		// the report goes to the log pane
+		java.lang.reflect.Field logTab = MainFrame.class.getDeclaredField("logTab");
+		logTab.setAccessible(true);
+		// the chooser as the main frame builds it, its charset left at the default
+		String shown = runWithChooser(frame, "folderChooser", () -> {
+			FileChooserDialog4 compare = new FileChooserDialog4(frame);
+			compare.setSelectedFiles(new File[] { a.getParentFile() });
+			return compare;
+		}, (ConsolePanel) logTab.get(frame), () -> frame.processChosenFolders(null), () -> true);
+		// the labels read blank: the folder, the average score, then the pair's score and names
+		assertTrue(shown.matches("(?s).*" + Pattern.quote(a.getParent()) + "100100(A.javaB|B.javaA).java.*"), shown);
 	}
 
 	@Test
 	void batchCheckWithTheDefaultCharsetKeptChecksTheFiles() throws Exception {
 		MainFrame frame = StartSetup.mainFrame();
 		File a = write("E.java", "class E { int x; }\n");
-		java.lang.reflect.Field field = MainFrame.class.getDeclaredField("directoryChooser");
-		field.setAccessible(true);
-		Object before = field.get(frame);
-		try {
-			ConsolePanel messages = CompileRunTest.find(frame, ConsolePanel.class);
-			// the chooser as the main frame builds it, its charset left at the default
-			SwingUtilities.invokeAndWait(() -> {
-				FileChooser check = new FileChooser(ChooserMode.TEST, frame, null, null, null,
-						EnumSet.of(ChooserOption.NO_LANGUAGE_FILTERS, ChooserOption.CHARSET_CHOICE),
-						EnumSet.noneOf(ChooserFlag.class));
-				check.setMultiSelectionEnabled(true);
-				check.setSelectedFiles(new File[] { a });
-				try {
-					field.set(frame, check);
-				} catch (IllegalAccessException e) {
-					throw new AssertionError(e);
-				}
-				// cleared as its Clear button does, so old lines dropped at the pane's limit move nothing
-				messages.onFirst();
-				frame.openDocumentFrame(null);
-			});
-			CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the batch check's session does not end");
-			StringBuilder shown = new StringBuilder();
-			SwingUtilities.invokeAndWait(() -> {
-				// the labels read blank, so a message waits for its line's end
-				messages.appendText("\n", null, ConsolePanel.FLAG_FLUSH);
-				for (int i = 0; i < messages.textView.getLineCount(); i++) {
-					shown.append(messages.textView.getLine(i)).append('\n');
-				}
-			});
-			// the summary counts one file and no failures
-			assertTrue(shown.toString().contains("1000\n"), shown.toString());
-		} finally {
-			field.set(frame, before);
-		}
+		// the chooser as the main frame builds it, its charset left at the default
+		String shown = runWithChooser(frame, "directoryChooser", () -> {
+			FileChooser check = new FileChooser(ChooserMode.TEST, frame, null, null, null,
+					EnumSet.of(ChooserOption.NO_LANGUAGE_FILTERS, ChooserOption.CHARSET_CHOICE),
+					EnumSet.noneOf(ChooserFlag.class));
+			check.setMultiSelectionEnabled(true);
+			check.setSelectedFiles(new File[] { a });
+			return check;
+		}, CompileRunTest.find(frame, ConsolePanel.class), () -> frame.openDocumentFrame(null),
+				() -> !ExecutionController.getLocal().isRunning());
+		// the summary counts one file and no failures
+		assertTrue(shown.contains("1000\n"), shown);
 	}
 
 	@Test
