@@ -7864,13 +7864,14 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         if (mode == FileSink.PRINT_PS_FILE)
         {
 
-            // dialogA is built only once, from the document and title of the panel passed on the
-            // first call. Later calls show that same dialog whatever panel they pass.
-            if (dialogA == null)
+            // dialogA is built anew on each call, from the document and title of the panel passed
+            // now (the one before is let go).
+            if (dialogA != null)
             {
-                dialogA = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
-                        "[" + panel.getTitle() + "]", FileSink.PRINT_PS_FILE);
+                dialogA.getDialog().dispose();
             }
+            dialogA = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
+                    "[" + panel.getTitle() + "]", FileSink.PRINT_PS_FILE);
 
             dialogA.setDialogVisible(true);
         }
@@ -7883,13 +7884,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         else if (mode == FileSink.PRINT_RTF)
         {
 
-            // dialogB likewise keeps the document and title of the panel it was first created
-            // with.
-            if (dialogB == null)
+            // dialogB likewise takes the document and title of the panel passed now.
+            if (dialogB != null)
             {
-                dialogB = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
-                        "[" + panel.getTitle() + "]", FileSink.PRINT_RTF);
+                dialogB.getDialog().dispose();
             }
+            dialogB = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
+                    "[" + panel.getTitle() + "]", FileSink.PRINT_RTF);
 
             dialogB.setDialogVisible(true);
 

@@ -91,6 +91,41 @@ class FileCommandsTest {
         assertTrue(out.isFile(), "the export is not written");
     }
 
+    /** Print to an RTF file from one bottom pane, then from another: the second file holds the second pane's text. */
+    @Test
+    void aPaneSavedToRtfAfterAnotherPaneWritesItsOwnText() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File out = tmp.resolve("second.rtf").toFile();
+        java.lang.reflect.Field first = MainFrame.class.getDeclaredField("fileEditor");
+        java.lang.reflect.Field second = MainFrame.class.getDeclaredField("logTab");
+        java.lang.reflect.Field rtf = MainFrame.class.getDeclaredField("dialogB");
+        first.setAccessible(true);
+        second.setAccessible(true);
+        rtf.setAccessible(true);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ConsolePanel a = (ConsolePanel) first.get(frame), b = (ConsolePanel) second.get(frame);
+                a.onFirst();
+                b.onFirst();
+                a.appendText("firstpane\n", null, ConsolePanel.FLAG_FLUSH);
+                b.appendText("secondpane\n", null, ConsolePanel.FLAG_FLUSH);
+                frame.printPanel(a, FileSink.PRINT_RTF);
+                ((CustomFileChooser) rtf.get(frame)).setDialogVisible(false);
+                frame.printPanel(b, FileSink.PRINT_RTF);
+                CustomFileChooser chooser = (CustomFileChooser) rtf.get(frame);
+                chooser.setSelectedFile(out);
+                for (java.awt.event.ActionListener l : chooser.getActionListeners()) {
+                    l.actionPerformed(new ActionEvent(chooser, 0, ""));
+                }
+                chooser.setDialogVisible(false);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.contains("secondpane") && !text.contains("firstpane"), text);
+    }
+
     /** The chooser of the files to check, built as the main frame builds it, has no subject, so its title names none. */
     @Test
     void aChooserWithoutSubjectHasNoNullInItsTitle() throws Exception {
