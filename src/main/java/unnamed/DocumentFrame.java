@@ -414,6 +414,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				parseResults.remove(old);
 			}
 			parseResults.put(currentFile, parseResult);
+			// they follow the new file's project, as refreshAll2 sets them
+			parseResult.getBackend().setParent(parentSettings(currentFile));
 		}
 		parseResult.charset = cs;
 		register(old);

@@ -259,6 +259,34 @@ class ProjectTest {
         }
     }
 
+    /** A project's file saved as a file outside the project leaves the project's settings, as the file opened anew has none of them. */
+    @Test
+    void aProjectFileSavedOutsideTheProjectLeavesItsSettings() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File source = new File(projectFile.getParentFile(), "S.txt");
+        Files.writeString(source.toPath(), "x\n");
+        File outside = new File(Files.createTempDirectory("outside").toFile(), "S.txt");
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                frame.openFilesIn(true, new File[] { source }, Project.findByFile(projectFile));
+                DocumentFrame window = DocumentFrame.openFile(source.getAbsolutePath(), -1, 6, null, 0L);
+                try {
+                    assertTrue(window.saveTo(outside, null));
+                    assertSame(Settings.getUserInstance(), window.getEditor().document.getParent(),
+                            "the window of a file outside the project keeps the project's settings");
+                } finally {
+                    window.closeDocument(false);
+                }
+            });
+        } finally {
+            answer.interrupt();
+            closeIfOpen(frame, projectFile);
+        }
+    }
+
     /**
      * Closing all projects while one of them is the debugger's, as closing that one alone does,
      * asks first; closing the question without an answer keeps the projects open.
