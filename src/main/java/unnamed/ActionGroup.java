@@ -79,12 +79,23 @@ public class ActionGroup extends DocumentProvider {
 		return (hits[line].flags[column] & 0x1f) != Hit.LINK;
 	}
 
-	/** Opens the file and line the first link of a row names. */
+	/** Opens the file and line the first link reaching a row names, read in the row's whole line. */
 	DocumentFrame handleAt(int line, int view) {
-		Matcher m = LOCATION.matcher(getLine(line));
-		if (!m.find()) {
-			return null;
+		// word wrap may split a link over rows
+		StringBuilder text = new StringBuilder();
+		int rowStart = 0;
+		for (int r = firstRowOf(line); r <= lastRowOf(line); r++) {
+			if (r == line) {
+				rowStart = text.length();
+			}
+			text.append(getLine(r));
 		}
+		Matcher m = LOCATION.matcher(text);
+		do {
+			if (!m.find()) {
+				return null;
+			}
+		} while (m.end() <= rowStart);
 		int number = Integer.parseInt(m.group(2));
 		int column = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
 		String name = m.group(1);

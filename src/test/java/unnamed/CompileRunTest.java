@@ -455,6 +455,24 @@ class CompileRunTest {
         });
     }
 
+    /** A click on the row a full message's long file name wrapped onto opens that file, not one named by the row's tail of it. */
+    @Test
+    void aFileNameWrappedOverRowsOpensItsFile() throws Exception {
+        String name = "Split" + "x".repeat(100);
+        opensFromWrappedMessages(name, (messages, work) -> {
+            messages.loadFile(null, null, null, work, null);
+            messages.appendText(name + ".java:2: error: x\n", null, 0);
+            String tail = messages.textView.getLine(1);
+            try {
+                Files.write(new File(work, tail.substring(0, tail.indexOf(".java") + 5)).toPath(), "class T {\n}\n".getBytes("UTF-8"));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            DocumentFrame frame = messages.textView.handleAt(1, 0);
+            return frame == null ? null : frame.getFile();
+        });
+    }
+
     /** Old full messages dropped past the pane's limits go whole, while the view follows the end (the row threshold) and after a run's start (the line limit): the top row still opens its file (the cut fell inside a wrapped message). */
     @Test
     void theMessagesLeftAfterOldOnesAreDroppedStartWhole() throws Exception {
