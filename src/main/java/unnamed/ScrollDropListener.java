@@ -25,7 +25,8 @@ class ScrollDropListener implements PointSelectionHandler2 {
 		editor.clearSelection();
 		int line = view.yToLine(point.y, true);
 		editor.setCaret(line, view.columnAtX(point.x, line, true));
-		char[] chars = text.toCharArray();
+		// a CR goes with its line end, as a paste takes it: the lines keep none, so the undo step must not either
+		char[] chars = text.replace("\r\n", "\n").toCharArray();
 		editor.insertString(chars, chars.length);
 	}
 
