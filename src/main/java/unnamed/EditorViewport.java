@@ -2985,13 +2985,12 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       if (ParserState.getPending(editor.lines[line]) != null) {
         targetColumn = 0;
       }
-      // anchorColumn is refreshed only when the caret really moved.
       if (editor.moveCaret(line, targetColumn)) {
         editor.caretMoved(false, oldLine, oldColumn);
         editor.showCaret(true);
-        editor.anchorColumn = editor.caretColumn;
         editor.notifyCursor();
       }
+      editor.anchorColumn = editor.caretColumn;
     }
 
     if (editor.layoutMode == 0) {

@@ -396,6 +396,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A click past the end of the line the caret already ends sets the column Up and Down keep (Down went on to the column the caret came down from). */
+	@Test
+	void aClickOnTheCaretsOwnPlaceSetsTheColumnDownKeeps() throws Exception {
+		onEdt(() -> {
+			setText("abcdefgh\nab\nabcdefgh");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(0, 6, 1);
+			press(KeyEvent.VK_DOWN, 0);
+			view.mousePressed(pastLineEnd(MouseEvent.MOUSE_PRESSED, 1, 0));
+			view.mouseReleased(pastLineEnd(MouseEvent.MOUSE_RELEASED, 1, 0));
+			press(KeyEvent.VK_DOWN, 0);
+			assertEquals(2, editor.getCaretColumn(), "Down after the click");
+		});
+	}
+
 	@Test
 	void aDragJustAboveTheTopEdgeSelectsTheLineAboveTheView() throws Exception {
 		onEdt(() -> {
