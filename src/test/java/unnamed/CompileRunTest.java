@@ -58,6 +58,29 @@ class CompileRunTest {
         assertTrue(messages.getContentView().getMouseListeners().length > 0, "a settings apply removed the message pane's mouse listener");
     }
 
+    /** A compile's first message opens its file at its line when the file's folder has parentheses in its name, as "New folder (2)" has (the link took the path from after the parenthesis). */
+    @Test
+    void theFirstCompilerMessageOpensAFileInAFolderWithParentheses() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File dir = new File(Files.createTempDirectory("run").toFile(), "New folder (2)");
+        dir.mkdir();
+        File source = new File(dir, "Paren.java");
+        Files.write(source.toPath(), "public class Paren {\n  int x = ;\n}\n".getBytes("UTF-8"));
+        SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        ExecResult[] result = new ExecResult[1];
+        SwingUtilities.invokeAndWait(() -> DocumentFrame.processSourceWith(source.getPath(), null, 0, frame,
+                r -> result[0] = r, null, null, null, false));
+        waitFor(() -> result[0] != null && !ExecutionController.getLocal().isRunning(), "the compiler did not end");
+        DocumentFrame[] opened = new DocumentFrame[1];
+        SwingUtilities.invokeAndWait(() -> DocumentFrame.getOpenDocuments().forEach(d -> opened[0] = (DocumentFrame) d));
+        try {
+            assertTrue(opened[0] != null && source.getCanonicalFile().equals(opened[0].getFile()) && opened[0].editor.caretLine == 1,
+                    "opened " + (opened[0] == null ? null : opened[0].getFile() + " at row " + opened[0].editor.caretLine));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        }
+    }
+
     @Test
     void aCompiledProgramRunsWithItsOutputAndInputInTheRunPane() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
