@@ -196,7 +196,9 @@ class FittingPrinter implements Printable {
 				// on a copy: the layout scales and turns the graphics it is given
 				Graphics scratch = g.create();
 				try {
-					FileOperations.layoutPage(this, scratch, f, null, ++currentPage, null, false);
+					if (FileOperations.layoutPage(this, scratch, f, null, ++currentPage, null, false) != 0) {
+						return 1;
+					}
 				} finally {
 					scratch.dispose();
 				}

@@ -99,6 +99,13 @@ class PrintTest {
         assertEquals(drawn[0], drawn[1]);
     }
 
+    /** A page range past the last page (300 lines make 6 pages) prints nothing: its first page is no page. */
+    @Test
+    void aPageRangePastTheLastPageHasNoPage() throws Exception {
+        Graphics g = new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB).getGraphics();
+        assertEquals(Printable.NO_SUCH_PAGE, printer().print(g, new PageFormat(), 8));
+    }
+
     /**
      * A margin narrower than the printer's unprintable border is reported with both widths as they are
      * shown, rounded, and where they round alike with the margin's alone (35.6 against 36.2 shows 36, not
