@@ -589,9 +589,24 @@ public class DocumentProvider extends JPanel {
 		return key;
 	}
 
-	/** The text to print: the text as saved. */
+	/** The text to print: the text as saved, each tab as the spaces to its tab stop (the page layout draws characters alone). */
 	public CharArrayKey getPrintableText(Component parent) {
-		return getWrappedText(0);
+		CharArrayKey saved = getWrappedText(0);
+		StringBuilder text = new StringBuilder();
+		StringBuilder attrs = new StringBuilder();
+		for (int i = 0, column = 0; i < saved.length; i++) {
+			int width = saved.first[i] == '\t' ? tabWidthAt(column) : 1;
+			for (int k = 0; k < width; k++) {
+				text.append(saved.first[i] == '\t' ? ' ' : saved.first[i]);
+				attrs.append(saved.second[i]);
+			}
+			column = saved.first[i] == '\n' ? 0 : column + width;
+		}
+		CharArrayKey key = new CharArrayKey();
+		key.length = text.length();
+		key.first = text.toString().toCharArray();
+		key.second = attrs.toString().toCharArray();
+		return key;
 	}
 
 	/** The selected text, or null when nothing is selected. */

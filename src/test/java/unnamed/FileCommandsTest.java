@@ -95,24 +95,32 @@ class FileCommandsTest {
     @Test
     void aPaneSavedToRtfAfterAnotherPaneWritesItsOwnText() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File out = tmp.resolve("second.rtf").toFile();
-        java.lang.reflect.Field first = MainFrame.class.getDeclaredField("fileEditor");
-        java.lang.reflect.Field second = MainFrame.class.getDeclaredField("logTab");
-        java.lang.reflect.Field rtf = MainFrame.class.getDeclaredField("dialogB");
-        first.setAccessible(true);
-        second.setAccessible(true);
-        rtf.setAccessible(true);
+        printToFile(frame, "fileEditor", "firstpane\n", FileSink.PRINT_RTF, "dialogB", tmp.resolve("first.rtf").toFile());
+        String text = printToFile(frame, "logTab", "secondpane\n", FileSink.PRINT_RTF, "dialogB", tmp.resolve("second.rtf").toFile());
+        assertTrue(text.contains("secondpane") && !text.contains("firstpane"), text);
+    }
+
+    /** A pane's text printed to a PostScript file keeps a tab's indent, as a stack trace's lines have it: the page drew the tab as nothing. */
+    @Test
+    void aPanePrintedToPostScriptKeepsItsTabsIndent() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        String text = printToFile(frame, "logTab", "x\tat Y\n", FileSink.PRINT_PS_FILE, "dialogA", tmp.resolve("trace.ps").toFile());
+        assertTrue(java.util.regex.Pattern.compile("\\(x +at Y\\)").matcher(text).find(), text);
+    }
+
+    /** Prints the text in the main frame's bottom pane of the field to the file, through the print command of the mode and its chooser's approval; returns the file's text. */
+    private static String printToFile(MainFrame frame, String pane, String text, FileSink mode, String chooserField, File out) throws Exception {
+        java.lang.reflect.Field paneField = MainFrame.class.getDeclaredField(pane);
+        java.lang.reflect.Field chooserOf = MainFrame.class.getDeclaredField(chooserField);
+        paneField.setAccessible(true);
+        chooserOf.setAccessible(true);
         SwingUtilities.invokeAndWait(() -> {
             try {
-                ConsolePanel a = (ConsolePanel) first.get(frame), b = (ConsolePanel) second.get(frame);
-                a.onFirst();
-                b.onFirst();
-                a.appendText("firstpane\n", null, ConsolePanel.FLAG_FLUSH);
-                b.appendText("secondpane\n", null, ConsolePanel.FLAG_FLUSH);
-                frame.printPanel(a, FileSink.PRINT_RTF);
-                ((CustomFileChooser) rtf.get(frame)).setDialogVisible(false);
-                frame.printPanel(b, FileSink.PRINT_RTF);
-                CustomFileChooser chooser = (CustomFileChooser) rtf.get(frame);
+                ConsolePanel panel = (ConsolePanel) paneField.get(frame);
+                panel.onFirst();
+                panel.appendText(text, null, ConsolePanel.FLAG_FLUSH);
+                frame.printPanel(panel, mode);
+                CustomFileChooser chooser = (CustomFileChooser) chooserOf.get(frame);
                 chooser.setSelectedFile(out);
                 for (java.awt.event.ActionListener l : chooser.getActionListeners()) {
                     l.actionPerformed(new ActionEvent(chooser, 0, ""));
@@ -122,8 +130,7 @@ class FileCommandsTest {
                 throw new AssertionError(e);
             }
         });
-        String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(text.contains("secondpane") && !text.contains("firstpane"), text);
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
     }
 
     /** The chooser of the files to check, built as the main frame builds it, has no subject, so its title names none. */
