@@ -25,8 +25,8 @@ class ScrollDropListener implements PointSelectionHandler2 {
 		editor.clearSelection();
 		int line = view.yToLine(point.y, true);
 		editor.setCaret(line, view.columnAtX(point.x, line, true));
-		// a CR goes with its line end, as a paste takes it: the lines keep none, so the undo step must not either
-		char[] chars = text.replace("\r\n", "\n").toCharArray();
+		// a CR goes with its line end, or is one, as a paste takes it: the lines keep none, so the undo step must not either
+		char[] chars = text.replace("\r\n", "\n").replace('\r', '\n').toCharArray();
 		editor.insertString(chars, chars.length);
 	}
 

@@ -489,19 +489,19 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** Text with CRLF line ends dropped on the editor is undone exactly: the undo step kept the CRs the lines drop, so it took a character more. */
+	/** Text with CRLF line ends dropped on the editor is undone exactly: the undo step kept the CRs the lines drop, so it took a character more; a lone CR ends a line, as in a paste (it stayed in the line). */
 	@Test
 	void textDroppedWithCrlfLineEndsIsUndoneExactly() throws Exception {
 		onEdt(() -> {
 			setText("aaaa\nbbbb");
 			view.getView().paintImmediately(0, 0, 500, 300);
-			new ScrollDropListener(view, editor).handlePressed("X\r\nY",
+			new ScrollDropListener(view, editor).handlePressed("X\r\nY\rZ",
 					new Point(view.lineAtY(0, 2) + 1, view.lineToY(0) + editor.lineHeight / 2));
-			assertEquals("aaX\nYaa\nbbbb", text());
+			assertEquals("aaX\nY\nZaa\nbbbb", text());
 			editor.undo();
 			assertEquals("aaaa\nbbbb", text());
 			editor.redo();
-			assertEquals("aaX\nYaa\nbbbb", text());
+			assertEquals("aaX\nY\nZaa\nbbbb", text());
 		});
 	}
 
