@@ -1293,7 +1293,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (frame != null) {
 			char[] chars = contents.toCharArray();
 			int line = frame.caretFileLine();
-			frame.editor.setText(chars, chars.length);
+			// its line ends are read as a file's are
+			frame.editor.setText(chars, TextUtils2.normalizeNewlines(chars, chars.length));
 			frame.goToLine(line);
 			frame.save();
 			return;

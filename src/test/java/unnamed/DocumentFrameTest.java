@@ -222,8 +222,8 @@ class DocumentFrameTest {
 			assertEquals("one\ntwo\ntxhree\n", text(frame));
 			assertTrue(frame.isModified());
 			assertEquals(2, frame.getEditor().getCaretLine(), "the text put back moved the caret to the first line");
-			// the tool's text goes into the window and is saved
-			solsavo.tool.ToolUtil.setCompilerEnvironment(file, null, "one\ntwo\nfour\n");
+			// the tool's text goes into the window and is saved, its line ends read as a file's are (a lone CR stayed in the line)
+			solsavo.tool.ToolUtil.setCompilerEnvironment(file, null, "one\r\ntwo\rfour\n");
 			assertEquals("one\ntwo\nfour\n", text(frame));
 			assertFalse(frame.isModified());
 			assertEquals(2, frame.getEditor().getCaretLine(), "the tool's text moved the caret to the first line");
