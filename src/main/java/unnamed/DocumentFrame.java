@@ -105,7 +105,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	public DocumentFrame(int editorType) {
 		super(0, null, "", 0);
 		this.editorType = editorType;
-		editor = new DocumentProvider(null, true);
+		editor = new DocumentProvider(Settings.getUserInstance(), true);
 		editor.setIndexSink(new ForwardingListener2(this));
 		editor.markListener = new ValueChangeAdapter(this);
 		panel = new JPanel(new BorderLayout());
