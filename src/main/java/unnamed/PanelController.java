@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
@@ -165,6 +166,10 @@ public class PanelController extends ActionGroup {
 
 	/** Where committed lines go when no line handler takes them: the running program's input. */
 	public void setOutput(OutputStream out) {
+		// what was typed and not sent when a run ends is not kept for the next run
+		if (out == null) {
+			clearLineFrom(lines[lineCount - 1], inputStart);
+		}
 		output = out;
 		// typed lines go out in the charset the program's output is read in
 		outputCharset = Settings.getOutputCharset();
@@ -308,10 +313,17 @@ public class PanelController extends ActionGroup {
 		return reachesOutput(kind == 3 ? -1 : 0, 1) || super.deleteRange(kind);
 	}
 
-	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart; pasting waits while the input is locked. */
+	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart; pasting waits while the input is locked. A pasted line end commits the line as Enter does. */
 	public void insertString(char[] text, int length) {
 		if (!reachesOutput(0, 0) && !inputSuspended) {
-			super.insertString(text, length);
+			int end = 0;
+			while (end < length && text[end] != '\n') {
+				end++;
+			}
+			super.insertString(text, end);
+			if (end < length && ((TextEditorKeyHandler) focusedView).insertNewline(false)) {
+				insertString(Arrays.copyOfRange(text, end + 1, length), length - end - 1);
+			}
 		}
 	}
 

@@ -197,6 +197,35 @@ class CompileRunTest {
         }
     }
 
+    /** A line typed but not sent when a run is stopped does not go to the next run: it stayed in the run pane's input and the next run's first line carried it. */
+    @Test
+    void aLineLeftUnsentByAStoppedRunDoesNotReachTheNextRun() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Once", "public class Once { public static void main(String[] a) throws Exception {\n"
+                + "  System.out.print(\"> \"); System.out.flush();\n"
+                + "  System.out.println(\"[\" + new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine() + \"]\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        for (String typed : new String[] { "left", "new\n" }) {
+            int prompts = text(frame.console.controller).split("> ", -1).length;
+            run(frame, source, "Once");
+            waitFor(() -> text(frame.console.controller).split("> ", -1).length > prompts, "the program's prompt is not in the run pane");
+            SwingUtilities.invokeAndWait(() -> {
+                Component view = frame.console.controller.getTextComponent();
+                for (char ch : typed.toCharArray()) {
+                    view.dispatchEvent(ch == '\n' ? new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, ch)
+                            : new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+                }
+            });
+            if (typed.equals("left")) {
+                SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopForUser(ActivePanel.NONE, frame.console));
+            }
+        }
+        waitFor(() -> !ExecutionController.getRemote().isRunning(), "the second run did not end");
+        String shown = text(frame.console.controller);
+        assertTrue(shown.contains("[new]\n"), shown);
+    }
+
     @Test
     void theRunPaneStopsARunningProgram() throws Exception {
         MainFrame frame = StartSetup.mainFrame();

@@ -857,6 +857,19 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Lines pasted into the run pane reach the program, and a line typed after them too: they stayed in the pane unsent, and the input's start stayed past the new row's start, so the typing was refused and Enter sent an empty line. */
+	@Test
+	void linesPastedIntoTheRunPaneReachTheProgram() throws Exception {
+		onEdt(() -> {
+			ByteArrayOutputStream sent = new ByteArrayOutputStream();
+			PanelController console = runPane(sent, "Name: ");
+			console.paste(new java.awt.datatransfer.StringSelection("x1\r\nx2\n"), 1, true);
+			type("abc");
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("x1\nx2\nabc\n", sent.toString());
+		});
+	}
+
 	/** Tab and Shift+Tab over lines selected from an output row into the run pane's input are refused: they moved the prompt, and the line sent took part of it. */
 	@Test
 	void tabOverLinesFromTheOutputIntoTheInputLeavesThePrompt() throws Exception {
