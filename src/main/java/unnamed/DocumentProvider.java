@@ -661,10 +661,10 @@ public class DocumentProvider extends JPanel {
 		}
 		System.arraycopy(after.first, 0, chars, before.length + length, after.length);
 		System.arraycopy(after.second, 0, marks, before.length + length, after.length);
-		// an edit from a line's start to another line's start keeps that line's marks too, where its text goes
+		// an edit from a line's start to another line's start keeps that line's marks, where its text goes (the lines it removes take theirs)
 		boolean lineStarts = from.first == first && from.second == 0 && to.second == 0
 				&& (ParserState.getFlags(lines[to.first]) & 1) == 0;
-		int firstFlags = (ParserState.getFlags(lines[first]) | (lineStarts ? ParserState.getFlags(lines[to.first]) : 0)) & ~1;
+		int firstFlags = ParserState.getFlags(lines[lineStarts ? to.first : first]) & ~1;
 		int oldMode = ParserState.getMode(lines[last]);
 		removeLines(first, last - first + 1);
 		int added = buildLines(first, chars, marks, total);

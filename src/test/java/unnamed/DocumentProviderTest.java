@@ -1435,6 +1435,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A marked line deleted whole takes its mark along: it went to the next line, where Undo left it under the text put back. */
+	@Test
+	void aMarkedLineDeletedAndUndoneLeavesNoMarkOnTheNextLine() throws Exception {
+		onEdt(() -> {
+			setText("a\nb\nc\nd\n");
+			editor.gutterClickPrimary(1);
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_DOWN, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_DELETE, 0);
+			editor.undo();
+			assertEquals("a\nb\nc\nd\n", text());
+			assertEquals(0, ParserState.getFlags(editor.lines[2]) & 2, "the mark is on the line after the one marked");
+		});
+	}
+
 	@Test
 	void aGutterMarkStaysWithItsLineThroughEditsAboveAndWordWrap() throws Exception {
 		onEdt(() -> {
