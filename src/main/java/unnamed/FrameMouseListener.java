@@ -88,10 +88,17 @@ class FrameMouseListener extends MouseInputAdapter {
 		int dy = p.y - start.y;
 		DesktopManager manager = desktopManager();
 		if (edges == MOVE) {
+			Point to = new Point(startBounds.x + dx, startBounds.y + dy);
+			GridSpec grid = ui.frame.getTarget();
+			if (grid != null) {
+				// the frame's content corner, not the frame's, goes onto the grid
+				Insets padding = ui.frame.getPadding();
+				grid.snapPoint(to, -padding.left, -padding.top);
+			}
 			if (manager != null) {
-				manager.dragFrame(ui.frame, startBounds.x + dx, startBounds.y + dy);
+				manager.dragFrame(ui.frame, to.x, to.y);
 			} else {
-				ui.frame.setLocation(startBounds.x + dx, startBounds.y + dy);
+				ui.frame.setLocation(to);
 			}
 			return;
 		}

@@ -314,6 +314,7 @@ class DocumentFrame2Test {
 	void aNoteDraggedToAnotherPlaceMarksTheWindowChangedAlsoWhenTheFocusCutsTheDragShort() throws Exception {
 		withNote((window, popup) -> {
 			ManagedFrame note = popup.frame;
+			window.editorPanel.setAutoResize(false); // the grid's snap off: the note goes where the mouse takes it
 			java.awt.Point from = note.getLocation();
 			drag(window, note).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
 					note.getWidth() / 2 + 40, note.getHeight() / 2 + 30));
@@ -327,6 +328,22 @@ class DocumentFrame2Test {
 				l.windowLostFocus(lost);
 			}
 			assertFalse(window.isSaved(), "the note moved before the focus went is a change");
+		});
+	}
+
+	/** With the grid's snap on, as a new window has it, a dragged note lands with its text's corner on the grid, as a new note does (it stayed where the mouse left it). */
+	@Test
+	void aNoteDraggedWithTheSnapOnLandsOnTheGrid() throws Exception {
+		withNote((window, popup) -> {
+			ManagedFrame note = popup.frame;
+			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
+			int x = note.getWidth() / 2;
+			int y = note.getHeight() / 2;
+			drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+			drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 43, y - 57));
+			drag.mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 43, y - 57));
+			java.awt.Point corner = SwingUtilities.convertPoint(popup.label, 0, 0, note.getParent());
+			assertEquals(new java.awt.Point(0, 0), new java.awt.Point(corner.x % 10, corner.y % 10), "the note's corner " + corner + " is off the grid");
 		});
 	}
 
