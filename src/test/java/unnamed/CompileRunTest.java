@@ -102,14 +102,7 @@ class CompileRunTest {
         }
         waitFor(() -> text(frame.console.controller).contains("name? "), "the program's prompt is not in the run pane");
         // the input is typed after the prompt, as a user does: an empty line, then abc
-        SwingUtilities.invokeAndWait(() -> {
-            Component view = frame.console.controller.getTextComponent();
-            view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-            for (char ch : "abc".toCharArray()) {
-                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
-            }
-            view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-        });
+        typeInRunPane(frame, "\nabc\n");
         waitFor(() -> text(frame.console.controller).contains("echo |abc\n") && !ExecutionController.getRemote().isRunning(),
                 "the input typed in the run pane did not reach the program");
     }
@@ -183,11 +176,7 @@ class CompileRunTest {
             compileProgram(frame, source);
             run(frame, source, "Latin");
             waitFor(() -> text(frame.console.controller).contains("caf\u00e9 here"), "the program's output is not in the run pane");
-            SwingUtilities.invokeAndWait(() -> {
-                Component view = frame.console.controller.getTextComponent();
-                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '\u00e9'));
-                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-            });
+            typeInRunPane(frame, "\u00e9\n");
             waitFor(() -> text(frame.console.controller).contains("got \u00e9 1"), "the typed line did not reach the program in its charset");
         } finally {
             SwingUtilities.invokeAndWait(() -> {
@@ -210,13 +199,7 @@ class CompileRunTest {
             int prompts = text(frame.console.controller).split("> ", -1).length;
             run(frame, source, "Once");
             waitFor(() -> text(frame.console.controller).split("> ", -1).length > prompts, "the program's prompt is not in the run pane");
-            SwingUtilities.invokeAndWait(() -> {
-                Component view = frame.console.controller.getTextComponent();
-                for (char ch : typed.toCharArray()) {
-                    view.dispatchEvent(ch == '\n' ? new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, ch)
-                            : new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
-                }
-            });
+            typeInRunPane(frame, typed);
             if (typed.equals("left")) {
                 SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopForUser(ActivePanel.NONE, frame.console));
             }
@@ -224,6 +207,17 @@ class CompileRunTest {
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the second run did not end");
         String shown = text(frame.console.controller);
         assertTrue(shown.contains("[new]\n"), shown);
+    }
+
+    /** Types the keys in the run pane as a user does, a line end as Enter. */
+    private static void typeInRunPane(MainFrame frame, String keys) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Component view = frame.console.controller.getTextComponent();
+            for (char ch : keys.toCharArray()) {
+                view.dispatchEvent(ch == '\n' ? new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, ch)
+                        : new KeyEvent(view, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+            }
+        });
     }
 
     @Test
