@@ -316,12 +316,12 @@ class DocumentFrame2Test {
 			ManagedFrame note = popup.frame;
 			window.editorPanel.setAutoResize(false); // the grid's snap off: the note goes where the mouse takes it
 			java.awt.Point from = note.getLocation();
-			drag(window, note).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
+			drag(window, note, 40, 30).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
 					note.getWidth() / 2 + 40, note.getHeight() / 2 + 30));
 			assertEquals(new java.awt.Point(from.x + 40, from.y + 30), note.getLocation());
 			assertFalse(window.isSaved(), "the moved note is a change");
 			// the window loses focus before the button is released: its focus listeners are told
-			drag(window, note);
+			drag(window, note, 40, 30);
 			java.awt.Window owner = SwingUtilities.getWindowAncestor(note);
 			java.awt.event.WindowEvent lost = new java.awt.event.WindowEvent(owner, java.awt.event.WindowEvent.WINDOW_LOST_FOCUS);
 			for (java.awt.event.WindowFocusListener l : owner.getWindowFocusListeners()) {
@@ -336,12 +336,8 @@ class DocumentFrame2Test {
 	void aNoteDraggedWithTheSnapOnLandsOnTheGrid() throws Exception {
 		withNote((window, popup) -> {
 			ManagedFrame note = popup.frame;
-			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
-			int x = note.getWidth() / 2;
-			int y = note.getHeight() / 2;
-			drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-			drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 43, y - 57));
-			drag.mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 43, y - 57));
+			drag(window, note, 43, -57).mouseReleased(mouse(note, java.awt.event.MouseEvent.MOUSE_RELEASED,
+					note.getWidth() / 2 + 43, note.getHeight() / 2 - 57));
 			java.awt.Point corner = SwingUtilities.convertPoint(popup.label, 0, 0, note.getParent());
 			assertEquals(new java.awt.Point(0, 0), new java.awt.Point(corner.x % 10, corner.y % 10), "the note's corner " + corner + " is off the grid");
 		});
@@ -394,14 +390,14 @@ class DocumentFrame2Test {
 		});
 	}
 
-	/** Saves the window, then presses the note's middle and drags it by 40, 30, as the frame's mouse listener moves it. */
-	private static javax.swing.event.MouseInputAdapter drag(DocumentFrame2 window, ManagedFrame note) {
+	/** Saves the window, then presses the note's middle and drags it by dx, dy, as the frame's mouse listener moves it. */
+	private static javax.swing.event.MouseInputAdapter drag(DocumentFrame2 window, ManagedFrame note, int dx, int dy) {
 		window.setDirty(false);
 		javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) note.getUI()).borderListener;
 		int x = note.getWidth() / 2;
 		int y = note.getHeight() / 2;
 		drag.mousePressed(mouse(note, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-		drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 40, y + 30));
+		drag.mouseDragged(mouse(note, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + dx, y + dy));
 		return drag;
 	}
 

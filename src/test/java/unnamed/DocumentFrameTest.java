@@ -164,26 +164,17 @@ class DocumentFrameTest {
 	/** A new untitled window shows its text in the editor font size, as a file's window does (not the run pane's). */
 	@Test
 	void aNewWindowTakesTheEditorFontSize() throws Exception {
-		Settings user = Settings.getUserInstance();
-		Object value = user.values[37];
-		Object initial = user.defaultValues[37];
-		boolean isDefault = user.valueIsDefault[37];
-		try {
-			SwingUtilities.invokeAndWait(() -> {
-				user.setDefaultIntValue(37, user.getInt(36) + 6);
-				DocumentFrame frame = DocumentFrame.openNew(false, null);
-				try {
-					int expected = (int) (user.getInt(36) * user.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5);
-					assertEquals(expected, frame.getEditor().fontScheme.getSize());
-				} finally {
-					frame.closeDocument(false);
-				}
-			});
-		} finally {
-			user.values[37] = value;
-			user.defaultValues[37] = initial;
-			user.valueIsDefault[37] = isDefault;
-		}
+		DocumentProviderTest.keepingTheConsoleFontSize(() -> {
+			Settings user = Settings.getUserInstance();
+			user.setDefaultIntValue(37, user.getInt(36) + 6);
+			DocumentFrame frame = DocumentFrame.openNew(false, null);
+			try {
+				int expected = (int) (user.getInt(36) * user.getInt(82) / 10.0 * DocumentProvider.SCALE + 0.5);
+				assertEquals(expected, frame.getEditor().fontScheme.getSize());
+			} finally {
+				frame.closeDocument(false);
+			}
+		});
 	}
 
 	@Test

@@ -556,7 +556,7 @@ class DocumentProviderTest {
 	}
 
 	/** Runs the body on the event thread and sets the user's console font size (key 37) back after it. */
-	private void keepingTheConsoleFontSize(Runnable body) throws Exception {
+	static void keepingTheConsoleFontSize(Runnable body) throws Exception {
 		onEdt(() -> {
 			Settings user = Settings.getUserInstance();
 			Object value = user.values[37];
