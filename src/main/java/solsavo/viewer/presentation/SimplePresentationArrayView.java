@@ -606,7 +606,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 		// draw elem selection box if no object view is present
 		if (!valuesAreObjects()) {
 			// paint a selection border around selected node
-			if (selection.level >= 0 && selection.level < model.count) {
+			if (selection.kind == SELECT_ELEMENT && selection.level >= 0 && selection.level < model.count) {
 				elementLayout.paintSelectedNodeBorder(g2, elementRect(selection.level, model.count), selectionColor);
 			}
 		}

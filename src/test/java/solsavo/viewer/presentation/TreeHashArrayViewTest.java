@@ -276,6 +276,64 @@ class TreeHashArrayViewTest {
         }
     }
 
+    @Test
+    void aSelectedFieldOfTheArraysHolderLeavesTheElementsUnselected() throws Exception {
+        Value cursors = debuggee.local("cursors");
+        PresentationView view = new GenericLinkedView.ArrayStructureType(".next.length", "", ".next[]", "",
+                List.of("first")).createViewer(cursors.getType(context), context);
+        ExpressionViewerInit init = debuggee.build(view, "cursors", null);
+        Debuggee.update(view, cursors, context, new AnimationUpdateData(true, false));
+        JFrame frame = Debuggee.showInFrame(view, init);
+        try {
+            SimplePresentationArrayView array = (SimplePresentationArrayView) view;
+            Field layout = SimplePresentationArrayView.class.getDeclaredField("elementLayout");
+            layout.setAccessible(true);
+            Field field = SimplePresentationArrayView.class.getDeclaredField("panel");
+            field.setAccessible(true);
+            JPanel panel = (JPanel) field.get(array);
+            Method rect = SimplePresentationArrayView.class.getDeclaredMethod("elementRect", int.class, int.class);
+            rect.setAccessible(true);
+            Debuggee.unturn(init, view);
+            BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+            Rectangle first = new Rectangle();
+            // the user clicks the holder's field first, then the view is painted
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    PresentationElement element = (PresentationElement) layout.get(array);
+                    find:
+                    for (int y = 0; y < element.getFieldsAreaHeight() * 2; y++) {
+                        for (int x = 0; x < element.getFieldsWidth(); x++) {
+                            if (element.getFieldContainingPoint(x, y) == 0) {
+                                panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false,
+                                        MouseEvent.BUTTON1));
+                                break find;
+                            }
+                        }
+                    }
+                    first.setBounds((Rectangle) rect.invoke(array, 0, 3));
+                    Graphics2D g = image.createGraphics();
+                    g.setFont(panel.getFont());
+                    array.paintMainView(g);
+                    g.dispose();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            Field selection = SimplePresentationArrayView.class.getDeclaredField("selection");
+            selection.setAccessible(true);
+            assertEquals(0, ((PairKey) selection.get(array)).level, "the field was not selected");
+            int marked = 0;
+            for (int y = first.y; y < first.y + first.height; y++) {
+                for (int x = first.x; x < first.x + first.width; x++) {
+                    marked += image.getRGB(x, y) == new java.awt.Color(200, 0, 0).getRGB() ? 1 : 0;
+                }
+            }
+            assertEquals(0, marked, "the first element is drawn with the selection's border while the field is selected");
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
     /** @return a list view of a viewer's own, over the array's elements repeated the given number of times */
     private static PresentationListView listOf(int copies) {
         return new PresentationListView(0) {
