@@ -929,6 +929,8 @@ public class DocumentProvider extends JPanel {
 		rowsWrap = -1;
 		updateMaxWidth();
 		relayout();
+		// the row buffer holds a row of the new height
+		updateBackBuffer();
 	}
 
 	/** Lays the views out again for the gutter's width. */

@@ -603,6 +603,27 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A larger font size applied while the editor is open paints each row whole, down to its bottom (the row buffer kept the old height, so the rows' lower part stayed unpainted). */
+	@Test
+	void aLargerFontSizeAppliedPaintsTheRowsWhole() throws Exception {
+		keepingTheConsoleFontSize(() -> {
+			Settings user = Settings.getUserInstance();
+			setText("line\n".repeat(3));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			user.setDefaultIntValue(37, 90);
+			// as the settings' Apply does
+			editor.recolorAll();
+			BufferedImage shot = new BufferedImage(500, 300, BufferedImage.TYPE_INT_RGB);
+			Graphics g = shot.getGraphics();
+			g.setClip(0, 0, 500, 300);
+			view.getView().paint(g);
+			g.dispose();
+			int x = view.viewBounds.x + 2;
+			int y = view.viewBounds.y;
+			assertEquals(shot.getRGB(x, y + 1), shot.getRGB(x, y + editor.lineHeight - 2), "the bottom of the first row");
+		});
+	}
+
 	@Test
 	void consoleKeysScrollToTheCaretAndToTheLastPage() throws Exception {
 		onEdt(() -> {
