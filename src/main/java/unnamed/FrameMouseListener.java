@@ -118,6 +118,10 @@ class FrameMouseListener extends MouseInputAdapter {
 		if (r.width < ui.frame.getMinimumSize().width || r.height < ui.frame.getMinimumSize().height) {
 			return;
 		}
+		if (ui.frame instanceof ScopeFrame) {
+			// a viewer frame sized by the user keeps its size instead of fitting its viewer again
+			ComponentState._access$4402(((ScopeFrame) ui.frame).host, false);
+		}
 		if (manager != null) {
 			manager.resizeFrame(ui.frame, r.x, r.y, r.width, r.height);
 		} else {

@@ -187,6 +187,39 @@ class ViewerCanvasTest {
 		}
 	}
 
+	/** A viewer frame dragged by its lower right corner takes the size the mouse gives it (it went back to its viewer's size at once). */
+	@Test
+	void aViewerFrameDraggedByItsCornerKeepsTheNewSize() throws Exception {
+		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
+		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(host, null, null, null, null, null, null));
+		MainPanel open = canvasWindow[0].editorPanel;
+		try {
+			SwingUtilities.invokeAndWait(() -> open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null,
+					null, null, null, new java.awt.Point(203, 147), null));
+			waitFor(() -> open.entries.size() == 1 && ((ComponentState) open.entries.values().iterator().next()).frame
+					.getWidth() > 0, "the frame has no size");
+			SwingUtilities.invokeAndWait(() -> {
+				ScopeFrame frame = ((ComponentState) open.entries.values().iterator().next()).frame;
+				java.awt.Dimension size = frame.getSize();
+				javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
+				int x = size.width - 1;
+				int y = size.height - 1;
+				drag.mousePressed(mouse(frame, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+				drag.mouseDragged(mouse(frame, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
+				drag.mouseReleased(mouse(frame, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+				frame.validate();
+				assertEquals(new java.awt.Dimension(size.width + 25, size.height + 33), frame.getSize(), "the frame's size");
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
+		}
+	}
+
+	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
+		return new java.awt.event.MouseEvent(source, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+				java.awt.event.MouseEvent.BUTTON1);
+	}
+
 	@Test
 	void pickingAnotherScopeTestInAFramesMenuMarksTheWindowChanged() throws Exception {
 		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
