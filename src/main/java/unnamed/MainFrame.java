@@ -5510,6 +5510,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
       ExecutionController.getRemote().printStatus(state, project);
       instance.statusPanel.setReady(false);
       instance.statusPanel.setActive(false);
+      // a line still waiting for the ended session's answer gets none: input goes on, as for a cleared pending line
+      PanelController pane = instance.statusPanel.getController();
+      pane.endRequest(pane.getLineCount() - 1, false);
    }
 
    public static void reportLine(DocumentFrame view, int line, boolean isBookmark) {

@@ -231,6 +231,22 @@ class DebuggerJobsTest {
 				"the joined expression is not answered");
 	}
 
+	/** A line typed in the interactions pane while the program runs waits for a stop; if the program ends instead, the pane takes input again. */
+	@Test
+	void aLineTypedWhileTheProgramRunsLeavesThePaneOpenWhenTheProgramEnds() throws Exception {
+		open(new DebuggeeVm("Slow", String.join("\n", "public class Slow {",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread.sleep(3000);",
+				"    }",
+				"}", "")), false);
+		PanelController pane = frame.statusPanel.getController();
+		commitLine(pane, "args");
+		assertTrue(pane.inputSuspended);
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
+		waitFor(() -> frame.getProject2() == null, "the session is not closed when the program ends");
+		assertFalse(onEdt(() -> pane.inputSuspended), "the pane still waits for the answer");
+	}
+
 	/** Types a line at the end of a console pane and commits it with Enter. */
 	private static void commitLine(PanelController pane, String line) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
