@@ -2198,7 +2198,7 @@ public class DocumentProvider extends JPanel {
 		int foundStart = -1;
 		int foundEnd = -1;
 		if ((searchFlags & 1) == 0) {
-			int from = hasSelection() ? selectionStartOffset() + 1 : caret;
+			int from = hasSelection() ? selectionEndOffset() : caret;
 			for (int pass = 0; pass < 2 && foundStart < 0; pass++) {
 				int pos = pass == 0 ? Math.min(from, content.length()) : 0;
 				while (m.find(pos)) {
@@ -2223,7 +2223,7 @@ public class DocumentProvider extends JPanel {
 						foundStart = m.start();
 						foundEnd = m.end();
 					}
-					pos = m.start() + 1;
+					pos = Math.max(m.end(), m.start() + 1);
 				}
 			}
 		}
