@@ -115,6 +115,7 @@ public class CharsetHelper
 
         String msg = strings[3] + cs.name() + "";
         int offset = -1;
+        coder.reset();
         for (int i = off; i < len; ++i)
             if (!coder.canEncode(chars[i]))
             {

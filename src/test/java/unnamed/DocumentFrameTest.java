@@ -224,6 +224,20 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A character the program's own one-byte charset cannot hold stops the save with a warning, as with the JDK's Latin-1 (the search for its place threw). */
+	@Test
+	void aCharacterTheOwnOneByteCharsetCannotHoldStopsTheSave() throws Exception {
+		File file = write("own.txt", "caf\u00e9\n", StandardCharsets.ISO_8859_1);
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame frame = DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0, 0, -1,
+					-1, 0L, new CustomCharset());
+			frame.getEditor().insertString("\u20ac".toCharArray(), 1);
+			assertFalse(frame.save());
+			assertTrue(frame.isModified());
+		});
+		assertArrayEquals("caf\u00e9\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
+	}
+
 	/** A window's text put in whole by the program (after an interactions run, or a tool's new text) keeps the caret on its line, as a reload does (it went to the first line). */
 	@Test
 	void textPutInByTheProgramKeepsTheCaretOnItsLine() throws Exception {
