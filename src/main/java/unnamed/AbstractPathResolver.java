@@ -14,10 +14,10 @@ abstract class AbstractPathResolver extends ExportOption {
 		FileInfo2 paths2;
 		if(!isAux) {
 			paths2 = paths.sourceContext;
-			preferences.extraFlags |= 1;
+			ToolDescriptor._access$076(preferences, 1);
 		} else {
 			paths2 = paths.baseContext;
-			preferences.extraFlags |= 3;
+			ToolDescriptor._access$076(preferences, 3);
 		}
 
 		if(returnNull) {

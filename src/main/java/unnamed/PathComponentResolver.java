@@ -24,7 +24,7 @@ extends ExportOption
 		File dir;
 		if (defaultOutput) {
 			if ((context.options == null) && wrapInCurlyBraces) {
-				descriptor.extraFlags |= 3;
+				ToolDescriptor._access$076(descriptor, 3);
 			}
 
 			return null;
@@ -35,7 +35,7 @@ extends ExportOption
 				return "";
 			}
 
-			descriptor.extraFlags |= 3;
+			ToolDescriptor._access$076(descriptor, 3);
 
 			return context.baseContext.getAbsolutePath();
 		}

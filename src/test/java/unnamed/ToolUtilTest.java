@@ -60,4 +60,19 @@ class ToolUtilTest {
 				null, null, false);
 		assertTrue(port != null && port.matches("[0-9]+"), "the free-port macro expands to " + port);
 	}
+
+	/** A file macro, or a project folder macro standing in for the file's folder, marks the command as needing the current file (read by the run, which then asks for one when none is open). */
+	@Test
+	void aFileMacroMarksTheCommandAsNeedingTheCurrentFile() throws Exception {
+		StartSetup.run();
+		FileInfo2 none = new FileInfo2(null, null, null);
+		ToolPathExpander expander = new ToolPathExpander(none, none, "", "", "", "", "", Charset.defaultCharset(), null, "");
+		ToolDescriptor file = new ToolDescriptor();
+		new FileNameResolver("").resolveOutput(true, file, expander, false, null, null, null, null, false);
+		ToolDescriptor folder = new ToolDescriptor();
+		new PathComponentResolver("", '\\').resolveOutput(true, folder, expander, false, null, null, null, null, true);
+		assertTrue(file.isStatic() && folder.isStatic() && !file.hasExtraFlag(1),
+				"file macro: needs the file " + file.isStatic() + ", save-all flag " + file.hasExtraFlag(1)
+						+ "; folder macro without a project: needs the file " + folder.isStatic());
+	}
 }
