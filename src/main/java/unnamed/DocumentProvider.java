@@ -1895,12 +1895,12 @@ public class DocumentProvider extends JPanel {
 			} else {
 				ParserState line = lines[i];
 				int remove = 0;
-				if (line.length > 0 && line.textBuffer[0] == '\t') {
-					remove = 1;
-				} else {
-					while (remove < line.length && remove < tabColumns() && line.textBuffer[remove] == ' ') {
-						remove++;
-					}
+				while (remove < line.length && remove < tabColumns() && line.textBuffer[remove] == ' ') {
+					remove++;
+				}
+				// a tab after fewer spaces than a stop ends the same stop: it goes with them
+				if (remove < line.length && remove < tabColumns() && line.textBuffer[remove] == '\t') {
+					remove++;
 				}
 				if (remove > 0) {
 					replace(offset, offset + remove, new char[0], null, 0);

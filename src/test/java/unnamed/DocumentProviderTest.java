@@ -1445,6 +1445,17 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Shift+Tab takes a line indented by spaces before a tab back a tab stop: the spaces and the tab go (removing the spaces alone left the tab, and the line, at its stop). */
+	@Test
+	void shiftTabOutdentsSpacesBeforeATabByATabStop() throws Exception {
+		onEdt(() -> {
+			setText(" \ta\n\tb\nc");
+			editor.select(0, 0, 1, 1, false);
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			assertEquals("a\nb\nc", text());
+		});
+	}
+
 	@Test
 	void aLineSelectedUpwardsWithItsBreakIsIndentedByTabAndOutdentedBack() throws Exception {
 		onEdt(() -> {
