@@ -219,4 +219,21 @@ class LayoutAlgorithmTest {
 			assertTrue(a.getY() > b.getY() && b.getY() > c.getY());
 		});
 	}
+
+	@Test
+	void treeTakesTheBendsOfALoopOnAMovedNode() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node root = node(0, 0);
+			Node child = node(300, 300);
+			edge(root, child);
+			// a loop drawn above the child, as the canvas gives a new loop two bends
+			Edge loop = edge(child, child);
+			loop.addBend(new DPoint3(290, 320, 0));
+			loop.addBend(new DPoint3(310, 320, 0));
+			assertNull(layout.applyAlgorithm(new TreeAlgorithm('d')));
+			assertEquals(0, child.getX(), 1e-9);
+			// the child moved, so bends left at its old place would draw the loop far from it
+			assertEquals(0, loop.getNumBends(), "bends of the loop");
+		});
+	}
 }

@@ -69,12 +69,14 @@ public class TreeAlgorithm implements GraphAlgorithm {
 	List laidOutEdges = new ArrayList();
 	for(Iterator i = g.getEdges(); i.hasNext(); ) {
 	    Edge e = (Edge)i.next();
-	    if(!e.isVisible() || e.getTail() == e.getHead()
-	       || !children.containsKey(e.getTail()) || !children.containsKey(e.getHead())) {
+	    if(!e.isVisible() || !children.containsKey(e.getTail()) || !children.containsKey(e.getHead())) {
 		continue;
 	    }
 	    laidOutEdges.add(e);
-	    hasParent.put(e.getHead(), Boolean.TRUE);
+	    // a loop leaves its node a root
+	    if(e.getTail() != e.getHead()) {
+		hasParent.put(e.getHead(), Boolean.TRUE);
+	    }
 	}
 
 	// spanning forest: each node goes to the first tree that reaches it
