@@ -1498,13 +1498,12 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 		ParserState indentRow = laterRow ? editor.lines[editor.firstRowOf(editor.caretLine)] : line;
 		int indentColumn = laterRow ? indentRow.length : editor.caretColumn;
 
-		// A line split at column 0 moves its whole text down, so flag bit 0 moves with it. 65534
-		// clears only that bit on the old line.
-		if ((ParserState.getFlags(line) & 1) != 0
-			&& editor.caretColumn == 0)
+		// A line split at column 0 moves its whole text down, so its flags (bit 0 and the gutter
+		// marks) move with it, as text put in at a line's start takes them.
+		if (editor.caretColumn == 0)
 		{
-			ParserState.orFlags(newLineSegment,1);
-			ParserState.andFlags(line,65534);
+			ParserState.orFlags(newLineSegment,ParserState.getFlags(line));
+			ParserState.andFlags(line,0);
 			ParserState.invalidate(line);
 		}
 

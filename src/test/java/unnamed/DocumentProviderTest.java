@@ -1505,6 +1505,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Enter at a marked line's start takes the mark down with the text, as text put in there does: it stayed on the empty line, which Undo then took away with the mark. */
+	@Test
+	void enterAtAMarkedLinesStartAndUndoKeepTheMark() throws Exception {
+		onEdt(() -> {
+			setText("a\nb\nc\n");
+			editor.gutterClickPrimary(1);
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_ENTER, 0);
+			editor.undo();
+			assertEquals("a\nb\nc\n", text());
+			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2, "the mark went with Undo");
+		});
+	}
+
 	@Test
 	void aGutterMarkStaysWithItsLineThroughEditsAboveAndWordWrap() throws Exception {
 		onEdt(() -> {
