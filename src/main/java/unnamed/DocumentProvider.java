@@ -698,9 +698,11 @@ public class DocumentProvider extends JPanel {
 			boolean continuation = false;
 			do {
 				int rowEnd = end;
-				// the characters that fit in the row: a tab takes the columns to its next stop
+				// the characters that fit in the row: a tab takes the columns to its next stop, another
+				// character the columns its drawn width covers
 				int fit = rowStart;
-				for (int col = 0; wrap > 0 && fit < end && (col += chars[fit] == '\t' ? tabWidthAt(col) : 1) <= wrap; fit++) {
+				for (int col = 0; wrap > 0 && fit < end && (col += chars[fit] == '\t' ? tabWidthAt(col)
+						: (fontScheme.charWidth(0, chars[fit], 0) + charWidth - 1) / charWidth) <= wrap; fit++) {
 				}
 				if (wrap > 0 && fit < end) {
 					rowEnd = Math.max(fit, rowStart + 1);

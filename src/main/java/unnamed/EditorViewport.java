@@ -200,8 +200,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         // measures the canvas.
         viewBounds = new Rectangle(0, editor.gridMargin, 0, 0);        	
             
-        // -1 marks "not yet measured"; paintHighlight tests panelWidth == -1 to relayout the editor
-        // once, on the first sizing.
+        // -1 marks "not yet measured"; paintHighlight relayouts the editor on the first sizing, as
+        // on each new width.
         viewY = -1;
         rowCount = -1;
         caretRow = -1;
@@ -394,8 +394,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
         if (size.width != panelWidth || size.height != panelHeight)
         {            
             // panelWidth is set before relayout so the editor sees the measured width; height is
-            // stored just after.
-            if (panelWidth == -1)
+            // stored just after. A new width lays the text out again (word wrap rewraps at it).
+            if (size.width != panelWidth)
             {
                 panelWidth = size.width;
 

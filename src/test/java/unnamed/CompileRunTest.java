@@ -420,9 +420,9 @@ class CompileRunTest {
             java.awt.Graphics g = new java.awt.image.BufferedImage(view.getWidth(), view.getHeight(),
                     java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
             g.setClip(0, 0, view.getWidth(), view.getHeight());
-            view.paint(g);
-            // a scroll (the mouse wheel's, through scrollRegion) wraps the rows at the new width
             int rows = messages.textView.getLineCount();
+            // the paint at the new width wraps the rows anew, and a scroll (the mouse wheel's, through scrollRegion) keeps them
+            view.paint(g);
             messages.textView.setUpdating(true);
             assertTrue(messages.textView.getLineCount() < rows, "the rows are not wrapped anew");
             messages.jumpToNext();

@@ -1765,4 +1765,29 @@ class DocumentProviderTest {
 			}
 		});
 	}
+
+	/** With word wrap on, a row of wide characters ends inside the view (each counted a column, the row ran past its right edge). */
+	@Test
+	void aRowOfWideCharactersWrapsInsideTheView() throws Exception {
+		onEdt(() -> {
+			int length = wrap("\u4e2d\u6587".repeat(60));
+			int right = view.viewBounds.x + view.viewBounds.width;
+			assertTrue(view.lineAtY(0, length) <= right, "the first row ends at x " + view.lineAtY(0, length) + ", the view at " + right);
+			editor.setWordWrap(false);
+		});
+	}
+
+	/** With word wrap on, a narrower window's first paint wraps the rows at its width (they ran past its right edge until a scroll). */
+	@Test
+	void aNarrowerWindowsPaintWrapsTheRowsInsideTheView() throws Exception {
+		onEdt(() -> {
+			wrap("word ".repeat(200));
+			window.setSize(300, 300);
+			window.validate();
+			view.getView().paintImmediately(0, 0, 300, 300);
+			int right = view.viewBounds.x + view.viewBounds.width;
+			assertTrue(view.lineAtY(0, editor.lines[0].length) <= right, "the first row ends at x " + view.lineAtY(0, editor.lines[0].length) + ", the view at " + right);
+			editor.setWordWrap(false);
+		});
+	}
 }
