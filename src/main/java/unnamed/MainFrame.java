@@ -11596,9 +11596,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     }
 
     public void setSidebarDocument(BasePanel panel, boolean visible) {
-        // toolBox is shown only when there is a panel and it is open. Otherwise the current
-        // document is cleared.
-        if (panel != null && visible) {
+        // toolBox is shown only when there is a panel and it is open on the desktop (a window in a
+        // frame of its own has its frame's buttons). Otherwise the current document is cleared.
+        if (panel != null && visible && panel.internalFrame != null) {
             this.toolBox.setVisible(true);
             this.currentDocument = panel;
         } else {

@@ -531,6 +531,24 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A window maximized on the desktop and put in its own frame leaves the main frame's bar without the desktop window's minimize, restore and close buttons. */
+	@Test
+	void aMaximizedWindowPutInItsOwnFrameLeavesTheMainBarWithoutItsButtons() throws Exception {
+		File file = write("M.txt", "one\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		java.lang.reflect.Field box = MainFrame.class.getDeclaredField("toolBox");
+		box.setAccessible(true);
+		SwingUtilities.invokeAndWait(() -> {
+			frame.maximize();
+			frame.createWindow();
+			for (java.awt.event.WindowListener l : frame.frame.getWindowListeners()) {
+				l.windowActivated(null);
+			}
+		});
+		assertFalse(((javax.swing.JComponent) box.get(MainFrame.getInstance())).isVisible(),
+				"the main frame's bar shows the buttons of a window in its own frame");
+	}
+
 	/** The find panel, shown for one window, searches the window that becomes active next. */
 	@Test
 	void theFindPanelTurnsToTheWindowThatBecomesActive() throws Exception {
