@@ -52,7 +52,7 @@ final class ScoreTables {
 		boolean isPublic = false;
 		int id;
 		int pushed = 0;
-		while ((id = pushed != 0 ? pushed : lexer.findIndex(p)) != 0 && id != 339) {
+		while ((id = pushed != 0 ? pushed : lexer.findIndex(p)) != 0) {
 			pushed = 0;
 			if (id == '{') {
 				if (pending != null && depth < names.length) {

@@ -175,6 +175,25 @@ class DebuggerJobsTest {
 		waitFor(() -> breakpointLines().isEmpty(), "the breakpoints of a closed file stay");
 	}
 
+	/** A class after a text block is among the file's classes: a breakpoint in it stops the program. */
+	@Test
+	void aBreakpointInAClassAfterATextBlockStopsTheProgram() throws Exception {
+		open(new DebuggeeVm("Blocks", String.join("\n", "public class Blocks {",
+				"    static String text = \"\"\"",
+				"        hi",
+				"        \"\"\";",
+				"    public static void main(String[] args) {",
+				"        Helper.run();",
+				"    }",
+				"}",
+				"class Helper {",
+				"    static void run() {",
+				"        System.out.println(Blocks.text);",
+				"    }",
+				"}", "")), true, 10);
+		stopsAt(11);
+	}
+
 	@Test
 	void aFileReloadedAfterAChangeOnDiskTakesItsBreakpointsOutOfTheProgram() throws Exception {
 		open(true, 5, 7);
