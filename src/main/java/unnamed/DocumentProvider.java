@@ -745,6 +745,7 @@ public class DocumentProvider extends JPanel {
 		}
 		wordWrap = on;
 		rewrap();
+		scrollToCaret();
 	}
 
 	public boolean isWordWrap() {
@@ -800,6 +801,7 @@ public class DocumentProvider extends JPanel {
 		anchorColumn = caretColumn;
 		for (int i = 0; i < listenerCount; i++) {
 			listeners[i].topLine = toRelativeLocation(tops[i]).first;
+			listeners[i].scrollX = 0; // the rows are laid out anew from their start, as setText's are
 		}
 		// the current line's mark follows the caret back (the rebuild left it at the first row)
 		secondaryMarkLine = markCurrentLine ? caretLine : -1;
@@ -1288,6 +1290,10 @@ public class DocumentProvider extends JPanel {
 			}
 		}
 		anchorColumn = caretColumn;
+		if (word && caretColumn == 0 && (ParserState.getFlags(lines[caretLine]) & 1) != 0 && (!Character.isJavaIdentifierPart(lines[caretLine].textBuffer[0])
+				|| Character.isJavaIdentifierPart(lines[caretLine - 1].textBuffer[lines[caretLine - 1].length - 1]))) {
+			moveCaretLeft(true, keepSelection); // the word (or the gap before it) goes on over the row above
+		}
 	}
 
 	void moveCaretRight(boolean word) {
@@ -1300,6 +1306,10 @@ public class DocumentProvider extends JPanel {
 			caretColumn = Math.min(caretColumn, lines[caretLine].length);
 		}
 		anchorColumn = caretColumn;
+		if (word && caretColumn == lines[caretLine].length && caretLine + 1 < lineCount && (ParserState.getFlags(lines[caretLine + 1]) & 1) != 0
+				&& (Character.isJavaIdentifierPart(lines[caretLine].textBuffer[caretColumn - 1]) || !Character.isJavaIdentifierPart(lines[caretLine + 1].textBuffer[0]))) {
+			moveCaretRight(true); // the word (or the gap after it) goes on over the next row
+		}
 	}
 
 	void moveCaretUp(boolean scrollOnly) {

@@ -1341,6 +1341,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Ctrl+Right and Ctrl+Left in a word longer than a row go to the next word and to the word's start, as without wrap and as a double click takes it (they stopped at the row break inside the word). */
+	@Test
+	void wordMovesInAWordLongerThanARowCrossItsRowBreaks() throws Exception {
+		onEdt(() -> {
+			String word = "abcdefghij".repeat(14);
+			wrap(word + " end");
+			editor.setCaret(0, 2);
+			press(KeyEvent.VK_RIGHT, InputEvent.CTRL_MASK);
+			assertEquals(word.length() + 1, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()));
+			editor.setCaret(1, 2);
+			press(KeyEvent.VK_LEFT, InputEvent.CTRL_MASK);
+			assertEquals(0, editor.toLinearOffset(editor.getCaretLine(), editor.getCaretColumn()));
+		});
+	}
+
 	@Test
 	void theRowsOfAWrappedLineAreMovedOverSelectedAndIndentedAsTheLine() throws Exception {
 		onEdt(() -> {
@@ -1762,6 +1777,27 @@ class DocumentProviderTest {
 				view.scrollByLines(-view.topLine, true, true);
 				press(key, 0);
 				assertCaretShown(editor, KeyEvent.getKeyText(key) + ": ");
+			}
+		});
+	}
+
+	/** Word wrap switched on or off with the view scrolled to a long line's end keeps the caret in view, down and sideways. */
+	@Test
+	void wordWrapToggledWhileScrolledKeepsTheCaretInView() throws Exception {
+		onEdt(() -> {
+			setText("word ".repeat(300));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			press(KeyEvent.VK_END, 0);
+			for (boolean on : new boolean[] { true, false }) {
+				editor.setWordWrap(on);
+				view.getView().paintImmediately(0, 0, 500, 300);
+				assertCaretShown(editor, "wrap " + on + ": ");
+				int x = view.lineAtY(editor.getCaretLine(), editor.getCaretColumn());
+				assertTrue(x >= view.viewBounds.x && x < view.viewBounds.x + view.viewBounds.width,
+						"wrap " + on + ": caret at x " + x + ", the view from " + view.viewBounds.x + " to " + (view.viewBounds.x + view.viewBounds.width));
+				if (on) {
+					assertEquals(view.viewBounds.x, view.lineAtY(editor.getCaretLine(), 0), "the wrapped row's start is scrolled out of view");
+				}
 			}
 		});
 	}
