@@ -845,6 +845,8 @@ public class DocumentProvider extends JPanel {
 	 */
 	void recolor(int first, int last) {
 		int i = Math.max(first, 0);
+		// without a file's own settings (a console) the text is plain: TokenTable.match takes no options
+		Settings options = ownSettings ? document : null;
 		while (i > 0 && i < lineCount && (ParserState.getFlags(lines[i]) & 1) != 0) {
 			i--;
 		}
@@ -856,7 +858,7 @@ public class DocumentProvider extends JPanel {
 			int mode;
 			if (end == i + 1) {
 				ParserState line = lines[i];
-				mode = TokenTable.match(document, line.textBuffer, line.nameBuffer, 0, line.length, state, 0, null);
+				mode = TokenTable.match(options, line.textBuffer, line.nameBuffer, 0, line.length, state, 0, null);
 			} else {
 				int total = 0;
 				for (int r = i; r < end; r++) {
@@ -868,7 +870,7 @@ public class DocumentProvider extends JPanel {
 					System.arraycopy(lines[r].textBuffer, 0, chars, at, lines[r].length);
 					System.arraycopy(lines[r].nameBuffer, 0, styles, at, lines[r].length);
 				}
-				mode = TokenTable.match(document, chars, styles, 0, total, state, 0, null);
+				mode = TokenTable.match(options, chars, styles, 0, total, state, 0, null);
 				for (int r = i, at = 0; r < end; at += lines[r].length, r++) {
 					System.arraycopy(styles, at, lines[r].nameBuffer, 0, lines[r].length);
 				}

@@ -676,6 +676,15 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** The run pane colours a program's output as plain text, as TokenTable.match does without a file's settings: it took the language of the user settings (Ada), so "--" and the rest of the line showed as a comment. */
+	@Test
+	void theRunPaneColoursOutputAsPlainText() throws Exception {
+		onEdt(() -> {
+			PanelController console = runPane(new ByteArrayOutputStream(), "done -- see log\n");
+			assertEquals(0, console.lines[0].nameBuffer[8] & 0x1f);
+		});
+	}
+
 	/** Enter in the run pane brings its input row back into view, as Enter in the interactions pane does: the view stayed where it was scrolled. */
 	@Test
 	void enterInTheRunPaneScrollsBackToTheInputRow() throws Exception {
