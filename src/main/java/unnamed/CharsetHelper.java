@@ -116,8 +116,8 @@ public class CharsetHelper
         String msg = strings[3] + cs.name() + "";
         int offset = -1;
         coder.reset();
-        for (int i = off; i < len; ++i)
-            if (!coder.canEncode(chars[i]))
+        for (int i = off, n; i < len; i += n)
+            if (!coder.canEncode(new String(chars, i, n = Character.charCount(Character.codePointAt(chars, i, len)))))
             {
                 offset = i;
                 break;

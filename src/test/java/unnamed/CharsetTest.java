@@ -68,4 +68,11 @@ class CharsetTest {
 		String saveError = FileUtils.writeText(new File("unsaved.txt"), StandardCharsets.US_ASCII, false, "a\nbc\u00e9\u00e9");
 		assertEquals("23", saveError.replaceAll("\\D", ""), saveError);
 	}
+
+	/** A save refused for a lone half of a pair (one hex cell deleted) names that half's place: the search for its place tested each half of an emoji before it alone, and stopped at the emoji. */
+	@Test
+	void aLoneSurrogateRefusedBySaveIsPlacedAfterTheWholePairsBeforeIt() {
+		String saveError = FileUtils.writeText(new File("unsaved.txt"), StandardCharsets.UTF_8, false, "\uD83D\uDE00\nab\uD83D");
+		assertEquals("23", saveError.replace(StandardCharsets.UTF_8.name(), "").replaceAll("\\D", ""), saveError);
+	}
 }
