@@ -95,6 +95,20 @@ class ViewerCanvasTest {
 				"the viewer is not shown in the frame");
 	}
 
+	/** A viewer that cannot be built shows why in the frame, in a text view (its text area was refused by the panel's layout). */
+	@Test
+	void aBrokenViewersTextIsShownInTheFrame() throws Exception {
+		Viewer text = viewer(watch.getViews(), StringGraphics.class.getName());
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < state.frame.viewerMenu.getItemCount(); i++) {
+				ObjectMenuItem item = (ObjectMenuItem) state.frame.viewerMenu.getItem(i);
+				if (((Item) item.getValue()).viewerContext.viewer == text) item.doClick();
+			}
+		});
+		waitFor(() -> CompileRunTest.first(state.frame, c -> c instanceof javax.swing.JTextArea
+				&& ((javax.swing.JTextArea) c).getText().contains("broken viewer")) != null, "the broken viewer's text is not shown");
+	}
+
 	@Test
 	void aValueOfAnotherTypeHandedToTheWatchNamesItsRuntimeTypeInTheFramesTitleBar() throws Exception {
 		// what a sub-viewer's setValue hands its watch: a value of another type

@@ -76,7 +76,7 @@ public abstract class TextAreaView extends ViewerRoot {
     JTextArea area1 = this.textArea;
     String constraint = layoutConstraint;
     ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_8);
-    panel.add(area1, constraint);
+    panel.add(area1, constraint.length() == 0 ? null : constraint);
   }
   
   private JTextArea textArea;
