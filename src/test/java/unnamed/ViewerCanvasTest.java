@@ -187,15 +187,20 @@ class ViewerCanvasTest {
 
 	@Test
 	void aValueDroppedOnTheCanvasWindowGetsAFrameSizedToItsViewer() throws Exception {
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> { });
+	}
+
+	/** Opens a canvas window, drops a list on it as a drop of a variable does, and hands the window and the list's frame, once sized, to a step on the event thread. */
+	private void inTheFrameOfADroppedValue(java.util.function.BiConsumer<DocumentFrame2, ScopeFrame> step) throws Exception {
 		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
 		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(host, null, null, null, null, null, null));
 		MainPanel open = canvasWindow[0].editorPanel;
 		try {
-			// what a drop of a variable on the canvas does
 			SwingUtilities.invokeAndWait(() -> open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null,
 					null, null, null, new java.awt.Point(203, 147), null));
 			waitFor(() -> open.entries.size() == 1 && ((ComponentState) open.entries.values().iterator().next()).frame
 					.getWidth() > 0, "the frame has no size");
+			SwingUtilities.invokeAndWait(() -> step.accept(canvasWindow[0], ((ComponentState) open.entries.values().iterator().next()).frame));
 		} finally {
 			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
 		}
@@ -204,29 +209,17 @@ class ViewerCanvasTest {
 	/** A viewer frame dragged by its lower right corner takes the size the mouse gives it (it went back to its viewer's size at once). */
 	@Test
 	void aViewerFrameDraggedByItsCornerKeepsTheNewSize() throws Exception {
-		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
-		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(host, null, null, null, null, null, null));
-		MainPanel open = canvasWindow[0].editorPanel;
-		try {
-			SwingUtilities.invokeAndWait(() -> open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null,
-					null, null, null, new java.awt.Point(203, 147), null));
-			waitFor(() -> open.entries.size() == 1 && ((ComponentState) open.entries.values().iterator().next()).frame
-					.getWidth() > 0, "the frame has no size");
-			SwingUtilities.invokeAndWait(() -> {
-				ScopeFrame frame = ((ComponentState) open.entries.values().iterator().next()).frame;
-				java.awt.Dimension size = frame.getSize();
-				javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
-				int x = size.width - 1;
-				int y = size.height - 1;
-				drag.mousePressed(mouse(frame, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-				drag.mouseDragged(mouse(frame, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
-				drag.mouseReleased(mouse(frame, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
-				frame.validate();
-				assertEquals(new java.awt.Dimension(size.width + 25, size.height + 33), frame.getSize(), "the frame's size");
-			});
-		} finally {
-			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
-		}
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> {
+			java.awt.Dimension size = frame.getSize();
+			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
+			int x = size.width - 1;
+			int y = size.height - 1;
+			drag.mousePressed(mouse(frame, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+			drag.mouseDragged(mouse(frame, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
+			drag.mouseReleased(mouse(frame, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+			frame.validate();
+			assertEquals(new java.awt.Dimension(size.width + 25, size.height + 33), frame.getSize(), "the frame's size");
+		});
 	}
 
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
@@ -236,25 +229,14 @@ class ViewerCanvasTest {
 
 	@Test
 	void pickingAnotherScopeTestInAFramesMenuMarksTheWindowChanged() throws Exception {
-		DocumentFrame2[] canvasWindow = new DocumentFrame2[1];
-		SwingUtilities.invokeAndWait(() -> canvasWindow[0] = new DocumentFrame2(host, null, null, null, null, null, null));
-		MainPanel open = canvasWindow[0].editorPanel;
-		try {
-			SwingUtilities.invokeAndWait(() -> open.loadDocument(host, null, value(new ArrayList<>(List.of("x"))), null,
-					null, null, null, new java.awt.Point(10, 10), null));
-			waitFor(() -> open.entries.size() == 1, "no frame");
-			SwingUtilities.invokeAndWait(() -> {
-				canvasWindow[0].setDirty(false);
-				ScopeFrame frame = ((ComponentState) open.entries.values().iterator().next()).frame;
-				// the frame's menu item of a scope test other than the chosen one, as the user picks it
-				javax.swing.AbstractButton other = java.util.Collections.list(frame.scopeGroup.getElements()).stream()
-						.filter(b -> !b.isSelected()).findFirst().get();
-				other.doClick();
-				assertFalse(canvasWindow[0].isSaved(), "the scope test the view saves changed unmarked");
-			});
-		} finally {
-			SwingUtilities.invokeAndWait(() -> canvasWindow[0].close(false));
-		}
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> {
+			canvasWindow.setDirty(false);
+			// the frame's menu item of a scope test other than the chosen one, as the user picks it
+			javax.swing.AbstractButton other = java.util.Collections.list(frame.scopeGroup.getElements()).stream()
+					.filter(b -> !b.isSelected()).findFirst().get();
+			other.doClick();
+			assertFalse(canvasWindow.isSaved(), "the scope test the view saves changed unmarked");
+		});
 	}
 
 	@Test
