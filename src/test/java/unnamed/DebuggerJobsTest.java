@@ -142,14 +142,17 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** A program that runs for a few seconds without a stop. */
+	private static final String SLEEPS = String.join("\n", "public class Slow {",
+			"    public static void main(String[] args) throws Exception {",
+			"        Thread.sleep(4000);",
+			"    }",
+			"}", "");
+
 	/** A debug menu made while the program runs (a viewer window's) offers no step, as the panel's own menu does (every item was enabled until the next state change). */
 	@Test
 	void aDebugMenuMadeWhileTheProgramRunsOffersNoStepAsThePanelsMenuDoes() throws Exception {
-		open(new DebuggeeVm("Slow", String.join("\n", "public class Slow {",
-				"    public static void main(String[] args) throws Exception {",
-				"        Thread.sleep(4000);",
-				"    }",
-				"}", "")), false);
+		open(new DebuggeeVm("Slow", SLEEPS), false);
 		// a viewer window opened now makes its debug menu (DocumentFrame2); no thread is stopped
 		AutoMnemonicMenu menu = onEdt(() -> frame.getStatusModel().createMenu());
 		try {
@@ -253,11 +256,7 @@ class DebuggerJobsTest {
 	/** A line typed in the interactions pane while the program runs waits for a stop; if the program ends instead, the pane takes input again. */
 	@Test
 	void aLineTypedWhileTheProgramRunsLeavesThePaneOpenWhenTheProgramEnds() throws Exception {
-		open(new DebuggeeVm("Slow", String.join("\n", "public class Slow {",
-				"    public static void main(String[] args) throws Exception {",
-				"        Thread.sleep(3000);",
-				"    }",
-				"}", "")), false);
+		open(new DebuggeeVm("Slow", SLEEPS), false);
 		PanelController pane = frame.statusPanel.getController();
 		commitLine(pane, "args");
 		assertTrue(pane.inputSuspended);
