@@ -1251,26 +1251,17 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** Find Next of a regular expression goes on past the hit it selected, to the next hit Find All marks (it went on from the hit's second character, selecting its tail). */
+	/** Find Next and Find Previous of a regular expression select whole hits, as Find All marks them (Find Next went on from the selected hit's second character and took its tail; Find Previous took the hit's last character alone). */
 	@Test
-	void findNextOfARegularExpressionGoesOnPastTheHitSelected() throws Exception {
+	void findNextAndPreviousOfARegularExpressionSelectWholeHits() throws Exception {
 		onEdt(() -> {
 			setText("hello world");
 			editor.setCaret(0, 0);
 			assertTrue(editor.findNext("\\w+".toCharArray(), 512));
 			assertTrue(editor.findNext("\\w+".toCharArray(), 512));
 			assertEquals("world", editor.selectedText(null, false));
-		});
-	}
-
-	/** Find Previous of a regular expression selects the whole hit before the caret that Find All marks (it took the hit's last character alone). */
-	@Test
-	void findPreviousOfARegularExpressionSelectsTheWholeHitBeforeTheCaret() throws Exception {
-		onEdt(() -> {
-			setText("hello world");
-			editor.setCaret(0, 11);
 			assertTrue(editor.findNext("\\w+".toCharArray(), 512 | 1));
-			assertEquals("world", editor.selectedText(null, false));
+			assertEquals("hello", editor.selectedText(null, false));
 		});
 	}
 
