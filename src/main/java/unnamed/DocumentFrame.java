@@ -1400,8 +1400,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		for (Iterator it = documents.iterator(); it.hasNext();) {
 			DocumentFrame frame = (DocumentFrame) it.next();
 			if (frame.currentFile != null && frame.isModified()) {
-				CharArrayKey text = frame.editor.getWrappedText(0);
-				backups.put(frame, new String(text.first, 0, text.length));
+				try {
+					backups.put(frame, java.nio.file.Files.readAllBytes(frame.currentFile.toPath()));
+				} catch (IOException e) {
+					return frame.getFileName();
+				}
 				if (!frame.save()) {
 					return frame.getFileName();
 				}
@@ -1410,17 +1413,19 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return null;
 	}
 
-	/** Puts the texts copied by renameAllBackups back into their windows. */
+	/** Puts the files copied by renameAllBackups back on disk; their windows keep their texts as changed. */
 	public static void restoreBackups() {
 		for (Iterator it = backups.entrySet().iterator(); it.hasNext();) {
 			Map.Entry entry = (Map.Entry) it.next();
 			DocumentFrame frame = (DocumentFrame) entry.getKey();
 			if (!frame.closed) {
-				char[] chars = ((String) entry.getValue()).toCharArray();
-				int line = frame.caretFileLine();
-				frame.editor.setText(chars, chars.length);
+				try {
+					java.nio.file.Files.write(frame.currentFile.toPath(), (byte[]) entry.getValue());
+				} catch (IOException e) {
+					MessageDialog.showWarning(frame.dialogParent, FileUtils.fileErrorMessage(e, frame.currentFile));
+				}
+				frame.loadedStamp = frame.currentFile.lastModified();
 				frame.editor.setModified(true);
-				frame.goToLine(line);
 			}
 		}
 		backups.clear();

@@ -238,26 +238,33 @@ class DocumentFrameTest {
 		assertArrayEquals("caf\u00e9\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
 	}
 
-	/** A window's text put in whole by the program (after an interactions run, or a tool's new text) keeps the caret on its line, as a reload does (it went to the first line). */
+	/** An interactions run saves a changed window for its length only: the file gets back what the user saved, and the window keeps its text, caret and changed mark (the unsaved text stayed on disk). A window's text put in whole by a tool keeps the caret on its line, as a reload does (it went to the first line). */
 	@Test
 	void textPutInByTheProgramKeepsTheCaretOnItsLine() throws Exception {
 		File file = write("K.txt", "one\ntwo\nthree\n", StandardCharsets.UTF_8);
+		String[] onDisk = new String[1];
 		SwingUtilities.invokeAndWait(() -> {
 			DocumentFrame frame = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
 			frame.getEditor().setCaret(2, 1);
 			frame.getEditor().insertString("x".toCharArray(), 1);
-			// the run saves the changed window first and puts its text back when it ends
+			// the run saves the changed window first and puts the file back when it ends
 			assertNull(DocumentFrame.renameAllBackups(false));
 			DocumentFrame.restoreBackups();
+			try {
+				onDisk[0] = Files.readString(file.toPath());
+			} catch (java.io.IOException e) {
+				throw new java.io.UncheckedIOException(e);
+			}
 			assertEquals("one\ntwo\ntxhree\n", text(frame));
 			assertTrue(frame.isModified());
-			assertEquals(2, frame.getEditor().getCaretLine(), "the text put back moved the caret to the first line");
+			assertEquals(2, frame.getEditor().getCaretLine(), "the run moved the caret to the first line");
 			// the tool's text goes into the window and is saved, its line ends read as a file's are (a lone CR stayed in the line)
 			solsavo.tool.ToolUtil.setCompilerEnvironment(file, null, "one\r\ntwo\rfour\n");
 			assertEquals("one\ntwo\nfour\n", text(frame));
 			assertFalse(frame.isModified());
 			assertEquals(2, frame.getEditor().getCaretLine(), "the tool's text moved the caret to the first line");
 		});
+		assertEquals("one\ntwo\nthree\n", onDisk[0], "the user's unsaved text stayed on disk");
 	}
 
 	@Test
