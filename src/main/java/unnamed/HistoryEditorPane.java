@@ -292,6 +292,10 @@ public class HistoryEditorPane extends JEditorPane {
 			}
 		}
 		firstLoad = false;
+		// a page loaded in the background (an HTML page shown) fails there unseen: open it here first
+		if((getPage() == null) || !getPage().sameFile(url)) {
+			url.openStream().close();
+		}
 		try {
 			super.setPage(url);
 		} catch(RuntimeException exc) {

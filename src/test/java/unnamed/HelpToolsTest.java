@@ -196,6 +196,40 @@ class HelpToolsTest {
         }
     }
 
+    /**
+     * A missing page typed in the address field of a help window showing a page is refused with a
+     * warning, and adds no place to go back to (it went into the history unseen, so back stayed on
+     * the page shown).
+     */
+    @Test
+    void aMissingPageTypedInAHelpWindowWarnsAndAddsNoPlaceToGoBackTo() throws Exception {
+        start();
+        URL page = page("<html><body>start</body></html>");
+        AtomicReference<HelpFrame> help = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                help.set(new HelpFrame(null, page, "help", "help"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        try {
+            AtomicInteger warnings = new AtomicInteger();
+            StartSetup.callClosing(() -> {
+                help.get().searchField.setText(page + ".gone");
+                help.get().searchField.postActionEvent();
+                return null;
+            }, w -> warnings.incrementAndGet() > 0);
+            assertEquals(1, warnings.get(), "warnings shown for a missing page");
+            SwingUtilities.invokeAndWait(() -> {
+                assertEquals(page, help.get().mainPane.getPage(), "the page shown");
+                assertFalse(help.get().viewButton.isEnabled(), "back is enabled with one page shown");
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> help.get().dispose());
+        }
+    }
+
     /** A help page of the given text, in a file of its own. */
     private static URL page(String html) throws Exception {
         File file = File.createTempFile("help", ".html");
