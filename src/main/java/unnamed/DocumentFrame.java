@@ -1493,8 +1493,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				null, handler, cs, project, null, null, null, null, null, null);
 	}
 
+	/** A quote in the path is escaped (with the backslashes before it doubled), as the command's split reads \" as a quote inside an argument; a path with a space or another character the split ends an argument at is put in quotes. */
 	private static String quote(String path) {
-		return path.indexOf(' ') >= 0 ? '"' + path + '"' : path;
+		path = path.replaceAll("(\\\\*)\"", "$1$1\\\\\"");
+		return path.chars().anyMatch(c -> c <= ' ') ? '"' + path + '"' : path;
 	}
 
 	// ---- shared options ----

@@ -81,6 +81,19 @@ class CompileRunTest {
         }
     }
 
+    /** A source in a folder whose name holds quotes and a tab compiles and its program runs (the quotes were dropped from the paths the compiler and the program were given, and the paths were split at the tab). */
+    @Test
+    void aProgramInAFolderWithQuotesAndATabInItsNameCompilesAndRuns() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File dir = new File(Files.createTempDirectory("run").toFile(), "say\t\"hi\"");
+        dir.mkdir();
+        File source = new File(dir, "Quoted.java");
+        Files.write(source.toPath(), "public class Quoted { public static void main(String[] a) { System.out.println(\"quoted ran\"); } }\n".getBytes("UTF-8"));
+        compileProgram(frame, source);
+        run(frame, source, "Quoted");
+        waitFor(() -> text(frame.console.controller).contains("quoted ran"), "the program did not run");
+    }
+
     @Test
     void aCompiledProgramRunsWithItsOutputAndInputInTheRunPane() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
