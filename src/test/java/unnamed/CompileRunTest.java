@@ -58,11 +58,11 @@ class CompileRunTest {
         assertTrue(messages.getContentView().getMouseListeners().length > 0, "a settings apply removed the message pane's mouse listener");
     }
 
-    /** A compile's first message opens its file at its line when the file's folder has parentheses in its name, as "New folder (2)" has (the link took the path from after the parenthesis). */
+    /** A compile's first message opens its file at its line when the file's folder has parentheses or quotes in its name, as "New folder (2)" has (the link took the path from after the parenthesis, and a path with a quote was no link). */
     @Test
-    void theFirstCompilerMessageOpensAFileInAFolderWithParentheses() throws Exception {
+    void theFirstCompilerMessageOpensAFileInAFolderWithParenthesesAndQuotes() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File dir = new File(Files.createTempDirectory("run").toFile(), "New folder (2)");
+        File dir = new File(Files.createTempDirectory("run").toFile(), "New \"folder\" (2)");
         dir.mkdir();
         File source = new File(dir, "Paren.java");
         Files.write(source.toPath(), "public class Paren {\n  int x = ;\n}\n".getBytes("UTF-8"));
