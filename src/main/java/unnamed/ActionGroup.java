@@ -18,7 +18,7 @@ public class ActionGroup extends DocumentProvider {
 	 * "path.ext:line" or "path.ext(line)", with an optional ":column"; an absolute path that starts
 	 * the row, as javac prints the paths it is given, may hold spaces, parentheses, apostrophes, commas and quotes.
 	 */
-	static final Pattern LOCATION = Pattern.compile("(^(?:[A-Za-z]:)?[\\\\/][^:\\t]*[^\\s:()\"',.]\\.[A-Za-z0-9]+(?=:\\d)"
+	static final Pattern LOCATION = Pattern.compile("(^(?:[A-Za-z]:)?[\\\\/][^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d)"
 			+ "|(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d+)(?::(\\d+))?");
 
 	Hit[] hits;

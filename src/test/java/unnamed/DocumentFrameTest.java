@@ -680,11 +680,12 @@ class DocumentFrameTest {
 			assertSame(frame, opened);
 			assertEquals(3, opened.getEditor().getCaretLine());
 		});
-		// javac names a file by the path it was given, which may hold spaces
+		// javac names a file by the path it was given, which may hold spaces, and parentheses up to the name's end (as a
+		// second download of a file is named)
 		File spaced = write("E.java", "class E {\n}\n", StandardCharsets.UTF_8);
 		File folder = dir.resolve("my dir").toFile();
 		folder.mkdir();
-		File inFolder = new File(folder, "E.java");
+		File inFolder = new File(folder, "E (2).java");
 		assertTrue(spaced.renameTo(inFolder));
 		SwingUtilities.invokeAndWait(() -> {
 			char[] message = (inFolder.getAbsolutePath() + ":2: error: x\n  C.java:4: error: y\n").toCharArray();
