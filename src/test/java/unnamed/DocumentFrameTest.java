@@ -679,6 +679,11 @@ class DocumentFrameTest {
 			DocumentFrame opened = output.handleAt(0, 0);
 			assertSame(frame, opened);
 			assertEquals(3, opened.getEditor().getCaretLine());
+			// a number too large for a line (as a time in milliseconds a program prints after a name) goes to the last line
+			message = ("C.java:1734700000000: saved\n").toCharArray();
+			output.setText(message, message.length);
+			assertSame(frame, output.handleAt(0, 0));
+			assertEquals(frame.getEditor().getLineCount() - 1, frame.getEditor().getCaretLine());
 		});
 		// javac names a file by the path it was given, which may hold spaces, and parentheses up to the name's end (as a
 		// second download of a file is named)
