@@ -19,7 +19,7 @@ public class ActionGroup extends DocumentProvider {
 	 * the row, as javac prints the paths it is given, may hold spaces, parentheses, apostrophes, commas and quotes.
 	 */
 	static final Pattern LOCATION = Pattern.compile("(^(?:[A-Za-z]:)?[\\\\/][^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d)"
-			+ "|(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d{1,9})(?::(\\d{1,9}))?");
+			+ "|(?<![^\\s:()\"',])(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d{1,9})(?::(\\d{1,9}))?");
 
 	Hit[] hits;
 	/** Where relative file names of messages are looked for, and the project and charset of them. */

@@ -1010,6 +1010,18 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A long line a program prints without spaces (as encoded data) is shown at once: the links of the run pane's rows were looked for from each of its characters anew, at each output (the pane hung for minutes). */
+	@Test
+	void aLongLineOfOutputWithoutSpacesIsShownAtOnce() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			char[] out = ("x".repeat(50000) + "\nend\n").toCharArray();
+			long start = System.nanoTime();
+			console.insertChars(out, out.length, 0);
+			assertTrue(System.nanoTime() - start < 5_000_000_000L, (System.nanoTime() - start) / 1000000 + " ms");
+		});
+	}
+
 	@Test
 	void outputWrittenInPiecesKeepsItsLines() throws Exception {
 		onEdt(() -> {
