@@ -1439,6 +1439,8 @@ public abstract class BasePanel
 				internalFrame.setContentPane(new JLabel());
 				internalFrame.setJMenuBar(null);
 				transitioning = true;
+				// its UI takes its listener off the desktop only while the frame is on it
+				internalFrame.getUI().uninstallUI(internalFrame);
 				desktop.getDesktopManager().closeFrame(internalFrame);
 				desktop.remove(internalFrame);
 				internalFrame.removeInternalFrameListener(frameHandler);

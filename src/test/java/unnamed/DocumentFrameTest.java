@@ -375,6 +375,20 @@ class DocumentFrameTest {
 		assertNull(DocumentFrame.open(file));
 	}
 
+	/** A closed window is let go by the desktop: its frame's listener there held it, its text and its editor, for the session. */
+	@Test
+	void aClosedWindowLeavesNoListenerOnTheDesktop() throws Exception {
+		File file = write("G.txt", "one\n", StandardCharsets.UTF_8);
+		int[] listeners = new int[2];
+		SwingUtilities.invokeAndWait(() -> listeners[0] = BasePanel.desktop.getComponentListeners().length);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.closeDocument(false);
+			listeners[1] = BasePanel.desktop.getComponentListeners().length;
+		});
+		assertEquals(listeners[0], listeners[1]);
+	}
+
 	@Test
 	void aToolDoesNotStartInBatchModeWhenAChangedFileCannotBeSaved() throws Exception {
 		File file = write("D.java", "int x;\n", StandardCharsets.UTF_8);
