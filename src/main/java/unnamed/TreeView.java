@@ -179,10 +179,13 @@ public class TreeView extends ToolTipTree {
         if (this.callbacks != null && trackState) {
             this.callbacks.removeFilter(stateListener);
         }
+        // the editor of the old callbacks listens to the tree's selection until taken off
+        if (getCellEditor() instanceof TreeNodeEditor2) {
+            removeTreeSelectionListener((TreeNodeEditor2) getCellEditor());
+        }
 
         this.callbacks = callbacks;
         if (this.callbacks != null) {
-            setEditable(true);
             if (trackState) {
                 // One listener is created lazily and reused, so removeFilter always gets the
                 // instance that addFilter received.
@@ -192,8 +195,10 @@ public class TreeView extends ToolTipTree {
                 this.callbacks.addFilter(stateListener);
             }
             // The editor is built with these callbacks, so a new one is made for each callbacks
-            // object.
+            // object; set before the tree turns editable, which else makes a default editor that
+            // stays among the tree's selection listeners.
             setCellEditor(new TreeNodeEditor2(this, this.callbacks, editAction));
+            setEditable(true);
         } else {
             setEditable(false);
             setCellEditor(null);

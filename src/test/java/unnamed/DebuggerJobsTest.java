@@ -123,6 +123,18 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** An ended session is let go by the panel's trees: each session's value editor stayed among their selection listeners, holding the session. */
+	@Test
+	void anEndedSessionLeavesNoValueEditorOnThePanelsTrees() throws Exception {
+		Callable<Integer> listeners = () -> all(frame.getStatusModel(), TreeView.class).stream()
+				.mapToInt(t -> t.getTreeSelectionListeners().length).sum();
+		int before = onEdt(listeners);
+		open();
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS));
+		waitFor(() -> frame.getStatusModel().session == null, "the session is not closed when the program ends");
+		assertEquals(before, onEdt(listeners));
+	}
+
 	@Test
 	void aProgramRunOnFromAStopRunsToItsEndAndTheSessionCloses() throws Exception {
 		// while it runs on, the views' periodic refresh finds the stopped frame gone
