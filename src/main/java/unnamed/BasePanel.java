@@ -1260,6 +1260,8 @@ public abstract class BasePanel
 
 		internalFrame.setContentPane(new JLabel());
 		transitioning = true;
+		// its UI takes its listener off the desktop only while the frame is on it
+		internalFrame.getUI().uninstallUI(internalFrame);
 		desktop.getDesktopManager().closeFrame(internalFrame);
 		try
 		{

@@ -389,6 +389,20 @@ class DocumentFrameTest {
 		assertEquals(listeners[0], listeners[1]);
 	}
 
+	/** A window put in its own frame lets its desktop frame go: that frame's listener stayed on the desktop, holding the window. */
+	@Test
+	void aWindowPutInItsOwnFrameLeavesNoListenerOnTheDesktop() throws Exception {
+		File file = write("O.txt", "one\n", StandardCharsets.UTF_8);
+		int[] listeners = new int[2];
+		SwingUtilities.invokeAndWait(() -> listeners[0] = BasePanel.desktop.getComponentListeners().length);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.createWindow();
+			listeners[1] = BasePanel.desktop.getComponentListeners().length;
+		});
+		assertEquals(listeners[0], listeners[1]);
+	}
+
 	@Test
 	void aToolDoesNotStartInBatchModeWhenAChangedFileCannotBeSaved() throws Exception {
 		File file = write("D.java", "int x;\n", StandardCharsets.UTF_8);
