@@ -1363,6 +1363,11 @@ public class MainPanel extends JPanel {
 			detach((ValueWatch) i.next());
 		}
 		entries.clear();
+		// the listeners setViewerManager put on the manager go with the panel
+		if (scene != null) {
+			scene.removeTracker(viewerListener);
+			scene.removeWatch(registryListener);
+		}
 		ValueBroadcaster.removeListener(listener);
 	}
 

@@ -837,6 +837,17 @@ class DebuggerJobsTest {
 		close(canvas);
 	}
 
+	/** A closed viewer window is let go by the session: its canvas stayed among the session's listeners until the session ended. */
+	@Test
+	void aClosedViewerWindowLeavesNoListenerOnTheSession() throws Exception {
+		java.lang.reflect.Field watches = BreakpointManager.class.getDeclaredField("closeListeners");
+		watches.setAccessible(true);
+		MainPanel canvas = viewerOnValues();
+		close(canvas);
+		assertFalse(((ListenerRegistry) watches.get(session)).getListeners().stream()
+				.anyMatch(l -> l instanceof LaterEventDispatcher && ((LaterEventDispatcher) l).owner == canvas));
+	}
+
 	@Test
 	void aValueDraggedOutOfAViewerAndDroppedByValueOpensAViewerOnTheSameValue() throws Exception {
 		MainPanel canvas = viewerOnValues();
