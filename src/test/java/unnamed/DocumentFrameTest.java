@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -375,32 +377,23 @@ class DocumentFrameTest {
 		assertNull(DocumentFrame.open(file));
 	}
 
-	/** A closed window is let go by the desktop: its frame's listener there held it, its text and its editor, for the session. */
+	/** A window closed, or put in its own frame, is let go by the desktop: its desktop frame's listener there held it, its text and its editor, for the session. */
 	@Test
-	void aClosedWindowLeavesNoListenerOnTheDesktop() throws Exception {
-		File file = write("G.txt", "one\n", StandardCharsets.UTF_8);
-		int[] listeners = new int[2];
-		SwingUtilities.invokeAndWait(() -> listeners[0] = BasePanel.desktop.getComponentListeners().length);
-		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
-		SwingUtilities.invokeAndWait(() -> {
-			frame.closeDocument(false);
-			listeners[1] = BasePanel.desktop.getComponentListeners().length;
-		});
-		assertEquals(listeners[0], listeners[1]);
-	}
-
-	/** A window put in its own frame lets its desktop frame go: that frame's listener stayed on the desktop, holding the window. */
-	@Test
-	void aWindowPutInItsOwnFrameLeavesNoListenerOnTheDesktop() throws Exception {
-		File file = write("O.txt", "one\n", StandardCharsets.UTF_8);
-		int[] listeners = new int[2];
-		SwingUtilities.invokeAndWait(() -> listeners[0] = BasePanel.desktop.getComponentListeners().length);
-		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
-		SwingUtilities.invokeAndWait(() -> {
+	void aWindowClosedOrPutInItsOwnFrameLeavesNoListenerOnTheDesktop() throws Exception {
+		for (Consumer<DocumentFrame> leave : List.<Consumer<DocumentFrame>>of(frame -> frame.closeDocument(false), frame -> {
 			frame.createWindow();
-			listeners[1] = BasePanel.desktop.getComponentListeners().length;
-		});
-		assertEquals(listeners[0], listeners[1]);
+			frame.closeDocument(false);
+		})) {
+			File file = write("G.txt", "one\n", StandardCharsets.UTF_8);
+			int[] listeners = new int[2];
+			SwingUtilities.invokeAndWait(() -> listeners[0] = BasePanel.desktop.getComponentListeners().length);
+			DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+			SwingUtilities.invokeAndWait(() -> {
+				leave.accept(frame);
+				listeners[1] = BasePanel.desktop.getComponentListeners().length;
+			});
+			assertEquals(listeners[0], listeners[1]);
+		}
 	}
 
 	@Test
