@@ -62,10 +62,7 @@ class CompileRunTest {
     @Test
     void theFirstCompilerMessageOpensAFileInAFolderWithParenthesesAndQuotes() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File dir = new File(Files.createTempDirectory("run").toFile(), "New \"folder\" (2)");
-        dir.mkdir();
-        File source = new File(dir, "Paren.java");
-        Files.write(source.toPath(), "public class Paren {\n  int x = ;\n}\n".getBytes("UTF-8"));
+        File source = write("New \"folder\" (2)", "Paren", "public class Paren {\n  int x = ;\n}\n");
         SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
         ExecResult[] result = new ExecResult[1];
         SwingUtilities.invokeAndWait(() -> DocumentFrame.processSourceWith(source.getPath(), null, 0, frame,
@@ -85,10 +82,7 @@ class CompileRunTest {
     @Test
     void aProgramInAFolderWithQuotesAndATabInItsNameCompilesAndRuns() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File dir = new File(Files.createTempDirectory("run").toFile(), "say\t\"hi\"");
-        dir.mkdir();
-        File source = new File(dir, "Quoted.java");
-        Files.write(source.toPath(), "public class Quoted { public static void main(String[] a) { System.out.println(\"quoted ran\"); } }\n".getBytes("UTF-8"));
+        File source = write("say\t\"hi\"", "Quoted", "public class Quoted { public static void main(String[] a) { System.out.println(\"quoted ran\"); } }\n");
         compileProgram(frame, source);
         run(frame, source, "Quoted");
         waitFor(() -> text(frame.console.controller).contains("quoted ran"), "the program did not run");
@@ -612,7 +606,16 @@ class CompileRunTest {
     }
 
     private static File write(String name, String text) throws Exception {
+        return write(null, name, text);
+    }
+
+    /** The source in a new folder, or in a folder of the given name inside a new one. */
+    private static File write(String folder, String name, String text) throws Exception {
         File dir = Files.createTempDirectory("run").toFile();
+        if (folder != null) {
+            dir = new File(dir, folder);
+            dir.mkdir();
+        }
         File source = new File(dir, name + ".java");
         Files.write(source.toPath(), text.getBytes("UTF-8"));
         return source;

@@ -176,14 +176,7 @@ class HelpToolsTest {
     void aHelpWindowOpenedOnAPageCannotGoBackOrForward() throws Exception {
         start();
         URL page = page("<html><body>start</body></html>");
-        AtomicReference<HelpFrame> help = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                help.set(new HelpFrame(null, page, "help", "help"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        AtomicReference<HelpFrame> help = helpWindow(page);
         try {
             // the page is loaded by a task the window queues
             SwingUtilities.invokeAndWait(() -> {
@@ -205,14 +198,7 @@ class HelpToolsTest {
     void aMissingPageTypedInAHelpWindowWarnsAndAddsNoPlaceToGoBackTo() throws Exception {
         start();
         URL page = page("<html><body>start</body></html>");
-        AtomicReference<HelpFrame> help = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                help.set(new HelpFrame(null, page, "help", "help"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        AtomicReference<HelpFrame> help = helpWindow(page);
         try {
             AtomicInteger warnings = new AtomicInteger();
             StartSetup.callClosing(() -> {
@@ -228,6 +214,19 @@ class HelpToolsTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> help.get().dispose());
         }
+    }
+
+    /** A help window opened on the page. */
+    private static AtomicReference<HelpFrame> helpWindow(URL page) throws Exception {
+        AtomicReference<HelpFrame> help = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                help.set(new HelpFrame(null, page, "help", "help"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return help;
     }
 
     /** A help page of the given text, in a file of its own. */
