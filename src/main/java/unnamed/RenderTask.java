@@ -51,12 +51,13 @@ class RenderTask implements Runnable {
 			frame.getEditor().setCaretOffset(offset);
 		}
 		// the saved window's states (MainFrame.restoreFileEntry): its own frame first, which the
-		// bounds then size, then maximized, iconified and hidden
+		// bounds then size (kept on the screen or desktop), then maximized, iconified and hidden
 		if ((flags & 0x10) != 0) {
 			frame.createWindow();
 		}
 		if (bounds != null) {
 			frame.setBounds(bounds);
+			frame.fitOnScreen();
 		}
 		if ((flags & 0x20) != 0) {
 			frame.setMaximizedState(true);

@@ -223,6 +223,34 @@ class StartTest {
         }
     }
 
+    /** A window saved at a place past the desktop (a bigger screen's) comes back on the desktop. */
+    @Test
+    void aWindowSavedPastTheDesktopIsRestoredOnIt() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = temp("placed", "one\n");
+        DocumentFrame open = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        Method restore = MainFrame.class.getDeclaredMethod("restoreFileEntry", String.class);
+        restore.setAccessible(true);
+        onEdt(() -> {
+            try {
+                open.internalFrame.setLocation(4000, 3000);
+                String entry = open.buildState().toString();
+                open.closeDocument(false);
+                return restore.invoke(frame, entry);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }, null);
+        waitFor(() -> DocumentFrame.getFileInfo(file) != null, "the window did not come back");
+        DocumentFrame back = DocumentFrame.getFileInfo(file);
+        try {
+            assertTrue(onEdt(() -> new java.awt.Rectangle(back.internalFrame.getParent().getSize()).contains(back.internalFrame.getLocation()), null),
+                    "the window came back off the desktop");
+        } finally {
+            onEdt(() -> back.closeDocument(false), null);
+        }
+    }
+
     /** The workspace file in use when the session is saved is the one read back at the next start, a comma in its path too. */
     @Test
     void theSessionsWorkspaceFileIsReadBackAtTheNextStart() throws Exception {
