@@ -1295,6 +1295,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			int line = frame.caretFileLine();
 			// its line ends are read as a file's are
 			frame.editor.setText(chars, TextUtils2.normalizeNewlines(chars, chars.length));
+			// changed until the save below writes it (a failed save leaves it changed)
+			frame.editor.setModified(true);
 			frame.goToLine(line);
 			frame.save();
 			return;

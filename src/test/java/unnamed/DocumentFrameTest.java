@@ -269,6 +269,19 @@ class DocumentFrameTest {
 		assertEquals("one\ntwo\nthree\n", onDisk[0], "the user's unsaved text stayed on disk");
 	}
 
+	/** Text a tool puts into a window whose folder was removed stays marked changed when its save fails, so a close asks about it (it was marked saved, and closing dropped it). */
+	@Test
+	void textPutInByAToolStaysChangedWhenItsSaveFails() throws Exception {
+		Files.createDirectory(dir.resolve("gone"));
+		File file = write("gone/E.txt", "one\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		Files.delete(file.toPath());
+		Files.delete(file.toPath().getParent());
+		SwingUtilities.invokeAndWait(() -> solsavo.tool.ToolUtil.setCompilerEnvironment(file, null, "two\n"));
+		assertEquals("two\n", text(frame));
+		assertTrue(frame.isModified(), "the tool's text that could not be saved is marked saved");
+	}
+
 	@Test
 	void aFileSavedAsAnotherKeepsNoneOfTheWindowsSettings() throws Exception {
 		File file = write("S.txt", "caf\u00e9\n", StandardCharsets.UTF_8);
