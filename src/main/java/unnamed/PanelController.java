@@ -315,15 +315,18 @@ public class PanelController extends ActionGroup {
 
 	/** Typing and pasting keep to the input too: over a selection or at a caret that reaches the last row before inputStart; pasting waits while the input is locked. A pasted line end commits the line as Enter does. */
 	public void insertString(char[] text, int length) {
-		if (!reachesOutput(0, 0) && !inputSuspended) {
-			int end = 0;
+		// one line after the other (a line each call overflowed the stack with thousands of lines)
+		int start = 0;
+		while (!reachesOutput(0, 0) && !inputSuspended) {
+			int end = start;
 			while (end < length && text[end] != '\n') {
 				end++;
 			}
-			super.insertString(text, end);
-			if (end < length && ((TextEditorKeyHandler) focusedView).insertNewline(false)) {
-				insertString(Arrays.copyOfRange(text, end + 1, length), length - end - 1);
+			super.insertString(Arrays.copyOfRange(text, start, end), end - start);
+			if (end >= length || !((TextEditorKeyHandler) focusedView).insertNewline(false)) {
+				break;
 			}
+			start = end + 1;
 		}
 	}
 

@@ -887,7 +887,7 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** Lines pasted into the run pane reach the program, and a line typed after them too: they stayed in the pane unsent, and the input's start stayed past the new row's start, so the typing was refused and Enter sent an empty line. */
+	/** Lines pasted into the run pane reach the program, and a line typed after them too: they stayed in the pane unsent, and the input's start stayed past the new row's start, so the typing was refused and Enter sent an empty line. Some thousands of lines pasted (a program's input data) reach it as well: each line went on in a call of its own, which overflowed the stack. */
 	@Test
 	void linesPastedIntoTheRunPaneReachTheProgram() throws Exception {
 		onEdt(() -> {
@@ -897,6 +897,9 @@ class DocumentProviderTest {
 			type("abc");
 			press(KeyEvent.VK_ENTER, 0);
 			assertEquals("x1\nx2\nabc\n", sent.toString());
+			sent.reset();
+			console.paste(new java.awt.datatransfer.StringSelection("x\n".repeat(20000)), 1, true);
+			assertEquals(40000, sent.size());
 		});
 	}
 
