@@ -57,6 +57,11 @@ public class ActionGroup extends DocumentProvider {
 				hit = new Hit();
 				hits[i] = hit;
 			}
+			// a row whose text is the one last looked at keeps its links (each output looked at every row anew)
+			if (hit.text != null && java.util.Arrays.equals(hit.text, 0, hit.text.length, line.textBuffer, 0, line.length)) {
+				continue;
+			}
+			hit.text = java.util.Arrays.copyOf(line.textBuffer, line.length);
 			if (hit.flags.length < line.length + 1) {
 				hit.flags = new char[line.length + 1];
 			} else {

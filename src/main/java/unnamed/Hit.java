@@ -8,4 +8,6 @@ public class Hit {
 	static final int LINK = 12;
 
 	char[] flags = new char[0];
+	/** The row's text the flags were found in. */
+	char[] text;
 }

@@ -1025,6 +1025,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Thousands of lines a program prints one at a time are shown as they come: each output looked for the links of every row of the run pane anew (6000 lines took half a minute, and each further line longer). */
+	@Test
+	void manyLinesOfOutputPrintedOneAtATimeAreShownAtOnce() throws Exception {
+		onEdt(() -> {
+			PanelController console = console(false);
+			long start = System.nanoTime();
+			for (int i = 0; i < 6000; i++) {
+				char[] out = ("output line " + i + " of the program\n").toCharArray();
+				console.insertChars(out, out.length, 0);
+			}
+			assertTrue(System.nanoTime() - start < 5_000_000_000L, (System.nanoTime() - start) / 1000000 + " ms");
+		});
+	}
+
 	@Test
 	void outputWrittenInPiecesKeepsItsLines() throws Exception {
 		onEdt(() -> {
