@@ -1,6 +1,7 @@
 package flgl.graph;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -72,11 +73,14 @@ public class Graph {
 	    return;
 	}
 	int index = node.getIndex();
+	// the edges of the node are found by their index pairs, not by a walk over all edges
 	List attached = new ArrayList();
-	for(Iterator i = getEdges(); i.hasNext(); ) {
-	    Edge edge = (Edge)i.next();
-	    if(edge.getTail() == node || edge.getHead() == node) {
-		attached.add(edge);
+	for(Node n = firstNode(); n != null; n = nextNode(n)) {
+	    if(n.hasChild(index)) {
+		attached.addAll(Arrays.asList(getEdges(n.getIndex(), index)));
+	    }
+	    if(n != node && node.hasChild(n.getIndex())) {
+		attached.addAll(Arrays.asList(getEdges(index, n.getIndex())));
 	    }
 	}
 	for(int i = 0; i < attached.size(); i++) {

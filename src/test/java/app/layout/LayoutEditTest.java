@@ -207,6 +207,27 @@ class LayoutEditTest {
 		});
 	}
 
+	/** The nodes of a diagram of a large library go at once: each removal walked every edge of the graph. */
+	@Test
+	void deletingTheNodesOfALargeDenseGraphIsQuick() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node[] nodes = new Node[2000];
+			for (int i = 0; i < nodes.length; i++) {
+				nodes[i] = new Node(null);
+				layout.addNode(nodes[i]);
+			}
+			// many uses for each class, as a library's diagram has, with loops among them
+			for (int i = 0; i < 80000; i++)
+				layout.addEdge(new Edge(nodes[i % 2000], nodes[(i * 7 + i / 2000) % 2000], null));
+			layout.selectAllNodes();
+			long start = System.nanoTime();
+			layout.deleteSelected();
+			assertTrue(System.nanoTime() - start < 1_000_000_000L, (System.nanoTime() - start) / 1000000 + " ms");
+			assertEquals(0, layout.getGraph().numberOfNodes());
+			assertFalse(layout.getGraph().getEdges().hasNext());
+		});
+	}
+
 	@Test
 	void replacingAnEdgeRemovesTheOthersBetweenTheSameNodes() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
