@@ -10,6 +10,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
@@ -45,6 +48,12 @@ public class PanelController extends ActionGroup {
 	/** The interactions pane's last output row has no line end yet. */
 	private boolean outputOpen;
 	private OutputStream output;
+	/** Writes the input to the running program, as StreamDrainTask copies on a thread of its own; it ends when idle. */
+	private final ThreadPoolExecutor inputWriter = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), work -> {
+		Thread thread = new Thread(work);
+		thread.setDaemon(true);
+		return thread;
+	});
 	private Charset outputCharset;
 	private NodeFactory nodeFactory;
 	private final Map entries = new HashMap();
@@ -155,13 +164,7 @@ public class PanelController extends ActionGroup {
 	}
 
 	public void flush() {
-		if (output != null) {
-			try {
-				output.flush();
-			} catch (IOException e) {
-				output = null;
-			}
-		}
+		sendInput(null, (char) 0, false);
 	}
 
 	/** Where committed lines go when no line handler takes them: the running program's input. */
@@ -177,26 +180,33 @@ public class PanelController extends ActionGroup {
 
 	/** Sends text (or one character; 4 ends the input) to the running program. */
 	public void sendInput(String text, char ch, boolean echo) {
-		if (output == null) {
+		OutputStream out = output;
+		Charset charset = outputCharset;
+		if (out == null) {
 			return;
 		}
-		try {
-			if (text != null) {
-				output.write(text.getBytes(outputCharset));
-			}
-			if (ch == '\u0004') {
-				output.close();
-				output = null;
-				return;
-			}
-			if (ch != 0) {
-				output.write(String.valueOf(ch).getBytes(outputCharset));
-			}
-			output.flush();
-		} catch (IOException e) {
+		if (ch == '\u0004') {
 			output = null;
 		}
-		if (echo && text != null) {
+		// written in order on a thread of its own: a write on the event thread stood once the program waited to print
+		inputWriter.execute(() -> {
+			try {
+				if (text != null) {
+					out.write(text.getBytes(charset));
+				}
+				if (ch == '\u0004') {
+					out.close();
+					return;
+				}
+				if (ch != 0) {
+					out.write(String.valueOf(ch).getBytes(charset));
+				}
+				out.flush();
+			} catch (IOException e) {
+				// the program ended or closed its input
+			}
+		});
+		if (echo && text != null && ch != '\u0004') {
 			appendText(text);
 		}
 	}

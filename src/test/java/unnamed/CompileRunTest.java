@@ -114,6 +114,30 @@ class CompileRunTest {
                 "the input typed in the run pane did not reach the program");
     }
 
+    /** Some thousand lines pasted into the run pane for a program that prints each line it reads all reach it, and the program's output the pane: the lines were written on the event thread, which stood in the write once the program waited to print, so the program hung. */
+    @Test
+    void linesPastedForAProgramThatPrintsEachOneAllReachIt() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Echoes", "public class Echoes { public static void main(String[] a) throws Exception {\n"
+                + "  java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));\n"
+                + "  System.out.println(\"listening\");\n"
+                + "  for (int i = 0; i < 5000; i++) System.out.println(\"echo \" + in.readLine());\n"
+                + "  System.out.println(\"all read\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        run(frame, source, "Echoes");
+        waitFor(() -> text(frame.console.controller).contains("listening"), "the program did not start");
+        String line = "x".repeat(60) + "\n";
+        java.util.concurrent.CountDownLatch pasted = new java.util.concurrent.CountDownLatch(1);
+        SwingUtilities.invokeLater(() -> {
+            frame.console.controller.paste(new java.awt.datatransfer.StringSelection(line.repeat(5000)), 1, true);
+            pasted.countDown();
+        });
+        assertTrue(pasted.await(60, java.util.concurrent.TimeUnit.SECONDS), "the paste did not end");
+        waitFor(() -> text(frame.console.controller).contains("all read") && !ExecutionController.getRemote().isRunning(),
+                "the program did not read all the lines");
+    }
+
     /** A settings apply while a line is typed in the run pane leaves the typed text in the line sent. */
     @Test
     void aLineTypedInTheRunPaneAcrossASettingsApplyReachesTheProgramWhole() throws Exception {

@@ -536,6 +536,14 @@ class DocumentProviderTest {
 		return console;
 	}
 
+	/** Asserts what the run pane sent, once its input writer has written it. */
+	private static void assertSent(String expected, ByteArrayOutputStream sent) {
+		for (long end = System.currentTimeMillis() + 10000; !sent.toString().equals(expected) && System.currentTimeMillis() < end;) {
+			java.util.concurrent.locks.LockSupport.parkNanos(1000000);
+		}
+		assertEquals(expected, sent.toString());
+	}
+
 	/** The interactions pane in the window instead of the editor; the lines it hands on go to lines. */
 	private PanelController interactions(List<String> lines) {
 		PanelController console = console(true);
@@ -672,7 +680,7 @@ class DocumentProviderTest {
 				type(typed);
 			}
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("abc\n", sent.toString());
+			assertSent("abc\n", sent);
 		});
 	}
 
@@ -716,7 +724,7 @@ class DocumentProviderTest {
 			console.insertChars(more, more.length, 0);
 			type("Y");
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("abXYcd\n", sent.toString());
+			assertSent("abXYcd\n", sent);
 		});
 	}
 
@@ -733,7 +741,7 @@ class DocumentProviderTest {
 			console.insertChars(tick, tick.length, 0);
 			type("X");
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("abXcd\n", sent.toString());
+			assertSent("abXcd\n", sent);
 		});
 	}
 
@@ -760,7 +768,7 @@ class DocumentProviderTest {
 			press(KeyEvent.VK_DOWN, 0);
 			type("x");
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("x\n", sent.toString());
+			assertSent("x\n", sent);
 		});
 	}
 
@@ -883,7 +891,7 @@ class DocumentProviderTest {
 			type("X");
 			assertEquals("Name: cd", console.getLine(console.getLineCount() - 1));
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("cd\n", sent.toString());
+			assertSent("cd\n", sent);
 		});
 	}
 
@@ -896,10 +904,10 @@ class DocumentProviderTest {
 			console.paste(new java.awt.datatransfer.StringSelection("x1\r\nx2\n"), 1, true);
 			type("abc");
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("x1\nx2\nabc\n", sent.toString());
+			assertSent("x1\nx2\nabc\n", sent);
 			sent.reset();
 			console.paste(new java.awt.datatransfer.StringSelection("x\n".repeat(20000)), 1, true);
-			assertEquals(40000, sent.size());
+			assertSent("x\n".repeat(20000), sent);
 		});
 	}
 
@@ -915,7 +923,7 @@ class DocumentProviderTest {
 			assertEquals("  > cd", console.getLine(1), "after Tab");
 			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
 			press(KeyEvent.VK_ENTER, 0);
-			assertEquals("cd\n", sent.toString());
+			assertSent("cd\n", sent);
 		});
 	}
 
