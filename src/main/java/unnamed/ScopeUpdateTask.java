@@ -10,22 +10,26 @@ class ScopeUpdateTask
     final TreeNodeModel result;
     final Scope newScope;
     final ViewRefreshListener listener;
+    // the root the refresh was copied from: a root put in since (a watch entered) is not refreshed from it
+    final ObjectTreeNode root;
 
     ScopeUpdateTask(
             ViewRefreshListener viewrefreshlistener,
             DebuggerViewCallbacks debugmodel,
             TreeNodeModel treenodemodel,
-            Scope scope)
+            Scope scope,
+            ObjectTreeNode root)
     {
         listener = viewrefreshlistener;
         currentDm = debugmodel;
         result = treenodemodel;
         newScope = scope;
+        this.root = root;
     }
 
     public void run()
     {
-        if(currentDm != listener.treeView.callbacks)
+        if(currentDm != listener.treeView.callbacks || root != listener.treeView.rootNode)
         {
             return;
         } else

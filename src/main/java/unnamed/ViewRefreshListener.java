@@ -21,15 +21,16 @@ class ViewRefreshListener implements StateListener2
 	public void stateChanged(AbstractDebugTask task) 
 	{
 		DebuggerViewCallbacks readCtx = treeView.callbacks;
-		if (readCtx == null || treeView.rootNode == null) return;
+		ObjectTreeNode root = treeView.rootNode;
+		if (readCtx == null || root == null) return;
 
 		Scope oldScope = (treeView.selectionEnabled?readCtx.getScope():null);
-		TreeNodeModel oldSelected = treeView.rootNode.copy();
+		TreeNodeModel oldSelected = root.copy();
 
 		// update tree
 		readCtx.showNode(oldSelected, false);
 
-		SwingUtilities.invokeLater(new ScopeUpdateTask(this, readCtx, oldSelected, oldScope));
+		SwingUtilities.invokeLater(new ScopeUpdateTask(this, readCtx, oldSelected, oldScope, root));
 	}
 
 }

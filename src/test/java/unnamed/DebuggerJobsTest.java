@@ -501,6 +501,39 @@ class DebuggerJobsTest {
 		}));
 	}
 
+	/**
+	 * A watch entered while the event thread is busy (as when many rows are entered or taken over
+	 * at once) and the views' periodic refresh passes: the refresh's copy of the row's old, empty
+	 * root was put back over the watch's node, and the row stayed blank.
+	 */
+	@Test
+	void aWatchEnteredWhileTheViewsRefreshPassesIsShown() throws Exception {
+		open(6);
+		stopsAt(7);
+		CountDownLatch refreshes = new CountDownLatch(2);
+		StateListener2 refresh = new StateListener2() {
+			public void stateChanged(AbstractDebugTask task) {
+				refreshes.countDown();
+			}
+
+			public boolean canProceed() {
+				return false;
+			}
+		};
+		SelectableTree watch = onEdt(() -> {
+			DualColumnPanel panel = all(frame.getStatusModel(), DualColumnPanel.class).get(0);
+			EntryRowTextField field = all(panel, EntryRowTextField.class).get(0);
+			field.setText("local");
+			field.postActionEvent();
+			// the event thread stays busy until the refresh has passed the row after the watch's evaluation
+			session.addFilter(refresh);
+			refreshes.await(20, TimeUnit.SECONDS);
+			return all(panel, SelectableTree.class).get(0);
+		});
+		session.removeFilter(refresh);
+		waitFor(() -> watched(watch) == 41, "the watch stays blank");
+	}
+
 	@Test
 	void aWatchRowEmptiedButNotEnteredIsTakenOutWhenTheNextSessionStartsAndTheOthersAreShown() throws Exception {
 		open(6);
