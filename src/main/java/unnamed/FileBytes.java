@@ -10,7 +10,7 @@ public class FileBytes {
     boolean exists;
     String error;
     String warning;
-    char[] content = new char[0];
+    char[] content;
     int length;
     Charset charset;
     boolean ready;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -54,5 +55,12 @@ class ToolPluginTest {
                 "the tool's count was not stored");
         ToolState state = StateStorage.retrieveData(context[0], "LineCountTool", three);
         assertEquals("3", state.toData(three).split("\\D+")[0]);
+    }
+
+    /** The host data the tool loader hands a tool's constructor has no data for an ID never stored. */
+    @Test
+    void dataAToolNeverStoredIsNull() throws Exception {
+        StartSetup.run();
+        assertNull(new ToolDataStore().getData(ToolPluginTest.class, 730));
     }
 }
