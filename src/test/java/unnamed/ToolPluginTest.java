@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -14,6 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import solsavo.Tool;
+import solsavo.tool.HistoryCombo;
 import solsavo.tool.StateStorage;
 import solsavo.tool.ToolAction;
 import solsavo.tool.ToolState;
@@ -62,5 +64,18 @@ class ToolPluginTest {
     void dataAToolNeverStoredIsNull() throws Exception {
         StartSetup.run();
         assertNull(new ToolDataStore().getData(ToolPluginTest.class, 730));
+    }
+
+    /** A tool's history combo holds the history and the value set in it. */
+    @Test
+    void aToolsHistoryComboHoldsItsHistoryAndValue() throws Exception {
+        StartSetup.run();
+        SwingUtilities.invokeAndWait(() -> {
+            HistoryCombo combo = new HistoryCombo(null);
+            combo.setHistory(new String[] {"a", "b"});
+            combo.setSelectedValue("c");
+            assertEquals("c", combo.getSelectedValue());
+            assertArrayEquals(new String[] {"a", "b"}, combo.getHistory());
+        });
     }
 }

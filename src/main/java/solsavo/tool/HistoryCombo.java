@@ -18,7 +18,7 @@ public class HistoryCombo extends JPanel {
    public HistoryCombo(String[] history) {
       setLayout(new BorderLayout());
       historyBox = new WideHistoryCombo(this, Integer.MAX_VALUE, 10, false, history);
-      add(historyBox, layoutPosition);
+      add(historyBox, layoutPosition.length() == 0 ? null : layoutPosition);
    }
    
    public String getSelectedValue() {
