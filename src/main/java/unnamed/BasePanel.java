@@ -1488,6 +1488,11 @@ public abstract class BasePanel
 		{
 			bringToFront();
 		}
+		else if (activePanel != this)
+		{
+			// still the desktop's selected frame after a window in its own frame was active: no activation comes
+			register();
+		}
 	}
 
 	public void toBackIfInternal()

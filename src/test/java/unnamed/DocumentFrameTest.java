@@ -821,6 +821,21 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** An editor made active again after a canvas window in its own frame was the active one and closed gives the debugger its caret: the editor was still the desktop's selected window, so nothing was done. */
+	@Test
+	void anEditorMadeActiveAfterAWindowInItsOwnFrameGivesTheDebuggerItsCaret() throws Exception {
+		File file = write("R.java", "class R {\n}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			// the debug panel's new canvas window, in a frame of its own
+			DocumentFrame2 canvas = new DocumentFrame2(null, null, null, null, null, null, null);
+			canvas.registerWindow(true);
+			canvas.close(false);
+			frame.activateDocument();
+			assertNotNull(DocumentFrame.getLocationInfo(false), "the editor is not made active");
+		});
+	}
+
 	@Test
 	void theRowsOfAWrappedLineAreGivenAsItsLine() throws Exception {
 		File file = write("L.java", "// " + "word ".repeat(80) + "\nclass L {\n  int x;\n}\n", StandardCharsets.UTF_8);
