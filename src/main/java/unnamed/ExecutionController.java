@@ -1375,6 +1375,8 @@ public final class ExecutionController {
 		if (running) {
 			return null;
 		} else {
+			// a queue of its own: a stopped job still running writes on into its old one, not into this
+			sessionHandle = new QueuedMessages();
 			sessionHandle.echoEnabled = false;
 			sessionHandle.wrapEnabled = false;
 			running = true;

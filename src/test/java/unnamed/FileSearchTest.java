@@ -99,6 +99,41 @@ class FileSearchTest {
 		}
 	}
 
+	/**
+	 * A search stopped while it matches a slow pattern in a file, and a new search started: the
+	 * stopped search went on with its next file in the new search and showed its hits there.
+	 */
+	@Test
+	void aSearchStoppedAndAnotherStartedShowsOnlyTheNewSearchsHits() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		File slow = write("slow.txt", "a".repeat(36) + "\n");
+		File hit = write("hit.txt", "aaaaaaaax\n");
+		File other = write("other.txt", "needle\n");
+		SwingUtilities.invokeAndWait(() -> {
+			frame.searchFiles(Arrays.asList(slow, hit), "(.*a){8}x", 1, true, false, 100, null);
+			Thread search = null;
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (t instanceof RegexSearchThread) {
+					search = t;
+				}
+			}
+			// the stop button, then the next search; the event thread stays busy until the stopped search ends
+			ExecutionController.getLocal().stopProcess(false);
+			frame.searchFiles(Arrays.asList(other), "needle", 0, true, false, 100, null);
+			try {
+				search.join(60000);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the search does not end");
+		String[] shown = new String[1];
+		SwingUtilities.invokeAndWait(
+				() -> shown[0] = CompileRunTest.text(CompileRunTest.find(frame, ConsolePanel.class).textView));
+		assertTrue(shown[0].contains(other.getAbsolutePath()), shown[0]);
+		assertTrue(!shown[0].contains(hit.getAbsolutePath()), shown[0]);
+	}
+
 	@Test
 	void similarFilesAreRankedInTheReport() throws Exception {
 		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
