@@ -15,6 +15,8 @@ class StartUrlTask implements Runnable
 
     public void run()
     {
+        // a page asked for since the window was built is not covered by the start page
+        if (owner.mainPane.getPage() != null) return;
         owner.mainPane.searchAndLoad(startUrl, null, false);
     }
 }

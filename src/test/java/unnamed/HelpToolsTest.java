@@ -190,6 +190,31 @@ class HelpToolsTest {
     }
 
     /**
+     * Help asked for a second page before the help window, opened for a first one, has shown it
+     * (the second request waiting while the window was built): the window shows the page asked
+     * for last, where the start page it had queued came in over it.
+     */
+    @Test
+    void helpAskedForAgainWhileItsWindowOpensShowsThePageAskedForLast() throws Exception {
+        MainFrame frame = start();
+        URL first = page("<html><body>first</body></html>");
+        URL second = page("<html><body>second</body></html>");
+        Set<Window> before = windows();
+        StartSetup.callClosing(() -> {
+            MainFrame.showHelp(first.toString(), frame);
+            MainFrame.showHelp(second.toString(), frame);
+            return null;
+        }, w -> true);
+        AtomicReference<HelpFrame> help = new AtomicReference<>((HelpFrame) shown(before, w -> w instanceof HelpFrame));
+        StartSetup.closeMessagesUntilQuiet(300);
+        try {
+            SwingUtilities.invokeAndWait(() -> assertEquals(second, help.get().mainPane.getPage(), "the page shown"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> help.get().setVisible(false));
+        }
+    }
+
+    /**
      * A missing page typed in the address field of a help window showing a page is refused with a
      * warning, and adds no place to go back to (it went into the history unseen, so back stayed on
      * the page shown).
