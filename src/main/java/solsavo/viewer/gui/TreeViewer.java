@@ -195,7 +195,7 @@ public abstract class TreeViewer extends ViewerRoot
 		createComboBox();
 		createValueTree();
 		panel.setLayout(new BorderLayout());
-		panel.add(valueTree, TREE_LAYOUT_CONSTRAINT);
+		panel.add(valueTree, TREE_LAYOUT_CONSTRAINT.length() == 0 ? null : TREE_LAYOUT_CONSTRAINT);
 	}
 	
 	private void createValueTree()

@@ -14,7 +14,10 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -22,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.tools.ToolProvider;
 
 import solsavo.viewer.OnOffBorder;
 import solsavo.viewer.SubviewerPosition;
@@ -34,10 +38,12 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import unnamed.AnimationUpdateData;
+import unnamed.AppDirectories;
 import unnamed.ExpressionViewerInit;
 import unnamed.Launcher;
 import unnamed.MainFrame;
 import unnamed.MessageDialog;
+import unnamed.TreeView;
 import unnamed.ValueData;
 import unnamed.ViewerContext;
 
@@ -252,5 +258,28 @@ class ExampleTableViewerTest {
         SwingUtilities.invokeAndWait(() -> assertEquals("a", view.getMainToolTipText(new MouseEvent(init.getMainPanel(),
                 MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0, false)),
                 "the letter, " + widths[0] + " wide, is drawn whole in " + widths[1]));
+    }
+
+    /** A tree viewer of a plug-in folder is built with its tree in its main panel (the panel's layout refused the tree). */
+    @Test
+    void aPlugInsTreeViewerShowsTheListsTree() throws Exception {
+        File plugins = Files.createTempDirectory("viewers").toFile();
+        File source = new File(plugins, "java__util__ArrayList_Tree.java");
+        Files.writeString(source.toPath(), "package plugin; public class java__util__ArrayList_Tree"
+                + " extends solsavo.viewer.gui.TreeViewer { public java__util__ArrayList_Tree(solsavo.viewer.ViewerCreateData d) {}"
+                + " public String getViewName() { return \"tree\"; } public void getInfo(solsavo.viewer.ViewerInfo i) {}"
+                + " public int getPriority(solsavo.viewer.ViewerPriorityData d) { return 0; } }");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
+                AppDirectories.getRootDir().getPath(), "-d", plugins.getPath(), source.getPath()));
+        mainFrame().getActionManager().setSourceList(List.of(AppDirectories.getRootDir().getAbsolutePath(), plugins.getPath()));
+        ViewerContext tree = Arrays.stream(program.debugger.findVariables(program.list, "list", false, "list", true,
+                (v, code) -> {}, null)).filter(c -> c.viewer.getClass().getName().equals("plugin.java__util__ArrayList_Tree"))
+                .findFirst().get();
+        tree.viewer.build(tree.context, null);
+        Type type = program.list.getType(program.context);
+        tree.viewer.update(new ValueData(program.list, type, type), new AnimationUpdateData(true, false), program.context);
+        settle();
+        assertNotNull(tree.context.getMainPanel(), "the viewer handed its host no panel");
+        assertTrue(tree.context.getMainPanel().getComponent(0) instanceof TreeView);
     }
 }
