@@ -4673,9 +4673,12 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     protected void register() {
         super.register();
         MainFrame.getInstance().closeCurrentTab();
-        attachTab(detailPanel, getViewModel(), strings[342], strings[53]);
-        placeTab(edgeScroll, strings[113], strings[114]);
-        getViewModel().showCard(detailPanel);
+        // a diagram in a frame of its own keeps its tabs there
+        if (internalFrame != null) {
+            attachTab(detailPanel, getViewModel(), strings[342], strings[53]);
+            placeTab(edgeScroll, strings[113], strings[114]);
+            getViewModel().showCard(detailPanel);
+        }
         updateHeaders();
     }
 

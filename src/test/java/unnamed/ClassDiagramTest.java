@@ -273,6 +273,23 @@ class ClassDiagramTest {
 		});
 	}
 
+	/** A diagram put in a frame of its own keeps its class list and edges in its own tabs when its frame is activated (the activation took them into the main window's tabs, leaving the frame's tabs empty). */
+	@Test
+	void aDiagramInAFrameOfItsOwnKeepsItsTabsWhenActivated() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		onEdt(() -> {
+			panel.createWindow();
+			for (java.awt.event.WindowListener l : panel.frame.getWindowListeners()) {
+				l.windowActivated(null);
+			}
+			Field tabs = GraphLayoutPanel.class.getDeclaredField("tabs");
+			tabs.setAccessible(true);
+			assertEquals(2, ((javax.swing.JTabbedPane) tabs.get(panel)).getTabCount(), "the frame's tabs lost the class list and edges");
+			panel.createInternal();
+			return null;
+		});
+	}
+
 	/** A diagram made active again while the find tab is already out of the main window leaves the tab the user chose selected (each activation moved the selection one tab to the left). */
 	@Test
 	void anotherDiagramMadeActiveKeepsTheMainWindowsSelectedTab() throws Exception {
