@@ -1789,6 +1789,11 @@ public abstract class BasePanel
 
 	protected void register()
 	{
+		if (activePanel != null && activePanel != this)
+		{
+			// no deactivation came for it (a window in a frame of its own became active)
+			activePanel.unregister();
+		}
 		setActive(this);
 
 		MainFrame.getInstance().refreshMenu(pageSource);

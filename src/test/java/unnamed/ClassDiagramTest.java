@@ -290,6 +290,23 @@ class ClassDiagramTest {
 		});
 	}
 
+	/** A diagram's edges leave the main window's tabs when a window in a frame of its own becomes active, as when a window on the desktop does (they stayed there, beside the next diagram's). */
+	@Test
+	void aDiagramsEdgesLeaveTheMainWindowWhenAWindowInAFrameOfItsOwnBecomesActive() throws Exception {
+		GraphLayoutPanel panel = openDiagram();
+		onEdt(() -> {
+			// the debug panel's new canvas window, in a frame of its own
+			DocumentFrame2 canvas = new DocumentFrame2(null, null, null, null, null, null, null);
+			canvas.registerWindow(true);
+			Field edges = GraphLayoutPanel.class.getDeclaredField("edgeScroll");
+			edges.setAccessible(true);
+			assertTrue(MainFrame.getInstance().getTabs().indexOfComponent((java.awt.Component) edges.get(panel)) < 0,
+					"the main window shows the edges of a diagram no longer active");
+			canvas.close(false);
+			return null;
+		});
+	}
+
 	/** A diagram made active again while the find tab is already out of the main window leaves the tab the user chose selected (each activation moved the selection one tab to the left). */
 	@Test
 	void anotherDiagramMadeActiveKeepsTheMainWindowsSelectedTab() throws Exception {
