@@ -199,6 +199,10 @@ class HelpToolsTest {
         MainFrame frame = start();
         URL first = page("<html><body>first</body></html>");
         URL second = page("<html><body>second</body></html>");
+        // the first help asked for builds its window (an earlier test's is kept, hidden)
+        java.lang.reflect.Field kept = MainFrame.class.getDeclaredField("helpFrame");
+        kept.setAccessible(true);
+        kept.set(null, null);
         Set<Window> before = windows();
         StartSetup.callClosing(() -> {
             MainFrame.showHelp(first.toString(), frame);
