@@ -1194,12 +1194,18 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (frame.currentFile == null || (save && !frame.save())) {
 			return null;
 		}
-		// The debugger runs to this line of the class the file is named after, in its package.
+		// The debugger runs to this line of the top-level class declared last before it (else the
+		// class the file is named after), in its package.
 		String name = frame.currentFile.getName();
 		name = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
 		CharArrayKey text = frame.editor.getWrappedText(0);
 		String pkg = ScoreTables.buildGroup(null, text.first, text.length, frame.currentFile.getName(),
 				EnumSet.noneOf(FileFlag.class)).getLabel();
+		int caret = frame.editor.getCaretLine();
+		CharArrayKey before = frame.editor.getText(0, 0, caret, frame.editor.lines[caret].length, null, null);
+		List classes = ScoreTables.buildGroup(null, before.first, before.length, frame.currentFile.getName(),
+				EnumSet.noneOf(FileFlag.class)).getFixedItems();
+		name = classes.isEmpty() ? name : ((ClassInfo) classes.get(classes.size() - 1)).getName();
 		return new Location2(pkg == null || pkg.isEmpty() ? name : pkg + "." + name,
 				frame.caretFileLine());
 	}

@@ -231,6 +231,24 @@ class DebuggerJobsTest {
 		assertEquals(42, ((IntegerValue) variable(LocalVariableItem.class, "local").value).value());
 	}
 
+	/** Run to the caret on a line of the file's second top-level class stops there (the program ran on to its end). */
+	@Test
+	void runToTheCaretOnALineOfTheFilesSecondClassStopsThere() throws Exception {
+		open(new DebuggeeVm("Blocks", String.join("\n", "public class Blocks {",
+				"    public static void main(String[] args) {",
+				"        Helper.run(1);",
+				"    }",
+				"}",
+				"class Helper {",
+				"    static void run(int k) {",
+				"        System.out.println(k);",
+				"    }",
+				"}", "")), false, 2);
+		stopsAt(3);
+		runToCaretLine(7);
+		stopsAt(8);
+	}
+
 	@Test
 	void anExpressionTypedInTheInteractionsPaneIsAnsweredAndTheSessionGoesOn() throws Exception {
 		open(6);
