@@ -209,12 +209,12 @@ class HelpToolsTest {
             MainFrame.showHelp(second.toString(), frame);
             return null;
         }, w -> true);
-        AtomicReference<HelpFrame> help = new AtomicReference<>((HelpFrame) shown(before, w -> w instanceof HelpFrame));
+        HelpFrame help = (HelpFrame) shown(before, w -> w instanceof HelpFrame);
         StartSetup.closeMessagesUntilQuiet(300);
         try {
-            SwingUtilities.invokeAndWait(() -> assertEquals(second, help.get().mainPane.getPage(), "the page shown"));
+            SwingUtilities.invokeAndWait(() -> assertEquals(second, help.mainPane.getPage(), "the page shown"));
         } finally {
-            SwingUtilities.invokeAndWait(() -> help.get().setVisible(false));
+            SwingUtilities.invokeAndWait(() -> help.setVisible(false));
         }
     }
 
