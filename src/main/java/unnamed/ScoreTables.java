@@ -75,7 +75,7 @@ final class ScoreTables {
 						|| word.equals("record")) {
 					if ((pushed = lexer.findIndex(p)) == 308) {
 						pushed = 0;
-						String type = new String(text, p.x, p.y - p.x + 1);
+						String type = JavaLexer.unescapeUnicode(text, p.x, p.y);
 						pending = type;
 						EnumSet<AccessFlag> modifiers = EnumSet.noneOf(AccessFlag.class);
 						if (isPublic)
@@ -100,7 +100,7 @@ final class ScoreTables {
 		StringBuilder result = new StringBuilder();
 		int id;
 		while ((id = lexer.findIndex(p)) == 308 || id == '.') {
-			result.append(id == '.' ? "." : new String(text, p.x, p.y - p.x + 1));
+			result.append(id == '.' ? "." : JavaLexer.unescapeUnicode(text, p.x, p.y));
 		}
 		return result.toString();
 	}

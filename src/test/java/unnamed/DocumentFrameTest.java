@@ -821,6 +821,14 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A package and class named with unicode escapes (as native2ascii writes non-ASCII names) are given to the debugger as javac reads them. */
+	@Test
+	void theCaretGivesTheDebuggerANameWrittenWithEscapesAsJavacReadsIt() throws Exception {
+		File file = write("K.java", "package gr\\u00fcn;\n\nclass Caf\\u00e9 {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), 4, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> assertEquals("gr\u00fcn.Caf\u00e9", DocumentFrame.getLocationInfo(false).getPath()));
+	}
+
 	/** An editor made active again after a canvas window in its own frame was the active one and closed gives the debugger its caret: the editor was still the desktop's selected window, so nothing was done. */
 	@Test
 	void anEditorMadeActiveAfterAWindowInItsOwnFrameGivesTheDebuggerItsCaret() throws Exception {
