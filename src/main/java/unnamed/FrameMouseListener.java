@@ -28,9 +28,9 @@ class FrameMouseListener extends MouseInputAdapter {
 		this.ui = ui;
 	}
 
-	/** The edges (1 west, 2 east, 4 north, 8 south) the point of the frame lies on. */
+	/** The edges (1 west, 2 east, 4 north, 8 south) the point of the frame lies on; none outside it, on its name label. */
 	private int edgesAt(Point p) {
-		if (!ui.frame.isResizable()) {
+		if (!ui.frame.isResizable() || !ui.frame.contains(p)) {
 			return MOVE;
 		}
 		Insets insets = ui.frame.getInsets();

@@ -222,6 +222,26 @@ class ViewerCanvasTest {
 		});
 	}
 
+	/** A viewer frame dragged by its name label, which stands outside the frame, moves and keeps its size (the press was taken for the frame's border and the drag resized it). */
+	@Test
+	void aViewerFrameDraggedByItsNameLabelMoves() throws Exception {
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> {
+			canvasWindow.editorPanel.setAutoResize(false); // the grid's snap off: the frame goes where the mouse takes it
+			frame.validate();
+			java.awt.Rectangle bounds = frame.getBounds();
+			javax.swing.JPanel label = frame.panel;
+			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
+			int x = label.getWidth() / 2;
+			int y = label.getHeight() / 2;
+			drag.mousePressed(mouse(label, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+			drag.mouseDragged(mouse(label, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
+			drag.mouseReleased(mouse(label, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+			frame.validate();
+			bounds.translate(25, 33);
+			assertEquals(bounds, frame.getBounds(), "the frame's bounds");
+		});
+	}
+
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
 		return new java.awt.event.MouseEvent(source, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
 				java.awt.event.MouseEvent.BUTTON1);
