@@ -84,7 +84,7 @@ public class ActionGroup extends DocumentProvider {
 		return (hits[line].flags[column] & 0x1f) != Hit.LINK;
 	}
 
-	/** Opens the file and line the first link reaching a row names, read in the row's whole line. */
+	/** Opens the file and line the first link reaching a row (at the caret, where it stands on the row) names, read in the row's whole line. */
 	DocumentFrame handleAt(int line, int view) {
 		// word wrap may split a link over rows
 		StringBuilder text = new StringBuilder();
@@ -95,12 +95,14 @@ public class ActionGroup extends DocumentProvider {
 			}
 			text.append(getLine(r));
 		}
+		// a click puts the caret on the link it opens
+		int at = rowStart + (caretLine == line ? caretColumn : 0);
 		Matcher m = LOCATION.matcher(text);
 		do {
 			if (!m.find()) {
 				return null;
 			}
-		} while (m.end() <= rowStart);
+		} while (m.end() <= rowStart || m.end() < at);
 		int number = Integer.parseInt(m.group(2));
 		int column = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
 		String name = m.group(1);

@@ -773,6 +773,40 @@ class DocumentFrameTest {
 		}
 	}
 
+	/** A click on the second file name of a row opens that file, not the first one the row names. */
+	@Test
+	void aClickOnTheSecondNameOfARowOpensThatFile() throws Exception {
+		write("A.java", "class A {\n}\n", StandardCharsets.UTF_8);
+		File second = write("B.java", "class B {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		ActionGroup output = onEdtGroup();
+		JFrame window = new JFrame();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				window.getContentPane().add(output);
+				window.setSize(500, 300);
+				window.setVisible(true);
+				char[] message = "A.java:1: copied to B.java:2\n".toCharArray();
+				output.baseDirectory = dir.toFile();
+				output.setText(message, message.length);
+				EditorViewport view = output.listeners[0];
+				view.getView().paintImmediately(0, 0, 500, 300);
+				int x = view.lineAtY(0, 21) + 1;
+				int y = view.lineToY(0) + output.lineHeight / 2;
+				for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+					MouseEvent e = new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK, x, y, 1, false, MouseEvent.BUTTON1);
+					if (id == MouseEvent.MOUSE_PRESSED) view.mousePressed(e);
+					else if (id == MouseEvent.MOUSE_RELEASED) view.mouseReleased(e);
+					else view.mouseClicked(e);
+				}
+			});
+			DocumentFrame opened = onEdt(() -> DocumentFrame.open(second));
+			assertNotNull(opened, "the first name of the row was opened");
+			assertEquals(1, opened.getEditor().getCaretLine());
+		} finally {
+			SwingUtilities.invokeAndWait(window::dispose);
+		}
+	}
+
 	/** A message leads into its file's window also while that window is an icon, as a reopened window is shown. */
 	@Test
 	void aCompilerMessageShowsAnIconifiedWindowOfItsFile() throws Exception {
