@@ -382,7 +382,7 @@ public abstract class SimpleLinkedHashView
 		    boolean[] linkNull;
 		    if (i < chain.size()-1)
 			linkNull = notLastItemFlags;
-		    else linkNull = lastItemFlags;
+		    else linkNull = lastItemFlags.clone();
 		    NodeData nd= new NodeData(info.value, values, strings, isNull, linkNull,
 			    new LHNodeLoc(j, rowIds[j], scope, ibucket, i));
 		    chainData.add(nd);
@@ -511,8 +511,11 @@ public abstract class SimpleLinkedHashView
                 continue;
             NodeData from= primary.nodeToNodeData(b.value.getNativeValue());
             NodeData to = primary.nodeToNodeData(nextValue.getNativeValue());
-            if (from != null && to != null)
+            if (from != null && to != null) {
 		edges.add(new Edge(from, to));
+		// a chain stops at a node shown already: its last link is set
+		from.setNullLink(0, false);
+		}
             }
     }
 

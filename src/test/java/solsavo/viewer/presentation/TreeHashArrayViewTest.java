@@ -443,6 +443,35 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void anEntryOfALocalLinkedToABucketsChainShowsItsLinkAsSet() throws Exception {
+        try (Debuggee program = new Debuggee("Insert", String.join("\n",
+                "public class Insert {",
+                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
+                "    static class Table { Entry[] buckets = new Entry[2]; }",
+                "    public static void main(String[] args) {",
+                "        Table table = new Table(); table.buckets[1] = new Entry(3, null);",
+                "        Entry fresh = new Entry(5, table.buckets[1]);",
+                "        table.buckets[1] = fresh;",
+                "        System.out.println(table.buckets.length);",
+                "    }",
+                "}", ""))) {
+            // the new entry links to the bucket's first entry before the bucket is set to it
+            program.runTo(7);
+            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
+                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Insert$Entry", null));
+
+            SimpleLinkedHashView.LHStructData data = (SimpleLinkedHashView.LHStructData)
+                    ((AnimatingLinkedView) view).state.getCurrentData();
+            NodeData fresh = (NodeData) ((List) data.rows[1].get(0)).get(0);
+            Field field = SimpleLinkedHashView.LHStructData.class.getDeclaredField("edges");
+            field.setAccessible(true);
+            Edge link = (Edge) ((List) field.get(data)).get(0);
+            assertEquals(List.of(5, 3), List.of(key((NodeData) link.from), key((NodeData) link.to)));
+            assertFalse(fresh.linkIsNull(0), "the entry's link to 3 is shown as null");
+        }
+    }
+
+    @Test
     void aHashNodeTakenOutOfItsBucketSlidesFromWhereItStood() throws Exception {
         try (Debuggee program = new Debuggee()) {
             program.runTo(Debuggee.FIRST_STOP);
