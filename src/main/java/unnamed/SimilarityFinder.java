@@ -195,7 +195,7 @@ public final class SimilarityFinder
                             for (aPos = 0; aPos < a.length - MIN_SIZE; ++aPos)
                             {
                                 // Scan b against a .
-                                for (bPos = 0; bPos < b.length - MIN_SIZE; ++bPos)
+                                for (bPos = 0; bPos <= b.length - MIN_SIZE; ++bPos)
                                 {
                                     int i2;
                                     for (i2 = 0; i2 < MIN_SIZE; ++i2)

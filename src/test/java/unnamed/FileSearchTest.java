@@ -156,6 +156,17 @@ class FileSearchTest {
 			assertTrue(text.matches(Pattern.quote(a.getParent()) + (target == null ? "33" : "50")
 					+ "100(A.javaB|B.javaA).java \n(0\\w.java\\w.java \n)+"), target + ": " + text);
 		}
+		// E is a class of 16 tokens and one token more: its one compared stretch is the class, which F ends with
+		String type = "class E { long f(long x) { return -x; } }";
+		File more = Files.createDirectories(dir.resolve("more")).toFile();
+		write("more/E.java", type + ";\n");
+		write("more/F.java", "class F { int y; }\n" + type + "\n");
+		File report = dir.resolve("more.report").toFile();
+		javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { more.getPath() },
+				StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT), report, null,
+				StandardCharsets.UTF_8, 0, null, null));
+		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.matches(Pattern.quote(more.getPath()) + "100100(E.javaF|F.javaE).java \n"), text);
 	}
 
 	/**
