@@ -10804,14 +10804,17 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 	}
 
 	public void focusInputPanel() {
-		if (fullScreen) {
-			ComponentRevealer.reveal(statusPanel);
-			statusPanel.requestFocus();
-		}
-		else {
-			ComponentRevealer.reveal(console);
-			console.requestFocus();
-		}
+		// asked for by the session's event pump: the pane is brought forward on the event thread
+		SwingUtilities.invokeLater(() -> {
+			if (fullScreen) {
+				ComponentRevealer.reveal(statusPanel);
+				statusPanel.requestFocus();
+			}
+			else {
+				ComponentRevealer.reveal(console);
+				console.requestFocus();
+			}
+		});
 	}
 
 	public boolean isLocked() {

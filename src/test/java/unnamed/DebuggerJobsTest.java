@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -860,6 +861,21 @@ class DebuggerJobsTest {
 		assertTrue(session.listNames("java.lang.String[]", 0).contains("java.lang.String"));
 		List<Object> offered = offeredFor(variable(LocalVariableItem.class, "args"), "args");
 		assertTrue(offered.contains("made"), offered.toString());
+	}
+
+	/** A call run from the invoke dialog brings the interactions pane forward on the event thread (the session's event pump switched the tabs, their listeners with them). */
+	@Test
+	void aCallRunFromTheInvokeDialogSwitchesTheBottomTabsOnTheEventThread() throws Exception {
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		List<Boolean> switchedOnEdt = new CopyOnWriteArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			frame.bottomTabs.setSelectedIndex(0);
+			frame.bottomTabs.addChangeListener(e -> switchedOnEdt.add(SwingUtilities.isEventDispatchThread()));
+		});
+		close(invoke(variable(LocalVariableItem.class, "t"), "twice", "local"));
+		assertTrue(!switchedOnEdt.isEmpty() && !switchedOnEdt.contains(false), switchedOnEdt.toString());
 	}
 
 	/** Stops in the program and opens a viewer window on its array field values, as the variable menu's view item (its command is a hidden string) does. */
