@@ -773,11 +773,6 @@ public class Layout {
 			Matrix44 translate = Matrix44.createIdentityMatrix();
 			double horizontalExtent = printData.horizontalExtent;
 			double verticalExtent = printData.verticalExtent;
-			if (printData.isLandscape()) {
-				double temp = verticalExtent;
-				verticalExtent = horizontalExtent;
-				horizontalExtent = temp;
-			}
 
 			// Line width in printer pixels, growing with the resolution.
 			printData.horizontalSpan =
@@ -3256,11 +3251,12 @@ public class Layout {
           double denom, frac;
 
           // frac is the share of the final page: 2.5 pages gives denom 2, frac 0.5, and 2.0 pages
-          // gives frac 1.0, a full last page. denom is then reused for the usable page width.
+          // gives frac 1.0, a full last page. denom is then reused for the usable page width across
+          // the printout, the paper's height in landscape.
           denom = Math.ceil(horizontalPageCount) - 1;
           frac = horizontalPageCount - denom;
           // what remains is the fraction of the final page
-          denom = pageWidth - this.pageMargin - this.pageMargin;
+          denom = (landscape ? pageHeight : pageWidth) - this.pageMargin - this.pageMargin;
           // Every page before the last adds its usable width less the gap. Example: width 8.5,
           // margin 0.5, gap 0.25, count 2.5 gives (7.5 - 0.25) * 2 = 14.5, then plus 7.5 * 0.5 =
           // 18.25.
@@ -3277,7 +3273,7 @@ public class Layout {
           denom = Math.ceil(verticalPageCount) - 1;
           frac = verticalPageCount - denom;
           // what remains is the fraction of the final page
-          denom = pageHeight - this.pageMargin - this.pageMargin;
+          denom = (landscape ? pageWidth : pageHeight) - this.pageMargin - this.pageMargin;
           verticalExtent =  (denom - pageGap) * (Math.ceil(verticalPageCount) - 1);
 
           if (verticalPageCount < 1 || frac * denom > pageGap && frac > 0.01)

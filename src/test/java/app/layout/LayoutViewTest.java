@@ -18,6 +18,7 @@ import java.awt.print.Printable;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -187,8 +188,12 @@ class LayoutViewTest {
 		assertEquals(2200 + 30, size[0].height, "canvas height");
 	}
 
-	@Test
-	void printPreviewShowsThePagesOfTheLayout() throws Exception {
+	/**
+	 * The pages across and down of the layout's print preview, read once the preview has painted
+	 * its first page; the question whether to fit the layout to the pages asked for gets its first
+	 * answer, fit.
+	 */
+	private int[] previewPages(Layout.PrintData data) throws Exception {
 		int[] pages = new int[2];
 		int[] ticks = new int[1];
 		Timer closer = new Timer(300, e -> {
@@ -199,10 +204,14 @@ class LayoutViewTest {
 				if (w instanceof MessageDialog && w.isVisible()) {
 					w.setVisible(false);
 				} else if (w instanceof JDialog && w.isVisible()
+						&& ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane) {
+					JOptionPane question = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
+					question.setValue(question.getOptions()[0]);
+				} else if (w instanceof JDialog && w.isVisible()
 						&& ((JDialog)w).getContentPane().getComponent(0) instanceof PrintPreviewPanel) {
 					PrintPreviewPanel preview = (PrintPreviewPanel)((JDialog)w).getContentPane().getComponent(0);
 					// the pages are counted when the preview first paints; give up after a minute
-					if (preview.pagesAcross * preview.pagesDown > 1 || ticks[0] > 200) {
+					if (data.getHorizontalPages() > 0 || ticks[0] > 200) {
 						pages[0] = preview.pagesAcross;
 						pages[1] = preview.pagesDown;
 						preview.close();
@@ -211,16 +220,31 @@ class LayoutViewTest {
 			}
 		});
 		closer.start();
-		SwingUtilities.invokeAndWait(() -> {
-			// 300 dpi letter pages with half inch margins, room for 4 by 2 pages
-			Layout.PrintData data = new Layout.PrintData(scrolled.getDrawingComponent(), 300, 300, 8.5, 11, 0.5, 0.25,
-					4, 2, false, 1, 1);
-			// closed without printing
-			assertNull(layout.printPreview(data));
-		});
+		// closed without printing
+		SwingUtilities.invokeAndWait(() -> assertNull(layout.printPreview(data)));
 		closer.stop();
+		return pages;
+	}
+
+	@Test
+	void printPreviewShowsThePagesOfTheLayout() throws Exception {
+		// 300 dpi letter pages with half inch margins, room for 4 by 2 pages
+		int[] pages = previewPages(new Layout.PrintData(scrolled.getDrawingComponent(), 300, 300, 8.5, 11, 0.5, 0.25,
+				4, 2, false, 1, 1));
 		// the content is 830 by 420 at 100 per inch, 2 by 1 pages of 7.25 by 9.75 inches
 		assertEquals(2, pages[0]);
 		assertEquals(1, pages[1]);
+	}
+
+	@Test
+	void aLayoutFittedToLandscapePagesTakesThePagesAcrossAskedFor() throws Exception {
+		// at four times the size the content is 33.2 by 16.8 inches, wider than the one page asked for
+		SwingUtilities.invokeAndWait(() -> scalePanel.setValue(4));
+		// landscape letter pages, 11 inches across and 8.5 down, at most 1 across and 3 down
+		int[] pages = previewPages(new Layout.PrintData(scrolled.getDrawingComponent(), 300, 300, 8.5, 11, 0.5, 0.25,
+				1, 3, true, 1, 1));
+		// fitted, keeping its shape, to the one page across
+		assertEquals(1, pages[0], "pages across");
+		assertEquals(1, pages[1], "pages down");
 	}
 }
