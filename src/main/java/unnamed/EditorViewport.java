@@ -2518,7 +2518,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
           momentary = true;
         }
         key = (char)charCodeValue;
-        if (key == '\n') 
+        if (key == '\n' || key == '\r') // a CR splits the line, as a pasted one does
           insertNewline(false);
         else 
           typeChar(key, momentary);

@@ -1232,6 +1232,23 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Alt with the code of a carriage return (00013) splits the line as the code of a line feed does, and its undo gives back the text: the CR went into the text, where the rows rebuilt by a later undo took it with the line break after it for a CRLF, and the next undo took that break instead of the CR. */
+	@Test
+	void aCarriageReturnTypedByItsCodeSplitsTheLineAndIsUndoneExactly() throws Exception {
+		onEdt(() -> {
+			setText("a\nb");
+			editor.setCaret(0, 1);
+			for (char digit : "00013".toCharArray()) {
+				view.keyPressed(new KeyEvent(view.getView(), KeyEvent.KEY_PRESSED, 0, InputEvent.ALT_MASK, KeyEvent.VK_0 + digit - '0', digit));
+			}
+			editor.setCaret(1, 0);
+			press(KeyEvent.VK_BACK_SPACE, 0);
+			editor.undo();
+			editor.undo();
+			assertEquals("a\nb", text());
+		});
+	}
+
 	@Test
 	void findReplaceAndReplaceAll() throws Exception {
 		onEdt(() -> {
