@@ -88,7 +88,7 @@ public class ListPanel
 
 	private void applyState(DropEvent dropevent)
 	{
-		if(presenter==null)
+		if(dropevent.getCallbacks() != presenter)
 			return;
 		updating = true;
 		if(dropevent.hasItems())

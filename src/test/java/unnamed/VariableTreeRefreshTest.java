@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -89,17 +90,8 @@ class VariableTreeRefreshTest {
 		SwingUtilities.invokeAndWait(() -> threads.setSource(ended));
 		ObjectTreeNode root = new ObjectTreeNode(null, null, true, true);
 		root.addChild(new SelectableItem() { }, true, false);
-		SwingUtilities.invokeAndWait(() -> {
-			// the ended session's debugger thread reported its threads while the event thread was busy
-			Thread debugger = new Thread(() -> monitors.get(0).handleEvent(
-					new ValueEntry2(ended, root, null, null, EventKind.THREADS, false)));
-			debugger.start();
-			try {
-				debugger.join();
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-			// as DebugPanel.setSession does when the session ends and the next one starts
+		reportWhileBusyThenSwitch(() -> monitors.get(0).handleEvent(
+				new ValueEntry2(ended, root, null, null, EventKind.THREADS, false)), () -> {
 			threads.setSource(null);
 			threads.setSource(next);
 		});
@@ -107,10 +99,57 @@ class VariableTreeRefreshTest {
 				"the ended session's threads are shown in the next session"));
 	}
 
-	private static DebuggerViewCallbacks session(List<MessageListener> monitors) {
+	@Test
+	void framesOfAnEndedSessionArrivingAfterTheNextSessionStartedAreNotShown() throws Exception {
+		ListPanel stack = new ListPanel();
+		List<ThreadEventListener> observers = new ArrayList<>();
+		DebuggerViewCallbacks ended = session(observers), next = session(observers);
+		SwingUtilities.invokeAndWait(() -> stack.setPresenter(ended));
+		reportWhileBusyThenSwitch(() -> observers.get(0).onThreadEvent(
+				new DropEvent(ended, List.of("main"), 0, true, true, null)), () -> {
+			stack.setPresenter(null);
+			stack.setPresenter(next);
+		});
+		SwingUtilities.invokeAndWait(() -> assertEquals(0, frames(stack.getView()),
+				"the ended session's frames are shown in the next session"));
+	}
+
+	/**
+	 * The ended session's debugger thread reports while the event thread is busy; then the views
+	 * are switched to the next session, as DebugPanel.setSession does when one ends and the next starts.
+	 */
+	private static void reportWhileBusyThenSwitch(Runnable report, Runnable switchSessions) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Thread debugger = new Thread(report);
+			debugger.start();
+			try {
+				debugger.join();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			switchSessions.run();
+		});
+	}
+
+	/** The rows of the stack view's frame list within the component. */
+	private static int frames(java.awt.Component c) {
+		if (c instanceof JList && ((JList) c).getModel() instanceof ItemListModel) {
+			return ((JList) c).getModel().getSize();
+		}
+		int rows = 0;
+		if (c instanceof java.awt.Container) {
+			for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+				rows += frames(child);
+			}
+		}
+		return rows;
+	}
+
+	/** A session that hands the thread and stack views' listeners (addMonitor, addObserver) to the list. */
+	private static DebuggerViewCallbacks session(List<?> monitors) {
 		return (DebuggerViewCallbacks) Proxy.newProxyInstance(DebuggerViewCallbacks.class.getClassLoader(),
 				new Class<?>[] {DebuggerViewCallbacks.class}, (proxy, m, a) -> {
-					if (m.getName().equals("addMonitor")) monitors.add((MessageListener) a[0]);
+					if (m.getName().equals("addMonitor") || m.getName().equals("addObserver")) ((List<Object>) monitors).add(a[0]);
 					if (m.getName().equals("equals")) return proxy == a[0];
 					if (m.getName().equals("hashCode")) return System.identityHashCode(proxy);
 					return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
