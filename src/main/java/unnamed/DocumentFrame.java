@@ -1201,7 +1201,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		CharArrayKey text = frame.editor.getWrappedText(0);
 		String pkg = ScoreTables.buildGroup(null, text.first, text.length, frame.currentFile.getName(),
 				EnumSet.noneOf(FileFlag.class)).getLabel();
-		int caret = frame.editor.getCaretLine();
+		int caret = frame.editor.lastRowOf(frame.editor.getCaretLine());
 		CharArrayKey before = frame.editor.getText(0, 0, caret, frame.editor.lines[caret].length, null, null);
 		List classes = ScoreTables.buildGroup(null, before.first, before.length, frame.currentFile.getName(),
 				EnumSet.noneOf(FileFlag.class)).getFixedItems();

@@ -928,6 +928,26 @@ class DocumentFrameTest {
 		}
 	}
 
+	/** The caret on the first row of a wrapped line that declares a top-level class names that class, as on its other rows: the class's name stood on a later row, past the text read. */
+	@Test
+	void theFirstRowOfAWrappedClassDeclarationNamesItsClass() throws Exception {
+		File file = write("A.java", "class A {\n}\n@SuppressWarnings(\"" + "unused ".repeat(60) + "\") class B { int x = 1; }\n",
+				StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				DocumentProvider editor = frame.getEditor();
+				editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
+				DocumentFrame.setWordWrap(true);
+				assertTrue(editor.rowOf(3) > 3);
+				editor.setCaret(2, 0);
+				assertEquals("B", DocumentFrame.getLocationInfo(false).getPath());
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
+		}
+	}
+
 	/** The debugger's marks stay on their lines when word wrap is switched off (they stayed on the wrapped rows). */
 	@Test
 	void theDebuggerMarksStayOnTheirLinesThroughWordWrap() throws Exception {
