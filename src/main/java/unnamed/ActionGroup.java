@@ -84,8 +84,13 @@ public class ActionGroup extends DocumentProvider {
 		return (hits[line].flags[column] & 0x1f) != Hit.LINK;
 	}
 
-	/** Opens the file and line the first link reaching a row (at the caret, where it stands on the row) names, read in the row's whole line. */
+	/** Opens the file and line the first link reaching a row names, read in the row's whole line. */
 	DocumentFrame handleAt(int line, int view) {
+		return handleAt(line, view, 0);
+	}
+
+	/** Opens the file and line the first link reaching a row at or after a column of it (the one clicked) names. */
+	DocumentFrame handleAt(int line, int view, int from) {
 		// word wrap may split a link over rows
 		StringBuilder text = new StringBuilder();
 		int rowStart = 0;
@@ -95,8 +100,7 @@ public class ActionGroup extends DocumentProvider {
 			}
 			text.append(getLine(r));
 		}
-		// a click puts the caret on the link it opens
-		int at = rowStart + (caretLine == line ? caretColumn : 0);
+		int at = rowStart + from;
 		Matcher m = LOCATION.matcher(text);
 		do {
 			if (!m.find()) {

@@ -43,7 +43,7 @@ public void mouseClicked(MouseEvent e)
 			int col = columnAtX(x, line, false);
 			if (!group.isHandled (line, col))
 			{
-				group.handleAt (line, listener);
+				group.handleAt (line, listener, col);
 			}
 		}
 	}

@@ -254,12 +254,12 @@ public class TextPaneWithImages extends ActionGroup {
 
 	/** Opens the location a line names, with the folder, project and charset it was written with. */
 	@Override
-	DocumentFrame handleAt(int line, int view) {
+	DocumentFrame handleAt(int line, int view, int from) {
 		FileSettings info = (FileSettings) lineInfos[lastRowOf(line)];
 		baseDirectory = info.backupFile;
 		project = info.options;
 		charset = info.charset;
-		return super.handleAt(line, view);
+		return super.handleAt(line, view, from);
 	}
 
 	public void setPopupMenu(JPopupMenu menu) {

@@ -778,6 +778,24 @@ class DocumentFrameTest {
 	void aClickOnTheSecondNameOfARowOpensThatFile() throws Exception {
 		write("A.java", "class A {\n}\n", StandardCharsets.UTF_8);
 		File second = write("B.java", "class B {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		clickMessage("A.java:1: copied to B.java:2\n", 21, 0, 0);
+		DocumentFrame opened = onEdt(() -> DocumentFrame.open(second));
+		assertNotNull(opened, "the first name of the row was opened");
+		assertEquals(1, opened.getEditor().getCaretLine());
+	}
+
+	/** A Ctrl+click, which leaves the caret where it stood, on the first file name of a row opens that file, not the one at the caret. */
+	@Test
+	void aCtrlClickOnTheFirstNameOfARowOpensThatFileWhereverTheCaretStands() throws Exception {
+		File first = write("A.java", "class A {\n}\n", StandardCharsets.UTF_8);
+		write("B.java", "class B {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		// the caret left on the second name by an earlier click or key
+		clickMessage("A.java:1: copied to B.java:2\n", 2, 22, InputEvent.CTRL_MASK);
+		assertNotNull(onEdt(() -> DocumentFrame.open(first)), "the file at the caret was opened");
+	}
+
+	/** Shows a message row in an output pane, puts its caret at a column and clicks (press, release, click) at another with modifiers. */
+	private void clickMessage(String text, int column, int caret, int modifiers) throws Exception {
 		ActionGroup output = onEdtGroup();
 		JFrame window = new JFrame();
 		try {
@@ -785,23 +803,21 @@ class DocumentFrameTest {
 				window.getContentPane().add(output);
 				window.setSize(500, 300);
 				window.setVisible(true);
-				char[] message = "A.java:1: copied to B.java:2\n".toCharArray();
+				char[] message = text.toCharArray();
 				output.baseDirectory = dir.toFile();
 				output.setText(message, message.length);
+				output.setCaret(0, caret);
 				EditorViewport view = output.listeners[0];
 				view.getView().paintImmediately(0, 0, 500, 300);
-				int x = view.lineAtY(0, 21) + 1;
+				int x = view.lineAtY(0, column) + 1;
 				int y = view.lineToY(0) + output.lineHeight / 2;
 				for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
-					MouseEvent e = new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK, x, y, 1, false, MouseEvent.BUTTON1);
+					MouseEvent e = new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK | modifiers, x, y, 1, false, MouseEvent.BUTTON1);
 					if (id == MouseEvent.MOUSE_PRESSED) view.mousePressed(e);
 					else if (id == MouseEvent.MOUSE_RELEASED) view.mouseReleased(e);
 					else view.mouseClicked(e);
 				}
 			});
-			DocumentFrame opened = onEdt(() -> DocumentFrame.open(second));
-			assertNotNull(opened, "the first name of the row was opened");
-			assertEquals(1, opened.getEditor().getCaretLine());
 		} finally {
 			SwingUtilities.invokeAndWait(window::dispose);
 		}
