@@ -869,13 +869,9 @@ class DocumentFrameTest {
 			// counted from 0, as the debugger's breakpoint lines are: the caret is on line 4
 			assertEquals(3, location.getLine());
 		});
-	}
-
-	/** A package and class named with unicode escapes (as native2ascii writes non-ASCII names) are given to the debugger as javac reads them. */
-	@Test
-	void theCaretGivesTheDebuggerANameWrittenWithEscapesAsJavacReadsIt() throws Exception {
-		File file = write("K.java", "package gr\\u00fcn;\n\nclass Caf\\u00e9 {\n  int x;\n}\n", StandardCharsets.UTF_8);
-		onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), 4, 6, null, 0L));
+		// a package and class named with unicode escapes (as native2ascii writes non-ASCII names) are given as javac reads them
+		File escaped = write("K.java", "package gr\\u00fcn;\n\nclass Caf\\u00e9 {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		onEdt(() -> DocumentFrame.openFile(escaped.getAbsolutePath(), 4, 6, null, 0L));
 		SwingUtilities.invokeAndWait(() -> assertEquals("gr\u00fcn.Caf\u00e9", DocumentFrame.getLocationInfo(false).getPath()));
 	}
 
