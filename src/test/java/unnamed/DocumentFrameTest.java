@@ -749,28 +749,9 @@ class DocumentFrameTest {
 	@Test
 	void aClickBelowTheLastMessageOpensNoFile() throws Exception {
 		File file = write("B.java", "class B {\n}\n", StandardCharsets.UTF_8);
-		ActionGroup output = onEdtGroup();
-		JFrame window = new JFrame();
-		try {
-			SwingUtilities.invokeAndWait(() -> {
-				window.getContentPane().add(output);
-				window.setSize(500, 300);
-				window.setVisible(true);
-				// the message is the last row: no line break follows it
-				char[] message = "B.java:1: error: x".toCharArray();
-				output.baseDirectory = dir.toFile();
-				output.setText(message, message.length);
-				EditorViewport view = output.listeners[0];
-				view.getView().paintImmediately(0, 0, 500, 300);
-				int x = view.lineAtY(0, 2) + 1;
-				int y = view.lineToY(0) + output.lineHeight * 3 / 2;
-				view.mouseClicked(new MouseEvent(view.getView(), MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK,
-						x, y, 1, false, MouseEvent.BUTTON1));
-			});
-			assertNull(onEdt(() -> DocumentFrame.open(file)), "the file of the row above was opened");
-		} finally {
-			SwingUtilities.invokeAndWait(window::dispose);
-		}
+		// the message is the last row: no line break follows it
+		clickMessage("B.java:1: error: x", 1, 2, 0, 0);
+		assertNull(onEdt(() -> DocumentFrame.open(file)), "the file of the row above was opened");
 	}
 
 	/** A click on the second file name of a row opens that file, not the first one the row names. */
@@ -778,7 +759,7 @@ class DocumentFrameTest {
 	void aClickOnTheSecondNameOfARowOpensThatFile() throws Exception {
 		write("A.java", "class A {\n}\n", StandardCharsets.UTF_8);
 		File second = write("B.java", "class B {\n  int x;\n}\n", StandardCharsets.UTF_8);
-		clickMessage("A.java:1: copied to B.java:2\n", 21, 0, 0);
+		clickMessage("A.java:1: copied to B.java:2\n", 0, 21, 0, 0);
 		DocumentFrame opened = onEdt(() -> DocumentFrame.open(second));
 		assertNotNull(opened, "the first name of the row was opened");
 		assertEquals(1, opened.getEditor().getCaretLine());
@@ -790,12 +771,12 @@ class DocumentFrameTest {
 		File first = write("A.java", "class A {\n}\n", StandardCharsets.UTF_8);
 		write("B.java", "class B {\n  int x;\n}\n", StandardCharsets.UTF_8);
 		// the caret left on the second name by an earlier click or key
-		clickMessage("A.java:1: copied to B.java:2\n", 2, 22, InputEvent.CTRL_MASK);
+		clickMessage("A.java:1: copied to B.java:2\n", 0, 2, 22, InputEvent.CTRL_MASK);
 		assertNotNull(onEdt(() -> DocumentFrame.open(first)), "the file at the caret was opened");
 	}
 
-	/** Shows a message row in an output pane, puts its caret at a column and clicks (press, release, click) at another with modifiers. */
-	private void clickMessage(String text, int column, int caret, int modifiers) throws Exception {
+	/** Shows message rows in an output pane, puts its caret at a column of the first and clicks (press, release, click) at a row and column with modifiers. */
+	private void clickMessage(String text, int row, int column, int caret, int modifiers) throws Exception {
 		ActionGroup output = onEdtGroup();
 		JFrame window = new JFrame();
 		try {
@@ -810,7 +791,7 @@ class DocumentFrameTest {
 				EditorViewport view = output.listeners[0];
 				view.getView().paintImmediately(0, 0, 500, 300);
 				int x = view.lineAtY(0, column) + 1;
-				int y = view.lineToY(0) + output.lineHeight / 2;
+				int y = view.lineToY(0) + output.lineHeight * (2 * row + 1) / 2;
 				for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
 					MouseEvent e = new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK | modifiers, x, y, 1, false, MouseEvent.BUTTON1);
 					if (id == MouseEvent.MOUSE_PRESSED) view.mousePressed(e);
