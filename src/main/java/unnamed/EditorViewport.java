@@ -3071,8 +3071,9 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     if ((!editor.columnMode) && (editor.layoutMode != 2) && (column == editor.lines[line].length) && (line < editor.lineCount - 1) && (x >= lineAtY(line, column) + lineAtYClamped(line, column) / 2))
     {
       line++; column = 0; wrapped = true; }
-    // back at the anchor a plain drag selects nothing; a word or line selection stays
-    if ((editor.layoutMode != 1) && (editor.layoutMode != 2) && 
+    // back at the anchor a plain drag selects nothing; a word or line selection stays, and so
+    // does the line break before an anchor at a line's start
+    if ((editor.layoutMode != 1) && (editor.layoutMode != 2) && (!wrapped || (ParserState.getFlags(editor.lines[line]) & 1) != 0) && 
       (((line == editor.anchorLine) || (editor.columnMode)) && (column == editor.selStartIndex))) {
       int savedLine = editor.anchorLine;
       int savedColumn = editor.selStartIndex;

@@ -355,6 +355,18 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A drag from a line's start back to well past the previous line's end selects the line break between, as a drag to just past that end does (it came back onto the anchor and selected nothing). */
+	@Test
+	void aDragFromALinesStartBackPastThePreviousLinesEndSelectsTheLineBreak() throws Exception {
+		onEdt(() -> {
+			setText("abc\ndefgh");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			mouse(MouseEvent.MOUSE_PRESSED, 1, 0, 1, 0);
+			view.mouseDragged(pastLineEnd(MouseEvent.MOUSE_DRAGGED, 0, 0));
+			assertEquals("\n", editor.selectedText(null, false));
+		});
+	}
+
 	@Test
 	void aShiftClickPastALinesEndTakesItsLineBreakAndTheCaretGoesOnAfterIt() throws Exception {
 		onEdt(() -> {
