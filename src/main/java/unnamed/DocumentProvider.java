@@ -1511,6 +1511,9 @@ public class DocumentProvider extends JPanel {
 				ec = e.length;
 			} else {
 				// a word goes on over the rows of a wrapped line, as the line's words do without wrap
+				if (sc == s.length && sl + 1 < lineCount && (ParserState.getFlags(lines[sl + 1]) & 1) != 0) { s = lines[++sl]; sc = 0; } // a row's end is the next row's start
+				if (sc < 0 && (ParserState.getFlags(s) & 1) != 0) sc = 0; // a drag's step back over a row's start
+				if (ec == e.length && el + 1 < lineCount && (ParserState.getFlags(lines[el + 1]) & 1) != 0) { e = lines[++el]; ec = 0; }
 				if (sc >= 0 && sc < s.length && Character.isJavaIdentifierPart(s.textBuffer[sc])) {
 					while (sc > 0 ? Character.isJavaIdentifierPart(s.textBuffer[sc - 1]) : (ParserState.getFlags(s) & 1) != 0
 							&& Character.isJavaIdentifierPart(lines[sl - 1].textBuffer[lines[sl - 1].length - 1])) {

@@ -1422,6 +1422,25 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** With word wrap on, a double click just past the end of a row within a word takes the whole word, as a click on the row's last character does (it selected nothing and put the caret on the next row), and a drag by words back past that row's end takes the word from its start (it began at the next row's start). */
+	@Test
+	void aDoubleClickAtTheEndOfARowWithinAWordTakesTheWord() throws Exception {
+		onEdt(() -> {
+			String word = "abcdefghij".repeat(14);
+			int end = wrap(word + " end");
+			click(0, end, 1);
+			click(0, end, 2);
+			assertEquals(word, editor.selectedText(null, false));
+			// a drag by words from the next word back past the row's end takes the word from its start
+			int last = editor.getLineCount() - 1;
+			int next = editor.lines[last].length - 2;
+			click(last, next, 1);
+			mouse(MouseEvent.MOUSE_PRESSED, last, next, 2, 0);
+			view.mouseDragged(pastLineEnd(MouseEvent.MOUSE_DRAGGED, 0, 0));
+			assertEquals(word + " end", editor.selectedText(null, false));
+		});
+	}
+
 	@Test
 	void theRowsOfAWrappedLineAreMovedOverSelectedAndIndentedAsTheLine() throws Exception {
 		onEdt(() -> {
