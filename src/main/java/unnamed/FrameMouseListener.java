@@ -100,6 +100,8 @@ class FrameMouseListener extends MouseInputAdapter {
 			} else {
 				ui.frame.setLocation(to);
 			}
+			// a viewer frame's name label follows it
+			ui.frame.onOpen();
 			return;
 		}
 		Rectangle r = new Rectangle(startBounds);
@@ -127,6 +129,7 @@ class FrameMouseListener extends MouseInputAdapter {
 		} else {
 			ui.frame.setBounds(r);
 		}
+		ui.frame.onOpen();
 	}
 
 	@Override

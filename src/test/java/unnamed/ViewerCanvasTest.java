@@ -242,6 +242,25 @@ class ViewerCanvasTest {
 		});
 	}
 
+	/** A viewer frame dragged by its title bar takes its name label along (the label stayed where the frame had been). */
+	@Test
+	void aViewerFrameDraggedByItsTitleBarTakesItsNameLabelAlong() throws Exception {
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> {
+			canvasWindow.editorPanel.setAutoResize(false); // the grid's snap off: the frame goes where the mouse takes it
+			frame.validate();
+			java.awt.Rectangle label = frame.panel.getBounds();
+			javax.swing.JComponent title = ((CustomInternalFrameUI) frame.getUI()).getNorthPane();
+			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
+			int x = title.getWidth() / 2;
+			int y = title.getHeight() / 2;
+			drag.mousePressed(mouse(title, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+			drag.mouseDragged(mouse(title, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
+			drag.mouseReleased(mouse(title, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+			label.translate(25, 33);
+			assertEquals(label, frame.panel.getBounds(), "the name label's bounds");
+		});
+	}
+
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
 		return new java.awt.event.MouseEvent(source, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
 				java.awt.event.MouseEvent.BUTTON1);
