@@ -229,13 +229,7 @@ class ViewerCanvasTest {
 			canvasWindow.editorPanel.setAutoResize(false); // the grid's snap off: the frame goes where the mouse takes it
 			frame.validate();
 			java.awt.Rectangle bounds = frame.getBounds();
-			javax.swing.JPanel label = frame.panel;
-			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
-			int x = label.getWidth() / 2;
-			int y = label.getHeight() / 2;
-			drag.mousePressed(mouse(label, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-			drag.mouseDragged(mouse(label, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
-			drag.mouseReleased(mouse(label, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+			dragBy25And33(frame, frame.panel);
 			frame.validate();
 			bounds.translate(25, 33);
 			assertEquals(bounds, frame.getBounds(), "the frame's bounds");
@@ -249,16 +243,20 @@ class ViewerCanvasTest {
 			canvasWindow.editorPanel.setAutoResize(false); // the grid's snap off: the frame goes where the mouse takes it
 			frame.validate();
 			java.awt.Rectangle label = frame.panel.getBounds();
-			javax.swing.JComponent title = ((CustomInternalFrameUI) frame.getUI()).getNorthPane();
-			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
-			int x = title.getWidth() / 2;
-			int y = title.getHeight() / 2;
-			drag.mousePressed(mouse(title, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
-			drag.mouseDragged(mouse(title, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
-			drag.mouseReleased(mouse(title, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+			dragBy25And33(frame, ((CustomInternalFrameUI) frame.getUI()).getNorthPane());
 			label.translate(25, 33);
 			assertEquals(label, frame.panel.getBounds(), "the name label's bounds");
 		});
+	}
+
+	/** Drags a viewer frame by one of its parts through the frame's border listener: pressed in the part's middle, dragged and released 25 right and 33 down. */
+	private static void dragBy25And33(ScopeFrame frame, javax.swing.JComponent part) {
+		javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
+		int x = part.getWidth() / 2;
+		int y = part.getHeight() / 2;
+		drag.mousePressed(mouse(part, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+		drag.mouseDragged(mouse(part, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
+		drag.mouseReleased(mouse(part, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
 	}
 
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, int x, int y) {
