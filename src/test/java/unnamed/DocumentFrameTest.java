@@ -926,36 +926,35 @@ class DocumentFrameTest {
 	void theFirstRowOfAWrappedClassDeclarationNamesItsClass() throws Exception {
 		File file = write("A.java", "class A {\n}\n@SuppressWarnings(\"" + "unused ".repeat(60) + "\") class B { int x = 1; }\n",
 				StandardCharsets.UTF_8);
-		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
-		try {
-			SwingUtilities.invokeAndWait(() -> {
-				DocumentProvider editor = frame.getEditor();
-				editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
-				DocumentFrame.setWordWrap(true);
-				assertTrue(editor.rowOf(3) > 3);
-				editor.setCaret(2, 0);
-				assertEquals("B", DocumentFrame.getLocationInfo(false).getPath());
-			});
-		} finally {
-			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
-		}
+		inAWrappedWindow(file, (frame, editor) -> {
+			assertTrue(editor.rowOf(3) > 3);
+			editor.setCaret(2, 0);
+			assertEquals("B", DocumentFrame.getLocationInfo(false).getPath());
+		});
 	}
 
 	/** The debugger's marks stay on their lines when word wrap is switched off (they stayed on the wrapped rows). */
 	@Test
 	void theDebuggerMarksStayOnTheirLinesThroughWordWrap() throws Exception {
 		File file = write("M.java", "// " + "word ".repeat(80) + "\nclass M {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		inAWrappedWindow(file, (frame, editor) -> {
+			assertTrue(editor.rowOf(2) > 2);
+			frame.setSelection(new HashSet(Arrays.asList(2)), 2);
+			DocumentFrame.setWordWrap(false);
+			assertEquals(2, editor.primaryMarkLine);
+			assertTrue(editor.markedLines.contains(2), "" + editor.markedLines);
+		});
+	}
+
+	/** Opens a file, lays its editor out in a view of 300 by 200 with word wrap on and takes a step on the event thread; word wrap is switched off after it. */
+	private void inAWrappedWindow(File file, java.util.function.BiConsumer<DocumentFrame, DocumentProvider> step) throws Exception {
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
 		try {
 			SwingUtilities.invokeAndWait(() -> {
 				DocumentProvider editor = frame.getEditor();
 				editor.listeners[0].getView().paintImmediately(0, 0, 300, 200);
 				DocumentFrame.setWordWrap(true);
-				assertTrue(editor.rowOf(2) > 2);
-				frame.setSelection(new HashSet(Arrays.asList(2)), 2);
-				DocumentFrame.setWordWrap(false);
-				assertEquals(2, editor.primaryMarkLine);
-				assertTrue(editor.markedLines.contains(2), "" + editor.markedLines);
+				step.accept(frame, editor);
 			});
 		} finally {
 			SwingUtilities.invokeAndWait(() -> DocumentFrame.setWordWrap(false));
