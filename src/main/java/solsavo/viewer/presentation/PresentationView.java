@@ -308,11 +308,11 @@ public abstract class PresentationView implements Viewer {
         }
         mainPanel.setOpaque(false);
         mainPanel.setLayout(new BorderLayout());
-        mainPanel.add(guiPanel, (strings[1].length() == 0 ? null : strings[1]));
-
+        // Added after the label: under blank constraints both take the centre, which the last one added gets.
         sizeLimitLabel = new JLabel("");
         sizeLimitLabel.setVisible(false);
         mainPanel.add(sizeLimitLabel, (strings[3].length() == 0 ? null : strings[3]));
+        mainPanel.add(guiPanel, (strings[1].length() == 0 ? null : strings[1]));
 
         if (viewCount > 1) {
             splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);

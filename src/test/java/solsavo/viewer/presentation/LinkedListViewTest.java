@@ -29,6 +29,7 @@ import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 
+import solsavo.viewer.Colors;
 import solsavo.viewer.jgrdi.DebugContext;
 import solsavo.viewer.jgrdi.Value;
 
@@ -84,6 +85,36 @@ class LinkedListViewTest {
             assertEquals(2000 * 60 / 1000, step.getAnimationSteps());
             NodeData head = (NodeData) shown(view).nodesByRow[0].get(0);
             assertEquals(ChangeType.CHANGE_NEW, head.getChangeType());
+        }
+    }
+
+    @Test
+    void theListIsDrawnInItsViewersPanel() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "Shapes$Node", null));
+            JFrame frame = Debuggee.showInFrame(list, (ExpressionViewerInit) list.initData);
+            try {
+                // painted as the frame paints itself, the first node's box shows the node's colour
+                boolean[] filled = new boolean[1];
+                SwingUtilities.invokeAndWait(() -> {
+                    SimpleLinkedListView view = (SimpleLinkedListView) list;
+                    NodeData first = (NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0);
+                    Rectangle box = SwingUtilities.convertRectangle(Debuggee.find(frame.getContentPane(),
+                            AnimatingMainPanel.class).get(0), view.getNodeRect(first, view.state), frame.getRootPane());
+                    BufferedImage image = new BufferedImage(frame.getWidth(), frame.getHeight(), BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = image.createGraphics();
+                    frame.getRootPane().printAll(g);
+                    g.dispose();
+                    for (int x = box.x; x < Math.min(box.getMaxX(), image.getWidth()); x++) {
+                        filled[0] |= image.getRGB(x, (int) box.getCenterY()) == Colors.getBgCol().getRGB();
+                    }
+                });
+                assertTrue(filled[0], "the view's panel was not laid out, so no node was drawn");
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
         }
     }
 
