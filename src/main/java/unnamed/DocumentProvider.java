@@ -1618,7 +1618,7 @@ public class DocumentProvider extends JPanel {
 		} else if (after) {
 			select(anchorLine, selStartIndex, line, column - 1, true);
 		} else {
-			select(anchorLine, selStartIndex - 1, line, column, true);
+			select(anchorLine, selStartIndex, line, column, true);
 			selStartLine = line;
 			selStartCol = column;
 			selEndLine = savedLine;

@@ -1848,6 +1848,41 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Shift+Left twice shows both characters it selects: the row is repainted with the selection as it stands (the character before the anchor was repainted unselected, though it was selected and copied). */
+	@Test
+	void aSelectionMadeBackwardsIsPaintedWhole() throws Exception {
+		BufferedImage screen = new BufferedImage(500, 300, BufferedImage.TYPE_INT_RGB);
+		onEdt(() -> {
+			window.getContentPane().remove(editor);
+			editor = new DocumentProvider(null, true) {
+				protected EditorViewport createHandler() {
+					return new EditorViewport(this, true) {
+						void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
+							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
+							// what the repaint puts on the screen
+							Graphics g = screen.getGraphics();
+							g.setClip(x, y, w, h);
+							getView().paint(g);
+							g.dispose();
+						}
+					};
+				}
+			};
+			view = editor.listeners[0];
+			window.getContentPane().add(editor);
+			window.validate();
+			setText("x      y");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			editor.setCaret(0, 5);
+			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
+			assertEquals(4, editor.selEndCol);
+			int x = view.lineAtY(0, 4) + editor.charWidth / 2;
+			int y = view.lineToY(0) + editor.lineHeight / 2;
+			assertEquals(Integer.toHexString(ColorPalette.getThemeColor(5).getRGB()), Integer.toHexString(screen.getRGB(x, y)));
+		});
+	}
+
 	/** Backspace within a line, and Tab over selected lines, bring the caret back into view, as Backspace at a line's start and Tab without a selection do. */
 	@Test
 	void editsScrollBackToTheCaret() throws Exception {
