@@ -807,6 +807,8 @@ public class DocumentProvider extends JPanel {
 		secondaryMarkLine = markCurrentLine ? caretLine : -1;
 		updateMaxWidth();
 		repaintPanes();
+		// the status line shows the caret and the modified flag put back, where the rebuild left its start's
+		notifyCursor();
 	}
 
 	/** Rows are rebuilt after the view split or joined lines itself (insertNewline). */

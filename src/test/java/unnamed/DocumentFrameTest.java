@@ -946,6 +946,19 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The status line shows the caret's line and column and no change after word wrap is switched (it showed 1:1 and the changed mark, from the rows' rebuild). */
+	@Test
+	void theStatusLineKeepsTheCaretsPlaceThroughWordWrap() throws Exception {
+		File file = write("S.java", "// " + "word ".repeat(80) + "\nclass S {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		inAWrappedWindow(file, (frame, editor) -> {
+			editor.setCaret(editor.rowOf(2), 4);
+			assertTrue(statusLine(editor).getText().startsWith("3:5"), statusLine(editor).getText());
+			DocumentFrame.setWordWrap(false);
+			String status = statusLine(editor).getText();
+			assertTrue(status.startsWith("3:5") && !status.endsWith("*"), status);
+		});
+	}
+
 	/** Opens a file, lays its editor out in a view of 300 by 200 with word wrap on and takes a step on the event thread; word wrap is switched off after it. */
 	private void inAWrappedWindow(File file, java.util.function.BiConsumer<DocumentFrame, DocumentProvider> step) throws Exception {
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
