@@ -1810,24 +1810,13 @@ class DocumentProviderTest {
 		List<Rectangle> erased = new ArrayList<>();
 		List<Rectangle> drawn = new ArrayList<>();
 		onEdt(() -> {
-			window.getContentPane().remove(editor);
-			editor = new DocumentProvider(null, true) {
-				protected EditorViewport createHandler() {
-					return new EditorViewport(this, true) {
-						void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
-							// a repaint with the caret shown draws it again
-							if (!caretVisible) {
-								erased.add(new Rectangle(x, y, w, h));
-							}
-							drawn.add(new Rectangle(x, y, w, h));
-							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
-						}
-					};
+			recordRepaints((v, r) -> {
+				// a repaint with the caret shown draws it again
+				if (!v.caretVisible) {
+					erased.add(r);
 				}
-			};
-			view = editor.listeners[0];
-			window.getContentPane().add(editor);
-			window.validate();
+				drawn.add(r);
+			});
 			setText("abcdef\nghijkl");
 			view.getView().paintImmediately(0, 0, 500, 300);
 			editor.setCaret(0, 3);
@@ -1848,29 +1837,36 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Puts an editor in the window whose view tells each place it repaints (on the event thread). */
+	private void recordRepaints(java.util.function.BiConsumer<EditorViewport, Rectangle> repainted) {
+		window.getContentPane().remove(editor);
+		editor = new DocumentProvider(null, true) {
+			protected EditorViewport createHandler() {
+				return new EditorViewport(this, true) {
+					void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
+						repainted.accept(this, new Rectangle(x, y, w, h));
+						super.repaintRect(x, y, w, h, mode, skipDirectPaint);
+					}
+				};
+			}
+		};
+		view = editor.listeners[0];
+		window.getContentPane().add(editor);
+		window.validate();
+	}
+
 	/** Shift+Left twice shows both characters it selects: the row is repainted with the selection as it stands (the character before the anchor was repainted unselected, though it was selected and copied). */
 	@Test
 	void aSelectionMadeBackwardsIsPaintedWhole() throws Exception {
 		BufferedImage screen = new BufferedImage(500, 300, BufferedImage.TYPE_INT_RGB);
 		onEdt(() -> {
-			window.getContentPane().remove(editor);
-			editor = new DocumentProvider(null, true) {
-				protected EditorViewport createHandler() {
-					return new EditorViewport(this, true) {
-						void repaintRect(int x, int y, int w, int h, int mode, boolean skipDirectPaint) {
-							super.repaintRect(x, y, w, h, mode, skipDirectPaint);
-							// what the repaint puts on the screen
-							Graphics g = screen.getGraphics();
-							g.setClip(x, y, w, h);
-							getView().paint(g);
-							g.dispose();
-						}
-					};
-				}
-			};
-			view = editor.listeners[0];
-			window.getContentPane().add(editor);
-			window.validate();
+			recordRepaints((v, r) -> {
+				// what the repaint puts on the screen
+				Graphics g = screen.getGraphics();
+				g.setClip(r);
+				v.getView().paint(g);
+				g.dispose();
+			});
 			setText("x      y");
 			view.getView().paintImmediately(0, 0, 500, 300);
 			editor.setCaret(0, 5);
