@@ -1262,6 +1262,8 @@ public abstract class BasePanel
 		transitioning = true;
 		// its UI takes its listener off the desktop only while the frame is on it
 		internalFrame.getUI().uninstallUI(internalFrame);
+		// nor deselects it there now: the desktop lets go of it as its selected frame here
+		desktop.getDesktopManager().deactivateFrame(internalFrame);
 		desktop.getDesktopManager().closeFrame(internalFrame);
 		try
 		{
@@ -1443,6 +1445,8 @@ public abstract class BasePanel
 				transitioning = true;
 				// its UI takes its listener off the desktop only while the frame is on it
 				internalFrame.getUI().uninstallUI(internalFrame);
+				// nor deselects it there now: the desktop lets go of it as its selected frame here
+				desktop.getDesktopManager().deactivateFrame(internalFrame);
 				desktop.getDesktopManager().closeFrame(internalFrame);
 				desktop.remove(internalFrame);
 				internalFrame.removeInternalFrameListener(frameHandler);

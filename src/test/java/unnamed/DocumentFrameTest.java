@@ -26,6 +26,7 @@ import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -390,9 +391,13 @@ class DocumentFrameTest {
 		assertNull(DocumentFrame.open(file));
 	}
 
-	/** A window closed, or put in its own frame, is let go by the desktop: its desktop frame's listener there held it, its text and its editor, for the session. */
+	/**
+	 * A window closed, or put in its own frame, is let go by the desktop: its desktop frame's listener
+	 * there held it, its text and its editor, for the session, and so did the desktop's selection
+	 * when it was the last window there.
+	 */
 	@Test
-	void aWindowClosedOrPutInItsOwnFrameLeavesNoListenerOnTheDesktop() throws Exception {
+	void aWindowClosedOrPutInItsOwnFrameIsLetGoByTheDesktop() throws Exception {
 		for (Consumer<DocumentFrame> leave : List.<Consumer<DocumentFrame>>of(frame -> frame.closeDocument(false), frame -> {
 			frame.createWindow();
 			frame.closeDocument(false);
@@ -401,11 +406,14 @@ class DocumentFrameTest {
 			int[] listeners = new int[2];
 			SwingUtilities.invokeAndWait(() -> listeners[0] = BasePanel.desktop.getComponentListeners().length);
 			DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+			JInternalFrame[] selected = new JInternalFrame[1];
 			SwingUtilities.invokeAndWait(() -> {
 				leave.accept(frame);
 				listeners[1] = BasePanel.desktop.getComponentListeners().length;
+				selected[0] = BasePanel.desktop.getSelectedFrame();
 			});
 			assertEquals(listeners[0], listeners[1]);
+			assertTrue(selected[0] == null || selected[0].getDesktopPane() != null, "the desktop's selected window is one it let go");
 		}
 	}
 
