@@ -90,32 +90,24 @@ class LinkedListViewTest {
 
     @Test
     void theListIsDrawnInItsViewersPanel() throws Exception {
-        try (Debuggee debuggee = new Debuggee()) {
-            debuggee.runTo(Debuggee.FIRST_STOP);
-            PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
-                    ".val", "", "Shapes$Node", null));
-            JFrame frame = Debuggee.showInFrame(list, (ExpressionViewerInit) list.initData);
-            try {
-                // painted as the frame paints itself, the first node's box shows the node's colour
-                boolean[] filled = new boolean[1];
-                SwingUtilities.invokeAndWait(() -> {
-                    SimpleLinkedListView view = (SimpleLinkedListView) list;
-                    NodeData first = (NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0);
-                    Rectangle box = SwingUtilities.convertRectangle(Debuggee.find(frame.getContentPane(),
-                            AnimatingMainPanel.class).get(0), view.getNodeRect(first, view.state), frame.getRootPane());
-                    BufferedImage image = new BufferedImage(frame.getWidth(), frame.getHeight(), BufferedImage.TYPE_INT_RGB);
-                    Graphics2D g = image.createGraphics();
-                    frame.getRootPane().printAll(g);
-                    g.dispose();
-                    for (int x = box.x; x < Math.min(box.getMaxX(), image.getWidth()); x++) {
-                        filled[0] |= image.getRGB(x, (int) box.getCenterY()) == Colors.getBgCol().getRGB();
-                    }
-                });
-                assertTrue(filled[0], "the view's panel was not laid out, so no node was drawn");
-            } finally {
-                SwingUtilities.invokeAndWait(frame::dispose);
-            }
-        }
+        withTheListInAFrame((list, frame) -> {
+            // painted as the frame paints itself, the first node's box shows the node's colour
+            boolean[] filled = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> {
+                SimpleLinkedListView view = (SimpleLinkedListView) list;
+                NodeData first = (NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0].get(0);
+                Rectangle box = SwingUtilities.convertRectangle(Debuggee.find(frame.getContentPane(),
+                        AnimatingMainPanel.class).get(0), view.getNodeRect(first, view.state), frame.getRootPane());
+                BufferedImage image = new BufferedImage(frame.getWidth(), frame.getHeight(), BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                frame.getRootPane().printAll(g);
+                g.dispose();
+                for (int x = box.x; x < Math.min(box.getMaxX(), image.getWidth()); x++) {
+                    filled[0] |= image.getRGB(x, (int) box.getCenterY()) == Colors.getBgCol().getRGB();
+                }
+            });
+            assertTrue(filled[0], "the view's panel was not laid out, so no node was drawn");
+        });
     }
 
     @Test
@@ -347,11 +339,7 @@ class LinkedListViewTest {
 
     @Test
     void aSizeLimitTheDialogRefusedIsNotAppliedWhenTheDialogIsClosed() throws Exception {
-        try (Debuggee debuggee = new Debuggee()) {
-            debuggee.runTo(Debuggee.FIRST_STOP);
-            PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
-                    ".val", "", "Shapes$Node", null));
-            JFrame frame = Debuggee.showInFrame(list, (ExpressionViewerInit) list.initData);
+        withTheListInAFrame((list, frame) -> {
             SimpleLinkedListView view = (SimpleLinkedListView) list;
             int before = view.getSizeLimit();
             // the user types 5, below the dialog's minimum of 10, is warned, and closes the dialog with escape
@@ -383,8 +371,26 @@ class LinkedListViewTest {
                 assertEquals(before, view.getSizeLimit(), "the size limit the dialog refused was applied");
             } finally {
                 user.stop();
+            }
+        });
+    }
+
+    /** Debugs the shapes program to its first stop, shows its list in a view in a frame, takes a step with them and closes the frame. */
+    private void withTheListInAFrame(ListStep step) throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "Shapes$Node", null));
+            JFrame frame = Debuggee.showInFrame(list, (ExpressionViewerInit) list.initData);
+            try {
+                step.take(list, frame);
+            } finally {
                 SwingUtilities.invokeAndWait(frame::dispose);
             }
         }
+    }
+
+    interface ListStep {
+        void take(PresentationView list, JFrame frame) throws Exception;
     }
 }
