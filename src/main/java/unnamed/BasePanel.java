@@ -985,6 +985,16 @@ public abstract class BasePanel
 		}
 	}
 
+	/** Takes the desktop frame off the desktop, where a window goes into a frame of its own or is closed. */
+	private void closeOnDesktop()
+	{
+		// its UI takes its listener off the desktop only while the frame is on it
+		internalFrame.getUI().uninstallUI(internalFrame);
+		// nor deselects it there now: the desktop lets go of it as its selected frame here
+		desktop.getDesktopManager().deactivateFrame(internalFrame);
+		desktop.getDesktopManager().closeFrame(internalFrame);
+	}
+
 	public void bringToFront()
 	{
 		if (frame != null)
@@ -1260,11 +1270,7 @@ public abstract class BasePanel
 
 		internalFrame.setContentPane(new JLabel());
 		transitioning = true;
-		// its UI takes its listener off the desktop only while the frame is on it
-		internalFrame.getUI().uninstallUI(internalFrame);
-		// nor deselects it there now: the desktop lets go of it as its selected frame here
-		desktop.getDesktopManager().deactivateFrame(internalFrame);
-		desktop.getDesktopManager().closeFrame(internalFrame);
+		closeOnDesktop();
 		try
 		{
 			internalFrame.dispose();
@@ -1443,11 +1449,7 @@ public abstract class BasePanel
 				internalFrame.setContentPane(new JLabel());
 				internalFrame.setJMenuBar(null);
 				transitioning = true;
-				// its UI takes its listener off the desktop only while the frame is on it
-				internalFrame.getUI().uninstallUI(internalFrame);
-				// nor deselects it there now: the desktop lets go of it as its selected frame here
-				desktop.getDesktopManager().deactivateFrame(internalFrame);
-				desktop.getDesktopManager().closeFrame(internalFrame);
+				closeOnDesktop();
 				desktop.remove(internalFrame);
 				internalFrame.removeInternalFrameListener(frameHandler);
 				try
