@@ -352,15 +352,8 @@ class DocumentProviderTest {
 			// the caret stands at the selection's start: Shift+Left takes the line's last character
 			press(KeyEvent.VK_LEFT, InputEvent.SHIFT_MASK);
 			assertEquals("c\ndefgh\nx", editor.selectedText(null, false));
-		});
-	}
-
-	/** A drag from a line's start back to well past the previous line's end selects the line break between, as a drag to just past that end does (it came back onto the anchor and selected nothing). */
-	@Test
-	void aDragFromALinesStartBackPastThePreviousLinesEndSelectsTheLineBreak() throws Exception {
-		onEdt(() -> {
-			setText("abc\ndefgh");
-			view.getView().paintImmediately(0, 0, 500, 300);
+			// from a line's start, the drag selects the line break between, as a drag to just past that
+			// end does (it came back onto the anchor and selected nothing)
 			mouse(MouseEvent.MOUSE_PRESSED, 1, 0, 1, 0);
 			view.mouseDragged(pastLineEnd(MouseEvent.MOUSE_DRAGGED, 0, 0));
 			assertEquals("\n", editor.selectedText(null, false));
