@@ -12411,6 +12411,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             return null;
         }
         lookAndFeelName = className;
+        UiFontScaler.applyFontScale(zoomScale);
         repaintContents();
         return className;
     }

@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.lang.reflect.Proxy;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPopupMenu;
 import javax.swing.JSlider;
@@ -61,6 +63,11 @@ class LookAndFeelTest {
         StartSetup.callClosing(() -> { item.doClick(); return null; }, w -> true);
         assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
         assertNotEquals(ui, frame.getJMenuBar().getUI().getClass());
+        // its own fonts, scaled as the start scales the fonts of the look it starts with
+        Font label = StartSetup.callClosing(() -> new JLabel().getFont(), w -> true);
+        Font own = UIManager.getLookAndFeel().getDefaults().getFont("Label.font");
+        assertEquals(own.getSize2D() * UiFontScaler.getScaleFactor(), label.getSize2D(), 0.01f);
+        assertEquals(own.getFamily(), label.getFamily());
         assertEquals(StartSetup.callClosing(() -> new JList().getSelectionBackground(), w -> true),
                 StartSetup.callClosing(cell, w -> true), "the table's cells keep the colours of the look before");
         assertEquals(StartSetup.callClosing(() -> new JPopupMenu().getUI().getClass(), w -> true),
