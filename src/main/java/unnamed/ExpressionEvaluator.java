@@ -3929,6 +3929,10 @@ public class ExpressionEvaluator
                 best = candidate;
                 continue;
             }
+            // JDI lists a default method inherited on two paths twice: it is one method
+            if (candidate.equals(best)) {
+                continue;
+            }
 
             // A synthetic candidate never displaces a non-synthetic best and never conflicts with
             // it.

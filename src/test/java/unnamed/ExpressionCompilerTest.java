@@ -188,6 +188,14 @@ class ExpressionCompilerTest {
 				"static String of(int... x) { return \"ints\"; }"));
 	}
 
+	@Test
+	void aDefaultMethodTheClassInheritsOnTwoPathsIsCalledNotCalledAmbiguousWithItself() throws Exception {
+		// StringBuilder has CharSequence.isEmpty through its superclass and its own interfaces: JDI
+		// lists the one method twice, and javac calls it
+		assertEquals("false", chosenOverload("Empty", "StringBuilder sb = new StringBuilder(\"x\");",
+				"java.lang.String.valueOf(sb.isEmpty())"));
+	}
+
 	/**
 	 * The text returned by the overload the evaluator runs for call, in a program of its own whose
 	 * class holds the methods (each returning its own name) and whose main sets one local and
