@@ -567,8 +567,7 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
         BTNodeLoc loc = (BTNodeLoc) node.getLocation();
         Rectangle rect = slot(data, loc.column, loc.depth);
         BTNodeLoc from = (BTNodeLoc) node.getPreviousLocation();
-        if (state.getAnimationStep() != 0 && from != null
-                && (from.column != loc.column || from.depth != loc.depth)) {
+        if (state.getAnimationStep() != 0 && from != null) {
             Rectangle start = slot((BTStructData) state.getPreviousData(), from.column, from.depth);
             double left = state.getAnimationStep() / (state.getNumAnimationSteps() + 1.);
             rect.x += (int) ((start.x - rect.x) * left);

@@ -635,6 +635,41 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aTreeNodeThatKeepsItsColumnWhileATurnedTreeWidensSlidesFromWhereItStood() throws Exception {
+        try (Debuggee program = new Debuggee("Grow", String.join("\n",
+                "public class Grow {",
+                "    static class Tree { int key; Tree left; Tree right;",
+                "        Tree(Tree l, int k, Tree r) { left = l; key = k; right = r; } }",
+                "    public static void main(String[] args) {",
+                "        Tree tree = new Tree(null, 2, new Tree(null, 4, null));",
+                "        tree.right.left = new Tree(null, 3, null);",
+                "        System.out.println(tree.key);",
+                "    }",
+                "}", ""))) {
+            program.runTo(6);
+            PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
+                    ".right", ".key", "", "", "", "Grow$Tree", "", "", "", null));
+            // the tree grows to the right, the columns stand from the bottom up
+            view.getSettings().showVertical = false;
+            JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
+            try {
+                SimpleBinaryTreeView treeView = (SimpleBinaryTreeView) view;
+                SwingUtilities.invokeAndWait(view::configure);
+                int before = treeView.getNodeRect(keyed(treeView, 2), treeView.state).y;
+
+                // the program puts 3 between 2 and 4: 4 takes the next column, 2 keeps its column, which the
+                // wider tree shows one row further down; the slide's first step shows 2 where it stood
+                program.runTo(7);
+                Debuggee.update(view, program.local("tree"), program.context(), new AnimationUpdateData(false, false));
+                SwingUtilities.invokeAndWait(view::configure);
+                assertEquals(before, treeView.getNodeRect(keyed(treeView, 2), treeView.state).y, 3);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
     void theLinesOfATurnedTreeNodeLieBetweenItsValues() throws Exception {
         // a node of two links and three object values, drawn neither simple nor embedded
         PresentationElement pe = new PresentationElement();
