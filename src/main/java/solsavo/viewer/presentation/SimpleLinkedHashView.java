@@ -633,10 +633,10 @@ public abstract class SimpleLinkedHashView
     }
 
 	public PresentationElement getPe(NodeData nd) {
-	    if (nd == null || !firstNodeEnabled)
+	    if (nd == null)
 		return elementPe;
 	    LHNodeLoc loc = (LHNodeLoc)nd.getLocation();
-	    if (loc.row == 0 && loc.item == 0)
+	    if (firstNodeEnabled && loc.row == 0 && loc.item == 0)
 		return firstPe;
 	    return loc.row > 0 ? restPe : elementPe;
 	    }

@@ -556,6 +556,50 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aLinkAlongALocalsChainStartsInItsEntryAsDrawn() throws Exception {
+        try (Debuggee program = new Debuggee("Taken", String.join("\n",
+                "public class Taken {",
+                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
+                "    static class Table { Entry[] buckets = new Entry[2]; }",
+                "    public static void main(String[] args) {",
+                "        Table table = new Table(); Entry taken = new Entry(7, new Entry(5, null));",
+                "        System.out.println(table.buckets.length + taken.key);",
+                "    }",
+                "}", ""))) {
+            program.runTo(6);
+            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
+                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Taken$Entry", null));
+            // the buckets stand side by side, their chains upwards; the local's chain runs along its row
+            view.getSettings().showVertical = false;
+            JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                Field field = SimpleLinkedHashView.LHStructData.class.getDeclaredField("edges");
+                field.setAccessible(true);
+                Edge link = (Edge) ((List) field.get(hash.state.getCurrentData())).get(0);
+                NodeData seven = (NodeData) link.from;
+                assertEquals(List.of(7, 5), List.of(key(seven), key((NodeData) link.to)));
+                field = AnimatingLinkedView.class.getDeclaredField("panel");
+                field.setAccessible(true);
+                AnimatingMainPanel panel = (AnimatingMainPanel) field.get(hash);
+                // measured on the event thread, where a resize configures the view again
+                Rectangle[] drawn = new Rectangle[1];
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+                    panel.paintComponent(g);
+                    g.dispose();
+                    drawn[0] = hash.getPe(seven).getNodeRect(hash.getNodeRect(seven, hash.state));
+                });
+                assertTrue(drawn[0].contains(link.x1, link.y1), "the link starts at " + link.x1 + "," + link.y1
+                        + ", 7 is drawn at " + drawn[0]);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
     void aLinkBetweenTwoLocalsChainsOfATurnedHashTableEndsWhereTheLocalsArrowDoes() throws Exception {
         try (Debuggee program = new Debuggee("Chains", String.join("\n",
                 "public class Chains {",
