@@ -827,13 +827,14 @@ public class Layout {
 			double roundingError = 0.0001; // Account for rounding, overlap.
 			// Each page adds its width minus both margins and the gap, and the first page also
 			// saves one gap. Subtracting roundingError keeps an exact fit from gaining a page:
-			// extent 15.5, gap 0.5, usable 7.5 gives exactly 2 pages.
-			double horizontalPageCount = Math.ceil(
+			// extent 15.5, gap 0.5, usable 7.5 gives exactly 2 pages. Content within the gap
+			// still takes one page.
+			double horizontalPageCount = Math.max(1.0, Math.ceil(
 				(horizontalPageExtent - printData.pageGap) /
-				(pageWidth - pageGap) - roundingError);
-			double verticalPageCount = Math.ceil(
+				(pageWidth - pageGap) - roundingError));
+			double verticalPageCount = Math.max(1.0, Math.ceil(
 				(verticalPageExtent - printData.pageGap) /
-				(pageHeight - pageGap) - roundingError);
+				(pageHeight - pageGap) - roundingError));
 			printData.horizontalPages = (int)horizontalPageCount;
 			printData.verticalPages = (int)verticalPageCount;
 

@@ -234,6 +234,13 @@ class LayoutViewTest {
 		// the content is 830 by 420 at 100 per inch, 2 by 1 pages of 7.25 by 9.75 inches
 		assertEquals(2, pages[0]);
 		assertEquals(1, pages[1]);
+		// zoomed out to 1/40, the content is 0.21 by 0.11 inches, less than the quarter inch gap
+		// between pages: it still takes a page
+		SwingUtilities.invokeAndWait(() -> scalePanel.setValue(0.025));
+		pages = previewPages(new Layout.PrintData(scrolled.getDrawingComponent(), 300, 300, 8.5, 11, 0.5, 0.25,
+				4, 2, false, 1, 1));
+		assertEquals(1, pages[0], "pages across");
+		assertEquals(1, pages[1], "pages down");
 	}
 
 	@Test
