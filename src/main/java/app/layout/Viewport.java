@@ -148,10 +148,10 @@ class Viewport {
 		this.dragY = yOffset / this.scale;
 		double newOriginX = (-this.dragX - this.layout.minX) * this.scale + this.innerWidth;
 		double newOriginY = (-this.dragY + this.layout.maxY) * this.scale + this.innerHeight;
-		// The layout anchor moves by the same delta as the origin and so stays fixed relative to
-		// the drawing.
-		this.layout.edgeDragX -= this.origin.x - newOriginX;
-		this.layout.edgeDragY -= this.origin.y - newOriginY;
+		// The start of the layout's drag moves by the same delta as the origin and so stays fixed
+		// relative to the drawing.
+		this.layout.startX -= this.origin.x - newOriginX;
+		this.layout.startY -= this.origin.y - newOriginY;
 		this.origin.x = newOriginX;
 		this.origin.y = newOriginY;
 		this.translateMatrix.matrix[0][3] = newOriginX;

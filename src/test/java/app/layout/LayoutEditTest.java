@@ -157,6 +157,28 @@ class LayoutEditTest {
 	}
 
 	@Test
+	void aNodeDraggedPastTheEdgeStaysUnderThePointerWhileTheViewScrolls() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+			click(200, 150, B1);
+			Node node = layout.getGraph().firstNode();
+			node.setBoundingBox(40, 20);
+			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			click(200, 150, B1);
+			// pressed on its centre and dragged 30 pixels past the right edge, which scrolls the view
+			// to the right; then back inside (the first move there ends the scrolling) and released
+			mouse(MouseEvent.MOUSE_PRESSED, 200, 150, B1);
+			mouse(MouseEvent.MOUSE_DRAGGED, 430, 150, B1);
+			mouse(MouseEvent.MOUSE_DRAGGED, 390, 150, B1);
+			mouse(MouseEvent.MOUSE_DRAGGED, 390, 150, B1);
+			mouse(MouseEvent.MOUSE_RELEASED, 390, 150, B1);
+			// within the pixel that the drag's whole-pixel steps round off
+			assertEquals(390.0, layout.getFractionalPosition(node.getX(), node.getY(), canvas).x * canvas.getWidth(), 1.0,
+					"the node's centre on screen");
+		});
+	}
+
+	@Test
 	void deleteOnANodeWithAnEmptyLabelLeavesTheLabelEmpty() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Node node = new Node(null);
