@@ -444,21 +444,14 @@ class TreeHashArrayViewTest {
 
     @Test
     void anEntryOfALocalLinkedToABucketsChainShowsItsLinkAsSet() throws Exception {
-        try (Debuggee program = new Debuggee("Insert", String.join("\n",
-                "public class Insert {",
-                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
-                "    static class Table { Entry[] buckets = new Entry[2]; }",
-                "    public static void main(String[] args) {",
+        try (Debuggee program = entries("Insert",
                 "        Table table = new Table(); table.buckets[1] = new Entry(3, null);",
                 "        Entry fresh = new Entry(5, table.buckets[1]);",
                 "        table.buckets[1] = fresh;",
-                "        System.out.println(table.buckets.length);",
-                "    }",
-                "}", ""))) {
+                "        System.out.println(table.buckets.length);")) {
             // the new entry links to the bucket's first entry before the bucket is set to it
             program.runTo(7);
-            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
-                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Insert$Entry", null));
+            PresentationView view = table(program, "Insert");
 
             SimpleLinkedHashView.LHStructData data = (SimpleLinkedHashView.LHStructData)
                     ((AnimatingLinkedView) view).state.getCurrentData();
@@ -507,19 +500,12 @@ class TreeHashArrayViewTest {
 
     @Test
     void aHashNodeMovedAlongALocalsChainSlidesFromWhereItStood() throws Exception {
-        try (Debuggee program = new Debuggee("Chain", String.join("\n",
-                "public class Chain {",
-                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
-                "    static class Table { Entry[] buckets = new Entry[2]; }",
-                "    public static void main(String[] args) {",
+        try (Debuggee program = entries("Chain",
                 "        Table table = new Table(); Entry taken = new Entry(5, null);",
                 "        taken = new Entry(7, taken);",
-                "        System.out.println(table.buckets.length + taken.key);",
-                "    }",
-                "}", ""))) {
+                "        System.out.println(table.buckets.length + taken.key);")) {
             program.runTo(6);
-            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
-                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Chain$Entry", null));
+            PresentationView view = table(program, "Chain");
             view.getSettings().showVertical = false;
             JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
             try {
@@ -557,18 +543,11 @@ class TreeHashArrayViewTest {
 
     @Test
     void aLinkAlongALocalsChainStartsInItsEntryAsDrawn() throws Exception {
-        try (Debuggee program = new Debuggee("Taken", String.join("\n",
-                "public class Taken {",
-                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
-                "    static class Table { Entry[] buckets = new Entry[2]; }",
-                "    public static void main(String[] args) {",
+        try (Debuggee program = entries("Taken",
                 "        Table table = new Table(); Entry taken = new Entry(7, new Entry(5, null));",
-                "        System.out.println(table.buckets.length + taken.key);",
-                "    }",
-                "}", ""))) {
+                "        System.out.println(table.buckets.length + taken.key);")) {
             program.runTo(6);
-            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
-                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Taken$Entry", null));
+            PresentationView view = table(program, "Taken");
             // the buckets stand side by side, their chains upwards; the local's chain runs along its row
             view.getSettings().showVertical = false;
             JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
@@ -601,18 +580,11 @@ class TreeHashArrayViewTest {
 
     @Test
     void aLinkBetweenTwoLocalsChainsOfATurnedHashTableEndsWhereTheLocalsArrowDoes() throws Exception {
-        try (Debuggee program = new Debuggee("Chains", String.join("\n",
-                "public class Chains {",
-                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
-                "    static class Table { Entry[] buckets = new Entry[2]; }",
-                "    public static void main(String[] args) {",
+        try (Debuggee program = entries("Chains",
                 "        Table table = new Table(); Entry first = new Entry(5, null); Entry second = new Entry(7, first);",
-                "        System.out.println(table.buckets.length + second.key);",
-                "    }",
-                "}", ""))) {
+                "        System.out.println(table.buckets.length + second.key);")) {
             program.runTo(6);
-            PresentationView view = program.show("table", new GenericLinkedView.HashTableStructureType(
-                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Chains$Entry", null));
+            PresentationView view = table(program, "Chains");
             // the buckets stand from top to bottom; the locals' chains keep their rows below them
             view.getSettings().showVertical = true;
             ExpressionViewerInit init = (ExpressionViewerInit) view.initData;
@@ -758,5 +730,23 @@ class TreeHashArrayViewTest {
                 "        System.out.println(tree.key);",
                 "    }",
                 "}", ""));
+    }
+
+    /** A program of the name holding a table of two empty buckets and the main lines given, for the hash view tests. */
+    private static Debuggee entries(String name, String... main) throws Exception {
+        return new Debuggee(name, String.join("\n",
+                "public class " + name + " {",
+                "    static class Entry { int key; Entry next; Entry(int k, Entry n) { key = k; next = n; } }",
+                "    static class Table { Entry[] buckets = new Entry[2]; }",
+                "    public static void main(String[] args) {",
+                String.join("\n", main),
+                "    }",
+                "}", ""));
+    }
+
+    /** @return the hash table view of the program's local table, whose entries are of the name's Entry class */
+    private static PresentationView table(Debuggee program, String name) throws Exception {
+        return program.show("table", new GenericLinkedView.HashTableStructureType(".buckets.length", ".buckets[]", "",
+                ".next", ".key", "", name + "$Entry", null));
     }
 }
