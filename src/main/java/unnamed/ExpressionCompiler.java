@@ -309,6 +309,11 @@ public class ExpressionCompiler extends ParseTable implements TokenIndex
 		catch (WrappedException e)
 		{
 			result = ParseResult.ABORT;
+			if (lexer.getLiteralValue() == null)
+			{
+				// An action failed on its own, with no report of the evaluator's: its exception is the report.
+				return failure(e.toString(), null);
+			}
 		}
 		if (result != ParseResult.SUCCESS)
 		{

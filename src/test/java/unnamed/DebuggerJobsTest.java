@@ -284,6 +284,17 @@ class DebuggerJobsTest {
 				"the joined expression is not answered");
 	}
 
+	@Test
+	void anExpressionThatFailsInTheEvaluatorAnswersWithAnErrorAndThePaneTakesInputAgain() throws Exception {
+		open(6);
+		stopsAt(7);
+		PanelController pane = frame.statusPanel.getController();
+		// the number literal fails inside the evaluator with no report of its own (its radix
+		// prefixes are blank hidden strings)
+		commitLine(pane, "local * 2");
+		waitFor(() -> onEdt(() -> !pane.inputSuspended), "the pane still waits for the answer");
+	}
+
 	/** A line typed in the interactions pane while the program runs waits for a stop; if the program ends instead, the pane takes input again. */
 	@Test
 	void aLineTypedWhileTheProgramRunsLeavesThePaneOpenWhenTheProgramEnds() throws Exception {
