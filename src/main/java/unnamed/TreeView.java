@@ -325,9 +325,13 @@ public class TreeView extends ToolTipTree {
     }
 
     /**
-     * Show the current state of the nodes, after their values were updated.
+     * Show the current state of the nodes, after their values were updated: the callbacks read
+     * the tree again, so a new root gets the rows it opens to.
      */
     public void refresh() {
+        if (callbacks != null && rootNode != null) {
+            callbacks.copyNode(rootNode, rootNode.copy(), selectAction, false, false);
+        }
         if (treeModel != null) {
             treeModel.nodeChanged(rootNode);
         }

@@ -15,6 +15,8 @@ import com.sun.jdi.request.BreakpointRequest;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -29,6 +31,7 @@ import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
+import javax.tools.ToolProvider;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -912,6 +915,45 @@ class DebuggerJobsTest {
 		assertEquals(3, array.getArrayLength(context));
 		assertEquals(1, array.getArrayElement(context, 1).toInt(context));
 		assertEquals(41, context.evaluate("local", null, null).getValue().toInt(context));
+		close(canvas);
+	}
+
+	/** A viewer plug-in built on TreeViewer, picked for a viewer window: its value's row opens to the value's fields (nothing read them, so the row could not be opened). */
+	@Test
+	void aTreeViewerInAViewerWindowOpensItsValueToTheFieldsTheProgramHas() throws Exception {
+		File plugins = Files.createTempDirectory("viewers").toFile();
+		File source = new File(plugins, "Target_Tree.java");
+		Files.writeString(source.toPath(), "package plugin; public class Target_Tree extends solsavo.viewer.gui.TreeViewer {"
+				+ " public Target_Tree(solsavo.viewer.ViewerCreateData d) {} public String getViewName() { return \"tree\"; }"
+				+ " public void getInfo(solsavo.viewer.ViewerInfo i) {}"
+				+ " public int getPriority(solsavo.viewer.ViewerPriorityData d) { return 1000; } }");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
+				AppDirectories.getRootDir().getPath(), "-d", plugins.getPath(), source.getPath()));
+		frame.getActionManager().setSourceList(List.of(AppDirectories.getRootDir().getAbsolutePath(), plugins.getPath()));
+		open(6);
+		stopsAt(7);
+		expandVariables();
+		BaseValueNode t = variable(LocalVariableItem.class, "t");
+		MainPanel canvas = viewerOf(() -> {
+			SwingUtilities.invokeAndWait(
+					() -> new DocumentFrame2(session, t.model, null, null, null, null, null).registerWindow(true));
+			return null;
+		});
+		waitFor(() -> onEdt(() -> !all(canvas, TreeView.class).isEmpty()), "the tree viewer is not shown");
+		JTree tree = onEdt(() -> all(canvas, TreeView.class).get(0));
+		// t's row opened as a user opens it
+		waitFor(() -> onEdt(() -> {
+			tree.expandRow(0);
+			return tree.getRowCount() > 1;
+		}), "t's row does not open");
+		ObjectReference target = (ObjectReference) t.value;
+		assertEquals(1 + target.referenceType().allFields().size(), (int) onEdt(tree::getRowCount));
+		for (int r = 1; r < onEdt(tree::getRowCount); r++) {
+			int row = r;
+			BaseVariable field = (BaseVariable) ((DebugSymbol) onEdt(() -> ((TreeNodeModel) tree.getPathForRow(row)
+					.getLastPathComponent()).getUserObject())).getOwner();
+			assertEquals(target.getValue((Field) field.getField()), field.value, field.toString());
+		}
 		close(canvas);
 	}
 
