@@ -7,6 +7,9 @@ class UpdateTask implements Runnable {
 		this.newNode = newNode;
 	}
 	public void run() {
+		// a watch row taken out while the session read it has no root left to update
+		if (notifier.treeView.rootNode == null)
+			return;
 		notifier.treeView.suppressEvents = true;
 		TreeModelForwarder forwarder = new TreeModelForwarder(
 			notifier.treeView.treeModel, notifier.treeView, null, null

@@ -599,6 +599,59 @@ class DebuggerJobsTest {
 		});
 	}
 
+	/** A watch taken out while the session still reads it (behind a watch whose call takes a while): the read's answer found the row without a root and threw on the event thread. */
+	@Test
+	void aWatchTakenOutWhileTheSessionStillReadsItThrowsNothingWhenTheReadEnds() throws Exception {
+		open(new DebuggeeVm("Nap", String.join("\n", "public class Nap {",
+				"    static int nap() throws Exception { Thread.sleep(2000); return 1; }",
+				"    public static void main(String[] args) {",
+				"        int local = 41;",
+				"        System.out.println(local);",
+				"    }",
+				"}", "")), false, 4);
+		stopsAt(5);
+		List<Throwable> thrown = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+		try {
+			DualColumnPanel panel = onEdt(() -> all(frame.getStatusModel(), DualColumnPanel.class).get(0));
+			SelectableTree local = onEdt(() -> {
+				for (String expression : new String[] {"nap()", "local"}) {
+					EntryRowTextField field = all(panel, EntryRowTextField.class).get(panel.rows.size() - 1);
+					field.setText(expression);
+					field.postActionEvent();
+				}
+				return all(panel, SelectableTree.class).get(1);
+			});
+			// local's row is set and waits for its read, queued behind nap()'s; then it is taken out
+			waitFor(() -> onEdt(() -> local.rootNode.getUserObject() != null), "local's row is not set");
+			onEdt(() -> {
+				EntryRowTextField field = all(panel, EntryRowTextField.class).get(1);
+				field.setText("");
+				field.postActionEvent();
+				return null;
+			});
+			CountDownLatch read = new CountDownLatch(1);
+			synchronized (session.pendingTasks) {
+				session.pendingTasks.add((AddAttempt) () -> {
+					read.countDown();
+					return true;
+				});
+			}
+			assertTrue(read.await(20, TimeUnit.SECONDS), "the reads do not end");
+			SwingUtilities.invokeAndWait(() -> { });
+			assertEquals(List.of(), thrown);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+			onEdt(() -> {
+				EntryRowTextField field = all(frame.getStatusModel(), EntryRowTextField.class).get(0);
+				field.setText("");
+				field.postActionEvent();
+				return null;
+			});
+		}
+	}
+
 	@Test
 	void aWatchpointOnOneObjectStopsOnlyWhereThatObjectsFieldIsWrittenOrRead() throws Exception {
 		open(new DebuggeeVm("Pair", String.join("\n", "public class Pair {",
