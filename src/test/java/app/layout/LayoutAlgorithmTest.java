@@ -236,4 +236,23 @@ class LayoutAlgorithmTest {
 			assertEquals(0, loop.getNumBends(), "bends of the loop");
 		});
 	}
+
+	@Test
+	void treeTakesTheBendsOfAHiddenEdgeBetweenMovedNodes() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node root = node(0, 0);
+			Node left = node(300, 300);
+			Node right = node(-300, 300);
+			edge(root, left);
+			edge(root, right);
+			// a use line, which the class diagram hides while it lays out the inheritance tree
+			Edge use = edge(left, right);
+			use.addBend(new DPoint3(0, 400, 0));
+			use.setTemporarilyHidden(true);
+			assertNull(layout.applyAlgorithm(new TreeAlgorithm('d')));
+			assertTrue(left.getY() < 0 && right.getY() < 0, "the children moved below the root");
+			// shown again, the line would run through its bend at the children's old place
+			assertEquals(0, use.getNumBends(), "bends of the hidden edge");
+		});
+	}
 }

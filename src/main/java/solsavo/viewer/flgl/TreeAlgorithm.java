@@ -67,8 +67,13 @@ public class TreeAlgorithm implements GraphAlgorithm {
 	    children.put(nodes.get(i), new ArrayList());
 	}
 	List laidOutEdges = new ArrayList();
+	// edges with an end on a node that moves, hidden ones too, lose their bends
+	List movedEdges = new ArrayList();
 	for(Iterator i = g.getEdges(); i.hasNext(); ) {
 	    Edge e = (Edge)i.next();
+	    if(children.containsKey(e.getTail()) || children.containsKey(e.getHead())) {
+		movedEdges.add(e);
+	    }
 	    if(!e.isVisible() || !children.containsKey(e.getTail()) || !children.containsKey(e.getHead())) {
 		continue;
 	    }
@@ -155,8 +160,8 @@ public class TreeAlgorithm implements GraphAlgorithm {
 	for(int i = 0; i < nodes.size(); i++) {
 	    ((Node)nodes.get(i)).move(dx, dy);
 	}
-	for(int i = 0; i < laidOutEdges.size(); i++) {
-	    ((Edge)laidOutEdges.get(i)).removeAllBends();
+	for(int i = 0; i < movedEdges.size(); i++) {
+	    ((Edge)movedEdges.get(i)).removeAllBends();
 	}
 
 	children = null;
