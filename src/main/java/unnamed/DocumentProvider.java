@@ -934,6 +934,8 @@ public class DocumentProvider extends JPanel {
 		for (int i = 0; i < lineCount; i++) {
 			ParserState.invalidate(lines[i]);
 		}
+		// Shift+Tab's stops (EditorViewport.alignCaretToColumn): the first and each next one a tab width on
+		cellWidth = cellHeight = tabColumns();
 		rowsWrap = -1;
 		updateMaxWidth();
 		relayout();

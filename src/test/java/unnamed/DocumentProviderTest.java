@@ -1549,6 +1549,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Shift+Tab with no selection takes the caret back to the tab stop before it, where a tab typed there ends (it stopped at every fourth column, whatever the tab width). */
+	@Test
+	void shiftTabWithoutASelectionTakesTheCaretBackATabStop() throws Exception {
+		onEdt(() -> {
+			int tab = editor.tabWidthAt(0);
+			setText("\t" + "x".repeat(tab + 1));
+			editor.setCaret(0, tab + 2);
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			assertEquals(tab + 1, editor.getCaretColumn());
+			press(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK);
+			assertEquals(1, editor.getCaretColumn());
+		});
+	}
+
 	@Test
 	void aLineSelectedUpwardsWithItsBreakIsIndentedByTabAndOutdentedBack() throws Exception {
 		onEdt(() -> {
