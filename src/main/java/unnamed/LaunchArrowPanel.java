@@ -189,7 +189,7 @@ class LaunchArrowPanel extends JPanel
 			frame.getModel().getHost() != null;
 
 		// When the scope has a model, it decides visibility; otherwise the frame's flag does.
-		return isScopeTree && frame.getModel().isObjectFlag() || !isScopeTree && frame.objectKind;
+		return isScopeTree && frame.getModel().isObject() || !isScopeTree && frame.objectKind;
 	}
 
 	final ScopeFrame frame;

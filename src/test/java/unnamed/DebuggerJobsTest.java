@@ -1010,6 +1010,53 @@ class DebuggerJobsTest {
 		close(canvas);
 	}
 
+	/** A local dropped on a viewer window gets a title bar with a null square while null, the launch arrow while an object and none while a primitive (a null one's bar was hidden). */
+	@Test
+	void aLocalDroppedOnAViewerWindowShowsANullSquareWhileNullAndTheArrowWhileAnObject() throws Exception {
+		open(new DebuggeeVm("Flip", String.join("\n", "public class Flip {",
+				"    public static void main(String[] args) {",
+				"        Object none = null;",
+				"        int count = 1;",
+				"        count++;",
+				"    }",
+				"}", "")), false, 4);
+		stopsAt(5);
+		expandVariables();
+		LaunchArrowPanel none = titleBarOfDropped(variable(LocalVariableItem.class, "none"));
+		LaunchArrowPanel args = titleBarOfDropped(variable(LocalVariableItem.class, "args"));
+		LaunchArrowPanel count = titleBarOfDropped(variable(LocalVariableItem.class, "count"));
+		waitFor(() -> onEdt(() -> none.isVisible() && none.isNullSquare() && none.getPreferredSize().width > 0),
+				"the null local's title bar shows no null square");
+		waitFor(() -> onEdt(() -> args.isVisible() && !args.isNullSquare() && args.getPreferredSize().width > 0),
+				"the object's title bar shows no arrow");
+		waitFor(() -> onEdt(() -> count.frame.getModel().getValueAndType().getValue() != null), "the primitive is not read");
+		assertFalse(onEdt(count::isVisible), "the primitive's title bar is shown");
+		for (LaunchArrowPanel bar : List.of(none, args, count)) {
+			close(bar.frame.mainPanel);
+		}
+	}
+
+	/** Drops the variable's row of the variables view on a new empty viewer window, as a drag of it does; returns its frame's title bar. */
+	private LaunchArrowPanel titleBarOfDropped(BaseValueNode variable) throws Exception {
+		MainPanel canvas = viewerOf(() -> {
+			SwingUtilities.invokeAndWait(() -> {
+				DocumentFrame2 window = new DocumentFrame2(session, null, null, null, null, null, null);
+				window.registerWindow(true);
+				TreeView tree = tree(TreeView.class);
+				for (int r = 0; r < tree.getRowCount(); r++) {
+					Object node = ((TreeNodeModel) tree.getPathForRow(r).getLastPathComponent()).getUserObject();
+					if (node instanceof DebugSymbol && ((DebugSymbol) node).getOwner() == variable) {
+						java.awt.Rectangle row = tree.getRowBounds(r);
+						BoundsInfo dragged = new TreeNodeLocator(tree).locateAt(new java.awt.Point(row.x + 5, row.y + 2));
+						new SplitPaneTarget(window.editorPanel).showMenuAt(dragged, new java.awt.Point(20, 40));
+					}
+				}
+			});
+			return null;
+		});
+		return onEdt(() -> ((ComponentState) canvas.entries.values().iterator().next()).frame.titleBar);
+	}
+
 	/** A closed viewer window is let go by the session: its canvas stayed among the session's listeners until the session ended. */
 	@Test
 	void aClosedViewerWindowLeavesNoListenerOnTheSession() throws Exception {
