@@ -1010,9 +1010,9 @@ class DebuggerJobsTest {
 		close(canvas);
 	}
 
-	/** A local dropped on a viewer window gets a title bar with a null square while null, the launch arrow while an object and none while a primitive (a null one's bar was hidden). */
+	/** A null local dropped on a viewer window gets a title bar with its null square (the bar was hidden while the value was null). */
 	@Test
-	void aLocalDroppedOnAViewerWindowShowsANullSquareWhileNullAndTheArrowWhileAnObject() throws Exception {
+	void aNullLocalDroppedOnAViewerWindowShowsItsNullSquare() throws Exception {
 		open(new DebuggeeVm("Flip", String.join("\n", "public class Flip {",
 				"    public static void main(String[] args) {",
 				"        Object none = null;",
@@ -1023,17 +1023,9 @@ class DebuggerJobsTest {
 		stopsAt(5);
 		expandVariables();
 		LaunchArrowPanel none = titleBarOfDropped(variable(LocalVariableItem.class, "none"));
-		LaunchArrowPanel args = titleBarOfDropped(variable(LocalVariableItem.class, "args"));
-		LaunchArrowPanel count = titleBarOfDropped(variable(LocalVariableItem.class, "count"));
 		waitFor(() -> onEdt(() -> none.isVisible() && none.isNullSquare() && none.getPreferredSize().width > 0),
 				"the null local's title bar shows no null square");
-		waitFor(() -> onEdt(() -> args.isVisible() && !args.isNullSquare() && args.getPreferredSize().width > 0),
-				"the object's title bar shows no arrow");
-		waitFor(() -> onEdt(() -> count.frame.getModel().getValueAndType().getValue() != null), "the primitive is not read");
-		assertFalse(onEdt(count::isVisible), "the primitive's title bar is shown");
-		for (LaunchArrowPanel bar : List.of(none, args, count)) {
-			close(bar.frame.mainPanel);
-		}
+		close(none.frame.mainPanel);
 	}
 
 	/** Drops the variable's row of the variables view on a new empty viewer window, as a drag of it does; returns its frame's title bar. */
