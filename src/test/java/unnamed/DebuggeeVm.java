@@ -81,6 +81,21 @@ public final class DebuggeeVm implements AutoCloseable {
 		vm = connector.attach(args);
 	}
 
+	/** A viewer plug-in folder holding a TreeViewer of the class name and priority, compiled against the program; returns the folder. */
+	public static File treeViewerPlugIn(String name, int priority) throws Exception {
+		File plugins = Files.createTempDirectory("viewers").toFile();
+		File source = new File(plugins, name + ".java");
+		Files.writeString(source.toPath(), "package plugin; public class " + name + " extends solsavo.viewer.gui.TreeViewer {"
+				+ " public " + name + "(solsavo.viewer.ViewerCreateData d) {} public String getViewName() { return \"tree\"; }"
+				+ " public void getInfo(solsavo.viewer.ViewerInfo i) {}"
+				+ " public int getPriority(solsavo.viewer.ViewerPriorityData d) { return " + priority + "; } }");
+		if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", AppDirectories.getRootDir().getPath(),
+				"-d", plugins.getPath(), source.getPath()) != 0) {
+			throw new IllegalStateException("javac failed");
+		}
+		return plugins;
+	}
+
 	/** Resumes the VM until the main class is loaded and returns it. */
 	public ReferenceType loadTarget() throws InterruptedException {
 		ClassPrepareRequest r = vm.eventRequestManager().createClassPrepareRequest();

@@ -16,7 +16,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -31,7 +30,6 @@ import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
-import javax.tools.ToolProvider;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -974,14 +972,7 @@ class DebuggerJobsTest {
 	/** A viewer plug-in built on TreeViewer, picked for a viewer window: its value's row opens to the value's fields (nothing read them, so the row could not be opened). */
 	@Test
 	void aTreeViewerInAViewerWindowOpensItsValueToTheFieldsTheProgramHas() throws Exception {
-		File plugins = Files.createTempDirectory("viewers").toFile();
-		File source = new File(plugins, "Target_Tree.java");
-		Files.writeString(source.toPath(), "package plugin; public class Target_Tree extends solsavo.viewer.gui.TreeViewer {"
-				+ " public Target_Tree(solsavo.viewer.ViewerCreateData d) {} public String getViewName() { return \"tree\"; }"
-				+ " public void getInfo(solsavo.viewer.ViewerInfo i) {}"
-				+ " public int getPriority(solsavo.viewer.ViewerPriorityData d) { return 1000; } }");
-		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
-				AppDirectories.getRootDir().getPath(), "-d", plugins.getPath(), source.getPath()));
+		File plugins = DebuggeeVm.treeViewerPlugIn("Target_Tree", 1000);
 		frame.getActionManager().setSourceList(List.of(AppDirectories.getRootDir().getAbsolutePath(), plugins.getPath()));
 		open(6);
 		stopsAt(7);

@@ -15,7 +15,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,7 +24,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
-import javax.tools.ToolProvider;
 
 import solsavo.viewer.OnOffBorder;
 import solsavo.viewer.SubviewerPosition;
@@ -39,6 +37,7 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.AnimationUpdateData;
 import unnamed.AppDirectories;
+import unnamed.DebuggeeVm;
 import unnamed.ExpressionViewerInit;
 import unnamed.Launcher;
 import unnamed.MainFrame;
@@ -263,14 +262,7 @@ class ExampleTableViewerTest {
     /** A tree viewer of a plug-in folder is built with its tree in its main panel (the panel's layout refused the tree). */
     @Test
     void aPlugInsTreeViewerShowsTheListsTree() throws Exception {
-        File plugins = Files.createTempDirectory("viewers").toFile();
-        File source = new File(plugins, "java__util__ArrayList_Tree.java");
-        Files.writeString(source.toPath(), "package plugin; public class java__util__ArrayList_Tree"
-                + " extends solsavo.viewer.gui.TreeViewer { public java__util__ArrayList_Tree(solsavo.viewer.ViewerCreateData d) {}"
-                + " public String getViewName() { return \"tree\"; } public void getInfo(solsavo.viewer.ViewerInfo i) {}"
-                + " public int getPriority(solsavo.viewer.ViewerPriorityData d) { return 0; } }");
-        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
-                AppDirectories.getRootDir().getPath(), "-d", plugins.getPath(), source.getPath()));
+        File plugins = DebuggeeVm.treeViewerPlugIn("java__util__ArrayList_Tree", 0);
         mainFrame().getActionManager().setSourceList(List.of(AppDirectories.getRootDir().getAbsolutePath(), plugins.getPath()));
         ViewerContext tree = Arrays.stream(program.debugger.findVariables(program.list, "list", false, "list", true,
                 (v, code) -> {}, null)).filter(c -> c.viewer.getClass().getName().equals("plugin.java__util__ArrayList_Tree"))
