@@ -11,7 +11,7 @@ public class ViewTabbedPane extends JTabbedPane {
 		addTab(texts[4], dialog.cellPanels[commandTarget]);
 		addTab(dialog.preferences.isPreferencesMode() ? texts[0] : texts[3], dialog.createCodePanel(commandTarget));
 		if (TokenTable.isGroupF(commandTarget)) addTab(texts[2], dialog.createScrollItemPanel(commandTarget));
-		if (dialog.preferences.isPreferencesMode()) addTab(texts[1], dialog.createItemPanel(commandTarget));
+		if (dialog.preferences.isEditable()) addTab(texts[1], dialog.createItemPanel(commandTarget));
 	}
 	private static char[] toChars(String string) {
 		char[] chars = string.toCharArray();

@@ -140,6 +140,32 @@ class SettingsTest {
 		assertSame(globalDialog.simplePage, globalDialog.tabs.getSelectedComponent());
 	}
 
+	/** The file types are looked up in the user settings' extension lists: the user's language page edits them. */
+	@Test
+	void anExtensionEnteredInTheUserSettingsOpensItsFilesInThatLanguage() throws Exception {
+		MainFrame frame = StartSetup.mainFrame();
+		int java = (Integer) TokenTable.lookupWords("A.java").get(0);
+		File file = Files.createTempFile("extension", ".xyz").toFile();
+		file.deleteOnExit();
+		SettingsDialog dialog = open(Settings.getUserInstance(), frame);
+		assertNotNull(dialog.gridCells[java][49], "the user settings have no extension list");
+		try {
+			onEdt(() -> {
+				dialog.gridCells[java][49].setSelected(false);
+				((EditableValue) dialog.gridCells[java][49].getEditorComponent()).setValue2("java xyz");
+				dialog.commit();
+			});
+			AtomicReference<Integer> language = new AtomicReference<>();
+			onEdt(() -> language.set(DocumentFrame.loadParseResult(file, frame, true).backend.getSelectedIndex()));
+			assertEquals(java, language.get());
+		} finally {
+			onEdt(() -> {
+				dialog.gridCells[java][49].setSelected(true);
+				dialog.commit();
+			});
+		}
+	}
+
 	@Test
 	void anEditedPathRecordKeepsItsTick() throws Exception {
 		MainFrame frame = StartSetup.mainFrame();
