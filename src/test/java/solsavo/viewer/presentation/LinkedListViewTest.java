@@ -85,6 +85,17 @@ class LinkedListViewTest {
             assertEquals(2000 * 60 / 1000, step.getAnimationSteps());
             NodeData head = (NodeData) shown(view).nodesByRow[0].get(0);
             assertEquals(ChangeType.CHANGE_NEW, head.getChangeType());
+
+            // handed to the session as ValueWatch hands it on, the session's timer slides the view to its end
+            AnimatingLinkedView list = (AnimatingLinkedView) view.presentationView;
+            assertTrue(list.state.getAnimationStep() > 0, "the step does not slide");
+            debuggee.debugger.updateView(view, debuggee.local("list"), debuggee.context(), step);
+            java.lang.reflect.Method timer = unnamed.BreakpointManager.class.getDeclaredMethod("computeWaitTime");
+            timer.setAccessible(true);
+            for (long end = System.currentTimeMillis() + 20000; list.state.getAnimationStep() > 0; Thread.sleep(5)) {
+                assertTrue(System.currentTimeMillis() < end, "the session's timer stops at step " + list.state.getAnimationStep());
+                timer.invoke(debuggee.debugger);
+            }
         }
     }
 
