@@ -151,8 +151,13 @@ final class Debuggee implements AutoCloseable {
 
     /** Clicks the view's rotate button (OrientationCycleListener) once. */
     static void turn(ExpressionViewerInit init) throws Exception {
+        click(init, OrientationCycleListener.class);
+    }
+
+    /** Clicks the view's tool bar button of the listener's kind once, as the user does. */
+    static void click(ExpressionViewerInit init, Class<?> listener) throws Exception {
         for (AbstractButton button : find(init.getControls(), AbstractButton.class)) {
-            if (Arrays.stream(button.getActionListeners()).anyMatch(l -> l instanceof OrientationCycleListener)) {
+            if (Arrays.stream(button.getActionListeners()).anyMatch(listener::isInstance)) {
                 SwingUtilities.invokeAndWait(button::doClick);
             }
         }

@@ -137,14 +137,23 @@ class TreeHashArrayViewTest {
 
     @Test
     void packsTheLevelsInTheCompactLayout() throws Exception {
-        PresentationView view = debuggee.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right",
-                ".key", "", "", "", "Shapes$Tree", "", "", "", null));
-        ((SimpleBinaryTreeView.BTVSettings) view.getSettings()).showCompact = true;
-        Debuggee.update(view, debuggee.local("tree"), context, new AnimationUpdateData(false, false));
+        Value tree = debuggee.local("tree");
+        PresentationView view = new GenericLinkedView.BinaryTreeStructureType("", ".left", ".right", ".key", "", "", "",
+                "Shapes$Tree", "", "", "", null).createViewer(tree.getType(context), context);
+        ExpressionViewerInit init = debuggee.build(view, "tree", null);
+        Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
+        SwingUtilities.invokeAndWait(view::updateGui); // as GenericLinkedView.applyView shows its view
+        // the compact button, as the user clicks it; the views of a kind share it, so it is clicked back after
+        Debuggee.click(init, CompactToggleListener.class);
+        try {
+            Debuggee.update(view, tree, context, new AnimationUpdateData(false, false));
 
-        // in the bush, 6 under the left and 8 under the right subtree keep a column apart
-        assertEquals(List.of("2@0.5,0", "7@3.5,0", "1@0.0,1", "3@1.0,1", "5@2.5,1", "9@4.5,1", "4@1.5,2",
-                "6@3.0,2", "8@4.0,2"), placed(view));
+            // in the bush, 6 under the left and 8 under the right subtree keep a column apart
+            assertEquals(List.of("2@0.5,0", "7@3.5,0", "1@0.0,1", "3@1.0,1", "5@2.5,1", "9@4.5,1", "4@1.5,2",
+                    "6@3.0,2", "8@4.0,2"), placed(view));
+        } finally {
+            Debuggee.click(init, CompactToggleListener.class);
+        }
     }
 
     @Test
