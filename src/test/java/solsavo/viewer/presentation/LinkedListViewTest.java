@@ -126,16 +126,21 @@ class LinkedListViewTest {
         try (Debuggee debuggee = new Debuggee()) {
             debuggee.runTo(Debuggee.FIRST_STOP);
             GenericLinkedView view = new _X_GenericLinkedView(null);
-            debuggee.build(view, "list", null);
+            ExpressionViewerInit init = debuggee.build(view, "list", null);
             Debuggee.update(view, debuggee.local("list"), debuggee.context(), new AnimationUpdateData(true, false));
-            view.presentationView.getSettings().animate = false;
+            // the animation button, as the user clicks it off; the views of a kind share it, so it is clicked back after
+            Debuggee.flush();
+            Debuggee.click(init, AnimateToggleListener.class);
+            try {
+                debuggee.runTo(Debuggee.SECOND_STOP);
+                AnimationUpdateData step = new AnimationUpdateData(false, false);
+                Debuggee.update(view, debuggee.local("list"), debuggee.context(), step);
 
-            debuggee.runTo(Debuggee.SECOND_STOP);
-            AnimationUpdateData step = new AnimationUpdateData(false, false);
-            Debuggee.update(view, debuggee.local("list"), debuggee.context(), step);
-
-            assertEquals(4, shownValues(view).size());
-            assertEquals(0, step.getAnimationSteps());
+                assertEquals(4, shownValues(view).size());
+                assertEquals(0, step.getAnimationSteps());
+            } finally {
+                Debuggee.click(init, AnimateToggleListener.class);
+            }
         }
     }
 
