@@ -78,6 +78,7 @@ class FileCommandsTest {
         FileChooser before = frame.saveChooser;
         try {
             SwingUtilities.invokeAndWait(() -> {
+                MainFrame.printToConsoleFlush("exported line\n", null, 0);
                 frame.saveChooser = new FileChooser(ChooserMode.SAVE, frame, MainFrame.cachedStrings,
                         MainFrame.cachedStrings[0], null,
                         EnumSet.of(ChooserOption.NO_LANGUAGE_FILTERS, ChooserOption.CHARSET_CHOICE),
@@ -89,6 +90,8 @@ class FileCommandsTest {
             frame.saveChooser = before;
         }
         assertTrue(out.isFile(), "the export is not written");
+        String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.contains("exported line"), text);
     }
 
     /** Print to an RTF file from one bottom pane, then from another: the second file holds the second pane's text. */
