@@ -253,6 +253,9 @@ class PlotViewerDialogTest {
 			plot.onClose();
 		});
 		assertTrue(saved.isFile(), "the plot's data is not written");
+		// each row's number, row, column and value (the header lines' labels read blank)
+		String text = Files.readString(saved.toPath());
+		assertTrue(text.endsWith("\n1 1 1 1.0\n2 1 1 2.0\n"), text);
 	}
 
 	/** @return a plot of two rows of one column, with the values */
