@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 import javax.swing.SwingUtilities;
@@ -76,7 +77,9 @@ class FileSearchTest {
 		MainFrame frame = StartSetup.mainFrame();
 		File a = write("e.txt", "some text\n");
 		SearchOptionsPanel before = frame.multiFileChooser;
+		AtomicBoolean warned = new AtomicBoolean();
 		try {
+			StartSetup.closeMessagesUntilQuiet(300);
 			// the dialog's search text left empty, with the type it starts with (the text taken literally)
 			StartSetup.callClosing(() -> {
 				SearchOptionsPanel chooser = new SearchOptionsPanel(frame);
@@ -87,7 +90,11 @@ class FileSearchTest {
 				frame.multiFileChooser = chooser;
 				new ApproveActionListener(frame).actionPerformed(new ActionEvent(chooser, 0, ""));
 				return null;
-			}, w -> true);
+			}, w -> {
+				warned.set(true);
+				return true;
+			});
+			assertTrue(warned.get(), "the empty text is not refused with a warning");
 			CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the search does not end");
 			String[] shown = new String[1];
 			SwingUtilities.invokeAndWait(
