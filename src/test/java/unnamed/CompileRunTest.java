@@ -263,6 +263,8 @@ class CompileRunTest {
         waitFor(() -> text(frame.console.controller).contains("started"), "the program did not start");
         SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopForUser(ActivePanel.NONE, frame.console));
         waitFor(() -> !ExecutionController.getRemote().isRunning(), "the program was not stopped");
+        waitFor(() -> ProcessHandle.current().descendants().noneMatch(p -> p.info().commandLine().orElse("").endsWith(" Forever")),
+                "the program still runs");
     }
 
     /**
