@@ -135,6 +135,8 @@ class HelpToolsTest {
     void followingALinkToTheShownPageAddsNoPlaceToGoBackTo() throws Exception {
         start();
         URL page = page("<html><body>see <a href=\"#\">here</a></body></html>");
+        URL other = page("<html><body>other</body></html>");
+        AtomicReference<HistoryEditorPane> shown = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
             HistoryEditorPane pane = new HistoryEditorPane(true);
             JScrollPane scroller = new JScrollPane(pane);
@@ -144,7 +146,12 @@ class HelpToolsTest {
             pane.searchAndLoad(page, null, false);
             pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, page));
             assertFalse(pane.canGoBack(), "back is enabled with one page visited");
+            // a link to another page shows it, with the page before to go back to
+            pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, other));
+            shown.set(pane);
         });
+        CompileRunTest.waitFor(() -> other.equals(shown.get().getPage()) && shown.get().canGoBack(),
+                "the link to another page is not followed");
     }
 
     /**
