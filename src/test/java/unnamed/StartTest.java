@@ -88,6 +88,14 @@ class StartTest {
         JMenuItem item = (JMenuItem) field.get(frame);
         SwingUtilities.invokeAndWait(() -> assertEquals(DocumentFrame.isBatchMode(), item.isEnabled(),
                 "the debug-mode item's enabled state differs from batch mode"));
+        // batch mode restored from the saved settings enables it
+        boolean batch = DocumentFrame.isBatchMode();
+        try {
+            onEdt(() -> { frame.applySettings("k1\n"); return null; }, null);
+            assertTrue(onEdt(() -> item.isEnabled(), null), "the debug-mode item is disabled in batch mode");
+        } finally {
+            onEdt(() -> { frame.applySettings("k" + (batch ? 1 : 0) + "\n"); return null; }, null);
+        }
     }
 
     /** The editor options restored from the saved settings show in their items of the settings menu, as a click leaves them. */
