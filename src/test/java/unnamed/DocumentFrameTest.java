@@ -376,9 +376,12 @@ class DocumentFrameTest {
 		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
 		SwingUtilities.invokeAndWait(() -> frame.getEditor().insertString("// ".toCharArray(), 3));
 		// The question is modal: it is answered by closing it, which cancels the close.
+		List<java.awt.Window> before = List.of(java.awt.Window.getWindows());
 		boolean[] closed = new boolean[1];
 		SwingUtilities.invokeAndWait(() -> closed[0] = frame.closeDocument(true));
 		assertFalse(closed[0]);
+		assertTrue(Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> !before.contains(w)
+				&& StartTest.holds(w, MessageType.getIcon(MessageType.QUESTION))), "the close did not ask");
 		assertSame(frame, DocumentFrame.open(file));
 		// Closed without the question, the changes are dropped.
 		SwingUtilities.invokeAndWait(() -> closed[0] = frame.closeDocument(false));
