@@ -57,6 +57,13 @@ class ToolPluginTest {
                 "the tool's count was not stored");
         ToolState state = StateStorage.retrieveData(context[0], "LineCountTool", three);
         assertEquals("3", state.toData(three).split("\\D+")[0]);
+        // a count run again after a line is added restores the stored count and shows the change from it
+        Files.write(three.toPath(), "a\nb\nc\nd\n".getBytes("UTF-8"));
+        SwingUtilities.invokeAndWait(() -> tool[0].getToolActions()[0].execute(context[0], null));
+        CompileRunTest.waitFor(() -> StateStorage.retrieveData(context[0], "LineCountTool", three) != state,
+                "the tool's second count was not stored");
+        assertArrayEquals(new String[] {"4", "1"},
+                StateStorage.retrieveData(context[0], "LineCountTool", three).toData(three).split("\\D+"));
     }
 
     /** The host data the tool loader hands a tool's constructor has no data for an ID never stored. */
