@@ -146,7 +146,7 @@ public class JdiField implements Field {
 	public long getHash() {
 		int signatureHash = JdiSafeAccess.safeSignature(nativeField).hashCode();
 		int nameHash = JdiSafeAccess.safeComponentName(nativeField).hashCode();
-		long viewerHash = signatureHash + (nameHash << 32 + ((isStatic()) ? 1235673 : 0));
+		long viewerHash = signatureHash + ((long)nameHash << 32) + ((isStatic()) ? 1235673 : 0);
 		return viewerHash;
 	}
 

@@ -102,6 +102,15 @@ class DebugSessionTest {
 		}
 	}
 
+	/** A viewer's field hash keeps the name apart from the type: "int b" and "long a" sum alike in one int. */
+	@Test
+	void twoFieldsOfOtherNamesAndTypesHashApart() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm("Pair", "public class Pair { int b; long a; public static void main(String[] s) {} }\n")) {
+			ReferenceType pair = d.loadTarget();
+			assertNotEquals(new JdiField(pair.fieldByName("b")).getHash(), new JdiField(pair.fieldByName("a")).getHash());
+		}
+	}
+
 	@Test
 	void aMethodSignatureNamesAnArrayOfAClassWithoutAPackageByItsElementType() {
 		// the method lookup of an invoke takes this signature; a class of the default package has no dot
