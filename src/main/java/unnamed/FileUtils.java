@@ -197,7 +197,8 @@ public final class FileUtils
         }
 
         int fileLen = (int)len;
-        byte[] byteBuff = new byte[fileLen];
+        // (room for one byte at least: a file whose size reads 0, as under /proc, may hold text)
+        byte[] byteBuff = new byte[Math.max(fileLen, 1)];
 
         FileInputStream fis = null;
         FileLock lock = null;

@@ -241,6 +241,15 @@ class DocumentFrameTest {
 		assertArrayEquals("caf\u00e9\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
 	}
 
+	/** A file whose size reads 0 though it holds text, as the system's files under /proc, opens with its text, as a file longer than its size read is read to its end (it opened empty). */
+	@Test
+	void aFileWhoseSizeReadsZeroOpensWithItsText() throws Exception {
+		File file = new File("/proc/self/status");
+		org.junit.jupiter.api.Assumptions.assumeTrue(file.isFile() && file.length() == 0);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getPath(), -1, 6, null, 0L));
+		assertTrue(text(frame).contains("Name:"), "the window's text: [" + text(frame) + "]");
+	}
+
 	/** An interactions run saves a changed window for its length only: the file gets back what the user saved, and the window keeps its text, caret and changed mark (the unsaved text stayed on disk). A window's text put in whole by a tool keeps the caret on its line, as a reload does (it went to the first line). */
 	@Test
 	void textPutInByTheProgramKeepsTheCaretOnItsLine() throws Exception {
