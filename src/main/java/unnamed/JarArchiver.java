@@ -96,11 +96,13 @@ public final class JarArchiver
                 if (key.length() > 70)
                 {
                     FileUtils.closeQuietly(fileOut);
+                    FileUtils.deleteOrWarn(jarFile, messages[9]);
                     return messages[8] + key + messages[2];
                 }
                 if (!key.matches(messages[7]))
                 {
                     FileUtils.closeQuietly(fileOut);
+                    FileUtils.deleteOrWarn(jarFile, messages[9]);
                     return messages[1] + key + messages[2];
                 }
                 mainAttributes.putValue(key, (String)entry.getValue());

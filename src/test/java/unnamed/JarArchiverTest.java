@@ -61,6 +61,16 @@ class JarArchiverTest {
         assertFalse(jar.exists());
     }
 
+    /** A manifest attribute refused for its name gives an error and leaves no jar, as the other refusals do (an empty jar was left in place of the one before). */
+    @Test
+    void aManifestAttributeRefusedForItsNameLeavesNoJar() throws Exception {
+        File a = write("a.txt", "a");
+        File jar = write("old.jar", "the jar before");
+
+        assertNotNull(JarArchiver.writeJarWithManifest(jar, List.of(a), List.of("a.txt"), java.util.Map.of("Main Class", "A")));
+        assertFalse(jar.exists());
+    }
+
     @Test
     void extractionSkipsEntriesOutsideTheTargetFolderAndExistingFilesWhenAsked() throws Exception {
         File zipFile = tmp.resolve("evil.zip").toFile();
