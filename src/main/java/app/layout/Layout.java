@@ -1431,14 +1431,15 @@ public class Layout {
         // keep an edge zone, e.g. unit 2 and halfW 10 give min(12, 7.5) = 7.5.
         double cornerW = Math.min(6.0 * unit, halfW * 0.75);
         double cornerH = Math.min(6.0 * unit, halfH * 0.75);
-        // near a vertical border, a horizontal border, or inside the node
-        if (borderDx < 1.8 && node.areAllowed(1)) {
+        // near a vertical border, a horizontal border, or inside the node; a side of no length
+        // has no border, as the resize divides by its half size
+        if (borderDx < 1.8 && halfW > 0.0 && node.areAllowed(1)) {
           if (borderDy < cornerH) {
             dragMode = 2;
           } else if (dy < halfH + 1.8 && node.areAllowed(2)) {
             dragMode = 4;
           }
-        } else if (borderDy < 1.8 && node.areAllowed(1)) {
+        } else if (borderDy < 1.8 && halfH > 0.0 && node.areAllowed(1)) {
           if (borderDx < cornerW) {
             dragMode = 2;
           } else if (dx < halfW + 1.8 && node.areAllowed(2)) {

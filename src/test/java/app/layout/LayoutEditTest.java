@@ -211,6 +211,23 @@ class LayoutEditTest {
 		});
 	}
 
+	/** A node of no size has no border to resize: the press on it hit its border, and the drag divided by its zero half width. */
+	@Test
+	void aNodeOfNoSizeDraggedMovesAndKeepsItsSize() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+			click(200, 150, B1);
+			Node node = layout.getGraph().firstNode();
+			node.setBoundingBox(0, 0);
+			double x = node.getX();
+			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			layout.setSelectedNode(node);
+			drag(200, 150, 230, 150);
+			assertEquals(0.0, node.getWidth(), 1e-9, "width");
+			assertEquals(x + 30, node.getX(), 1e-9, "x");
+		});
+	}
+
 	@Test
 	void deletingSeveralSelectedEdgesRemovesThemAll() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
