@@ -260,7 +260,8 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
                     LocalVariable local = locals[i];
                     Value v = context.getValue(local);
                     if (v.isNull()) {
-                        if (!local.getType(context).isInstanceOf(context, nodeType)) {
+                        // a declared type whose class is not loaded yet is none: no node then
+                        if (local.getType(context) == null || !local.getType(context).isInstanceOf(context, nodeType)) {
                             continue;
                         }
                     } else if (!v.isInstanceOf(context, nodeType)) {

@@ -252,8 +252,8 @@ public abstract class SimpleLinkedHashView
                 for (int i = 0; i < vars.length; i++) {
                     Value nullValue = context.getValue(vars[i]);
                     if (nullValue.isNull()) {
-                        // We use declared type
-			if (vars[i].getType(context).isInstanceOf(context,
+                        // We use declared type (none while its class is not loaded: no node then)
+			if (vars[i].getType(context) != null && vars[i].getType(context).isInstanceOf(context,
 				nodeType)) {
 			    if (!matchesLocal(expression3,
 					vars[i].getName())

@@ -156,7 +156,8 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
                     LocalVariable rec = locals[i];
                     Value v = context.getValue(rec);
                     if (v.isNull()) {
-                        if (!rec.getType(context).isInstanceOf(context, nodeType)) {
+                        // a declared type whose class is not loaded yet is none: no node then
+                        if (rec.getType(context) == null || !rec.getType(context).isInstanceOf(context, nodeType)) {
                             continue;
                         }
                     } else if (!v.isInstanceOf(context, nodeType)) {

@@ -202,6 +202,33 @@ class TreeHashArrayViewTest {
         assertEquals(List.of(2, 0), List.of(loc.listIndex, loc.item));
     }
 
+    /**
+     * A null local of a class not loaded yet has no declared type: the list, tree and table views
+     * read it as a node type's local and threw, on the debugger's event loop, which ended.
+     */
+    @Test
+    void aNullLocalOfAClassNotLoadedYetLeavesTheStructureViewsShowingTheirStructure() throws Exception {
+        try (Debuggee program = new Debuggee("Unloaded", String.join("\n",
+                "public class Unloaded {",
+                "    static class Node { int key; Node next; Node left; Node right; }",
+                "    static class Table { Node[] buckets = {new Node()}; }",
+                "    static class Later { }",
+                "    public static void main(String[] args) {",
+                "        Later none = null;",
+                "        Node node = new Node(); Table table = new Table();",
+                "        System.out.println(none);",
+                "    }",
+                "}", ""))) {
+            program.runTo(8);
+            assertInstanceOf(ListStructureView.class, program.show("node",
+                    new GenericLinkedView.ListStructureType("", ".next", "", ".key", "", "Unloaded$Node", null)));
+            assertInstanceOf(BinaryTreeExpressionView.class, program.show("node", new GenericLinkedView.BinaryTreeStructureType(
+                    "", ".left", ".right", ".key", "", "", "", "Unloaded$Node", "", "", "", null)));
+            assertInstanceOf(HashTableView.class, program.show("table", new GenericLinkedView.HashTableStructureType(
+                    ".buckets.length", ".buckets[]", "", ".next", ".key", "", "Unloaded$Node", null)));
+        }
+    }
+
     @Test
     void showsTheArrayElementByElement() throws Exception {
         Value numbers = debuggee.local("numbers");
