@@ -45,6 +45,10 @@ public class ValueSubViewer extends SubViewer {
 
     @Override
     public void closed() {
+        // the panel's listeners (the value broadcast's among them) go first, while the watch has its host
+        if (panel != null) {
+            panel.dispose();
+        }
         settings.dispose();
         super.closed();
     }    

@@ -137,6 +137,9 @@ class ViewerCanvasTest {
 	@Test
 	void steppingUpdatesTheOpenViewerAndClosingItsFrameDestroysIt() throws Exception {
 		Viewer example = viewer(watch.getViews(), "example.java__util__ArrayList_TableView");
+		java.lang.reflect.Field panels = ValueBroadcaster.class.getDeclaredField("listeners");
+		panels.setAccessible(true);
+		int listening = ((List<?>) panels.get(null)).size();
 		show(example);
 		// The program stops again with the list grown: the open viewer reads it again.
 		list.add("d");
@@ -162,6 +165,8 @@ class ViewerCanvasTest {
 		stopListeners.setAccessible(true);
 		assertTrue(((ListenerRegistry) stopListeners.get(debugger)).getListeners().isEmpty(),
 				"the closed sub-viewer's watch still follows the program");
+		// So is its panel, which heard of the value broadcast (and held the debugger) ever after.
+		assertEquals(listening, ((List<?>) panels.get(null)).size(), "the closed sub-viewer's panel is kept");
 	}
 
 	@Test
