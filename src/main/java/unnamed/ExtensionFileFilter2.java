@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import javax.swing.filechooser.FileFilter;
@@ -35,7 +36,7 @@ public class ExtensionFileFilter2 extends FileFilter {
         patterns2 = new String[tokenCount];
         acceptAll2 = false;
         for (int i = 0; i < tokenCount; i++) {
-            String token = st.nextToken().toLowerCase();
+            String token = st.nextToken().toLowerCase(Locale.ENGLISH);
             if (token.startsWith(".")) {
                 patterns2[i] = token;
             } else if (token.startsWith(strs[1])) {
@@ -54,7 +55,7 @@ public class ExtensionFileFilter2 extends FileFilter {
         if (acceptAll2 || SafeFiles.isRealDirectory(f)) {
             return true;
         }
-        String name = f.getName().toLowerCase();
+        String name = f.getName().toLowerCase(Locale.ENGLISH);
         for (int i = 0; i < patterns2.length; i++) {
             if (name.endsWith(patterns2[i])) {
                 return true;

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.EnumSet;
+import java.util.Locale;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -149,6 +150,19 @@ class FileCommandsTest {
             check.getDialog().dispose();
         });
         assertFalse(title[0].contains("null"), "the title names a missing subject: " + title[0]);
+    }
+
+    /** A pattern typed in a chooser's filter field matches a file's extension in another case, also under Turkish case rules (where I lowers to a dotless i). */
+    @Test
+    void theChoosersFilterPatternMatchesAnExtensionInCapitalsUnderATurkishLocale() throws Exception {
+        File file = Files.writeString(tmp.resolve("SETUP.INI"), "").toFile();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertTrue(new ExtensionFileFilter2("*.ini", true).accept(file), "SETUP.INI is hidden by *.ini");
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** A file saved or deleted in the folder the file browser shows is shown or dropped there. */
