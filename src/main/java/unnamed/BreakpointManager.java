@@ -2177,6 +2177,10 @@ private static String[] messages;
       // step request.
       this.threadStates.remove(thread);
       this.suspendReasons.remove(thread);
+      // A selected thread that ends is let go, so its frames are no longer shown.
+      if (JdiSafeAccess.safeEquals(thread, this.currentThread3)) {
+        this.currentThread3 = null;
+      }
       if (JdiSafeAccess.safeEquals(thread, this.focusThread)) {
         if (this.pendingLocations != null) {
           deleteRequests(this.pendingLocations);

@@ -156,6 +156,34 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** A stopped thread run on to its end while the program goes on: the stack view shows none of its frames (they stayed, the thread gone from the thread view). */
+	@Test
+	void theStackViewLetsGoOfAThreadThatEnds() throws Exception {
+		open(new DebuggeeVm("Worker", String.join("\n", "public class Worker {",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread w = new Thread(Worker::work, \"worker\");",
+				"        w.start();",
+				"        w.join();",
+				"        Thread.sleep(60000);",
+				"    }",
+				"    static void work() {",
+				"        System.out.println(1);",
+				"    }",
+				"}", "")), false, 8);
+		com.sun.jdi.ThreadReference worker = stopsAt(9).getThread();
+		// run to a line of main, which the worker never reaches: it runs on to its end
+		runToCaretLine(5);
+		waitFor(() -> !debuggee.vm.allThreads().contains(worker), "the worker does not end");
+		waitFor(() -> onEdt(() -> {
+			for (JList list : all(frame.getStatusModel(), JList.class)) {
+				if (list.getModel() instanceof ItemListModel && list.getModel().getSize() > 0) {
+					return false;
+				}
+			}
+			return true;
+		}), "the ended thread's frames stay in the stack view");
+	}
+
 	/** A program that runs for a few seconds without a stop. */
 	private static final String SLEEPS = String.join("\n", "public class Slow {",
 			"    public static void main(String[] args) throws Exception {",
