@@ -80,6 +80,7 @@ public class JavaLexer
                     result[length++] = '\\';
                 else
                 {
+                    backslashes = 0;
                     pos++;
                     for(; pos <= end && chars[pos] == 'u'; pos++);
                     int value = 0;

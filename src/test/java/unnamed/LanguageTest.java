@@ -101,6 +101,14 @@ class LanguageTest {
 		assertEquals(EnumSet.of(AccessFlag.INTERFACE), ((ClassInfo) group.getFixedItems().get(1)).getFlags());
 	}
 
+	/** A name of unicode escapes in a row (as native2ascii writes a word of non-ASCII letters) is read as javac reads it: the second escape's backslash was counted as escaped by the first's, and stayed text. */
+	@Test
+	void unicodeEscapesInARowAreEachReadAsTheirCharacter() {
+		char[] text = "class Gr\\u00fc\\u00dfe { }\n".toCharArray();
+		ItemGroup group = ScoreTables.buildGroup(null, text, text.length, "A.java", EnumSet.noneOf(FileFlag.class));
+		assertEquals("[Gr\u00fc\u00dfe]", group.getFixedItems().toString());
+	}
+
 	@Test
 	void aClassLiteralBeforeABraceLeavesTheTypesFound() {
 		// a class literal ends an annotation's array: its closing brace still closes it
