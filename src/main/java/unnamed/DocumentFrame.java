@@ -336,6 +336,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		File old = currentFile;
 		currentFile = canonical(file);
 		// the window's settings go with the file, as a Save As takes them (saveTo)
+		dropParseResult(currentFile);
 		if (byFile.get(old) == this) {
 			parseResults.remove(old);
 		}
@@ -410,6 +411,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			editor.setDocument(parseResult.getBackend());
 		} else {
 			// the window's settings leave the file saved from (when they are its), or its reopening reads the charset set here
+			dropParseResult(currentFile);
 			if (byFile.get(old) == this) {
 				parseResults.remove(old);
 			}
@@ -1257,6 +1259,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 	/** The settings of a file (its project's options or the user settings) with its charset. */
 	public static CharsetHolder loadParseResult(File file, Component parent, boolean reload) {
 		File key = canonical(file);
+		if (reload) {
+			dropParseResult(key);
+		}
 		CharsetHolder holder = reload ? null : (CharsetHolder) parseResults.get(key);
 		if (holder == null) {
 			holder = new CharsetHolder();
@@ -1272,6 +1277,14 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			parseResults.put(key, holder);
 		}
 		return holder;
+	}
+
+	/** The cached settings of a file, about to be replaced, let go of their parent as the cache's own drops do, unless the file's window has them. */
+	private static void dropParseResult(File key) {
+		CharsetHolder holder = (CharsetHolder) parseResults.get(key);
+		if (holder != null && (open(key) == null || open(key).parseResult != holder)) {
+			holder.dispose();
+		}
 	}
 
 	public static CharsetHolder getParseResultFor(String path, Component parent, boolean reload) {

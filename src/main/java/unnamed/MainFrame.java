@@ -8735,6 +8735,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         addMenuItem(name, document, document.getToolItem());
         if (track) {
+            // a document saved or moved under another path is recorded under that path alone
+            openFiles.values().remove(document);
             openFiles.put(path, document);
         }
         removeItems(fileMenu2, path, fileMenuListener);

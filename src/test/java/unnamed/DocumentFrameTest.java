@@ -241,6 +241,41 @@ class DocumentFrameTest {
 		assertArrayEquals("caf\u00e9\n".getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(file.toPath()));
 	}
 
+	/**
+	 * A window saved over a file opened before, then closed, leaves nothing behind: the main frame kept the
+	 * window, with its text and undo history, under the name it had before, and the settings kept for the
+	 * file saved over went on listening to the user settings, one more of each per Save As for the rest of
+	 * the session.
+	 */
+	@Test
+	void aWindowSavedOverAnotherFileLeavesNothingBehindOnceClosed() throws Exception {
+		File file = write("Before.java", "class Before {}\n", StandardCharsets.UTF_8);
+		File over = write("Over.java", "class Over {}\n", StandardCharsets.UTF_8);
+		File next = write("Next.java", "class Next {}\n", StandardCharsets.UTF_8);
+		java.lang.reflect.Field listeners = Settings.class.getDeclaredField("listeners");
+		listeners.setAccessible(true);
+		int[] counts = new int[2];
+		java.lang.ref.WeakReference<DocumentFrame> closed = new java.lang.ref.WeakReference<>(onEdt(() -> {
+			// the settings of a file opened before are kept for its reopening
+			DocumentFrame.openFile(over.getAbsolutePath(), -1, 6, null, 0L).closeDocument(false);
+			counts[0] = ((List) listeners.get(Settings.getUserInstance())).size();
+			DocumentFrame frame = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			assertTrue(frame.saveTo(over, StandardCharsets.UTF_8));
+			frame.closeDocument(false);
+			counts[1] = ((List) listeners.get(Settings.getUserInstance())).size();
+			// the find panel serves the window opened next
+			DocumentFrame.openFile(next.getAbsolutePath(), -1, 6, null, 0L).closeDocument(false);
+			return frame;
+		}));
+		result[0] = null;
+		assertEquals(counts[0], counts[1], "the user settings' listeners before and after the Save As");
+		for (int i = 0; i < 50 && closed.get() != null; i++) {
+			System.gc();
+			Thread.sleep(100);
+		}
+		assertNull(closed.get(), "the closed window is still held");
+	}
+
 	/** A file whose size reads 0 though it holds text, as the system's files under /proc, opens with its text, as a file longer than its size read is read to its end (it opened empty). */
 	@Test
 	void aFileWhoseSizeReadsZeroOpensWithItsText() throws Exception {

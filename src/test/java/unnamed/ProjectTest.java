@@ -287,6 +287,44 @@ class ProjectTest {
         }
     }
 
+    /** Files added to a project and removed again, one open in a window, leave the user settings no more listeners than the round before: the file settings each add and remove dropped kept listening (refreshed at each settings apply) for the rest of the session. */
+    @Test
+    void filesAddedToAProjectAndRemovedAgainLeaveNoSettingsListening() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File shown = new File(projectFile.getParentFile(), "A.java");
+        File closed = new File(projectFile.getParentFile(), "B.java");
+        Files.writeString(shown.toPath(), "class A {}\n");
+        Files.writeString(closed.toPath(), "class B {}\n");
+        java.lang.reflect.Field listeners = Settings.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        int[] counts = new int[3];
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                Project project = Project.findByFile(projectFile);
+                DocumentFrame window = DocumentFrame.openFile(shown.getAbsolutePath(), -1, 6, null, 0L);
+                try {
+                    for (int round = 0; round < counts.length; round++) {
+                        frame.openFilesIn(true, new File[] { shown, closed }, project);
+                        frame.removeSelectedItems(new TreePath[] { new TreePath(node(frame.fileTree, shown).getPath()),
+                                new TreePath(node(frame.fileTree, closed).getPath()) }, false);
+                        counts[round] = ((java.util.List) listeners.get(Settings.getUserInstance())).size();
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                } finally {
+                    window.closeDocument(false);
+                }
+            });
+        } finally {
+            closeIfOpen(frame, projectFile);
+            answer.interrupt();
+        }
+        assertEquals(counts[1], counts[2], "the user settings' listeners after each round: " + java.util.Arrays.toString(counts));
+    }
+
     /**
      * Closing all projects while one of them is the debugger's, as closing that one alone does,
      * asks first; closing the question without an answer keeps the projects open.
