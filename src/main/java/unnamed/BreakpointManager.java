@@ -4038,7 +4038,7 @@ private static String[] messages;
 			}
 			// Check for class name conflict.
 			String s3 = (String)fieldInfo.get(s2);
-			if(s3 != null)
+			if(s3 != null && !s3.equals(s))
 			{
 				if(list2 == null)
 				{
@@ -4075,14 +4075,9 @@ private static String[] messages;
 		}
 
 		// Create breakpoints in any VM types which match the new class breakpoints.
-		for(int j = 0; j < list1.size(); j++)
+		for(int j = 0; j < list3.size(); j++)
 		{
-			String s4 = ((ClassInfo)list1.get(j)).getName();
-			if(s1 != null)
-			{
-				s4 = s1 + '.' + s4;
-			}
-			List list4 = findClassesByName(s4);
+			List list4 = findClassesByName((String)list3.get(j));
 			createBreakpointsForTypes(list4, list);
 		}
 

@@ -373,6 +373,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			workDir = currentFile.getParentFile();
 			// a shown window saved under another name: its item is renamed and tracked
 			if (documents.contains(this) && !currentFile.equals(old) && MainFrame.getInstance() != null) {
+				// the debugger lets go of the breakpoints of the file left, as when its window closes
+				if (old != null && MainFrame.getInstance().getProject2() != null) {
+					MainFrame.getInstance().getProject2().selectItem(old.getAbsolutePath());
+				}
 				MainFrame.getInstance().addRecentFile(getFileName(), this, true, false);
 			}
 		}

@@ -99,6 +99,11 @@ class DebuggerJobsTest {
 	}
 
 	private void open(DebuggeeVm program, boolean windowFirst, int... lines) throws Exception {
+		open(program, program.source, windowFirst, lines);
+	}
+
+	/** As open, with the program's source read from the given file. */
+	private void open(DebuggeeVm program, File source, boolean windowFirst, int... lines) throws Exception {
 		debuggee = program;
 		session = new BreakpointManager(debuggee.vm, frame.getStatusModel(), frame.getMode() == ActivePanel.NONE,
 				null, null);
@@ -107,7 +112,7 @@ class DebuggerJobsTest {
 				frame.setProject(session);
 			}
 			// Opening the file hands the window to the session (MainFrame.addRecentFile).
-			window = DocumentFrame.openFile(debuggee.source.getPath(), -1, 6, null, 0L);
+			window = DocumentFrame.openFile(source.getPath(), -1, 6, null, 0L);
 			for (int line : lines) {
 				window.getEditor().gutterClickPrimary(line);
 			}
@@ -249,6 +254,35 @@ class DebuggerJobsTest {
 		waitFor(() -> breakpointLines().isEmpty(), "the breakpoints of a reloaded file stay");
 		runToCaretLine(9);
 		stopsAt(10);
+	}
+
+	/** A window saved in another folder, then closed, leaves none of its breakpoints in the program: the file it left kept them, and the saved file, not the class's own, set them again where nothing took them out. */
+	@Test
+	void aWindowSavedElsewhereAndClosedLeavesNoBreakpointInTheProgram() throws Exception {
+		open(true, 6, 8);
+		stopsAt(7);
+		File other = new File(java.nio.file.Files.createTempDirectory("elsewhere").toFile(), "Target.java");
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(window.saveTo(other, java.nio.charset.StandardCharsets.UTF_8));
+			window.closeDocument(false);
+		});
+		waitFor(() -> breakpointLines().isEmpty(), "the breakpoints of the window saved elsewhere stay");
+	}
+
+	/** A source kept apart from its class files, closed and opened again while debugged, takes the breakpoints clicked in it: its own first opening counted as another file declaring the class, and one off the class path gets none. */
+	@Test
+	void aSourceApartFromItsClassesOpenedAgainTakesItsBreakpoints() throws Exception {
+		DebuggeeVm program = new DebuggeeVm();
+		File source = new File(java.nio.file.Files.createTempDirectory("sources").toFile(), "Target.java");
+		java.nio.file.Files.copy(program.source.toPath(), source.toPath());
+		open(program, source, true, 6);
+		stopsAt(7);
+		SwingUtilities.invokeAndWait(() -> {
+			window.closeDocument(false);
+			window = DocumentFrame.openFile(source.getPath(), -1, 6, null, 0L);
+			window.getEditor().gutterClickPrimary(8);
+		});
+		waitFor(() -> breakpointLines().equals(List.of(9)), "the breakpoint clicked in the reopened file is not set");
 	}
 
 	@Test
