@@ -1283,10 +1283,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return holder;
 	}
 
-	/** The cached settings of a file, about to be replaced, let go of their parent as the cache's own drops do, unless the file's window has them. */
+	/** The cached settings of a file (its canonical path), about to be replaced, let go of their parent as the cache's own drops do, unless the file's window has them. */
 	private static void dropParseResult(File key) {
 		CharsetHolder holder = (CharsetHolder) parseResults.get(key);
-		if (holder != null && (open(key) == null || open(key).parseResult != holder)) {
+		DocumentFrame window = (DocumentFrame) byFile.get(key);
+		if (holder != null && (window == null || window.parseResult != holder)) {
 			holder.dispose();
 		}
 	}
