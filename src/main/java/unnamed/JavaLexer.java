@@ -80,7 +80,6 @@ public class JavaLexer
                     result[length++] = '\\';
                 else
                 {
-                    backslashes = 0;
                     pos++;
                     for(; pos <= end && chars[pos] == 'u'; pos++);
                     int value = 0;
@@ -93,6 +92,9 @@ public class JavaLexer
                     }
 
                     pos--;
+                    // a character other than a backslash ends the run of backslashes; a backslash written as an escape counts in it, as javac counts it
+                    if(value != '\\')
+                        backslashes = 0;
                     result[length++] = (char)value;
                 }
             }
