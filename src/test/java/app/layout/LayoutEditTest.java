@@ -64,6 +64,16 @@ class LayoutEditTest {
 		mouse(MouseEvent.MOUSE_RELEASED, x2, y2, B1);
 	}
 
+	/** A node created by a click at the point, given the size, with the button set back to selecting. */
+	private Node nodeAt(int x, int y, int width, int height) {
+		layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+		click(x, y, B1);
+		Node node = layout.getGraph().firstNode();
+		node.setBoundingBox(width, height);
+		layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+		return node;
+	}
+
 	private void key(int code, char c) {
 		canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, c));
 	}
@@ -159,11 +169,7 @@ class LayoutEditTest {
 	@Test
 	void aNodeDraggedPastTheEdgeStaysUnderThePointerWhileTheViewScrolls() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
-			click(200, 150, B1);
-			Node node = layout.getGraph().firstNode();
-			node.setBoundingBox(40, 20);
-			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			Node node = nodeAt(200, 150, 40, 20);
 			click(200, 150, B1);
 			// pressed on its centre and dragged 30 pixels past the right edge, which scrolls the view
 			// to the right; then back inside (the first move there ends the scrolling) and released
@@ -215,12 +221,8 @@ class LayoutEditTest {
 	@Test
 	void aNodeOfNoSizeDraggedMovesAndKeepsItsSize() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
-			click(200, 150, B1);
-			Node node = layout.getGraph().firstNode();
-			node.setBoundingBox(0, 0);
+			Node node = nodeAt(200, 150, 0, 0);
 			double x = node.getX();
-			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
 			layout.setSelectedNode(node);
 			drag(200, 150, 230, 150);
 			assertEquals(0.0, node.getWidth(), 1e-9, "width");
