@@ -63,7 +63,7 @@ public class FileSync {
         if (newDestination) {
             // if the destination doesn't exist, just copy.
             String result = copyFile(source, destination, true);
-            if (oldmod != 0)
+            if (oldmod > 0)
                 destination.setLastModified(oldmod);
             if (result == null && confirmSuccess) {
                 result = validateCopy(source, destination, confirmSuccess);
@@ -103,7 +103,7 @@ public class FileSync {
 
         // move the tempfile to the destination location.
         result = copyFile(tempFile, destination, true);
-        if (oldmod != 0) destination.setLastModified(oldmod);
+        if (oldmod > 0) destination.setLastModified(oldmod);
         if (result == null && confirmSuccess) {
             String validationMessage = validateCopy(source, destination, true);
             if (destination.exists()) {
@@ -126,7 +126,7 @@ public class FileSync {
                 // the destination is missing after validation; copy the
                 // temp file there again.
                 result = copyFile(tempFile, destination, true);
-                if (oldmod != 0) destination.setLastModified(oldmod);
+                if (oldmod > 0) destination.setLastModified(oldmod);
                 if (result == null) {
                     String tempFileValidation = validateCopy(tempFile, destination, true);
                     if (tempFileValidation != null && !tempFileValidation.startsWith(""))
@@ -138,7 +138,7 @@ public class FileSync {
                     // an error occurred copying to the destination location.
                     // attempt to restore the source file.
                     result = copyFile(tempFile, source, true);
-                    if (oldmod != 0) source.setLastModified(oldmod);
+                    if (oldmod > 0) source.setLastModified(oldmod);
                     if (result == null) {
                         validateCopy(tempFile, source, true);
                         return strings[31] + source.getAbsolutePath() +

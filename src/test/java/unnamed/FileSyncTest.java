@@ -58,4 +58,14 @@ class FileSyncTest {
         assertNull(FileSync.syncDirectory(sub.getParentFile(), dest, true, null));
         assertEquals(1_200_000_000_000L, tmp.resolve("dest/sub").toFile().lastModified());
     }
+
+    @Test
+    void aFileDatedBefore1970IsCopiedToANewPlace() throws Exception {
+        File source = Files.writeString(tmp.resolve("old.txt"), "old").toFile();
+        Files.setLastModifiedTime(source.toPath(), java.nio.file.attribute.FileTime.fromMillis(-86_400_000L));
+        File dest = tmp.resolve("copy/old.txt").toFile();
+
+        assertNull(FileSync.syncFile(source, dest, false));
+        assertEquals("old", Files.readString(dest.toPath()));
+    }
 }
