@@ -395,6 +395,8 @@ public class Project implements Comparable, ActionProvider,
 
         if (fileTimestamp > 10000)
             fileTimestamp -= 10000;
+        else if (fileTimestamp < 0)
+            fileTimestamp = 0;
 
         if (fileTimestamp < stampTimestamp)
             if (!stampFile.setLastModified(fileTimestamp))

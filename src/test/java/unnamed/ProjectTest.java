@@ -195,6 +195,20 @@ class ProjectTest {
         assertEquals(java.util.List.of(classFile), found);
     }
 
+    /** A source dated before 1970 taken off a project dates its class folder at 1970 (a date can't be set before it): it threw. */
+    @Test
+    void aSourceDatedBefore1970TakenOffDatesTheClassFolderAt1970() throws Exception {
+        StartSetup.mainFrame();
+        File folder = Files.createTempDirectory("old").toFile();
+        File source = new File(folder, "C.java");
+        Files.writeString(source.toPath(), "class C {}\n");
+        Files.setLastModifiedTime(source.toPath(), java.nio.file.attribute.FileTime.fromMillis(-86_400_000L));
+        File classes = new File(folder, "classes");
+        assertTrue(classes.mkdir());
+        SwingUtilities.invokeAndWait(() -> assertTrue(Project.moveBuildFiles(source, classes, null)));
+        assertEquals(0L, classes.lastModified());
+    }
+
     /**
      * A project saved as a file in another folder keeps its test files' paths relative to the new
      * place, as it does its source files': the tree shows them as a file added there is shown.
