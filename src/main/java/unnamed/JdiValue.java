@@ -466,6 +466,10 @@ static {
          // to int.
          IntegerValue val = (IntegerValue)this.nativeValue;
          return val.value();
+      } else if (this.nativeValue instanceof CharValue) {
+         // A char widens to its code; through short it would come back negative.
+         CharValue val = (CharValue)this.nativeValue;
+         return val.value();
       }
       return toShortFallback(context, typeName);
    }

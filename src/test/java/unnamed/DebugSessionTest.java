@@ -111,6 +111,14 @@ class DebugSessionTest {
 		}
 	}
 
+	/** A viewer reads a char above the short range as its code, as Java widens a char to an int (it came back negative, through short). */
+	@Test
+	void aCharAboveTheShortRangeIsReadAsAnIntOfItsCode() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			assertEquals(0xffff, new JdiValue(d.vm.mirrorOf('\uffff')).toInt(null));
+		}
+	}
+
 	@Test
 	void aMethodSignatureNamesAnArrayOfAClassWithoutAPackageByItsElementType() {
 		// the method lookup of an invoke takes this signature; a class of the default package has no dot
