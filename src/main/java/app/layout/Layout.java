@@ -2284,6 +2284,7 @@ public class Layout {
             DPoint3 pc = new DPoint3();
             for (NodeIterator i = new NodeIterator(this); i.hasNext(); ) {
                 Node n = i.next();
+                if (!n.isVisible()) continue;
                 n.getPosition3(pc);
                 pc.transform(view.transform);
                 if (pc.x >= minX && pc.x <= maxX && pc.y >= minY && pc.y <= maxY) {
@@ -2298,6 +2299,7 @@ public class Layout {
             DPoint3 p2 = new DPoint3();
             for (; j.hasNext(); ) {
                 Edge e = (Edge)j.next();
+                if (!e.isVisible()) continue;
                 // In an undirected graph, only edges whose tail index is not above the head index
                 // are tested.
                 if (!dir && e.getTail().getIndex() > e.getHead().getIndex()) {

@@ -184,6 +184,26 @@ class LayoutEditTest {
 		});
 	}
 
+	/** A box over a node the view hides selected it, and it became the object shown as selected. */
+	@Test
+	void aBoxSelectsOnlyWhatTheViewShows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+			click(100, 100, B1);
+			click(150, 100, B1);
+			Node shown = layout.getGraph().firstNode();
+			Node hidden = layout.getGraph().nextNode(shown);
+			Edge edge = new Edge(shown, hidden, null);
+			layout.addEdge(edge);
+			hidden.setTemporarilyHidden(true);
+			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			drag(50, 50, 200, 150);
+			assertTrue(layout.isSelected(shown));
+			assertFalse(layout.isSelected(hidden) || layout.isSelected(edge), "hidden node or its edge selected");
+			assertTrue(layout.getSelectedObject() == shown);
+		});
+	}
+
 	@Test
 	void deleteOnANodeWithAnEmptyLabelLeavesTheLabelEmpty() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
