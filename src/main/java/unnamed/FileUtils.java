@@ -646,11 +646,14 @@ public final class FileUtils
         }
         try
         {
-            if (bom != null)
+            while (bom != null && bom.hasRemaining())
             {
                 fos.getChannel().write(bom);
             }
-            fos.getChannel().write(cbuf);
+            while (cbuf.hasRemaining())
+            {
+                fos.getChannel().write(cbuf);
+            }
             fos.flush();
         }
         catch (IOException ex)
@@ -713,11 +716,14 @@ public final class FileUtils
         }
         try
         {
-            if (bom != null)
+            while (bom != null && bom.hasRemaining())
             {
                 fos.getChannel().write(bom);
             }
-            fos.getChannel().write(cbuf);
+            while (cbuf.hasRemaining())
+            {
+                fos.getChannel().write(cbuf);
+            }
             fos.flush();
         }
         catch (IOException ex)

@@ -327,6 +327,22 @@ class DocumentFrameTest {
 		assertTrue(frame.isModified(), "the tool's text that could not be saved is marked saved");
 	}
 
+	/**
+	 * A save that a full disk cuts short fails: the write put down the part that fitted, and the save
+	 * went on as done. A file size limit cuts a write short as a full disk does; it is set for a
+	 * program of its own that saves through the editor's save.
+	 */
+	@Test
+	void aSaveCutShortByAFullDiskFails() throws Exception {
+		Path main = Files.writeString(dir.resolve("Cut.java"), "class Cut { public static void main(String[] a) {"
+				+ " System.out.print(unnamed.FileUtils.writeText(new java.io.File(a[0]),"
+				+ " java.nio.charset.StandardCharsets.UTF_8, false, \"x\".repeat(20000)) != null); } }");
+		Process cut = new ProcessBuilder("sh", "-c", "ulimit -f 8 && exec \"$0\" -cp \"$1\" \"$2\" \"$3\"",
+				Path.of(System.getProperty("java.home"), "bin", "java").toString(), System.getProperty("java.class.path"),
+				main.toString(), dir.resolve("cut.txt").toString()).start();
+		assertEquals("true", new String(cut.getInputStream().readAllBytes()), "the save cut short is reported done");
+	}
+
 	@Test
 	void aFileSavedAsAnotherKeepsNoneOfTheWindowsSettings() throws Exception {
 		File file = write("S.txt", "caf\u00e9\n", StandardCharsets.UTF_8);
