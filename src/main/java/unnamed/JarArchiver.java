@@ -175,7 +175,17 @@ public final class JarArchiver
                 return FileUtils.fileReadErrorMessage(ex, jarFile, messages[10]);
             }
         }
-        FileUtils.closeQuietly(jarOut);
+        // the archive's directory is written as it is closed
+        try
+        {
+            jarOut.close();
+        }
+        catch (IOException ex)
+        {
+            FileUtils.closeQuietly(fileOut);
+            FileUtils.deleteOrWarn(jarFile, messages[9]);
+            return FileUtils.fileReadErrorMessage(ex, jarFile, messages[10]);
+        }
         return null;
     }
 
@@ -263,7 +273,17 @@ public final class JarArchiver
                 return FileUtils.fileReadErrorMessage(ex, jarFile, messages[10]);
             }
         }
-        FileUtils.closeQuietly(jarOut);
+        // the archive's directory is written as it is closed
+        try
+        {
+            jarOut.close();
+        }
+        catch (IOException ex)
+        {
+            FileUtils.closeQuietly(fileOut);
+            FileUtils.deleteOrWarn(jarFile, messages[12]);
+            return FileUtils.fileReadErrorMessage(ex, jarFile, messages[10]);
+        }
         return null;
     }
 

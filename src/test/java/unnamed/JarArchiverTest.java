@@ -71,6 +71,21 @@ class JarArchiverTest {
         assertFalse(jar.exists());
     }
 
+    /** A jar whose directory the disk has no room for gives an error and leaves no jar: the directory is written as the jar is closed, and the jar was reported built. */
+    @Test
+    void aJarCutShortByAFullDiskGivesAnErrorAndNoJar() throws Exception {
+        // every write there fails as on a full disk
+        File jar = Files.createSymbolicLink(tmp.resolve("full.jar"), Path.of("/dev/full")).toFile();
+        StartSetup.run();
+        Thread answer = StartSetup.answerMessages();
+        try {
+            assertNotNull(JarArchiver.writeJar(jar, List.of(), List.of()));
+        } finally {
+            answer.interrupt();
+        }
+        assertFalse(Files.exists(jar.toPath(), java.nio.file.LinkOption.NOFOLLOW_LINKS));
+    }
+
     @Test
     void extractionSkipsEntriesOutsideTheTargetFolderAndExistingFilesWhenAsked() throws Exception {
         File zipFile = tmp.resolve("evil.zip").toFile();
