@@ -218,6 +218,12 @@ public class FileSync {
             } catch (IOException ie) {
                 return FileUtils.fileReadErrorMessage(ie, source, strings[18]);
             }
+            // the last bytes are written as the copy is closed
+            try {
+                out.close();
+            } catch (IOException oe) {
+                return FileUtils.fileReadErrorMessage(oe, destination, strings[15]);
+            }
         } finally {
             if (out != null) FileUtils.closeQuietly(out);
             if (in != null) FileUtils.closeQuietly(in);

@@ -68,4 +68,19 @@ class FileSyncTest {
         assertNull(FileSync.syncFile(source, dest, false));
         assertEquals("old", Files.readString(dest.toPath()));
     }
+
+    /** A copy whose last bytes the disk has no room for fails: they are written as the copy is closed, and the copy was reported done. */
+    @Test
+    void aCopyCutShortByAFullDiskFails() throws Exception {
+        File source = Files.writeString(tmp.resolve("a.txt"), "a").toFile();
+        // every write there fails as on a full disk
+        File dest = Files.createSymbolicLink(tmp.resolve("full"), Path.of("/dev/full")).toFile();
+        StartSetup.run();
+        Thread answer = StartSetup.answerMessages();
+        try {
+            assertNotNull(FileSync.copyFile(source, dest, true));
+        } finally {
+            answer.interrupt();
+        }
+    }
 }
