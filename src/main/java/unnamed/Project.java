@@ -1149,13 +1149,13 @@ public class Project implements Comparable, ActionProvider,
 
         setProjectFile(file, false);
 
-        saveToFile(file, parent);
+        boolean saved = saveToFile(file, parent);
 
         FileEventDispatcher.fireSaved(file);
 
         MainFrame.getInstance().refreshProject(this);
 
-        return true;
+        return saved;
     }
 
     public boolean addFile(File file, FileKind which,

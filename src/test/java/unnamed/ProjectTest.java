@@ -373,6 +373,28 @@ class ProjectTest {
         }
     }
 
+    /** A project saved under another name that can't be written there (as on a full disk) reports the save failed: it was reported saved, and a rename then deleted the project's file. */
+    @Test
+    void aProjectSavedAsAFileItCannotBeWrittenToIsNotReportedSaved() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File renamed = new File(projectFile.getParentFile(), "renamed");
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                Project project = Project.findByFile(projectFile);
+                // a lone half of a pair, which the project file's charset can't write
+                project.getOptions().setDefaultString(94, "\uD800");
+                assertFalse(project.saveAs(renamed, frame));
+                project.getOptions().setDefaultString(94, "");
+            });
+        } finally {
+            closeIfOpen(frame, renamed);
+            answer.interrupt();
+        }
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
