@@ -608,11 +608,11 @@ public final class FileUtils
             return strings[55] + ex.getMessage() + posMsg;
         }
 
-        // Attempt to open file to be written
+        // Attempt to open file to be written (it is emptied once the lock is held)
         FileOutputStream fos;
         try
         {
-            fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file, true);
         }
         catch (FileNotFoundException ex)
         {
@@ -625,6 +625,7 @@ public final class FileUtils
         {
             boolean forReading = false;
             lock = FileUtils.lockChannel(fos.getChannel(), forReading);
+            fos.getChannel().truncate(0);
         }
         catch (IOException ex)
         {
@@ -687,10 +688,10 @@ public final class FileUtils
             return null;
         }
 
-        // Attempt to open file to be written
+        // Attempt to open file to be written (it is emptied once the lock is held)
         try
         {
-            fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file, true);
         }
         catch (FileNotFoundException ex)
         {
@@ -707,6 +708,7 @@ public final class FileUtils
         {
             final boolean forReading = false;
             lock = FileUtils.lockChannel(fos.getChannel(), forReading);
+            fos.getChannel().truncate(0);
         }
         catch (IOException ex)
         {

@@ -343,6 +343,27 @@ class DocumentFrameTest {
 		assertEquals("true", new String(cut.getInputStream().readAllBytes()), "the save cut short is reported done");
 	}
 
+	/**
+	 * A save refused its lock (another program reads the file) keeps the file's text: the file was
+	 * emptied as it was opened, before the lock was asked for.
+	 */
+	@Test
+	void aSaveRefusedItsLockKeepsTheFilesText() throws Exception {
+		Path text = Files.writeString(dir.resolve("held.txt"), "old");
+		Path hold = Files.writeString(dir.resolve("Hold.java"), "class Hold { public static void main(String[] a) throws Exception {"
+				+ " try (var c = java.nio.channels.FileChannel.open(java.nio.file.Path.of(a[0]))) {"
+				+ " c.lock(0, Long.MAX_VALUE, true); System.out.println(); System.in.read(); } } }");
+		Process reader = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				hold.toString(), text.toString()).start();
+		try {
+			reader.getInputStream().read();
+			assertNotNull(FileUtils.writeText(text.toFile(), StandardCharsets.UTF_8, false, "new"));
+			assertEquals("old", Files.readString(text));
+		} finally {
+			reader.destroy();
+		}
+	}
+
 	@Test
 	void aFileSavedAsAnotherKeepsNoneOfTheWindowsSettings() throws Exception {
 		File file = write("S.txt", "caf\u00e9\n", StandardCharsets.UTF_8);
