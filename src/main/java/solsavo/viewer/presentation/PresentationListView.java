@@ -77,7 +77,7 @@ public abstract class PresentationListView extends BasicPresentationListView {
                 }
                 if (previousValues != null)
                     is_changed = !(ii < previousValues.length && nodeval
-                            .isSame(previousValues[ii]));
+                            .isSameNaN(previousValues[ii]));
                 Value contval = getContainer(val, ii, ctxt, elctxt);
                 new_containers[ii] = contval;
                 boolean is_act = elementUsed(val, contval, nodeval, ii, ctxt,
@@ -116,13 +116,13 @@ public abstract class PresentationListView extends BasicPresentationListView {
                     boolean is_changed = false;
                     if (previousValues != null)
                         is_changed = !(ii + csc < previousValues.length && nodeval
-                                .isSame(previousValues[ii + csc]));
+                                .isSameNaN(previousValues[ii + csc]));
                     else if (previousElements != null && ii + csc >= previousLength)
                         is_changed = true;
                     else if (previousElements != null && ii + csc >= previousOffset
                             && ii + csc < previousOffset + previousElements.length)
                         is_changed = !nodeval
-                                .isSame(previousElements[ii + csc
+                                .isSameNaN(previousElements[ii + csc
                                         - previousOffset]);
 
                     if (!objlist || !nodeval.isNull()) {

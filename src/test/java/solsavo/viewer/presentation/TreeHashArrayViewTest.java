@@ -430,6 +430,31 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aNaNElementOfAListViewLeftAsItWasIsNotMarkedChanged() throws Exception {
+        try (Debuggee program = new Debuggee("Nan", String.join("\n",
+                "public class Nan {",
+                "    public static void main(String[] args) {",
+                "        double[] values = {Double.NaN, 1.5};",
+                "        System.out.println(values[1]);",
+                "    }",
+                "}", ""))) {
+            program.runTo(4);
+            Value values = program.local("values");
+            PresentationListView list = listOf(1);
+            program.build(list, "values", null);
+            Debuggee.update(list, values, program.context(), new AnimationUpdateData(true, false));
+            Debuggee.update(list, values, program.context(), new AnimationUpdateData(false, false));
+            Debuggee.flush();
+            // a changed element is drawn with red text
+            Field highlighted = BasicPresentationListView.ElementData.class.getDeclaredField("highlighted");
+            highlighted.setAccessible(true);
+            assertFalse((boolean) highlighted.get(list.viewState.elements[0]),
+                    "the NaN element is marked changed though it was left as it was");
+            assertFalse((boolean) highlighted.get(list.viewState.elements[1]));
+        }
+    }
+
+    @Test
     void aLongListTurnedToRunFromTheOtherEndShowsTheElementsAtItsStart() throws Exception {
         Value numbers = debuggee.local("numbers");
         // 60 elements, more than the view shows at once
