@@ -243,16 +243,19 @@ class TreeHashArrayViewTest {
         assertFalse(model.valuesAreObjects);
     }
 
+    /** A program stopped at line 4 with a local array `values` holding NaN and 1.5. */
+    private static final String NAN_PROGRAM = String.join("\n",
+            "public class Nan {",
+            "    public static void main(String[] args) {",
+            "        double[] values = {Double.NaN, 1.5};",
+            "        System.out.println(values[1]);",
+            "    }",
+            "}", "");
+
     @Test
     void aNaNElementLeftAsItWasIsNotMarkedChanged() throws Exception {
         // the variables view compares NaN-aware too, so it leaves the element unmarked
-        try (Debuggee program = new Debuggee("Nan", String.join("\n",
-                "public class Nan {",
-                "    public static void main(String[] args) {",
-                "        double[] values = {Double.NaN, 1.5};",
-                "        System.out.println(values[1]);",
-                "    }",
-                "}", ""))) {
+        try (Debuggee program = new Debuggee("Nan", NAN_PROGRAM)) {
             program.runTo(4);
             DebugContext context = program.context();
             Value values = program.local("values");
@@ -431,13 +434,7 @@ class TreeHashArrayViewTest {
 
     @Test
     void aNaNElementOfAListViewLeftAsItWasIsNotMarkedChanged() throws Exception {
-        try (Debuggee program = new Debuggee("Nan", String.join("\n",
-                "public class Nan {",
-                "    public static void main(String[] args) {",
-                "        double[] values = {Double.NaN, 1.5};",
-                "        System.out.println(values[1]);",
-                "    }",
-                "}", ""))) {
+        try (Debuggee program = new Debuggee("Nan", NAN_PROGRAM)) {
             program.runTo(4);
             Value values = program.local("values");
             PresentationListView list = listOf(1);
