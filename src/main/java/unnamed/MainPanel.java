@@ -1063,6 +1063,15 @@ public class MainPanel extends JPanel {
 
    }
 
+   @Override
+   public void updateUI() {
+      super.updateUI();
+      // Out of the tree while no subviewer shows, so the look and feel's walk misses it.
+      if(this.splitPane != null && !this.splitShown) {
+         SwingUtilities.updateComponentTreeUI(this.splitPane);
+      }
+   }
+
    final void refreshSplitLayout() {
       boolean hasSubview = false;
       if(this.activeTarget != null) {

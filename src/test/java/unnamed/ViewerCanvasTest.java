@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -127,6 +128,18 @@ class ViewerCanvasTest {
 			label[0] = state.label;
 		});
 		assertEquals("m(\"a\\\"b\")", label[0]);
+	}
+
+	/** The split pane of the subviewers, out of the window while none shows, takes a new look and feel too (it kept the old one). */
+	@Test
+	void theSplitPaneOutOfTheWindowIsUpdatedWithTheLookAndFeel() throws Exception {
+		Object[] ui = new Object[1];
+		SwingUtilities.invokeAndWait(() -> {
+			ui[0] = canvas.splitPane.getUI();
+			LookAndFeelUpdater.updateAll();
+		});
+		assertFalse(canvas.splitPane.isShowing());
+		assertNotSame(ui[0], canvas.splitPane.getUI());
 	}
 
 	@Test
