@@ -836,6 +836,11 @@ public abstract class PresentationView implements Viewer {
         public void updateUI() {
             super.updateUI();
             configure();
+            // The panels that stand in for this one are out of the tree meanwhile.
+            if (errorPanel != null) {
+                SwingUtilities.updateComponentTreeUI(errorPanel);
+                SwingUtilities.updateComponentTreeUI(sizeLimitPanel);
+            }
         }
 
         /** {@inheritDoc} */

@@ -3,6 +3,7 @@ package solsavo.viewer.presentation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.jdi.IntegerValue;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JSlider;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
@@ -118,6 +120,25 @@ class LinkedListViewTest {
                 }
             });
             assertTrue(filled[0], "the view's panel was not laid out, so no node was drawn");
+        });
+    }
+
+    /** The error panel, out of the window while the view shows, takes a new look and feel too (it kept the old one). */
+    @Test
+    void theErrorPanelOutOfTheWindowIsUpdatedWithTheLookAndFeel() throws Exception {
+        withTheListInAFrame((list, frame) -> {
+            Object[] ui = new Object[2];
+            SwingUtilities.invokeAndWait(() -> {
+                list.setError("x");
+                list.updateGui();
+                JTextArea area = Debuggee.find(((ExpressionViewerInit) list.initData).getMainPanel(), JTextArea.class).get(0);
+                list.setError(null);
+                list.updateGui();
+                ui[0] = area.getUI();
+                unnamed.LookAndFeelUpdater.updateAll();
+                ui[1] = area.getUI();
+            });
+            assertNotSame(ui[0], ui[1]);
         });
     }
 
