@@ -343,7 +343,7 @@ public final class FileUtils
 
         // Create a buffer large enough to hold the requested number of bytes
         long len = file.length();
-        if (maxLen > 0 && len > Integer.MAX_VALUE)
+        if (maxLen <= 0 && len > Integer.MAX_VALUE)
         {
             FileUtils.releaseLock(lock);
             FileUtils.closeQuietly(fis);

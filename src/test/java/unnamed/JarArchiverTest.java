@@ -86,6 +86,19 @@ class JarArchiverTest {
         assertFalse(Files.exists(jar.toPath(), java.nio.file.LinkOption.NOFOLLOW_LINKS));
     }
 
+    /** A file past the size a jar entry is read in gives an error and no jar (one 5 bytes past 4 GB was stored as 5 bytes). */
+    @Test
+    void aFileTooBigToReadGivesAnErrorAndNoJar() throws Exception {
+        File big = tmp.resolve("big.bin").toFile();
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(big, "rw")) {
+            file.setLength((1L << 32) + 5);
+        }
+        File jar = tmp.resolve("big.jar").toFile();
+
+        assertNotNull(JarArchiver.writeJar(jar, List.of(big), List.of("big.bin")));
+        assertFalse(jar.exists());
+    }
+
     @Test
     void extractionSkipsEntriesOutsideTheTargetFolderAndExistingFilesWhenAsked() throws Exception {
         File zipFile = tmp.resolve("evil.zip").toFile();
