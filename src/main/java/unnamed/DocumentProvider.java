@@ -1727,7 +1727,8 @@ public class DocumentProvider extends JPanel {
 
 	/** Inserts text at the caret (replacing the selection) and puts the caret after it. */
 	public void insertString(char[] text, int length) {
-		if (readOnly) {
+		// nothing to insert and no selection to replace (an empty paste): the text is not modified
+		if (readOnly || length == 0 && !hasSelection()) {
 			return;
 		}
 		beginGroup();

@@ -226,6 +226,17 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Pasting an empty clipboard is no edit: it marked the text modified and made an undo step that undid nothing. */
+	@Test
+	void anEmptyPasteLeavesTheTextUnmodified() throws Exception {
+		onEdt(() -> {
+			setText("x");
+			editor.paste(new java.awt.datatransfer.StringSelection(""), 1, true);
+			assertFalse(editor.isModified());
+			assertFalse(editor.canUndo());
+		});
+	}
+
 	/** Select All ends where the text ends, as Shift+Ctrl+End from its start does: no line past the last break. */
 	@Test
 	void selectAllTakesNoLinePastTheTextsEnd() throws Exception {
