@@ -226,6 +226,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A paste is an undo step of its own: a one-character paste went on the typing's step before it, and the typing after a paste on the paste's. */
+	@Test
+	void aPasteIsAnUndoStepOfItsOwn() throws Exception {
+		onEdt(() -> {
+			setText("");
+			type("ab");
+			editor.paste(new java.awt.datatransfer.StringSelection("c"), 1, true);
+			type("de");
+			editor.undo();
+			assertEquals("abc", text());
+			editor.undo();
+			assertEquals("ab", text());
+		});
+	}
+
 	/** Pasting an empty clipboard is no edit: it marked the text modified and made an undo step that undid nothing. */
 	@Test
 	void anEmptyPasteLeavesTheTextUnmodified() throws Exception {
