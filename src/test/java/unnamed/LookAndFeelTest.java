@@ -35,7 +35,8 @@ class LookAndFeelTest {
         StartSetup.callClosing(() -> DocumentFrame.closeAll(false), w -> true);
         String before = UIManager.getLookAndFeel().getClass().getName();
         String metal = "javax.swing.plaf.metal.MetalLookAndFeel";
-        String other = before.equals(metal) ? "javax.swing.plaf.nimbus.NimbusLookAndFeel" : metal;
+        // not Nimbus: it gathers its own fonts and the scaled ones in an order that changes from run to run
+        String other = before.equals(metal) ? "com.sun.java.swing.plaf.motif.MotifLookAndFeel" : metal;
         AbstractButton item = (AbstractButton) StartSetup.callClosing(() -> CompileRunTest.first(frame.getJMenuBar(),
                 c -> c instanceof AbstractButton && other.equals(c.getName())), w -> true);
         assertNotNull(item, "no menu item for " + other);
