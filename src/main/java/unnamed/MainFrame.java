@@ -10760,6 +10760,10 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		if (dockPanelE != null) {
 			SwingUtilities.updateComponentTreeUI(dockPanelE);
 		}
+		// the find tab, out of the window while a diagram is active
+		if (findScroll != null) {
+			SwingUtilities.updateComponentTreeUI(findScroll);
+		}
 		if (multiFilePopup != null) {
 			SwingUtilities.updateComponentTreeUI(multiFilePopup);
 		}

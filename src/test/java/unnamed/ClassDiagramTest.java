@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -303,6 +304,22 @@ class ClassDiagramTest {
 			assertTrue(MainFrame.getInstance().getTabs().indexOfComponent((java.awt.Component) edges.get(panel)) < 0,
 					"the main window shows the edges of a diagram no longer active");
 			canvas.close(false);
+			return null;
+		});
+	}
+
+	/** The main window's find tab, out of the window while a diagram is active, takes a new look and feel too (it came back in the old one). */
+	@Test
+	void theFindTabOutOfTheWindowIsUpdatedWithTheLookAndFeel() throws Exception {
+		openDiagram();
+		onEdt(() -> {
+			Field find = MainFrame.class.getDeclaredField("findScroll");
+			find.setAccessible(true);
+			JComponent tab = (JComponent) find.get(MainFrame.getInstance());
+			assertTrue(MainFrame.getInstance().getTabs().indexOfComponent(tab) < 0, "the find tab is in the main window");
+			Object ui = tab.getUI();
+			LookAndFeelUpdater.updateAll();
+			assertNotSame(ui, tab.getUI());
 			return null;
 		});
 	}
