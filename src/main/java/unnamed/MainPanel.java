@@ -1070,6 +1070,10 @@ public class MainPanel extends JPanel {
       if(this.splitPane != null && !this.splitShown) {
          SwingUtilities.updateComponentTreeUI(this.splitPane);
       }
+      // the frame panel, out of the tree until its dialog first shows
+      if(this.contentPanel != null && this.dialog == null && !this.closed) {
+         SwingUtilities.updateComponentTreeUI(this.contentPanel);
+      }
    }
 
    final void refreshSplitLayout() {

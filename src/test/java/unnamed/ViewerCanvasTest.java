@@ -142,6 +142,22 @@ class ViewerCanvasTest {
 		assertNotSame(ui[0], canvas.splitPane.getUI());
 	}
 
+	/** A new canvas's frame panel, out of the window until its dialog first shows, takes a new look and feel too (it showed in the old one). */
+	@Test
+	void theFramePanelOutOfTheWindowIsUpdatedWithTheLookAndFeel() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame2 empty = new DocumentFrame2(null, null, null, null, null, null, null);
+			empty.registerWindow(true);
+			// a UI of its own, which a look-and-feel update replaces
+			javax.swing.plaf.ButtonUI ui = new javax.swing.plaf.basic.BasicButtonUI();
+			empty.editorPanel.actionButton.setUI(ui);
+			LookAndFeelUpdater.updateAll();
+			assertNull(SwingUtilities.getWindowAncestor(empty.editorPanel.actionButton));
+			assertNotSame(ui, empty.editorPanel.actionButton.getUI());
+			empty.close(false);
+		});
+	}
+
 	@Test
 	void theProgramsOwnGenericLinkedViewIsOfferedForEveryValue() {
 		assertTrue(viewer(watch.getViews(), "solsavo.viewer.presentation._X_GenericLinkedView") instanceof GenericLinkedView);
