@@ -1995,8 +1995,8 @@ public class DocumentProvider extends JPanel {
 
 	private int groupDepth;
 	private boolean groupStart;
-	/** The last record before and then of a paste: a paste is an undo step of its own, typing after it starts a new one. */
-	private UndoRecord pasteRecord;
+	/** A paste is going in: a paste is an undo step of its own, typing after it starts a new one. */
+	private boolean pasting;
 
 	private void beginGroup() {
 		if (groupDepth++ == 0) {
@@ -2024,7 +2024,8 @@ public class DocumentProvider extends JPanel {
 			record.chained = true;
 		}
 		groupStart = false;
-		if (last != null && !record.chained && last != pasteRecord && undoPosition != savedPosition && last.canMerge(record)) {
+		record.pasted = pasting;
+		if (last != null && !record.chained && !pasting && !last.pasted && undoPosition != savedPosition && last.canMerge(record)) {
 			last.merge(record);
 			return;
 		}
@@ -2161,9 +2162,9 @@ public class DocumentProvider extends JPanel {
 			clearSelection();
 		}
 		char[] chars = text.toCharArray();
-		pasteRecord = undoPosition > 0 ? (UndoRecord) undoList.get(undoPosition - 1) : null;
+		pasting = true;
 		insertString(chars, chars.length);
-		pasteRecord = undoPosition > 0 ? (UndoRecord) undoList.get(undoPosition - 1) : null;
+		pasting = false;
 	}
 
 	public void copy() {

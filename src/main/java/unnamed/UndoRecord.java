@@ -10,6 +10,8 @@ class UndoRecord {
 	String inserted;
 	final int caret;
 	boolean chained;
+	/** Made by a paste: typing goes on no paste's record. */
+	boolean pasted;
 
 	UndoRecord(int offset, String removed, String inserted, int caret) {
 		this.offset = offset;

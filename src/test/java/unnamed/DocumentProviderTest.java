@@ -241,6 +241,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Typing after an undo back to an earlier paste starts a step of its own: only the last paste was kept from the typing, so one undo took the typing and that paste. */
+	@Test
+	void typingAfterAnUndoBackToAnEarlierPasteIsAStepOfItsOwn() throws Exception {
+		onEdt(() -> {
+			setText("");
+			editor.paste(new java.awt.datatransfer.StringSelection("ab"), 1, true);
+			editor.paste(new java.awt.datatransfer.StringSelection("c"), 1, true);
+			editor.undo();
+			type("d");
+			editor.undo();
+			assertEquals("ab", text());
+		});
+	}
+
 	/** Pasting an empty clipboard is no edit: it marked the text modified and made an undo step that undid nothing. */
 	@Test
 	void anEmptyPasteLeavesTheTextUnmodified() throws Exception {
