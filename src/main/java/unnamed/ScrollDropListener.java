@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Point;
+import java.awt.datatransfer.StringSelection;
 
 /**
  * Takes text dropped on an editor view: the caret follows the pointer, and the text goes in where
@@ -25,9 +26,8 @@ class ScrollDropListener implements PointSelectionHandler2 {
 		editor.clearSelection();
 		int line = view.yToLine(point.y, true);
 		editor.setCaret(line, view.columnAtX(point.x, line, true));
-		// a CR goes with its line end, or is one, as a paste takes it: the lines keep none, so the undo step must not either
-		char[] chars = text.replace("\r\n", "\n").replace('\r', '\n').toCharArray();
-		editor.insertString(chars, chars.length);
+		// taken as a paste: an undo step of its own, its CRs going with their line ends
+		editor.paste(new StringSelection(text), 1, true);
 	}
 
 	public boolean containsPoint(Point point) {
