@@ -1371,6 +1371,9 @@ public class DocumentProvider extends JPanel {
 		undoing = saved || undoMode == 1;
 		replace(offset, offset, text, attrs, length);
 		undoing = saved;
+		if (undoMode == 1 && !saved) {
+			forgetUndo();
+		}
 		if (caret > offset) {
 			caret += length;
 		}
@@ -1391,6 +1394,9 @@ public class DocumentProvider extends JPanel {
 		undoing = saved || undoMode == 1;
 		replace(start, end, new char[0], null, 0);
 		undoing = saved;
+		if (undoMode == 1 && !saved) {
+			forgetUndo();
+		}
 		if (caret >= end) {
 			caret -= end - start;
 		} else if (caret > start) {
@@ -2031,6 +2037,13 @@ public class DocumentProvider extends JPanel {
 		}
 		undoList.add(record);
 		undoPosition++;
+	}
+
+	/** After an edit left off the undo list (output in a console): the records kept no longer fit the text, an undo would take other text (the output), so they go. */
+	private void forgetUndo() {
+		undoList.clear();
+		undoPosition = 0;
+		savedPosition = -1;
 	}
 
 	public boolean canUndo() {

@@ -790,6 +790,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** The Undo key in the run pane after output came leaves the output: the typing's undo step kept its place from before the output, so the undo took the output's characters. */
+	@Test
+	void theUndoKeyAfterOutputCameInTheRunPaneLeavesTheOutput() throws Exception {
+		onEdt(() -> {
+			PanelController console = runPane(new ByteArrayOutputStream(), "out\n");
+			type("abcd");
+			char[] tick = "tick\n".toCharArray();
+			console.insertChars(tick, tick.length, 0);
+			press(KeyEvent.VK_UNDO, 0);
+			CharArrayKey key = console.getWrappedText(0);
+			assertEquals("out\ntick\nabcd", new String(key.first, 0, key.length));
+		});
+	}
+
 	/** Output that comes while part of the line typed in the run pane is selected clears the selection: it stayed on its old columns, over the output, so what was typed next was refused. */
 	@Test
 	void typingAfterOutputCameOverASelectionInTheRunPaneGoesIntoTheLine() throws Exception {
