@@ -10703,7 +10703,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		zoomScale = newZoom;
 		
 		// The content pane stays hidden while fonts and the look and feel are rebuilt, then is
-		// shown again.
+		// shown again, and the component that had the focus (hiding takes it away) gets it back.
+		Component focused = getMostRecentFocusOwner();
 		Container c = getContentPane(); c.setVisible(false);
 		
 		UiFontScaler.applyFontScale(zoomScale);
@@ -10711,6 +10712,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		LookAndFeelUpdater.updateAll();						
 		
 		c = getContentPane(); c.setVisible(true);
+		if (focused != null) focused.requestFocusInWindow();
 		return true;		
 	}
 
@@ -12261,9 +12263,10 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     /**
      * The content pane is hidden during the look-and-feel refresh. It is then read again instead
      * of reusing the first reference, so the pane shown is whatever the frame holds after the
-     * update.
+     * update. The component that had the focus (hiding takes it away) gets it back.
      */
     private void repaintContents() {
+        Component focused = getMostRecentFocusOwner();
         Container contentPane = getContentPane();
         contentPane.setVisible(false);
         SwingWindowUtils.patchUiDefaults();
@@ -12272,6 +12275,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         LookAndFeelUpdater.updateAll();
         contentPane = getContentPane();
         contentPane.setVisible(true);
+        if (focused != null) focused.requestFocusInWindow();
     }
 
     public void showProperties(Component owner) {

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.function.Supplier;
 
@@ -79,5 +81,24 @@ class LookAndFeelTest {
         // one that cannot be installed is refused with a warning; the look and feel stays
         StartSetup.callClosing(() -> { frame.selectGroupItem("none.NoLookAndFeel", ""); return null; }, w -> true);
         assertEquals(other, UIManager.getLookAndFeel().getClass().getName());
+    }
+
+    /** A look and feel chosen leaves the focus with the editor that had it: the frame's content, hidden while the windows are brought up to date, took it away, so the keys typed next were lost. */
+    @Test
+    void aLookAndFeelChosenLeavesTheFocusInTheEditor() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = File.createTempFile("look", ".txt");
+        file.deleteOnExit();
+        DocumentFrame doc = StartSetup.callClosing(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), w -> true);
+        Component view = doc.getEditor().listeners[0].getView();
+        StartSetup.callClosing(() -> { frame.toFront(); view.requestFocus(); return null; }, w -> true);
+        CompileRunTest.waitFor(view::isFocusOwner, "the editor did not take the focus");
+        String metal = "javax.swing.plaf.metal.MetalLookAndFeel";
+        String other = UIManager.getLookAndFeel().getClass().getName().equals(metal) ? "com.sun.java.swing.plaf.motif.MotifLookAndFeel" : metal;
+        AbstractButton item = (AbstractButton) StartSetup.callClosing(() -> CompileRunTest.first(frame.getJMenuBar(),
+                c -> c instanceof AbstractButton && other.equals(c.getName())), w -> true);
+        StartSetup.callClosing(() -> { item.doClick(); return null; }, w -> true);
+        CompileRunTest.waitFor(view::isFocusOwner, "the editor lost the focus to the look and feel");
+        StartSetup.callClosing(() -> DocumentFrame.closeAll(false), w -> true);
     }
 }

@@ -137,6 +137,23 @@ class StartTest {
                 "a macro of the left-out section stays in the tool command line");
     }
 
+    /** A zoom applied leaves the focus with the editor that had it: the frame's content, hidden while its fonts are rebuilt, took it away, so the keys typed next were lost. */
+    @Test
+    void aZoomAppliedLeavesTheFocusInTheEditor() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = temp("zoomed", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        try {
+            Component view = doc.getEditor().listeners[0].getView();
+            onEdt(() -> { frame.toFront(); view.requestFocus(); return null; }, null);
+            waitFor(view::isFocusOwner, "the editor did not take the focus");
+            onEdt(() -> frame.applyZoomLevel(true, false), null);
+            waitFor(view::isFocusOwner, "the editor lost the focus to the zoom");
+        } finally {
+            onEdt(() -> doc.closeDocument(false), null);
+        }
+    }
+
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
