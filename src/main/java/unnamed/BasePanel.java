@@ -1499,6 +1499,11 @@ public abstract class BasePanel
 			// still the desktop's selected frame after a window in its own frame was active: no activation comes
 			register();
 		}
+		else if (getFocusComponent() != null)
+		{
+			// already the active window: no activation comes to put the focus back in it
+			getFocusComponent().requestFocus();
+		}
 	}
 
 	public void toBackIfInternal()

@@ -154,6 +154,28 @@ class StartTest {
         }
     }
 
+    /** The active window chosen in the window list takes the focus back from the interactions pane: it was in front already, so no activation came to put the focus in it, and the keys typed next went into the pane. */
+    @Test
+    void theActiveWindowChosenInTheWindowListTakesTheFocus() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = temp("chosen", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        try {
+            Component view = doc.getEditor().listeners[0].getView();
+            onEdt(() -> { frame.toFront(); frame.bottomTabs.setSelectedComponent(frame.statusPanel); frame.statusPanel.requestFocus(); return null; }, null);
+            waitFor(() -> SwingUtilities.isDescendingFrom(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(),
+                    frame.statusPanel), "the interactions pane did not take the focus");
+            java.lang.reflect.Field field = MainFrame.class.getDeclaredField("recentMenu");
+            field.setAccessible(true);
+            JMenuItem item = (JMenuItem) CompileRunTest.first((JMenuItem) field.get(frame),
+                    c -> c instanceof ObjectMenuItem && ((ObjectMenuItem) c).getValue() == doc);
+            onEdt(() -> { item.doClick(); return null; }, null);
+            waitFor(view::isFocusOwner, "the window chosen did not take the focus");
+        } finally {
+            onEdt(() -> doc.closeDocument(false), null);
+        }
+    }
+
     @Test
     void aFileDroppedOnTheFrameOpensInAnEditor() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
