@@ -1363,13 +1363,14 @@ public abstract class BasePanel
 		}
 		else
 		{
-			if (internalFrame.isMaximum())
-			{
-				return Frame.MAXIMIZED_BOTH;
-			}
-			else if (internalFrame.isIcon())
+			// minimised from maximised, a desktop window is still maximum
+			if (internalFrame.isIcon())
 			{
 				return Frame.ICONIFIED;
+			}
+			else if (internalFrame.isMaximum())
+			{
+				return Frame.MAXIMIZED_BOTH;
 			}
 			else
 			{

@@ -38,7 +38,7 @@ class FrameStateHandler implements ToolItem {
 
     public ItemState getState() {
         int state = owner.getExtendedState();
-        if (state == 1) return ItemState.ICONIFIED;
+        if ((state & 1) != 0) return ItemState.ICONIFIED; // minimised from maximised, the maximised bits stay
         else if ((state & 6) == 6) return ItemState.MAXIMIZED;
         else return ItemState.NORMAL;
     }

@@ -56,7 +56,8 @@ public class FrameWindow implements ToolItem
   {
     int flags = frame.getExtendedState();
 
-    if ((flags == Frame.ICONIFIED))
+    // minimised from maximised, the maximised bits stay beside the iconified one
+    if ((flags & Frame.ICONIFIED) != 0)
       return ItemState.ICONIFIED;
     else
     if ((flags & Frame.MAXIMIZED_BOTH ) == Frame.MAXIMIZED_BOTH)

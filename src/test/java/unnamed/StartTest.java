@@ -392,6 +392,46 @@ class StartTest {
         }
     }
 
+    /** A window minimised from maximised offers, in the window bar's menu, to be maximised again, not to be minimised: a window of its own and a desktop window. */
+    @Test
+    void aWindowMinimisedFromMaximisedIsShownMinimisedInTheWindowBarsMenu() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            // the state a window manager reports for it
+            javax.swing.JFrame window = new javax.swing.JFrame() {
+                @Override
+                public int getExtendedState() {
+                    return java.awt.Frame.ICONIFIED | java.awt.Frame.MAXIMIZED_BOTH;
+                }
+            };
+            FrameWindow item = new FrameWindow(window, "minimised", null);
+            frame.addMenuItem("minimised", window, item);
+            try {
+                assertFalse(minimiseOffered(frame, item), "minimise is offered for a minimised window");
+            } finally {
+                frame.removeMenuItem(window, item);
+                window.dispose();
+            }
+        });
+        File file = temp("minimised", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        try {
+            onEdt(() -> { doc.maximize(); doc.setIconState(true); return null; }, null);
+            assertFalse(onEdt(() -> minimiseOffered(frame, doc.getPageSource()), null), "minimise is offered for a minimised desktop window");
+        } finally {
+            onEdt(() -> doc.closeDocument(false), null);
+        }
+    }
+
+    /** Right-clicks the window bar's button of the item: its menu's minimise item is enabled. */
+    private static boolean minimiseOffered(MainFrame frame, ToolItem item) {
+        Component button = CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton && IconTextButton._access$400((IconTextButton) c) == item);
+        frame.desktopView.eventDispatcher.mouseReleased(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                0L, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+        frame.desktopView.toggleButton.setVisible(false);
+        return OwnerPanel.thirdButton.isEnabled();
+    }
+
     /** An index that cannot be read is reported as a line in the message console, not in a window. */
     @Test
     void anUnreadableIndexIsReportedInTheMessageConsole() throws Exception {
