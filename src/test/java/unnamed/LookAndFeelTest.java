@@ -91,8 +91,7 @@ class LookAndFeelTest {
         file.deleteOnExit();
         DocumentFrame doc = StartSetup.callClosing(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), w -> true);
         Component view = doc.getEditor().listeners[0].getView();
-        StartSetup.callClosing(() -> { frame.toFront(); view.requestFocus(); return null; }, w -> true);
-        CompileRunTest.waitFor(view::isFocusOwner, "the editor did not take the focus");
+        StartTest.focus(frame, view, view::isFocusOwner);
         String metal = "javax.swing.plaf.metal.MetalLookAndFeel";
         String other = UIManager.getLookAndFeel().getClass().getName().equals(metal) ? "com.sun.java.swing.plaf.motif.MotifLookAndFeel" : metal;
         AbstractButton item = (AbstractButton) StartSetup.callClosing(() -> CompileRunTest.first(frame.getJMenuBar(),

@@ -145,8 +145,7 @@ class StartTest {
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         try {
             Component view = doc.getEditor().listeners[0].getView();
-            onEdt(() -> { frame.toFront(); view.requestFocus(); return null; }, null);
-            waitFor(view::isFocusOwner, "the editor did not take the focus");
+            focus(frame, view, view::isFocusOwner);
             onEdt(() -> frame.applyZoomLevel(true, false), null);
             waitFor(view::isFocusOwner, "the editor lost the focus to the zoom");
         } finally {
@@ -162,9 +161,9 @@ class StartTest {
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         try {
             Component view = doc.getEditor().listeners[0].getView();
-            onEdt(() -> { frame.toFront(); frame.bottomTabs.setSelectedComponent(frame.statusPanel); frame.statusPanel.requestFocus(); return null; }, null);
-            waitFor(() -> SwingUtilities.isDescendingFrom(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(),
-                    frame.statusPanel), "the interactions pane did not take the focus");
+            onEdt(() -> { frame.bottomTabs.setSelectedComponent(frame.statusPanel); return null; }, null);
+            focus(frame, frame.statusPanel, () -> SwingUtilities.isDescendingFrom(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(),
+                    frame.statusPanel));
             java.lang.reflect.Field field = MainFrame.class.getDeclaredField("recentMenu");
             field.setAccessible(true);
             JMenuItem item = (JMenuItem) CompileRunTest.first((JMenuItem) field.get(frame),
@@ -486,6 +485,17 @@ class StartTest {
     /** Whether the component shows the icon, as a message shows its kind. */
     static boolean holds(Component component, Icon icon) {
         return CompileRunTest.first(component, c -> c instanceof JLabel && ((JLabel) c).getIcon() == icon) != null;
+    }
+
+    /** Puts the focus in the component, asking again until it has it (a window shown by an earlier test may take it first). */
+    static void focus(MainFrame frame, Component component, BooleanSupplier has) throws Exception {
+        waitFor(() -> {
+            if (!has.getAsBoolean()) {
+                frame.toFront();
+                component.requestFocus();
+            }
+            return has.getAsBoolean();
+        }, "the focus did not come into the component");
     }
 
     /**
