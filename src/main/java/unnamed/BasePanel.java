@@ -1316,6 +1316,8 @@ public abstract class BasePanel
 		{
 			try
 			{
+				// minimised from maximised, a desktop window is still maximum: setMaximum alone does nothing
+				internalFrame.setIcon(false);
 				internalFrame.setMaximum(true);
 			}
 			catch (final PropertyVetoException e)

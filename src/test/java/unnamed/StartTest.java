@@ -422,6 +422,20 @@ class StartTest {
         }
     }
 
+    /** A desktop window minimised from maximised comes back maximised when the window bar maximises it. */
+    @Test
+    void aDesktopWindowMinimisedFromMaximisedIsMaximisedAgain() throws Exception {
+        StartSetup.mainFrame();
+        File file = temp("remaximised", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        try {
+            onEdt(() -> { doc.maximize(); doc.setIconState(true); doc.getPageSource().setState(ItemState.MAXIMIZED); return null; }, null);
+            assertFalse(onEdt(() -> doc.isIconified(), null), "the window stays minimised");
+        } finally {
+            onEdt(() -> doc.closeDocument(false), null);
+        }
+    }
+
     /** Right-clicks the window bar's button of the item: its menu's minimise item is enabled. */
     private static boolean minimiseOffered(MainFrame frame, ToolItem item) {
         Component button = CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton && IconTextButton._access$400((IconTextButton) c) == item);
