@@ -1092,6 +1092,10 @@ public abstract class BasePanel
 
 		ownerFrame = desktopFrame;
 
+		// maximised in its own frame, it has the screen's bounds: it comes back maximised, its own frame's size kept
+		boolean frameMaximized = (frame.getExtendedState() & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH;
+		maximized |= frameMaximized;
+
 		if (maximized)
 		{
 			if (normalSize == null)
@@ -1123,7 +1127,10 @@ public abstract class BasePanel
 			}
 		}
 
-		savedSize = frame.getSize();
+		if (!frameMaximized)
+		{
+			savedSize = frame.getSize();
+		}
 
 		if (maximized)
 		{

@@ -436,6 +436,37 @@ class StartTest {
         }
     }
 
+    /** A window maximised in its own frame and moved back comes onto the desktop, not off its left edge at the screen's corner, and its own frame again is not the screen's size. */
+    @Test
+    void aWindowMaximisedInItsOwnFrameComesBackOntoTheDesktop() throws Exception {
+        StartSetup.mainFrame();
+        File file = temp("ownmaximised", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        try {
+            onEdt(() -> {
+                doc.createWindow();
+                // its own frame as a window manager maximises it: the state it reports and the screen's bounds
+                TraversalFrame own = new TraversalFrame(doc) {
+                    @Override
+                    public int getExtendedState() {
+                        return java.awt.Frame.MAXIMIZED_BOTH;
+                    }
+                };
+                own.setContentPane(doc.frame.getContentPane());
+                own.setBounds(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
+                doc.frame.dispose();
+                doc.frame = own;
+                doc.createInternal();
+                return null;
+            }, null);
+            assertTrue(onEdt(() -> doc.internalFrame.getX() >= 0 && doc.internalFrame.getY() >= 0, null), "the window is off the desktop");
+            java.awt.Rectangle screen = java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+            assertTrue(onEdt(() -> { doc.createWindow(); return doc.frame.getWidth() < screen.width; }, null), "its own frame again has the screen's size");
+        } finally {
+            onEdt(() -> doc.closeDocument(false), null);
+        }
+    }
+
     /** Right-clicks the window bar's button of the item: its menu's minimise item is enabled. */
     private static boolean minimiseOffered(MainFrame frame, ToolItem item) {
         Component button = CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton && IconTextButton._access$400((IconTextButton) c) == item);
