@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Point;
-import java.awt.datatransfer.StringSelection;
 
 /**
  * Takes text dropped on an editor view: the caret follows the pointer, and the text goes in where
@@ -26,8 +25,9 @@ class ScrollDropListener implements PointSelectionHandler2 {
 		editor.clearSelection();
 		int line = view.yToLine(point.y, true);
 		editor.setCaret(line, view.columnAtX(point.x, line, true));
-		// taken as a paste: an undo step of its own, its CRs going with their line ends
-		editor.paste(new StringSelection(text), 1, true);
+		// a CR goes with its line end, or is one, as a paste takes it: the lines keep none, so the undo step must not either
+		char[] chars = text.replace("\r\n", "\n").replace('\r', '\n').toCharArray();
+		editor.insertString(chars, chars.length);
 	}
 
 	public boolean containsPoint(Point point) {

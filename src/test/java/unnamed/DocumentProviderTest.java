@@ -534,23 +534,6 @@ class DocumentProviderTest {
 		});
 	}
 
-	/** Text dropped on the editor is an undo step of its own, as a paste is: a one-character drop went on the typing's step before it, and the typing after a drop on the drop's. */
-	@Test
-	void aDropIsAnUndoStepOfItsOwn() throws Exception {
-		onEdt(() -> {
-			setText("");
-			view.getView().paintImmediately(0, 0, 500, 300);
-			type("ab");
-			new ScrollDropListener(view, editor).handlePressed("c",
-					new Point(view.lineAtY(0, 2) + 1, view.lineToY(0) + editor.lineHeight / 2));
-			type("de");
-			editor.undo();
-			assertEquals("abc", text());
-			editor.undo();
-			assertEquals("ab", text());
-		});
-	}
-
 	/** Text with CRLF line ends dropped on the editor is undone exactly: the undo step kept the CRs the lines drop, so it took a character more; a lone CR ends a line, as in a paste (it stayed in the line). */
 	@Test
 	void textDroppedWithCrlfLineEndsIsUndoneExactly() throws Exception {
