@@ -161,7 +161,6 @@ class StartTest {
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         try {
             Component view = doc.getEditor().listeners[0].getView();
-            onEdt(() -> { frame.bottomTabs.setSelectedComponent(frame.statusPanel); return null; }, null);
             focus(frame, frame.statusPanel, () -> SwingUtilities.isDescendingFrom(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(),
                     frame.statusPanel));
             java.lang.reflect.Field field = MainFrame.class.getDeclaredField("recentMenu");
@@ -391,9 +390,9 @@ class StartTest {
         }
     }
 
-    /** A window minimised from maximised offers, in the window bar's menu, to be maximised again, not to be minimised: a window of its own and a desktop window. */
+    /** A window minimised from maximised offers, in the window bar's menu, to be maximised again, not to be minimised: a window of its own and a desktop window, which the bar then maximises. */
     @Test
-    void aWindowMinimisedFromMaximisedIsShownMinimisedInTheWindowBarsMenu() throws Exception {
+    void aWindowMinimisedFromMaximisedIsShownMinimisedInTheWindowBarsMenuAndMaximisedFromIt() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         SwingUtilities.invokeAndWait(() -> {
             // the state a window manager reports for it
@@ -417,19 +416,8 @@ class StartTest {
         try {
             onEdt(() -> { doc.maximize(); doc.setIconState(true); return null; }, null);
             assertFalse(onEdt(() -> minimiseOffered(frame, doc.getPageSource()), null), "minimise is offered for a minimised desktop window");
-        } finally {
-            onEdt(() -> doc.closeDocument(false), null);
-        }
-    }
-
-    /** A desktop window minimised from maximised comes back maximised when the window bar maximises it. */
-    @Test
-    void aDesktopWindowMinimisedFromMaximisedIsMaximisedAgain() throws Exception {
-        StartSetup.mainFrame();
-        File file = temp("remaximised", "one\n");
-        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
-        try {
-            onEdt(() -> { doc.maximize(); doc.setIconState(true); doc.getPageSource().setState(ItemState.MAXIMIZED); return null; }, null);
+            // maximised from the bar, it comes back: it was still maximum, so setting it maximum did nothing
+            onEdt(() -> { doc.getPageSource().setState(ItemState.MAXIMIZED); return null; }, null);
             assertFalse(onEdt(() -> doc.isIconified(), null), "the window stays minimised");
         } finally {
             onEdt(() -> doc.closeDocument(false), null);
@@ -532,11 +520,15 @@ class StartTest {
         return CompileRunTest.first(component, c -> c instanceof JLabel && ((JLabel) c).getIcon() == icon) != null;
     }
 
-    /** Puts the focus in the component, asking again until it has it (a window shown by an earlier test may take it first). */
+    /** Puts the focus in the component, asking again until it has it (a window or tab shown by an earlier test may take it first). */
     static void focus(MainFrame frame, Component component, BooleanSupplier has) throws Exception {
         waitFor(() -> {
             if (!has.getAsBoolean()) {
                 frame.toFront();
+                if (frame.bottomTabs.indexOfComponent(component) >= 0) {
+                    // a job of an earlier test may choose another tab when it ends
+                    frame.bottomTabs.setSelectedComponent(component);
+                }
                 component.requestFocus();
             }
             return has.getAsBoolean();
