@@ -866,7 +866,9 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		} else if (cs != null && !cs.equals(frame.charset) && !frame.isModified() && file.isFile()) {
 			// opened again in another charset: read anew in it (unsaved edits are kept), the caret on its line
 			int kept = frame.caretFileLine();
+			int top = frame.getRangeStart();
 			frame.load(file, cs, true);
+			frame.select(top, false);
 			frame.goToLine(kept);
 		}
 		frame.watermark = watermark;
@@ -1094,7 +1096,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			}
 			if (file.lastModified() != frame.loadedStamp && !frame.isModified()) {
 				int line = frame.caretFileLine();
+				int top = frame.getRangeStart();
 				frame.load(file, frame.charset, false);
+				// the view stays on its lines, as the caret does (the text read in put it at the top)
+				frame.select(top, false);
 				frame.goToLine(line);
 			}
 		}
@@ -1317,10 +1322,12 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		if (frame != null) {
 			char[] chars = contents.toCharArray();
 			int line = frame.caretFileLine();
+			int top = frame.getRangeStart();
 			// its line ends are read as a file's are
 			frame.editor.setText(chars, TextUtils2.normalizeNewlines(chars, chars.length));
 			// changed until the save below writes it (a failed save leaves it changed)
 			frame.editor.setModified(true);
+			frame.select(top, false);
 			frame.goToLine(line);
 			frame.save();
 			return;

@@ -164,6 +164,28 @@ class DocumentFrameTest {
 		}
 	}
 
+	/** A window whose text is read in anew (reloaded after its file changed on disk, reopened in another charset, put in whole by a tool) keeps its view where it was, the caret on its line inside it (the view went to the top, then down to the caret, which it left on its last row). */
+	@Test
+	void aTextReadInAnewKeepsTheViewWhereItWas() throws Exception {
+		File file = write("R.java", "int x;\n".repeat(300), StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), 151, 6, null, 0L));
+		int[] top = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getEditor().listeners[0].getView().paintImmediately(0, 0, 400, 200);
+			frame.getEditor().setCaret(frame.getEditor().getCaretLine() - 3, 0);
+			top[0] = frame.getEditor().getTopLine();
+		});
+		assertTrue(file.setLastModified(file.lastModified() + 5000));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame.refreshModified();
+			assertEquals(top[0], frame.getEditor().getTopLine(), "reloaded");
+			DocumentFrame.openFileRangeWithCharset(file.getAbsolutePath(), -1, 6, null, 0, 0, -1, -1, 0L, StandardCharsets.ISO_8859_1);
+			assertEquals(top[0], frame.getEditor().getTopLine(), "reopened in another charset");
+			DocumentFrame.setEnvironment(file, null, "int x;\n".repeat(301));
+			assertEquals(top[0], frame.getEditor().getTopLine(), "put in by a tool");
+		});
+	}
+
 	/** A new untitled window shows its text in the editor font size, as a file's window does (not the run pane's). */
 	@Test
 	void aNewWindowTakesTheEditorFontSize() throws Exception {
