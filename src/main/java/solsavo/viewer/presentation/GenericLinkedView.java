@@ -2309,6 +2309,8 @@ public class GenericLinkedView implements Viewer {
 	public void destroy()
 	{
 		if (presentationView != null) presentationView.destroy();
+		// the settings dialog goes with the view; destroy runs on the debugger's thread
+		if (linkState != null) SwingUtilities.invokeLater(() -> SwingUtilities.getWindowAncestor(linkState).dispose());
 	}
 
 	public String getViewName()

@@ -1,13 +1,17 @@
 package solsavo.viewer.presentation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -63,6 +67,30 @@ class StructureSettingsTest {
             assertEquals(((GenericLinkedView.BinaryTreeStructureType) chosen.structureType).leftLinkExpression,
                     next.leftLinkExpression);
             assertEquals(1, updates[0]);
+        }
+    }
+
+    /** The settings dialog of a structure viewer closes when the viewer is destroyed (it stayed open for the closed view). */
+    @Test
+    void theSettingsDialogClosesWithItsViewer() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            DebugContext context = debuggee.context();
+            Value tree = debuggee.local("tree");
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "tree", (viewer, code) -> { });
+            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
+            // the settings button pressed: the update it asks for lists the fields and shows the dialog
+            view.listFieldsRequested = true;
+            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
+            Debuggee.flush();
+            Window dialog = Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w instanceof JDialog
+                    && ((JDialog) w).getContentPane() instanceof StructureSettingsDialog).findFirst().get();
+
+            // its frame closed: the canvas destroys the viewer (DestroyViewerTask)
+            view.destroy();
+            Debuggee.flush();
+            assertFalse(dialog.isShowing(), "the closed viewer's settings dialog stays open");
         }
     }
 
