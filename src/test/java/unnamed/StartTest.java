@@ -231,7 +231,13 @@ class StartTest {
         onEdt(() -> { item.doClick(); return null; }, null);
         DocumentFrame reopened = DocumentFrame.getFileInfo(file);
         assertNotNull(reopened, "the recent file did not open");
+        // an open file is offered neither in the recent files nor, once closed, in the window bar
+        assertNull(onEdt(() -> CompileRunTest.first(frame.fileMenu2, c -> c instanceof ObjectMenuItem
+                && file.getAbsolutePath().equals(((ObjectMenuItem) c).getValue())), null), "the open file is offered in the recent files");
+        ToolItem bar = reopened.getToolItem();
         onEdt(() -> reopened.closeDocument(false), null);
+        assertNull(onEdt(() -> CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton
+                && IconTextButton._access$400((IconTextButton) c) == bar), null), "the closed window keeps its button in the window bar");
         onEdt(() -> back.closeDocument(false), null);
     }
 
@@ -414,6 +420,7 @@ class StartTest {
         File file = temp("minimised", "one\n");
         DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
         try {
+            assertTrue(onEdt(() -> minimiseOffered(frame, doc.getPageSource()), null), "minimise is not offered for a shown desktop window");
             onEdt(() -> { doc.maximize(); doc.setIconState(true); return null; }, null);
             assertFalse(onEdt(() -> minimiseOffered(frame, doc.getPageSource()), null), "minimise is offered for a minimised desktop window");
             // maximised from the bar, it comes back: it was still maximum, so setting it maximum did nothing
