@@ -3126,20 +3126,21 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     if ((editor.popupMenu != null) && (DocumentProvider.popupEnabled) && (editor.popupMenu.isVisible())) {
       return;
     }
-    if (y < 0) {
+    if (y < viewBounds.y) {
       int lineNumber = ParserState.getRowStart(editor.lines[topLine]);
       if (lineNumber > 0) {
-        // One line per lineHeight past the edge, plus one; for example, y = -20 with lineHeight
-        // 16 steps 2 lines. The result is clamped to 0 above and to historyPos - 1 below.
-        int step = -y / editor.lineHeight + 1;
+        // One line per lineHeight past the text's top edge, plus one, so the row under the
+        // pointer comes into view; for example, y = -20 with viewBounds.y 2 and lineHeight 16
+        // steps 2 lines. The result is clamped to 0 above and to historyPos - 1 below.
+        int step = (viewBounds.y - y - 1) / editor.lineHeight + 1;
         if ((lineNumber -= step) < 0) lineNumber = 0;
         scrollTo(viewBounds.x, lineNumber, 1);
       }
     }
-    if (y > panelHeight) {
+    if (y >= viewBounds.y + viewBounds.height) {
       int lineNumber = ParserState.getRowStart(editor.lines[getLastVisibleLine()]);
       if (lineNumber < editor.historyPos) {
-        lineNumber += (y - panelHeight) / editor.lineHeight + 1;
+        lineNumber += (y - viewBounds.y - viewBounds.height) / editor.lineHeight + 1;
         if (lineNumber >= editor.historyPos) lineNumber = editor.historyPos - 1;
         scrollTo(viewBounds.x, lineNumber, 1);
       }

@@ -471,6 +471,22 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A drag past the view's bottom or top edge, or into the margin above or the blank strip below the rows, ends the selection on a row the view shows (it took the row under the pointer but scrolled by the distance past the panel's edge). */
+	@Test
+	void aDragPastTheBottomOrTopEdgeEndsOnARowTheViewShows() throws Exception {
+		onEdt(() -> {
+			setText("line\n".repeat(100));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			view.scrollByLines(50, true, true);
+			mouse(MouseEvent.MOUSE_PRESSED, 56, 2, 1, 0);
+			for (int y : new int[] { view.panelHeight, view.panelHeight + editor.lineHeight - 1, 1, 1 - editor.lineHeight }) {
+				view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
+						view.lineAtY(0, 2) + 1, y, 1, false, MouseEvent.BUTTON1));
+				assertCaretShown(editor, "y " + y + ": ");
+			}
+		});
+	}
+
 	/** A mouse event a character's width past the end of a line. */
 	private MouseEvent pastLineEnd(int id, int line, int modifiers) {
 		return new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK | modifiers, view.lineAtY(line, editor.lines[line].length)
