@@ -3084,6 +3084,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       editor.anchorColumn = editor.caretColumn;
       editor.showCaret(true);
       editor.notifyCursor();
+      // past an edge, the view follows onto the anchor as onto any other row
+      scrollToCaret();
       return;
     }
 

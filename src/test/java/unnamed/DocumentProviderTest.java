@@ -487,6 +487,21 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A drag held past the top edge goes on scrolling when the row under the pointer is where the drag began (the view stopped below it, the caret out of view). */
+	@Test
+	void aDragPastTheTopEdgeOntoItsStartScrollsItIntoView() throws Exception {
+		onEdt(() -> {
+			setText("line\n".repeat(100));
+			view.getView().paintImmediately(0, 0, 500, 300);
+			view.scrollByLines(10, true, true);
+			mouse(MouseEvent.MOUSE_PRESSED, 12, 2, 1, 0);
+			view.scrollByLines(3, true, true);
+			view.mouseDragged(new MouseEvent(view.getView(), MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK,
+					view.lineAtY(0, 2) + 1, -3, 1, false, MouseEvent.BUTTON1));
+			assertCaretShown(editor, "");
+		});
+	}
+
 	/** A mouse event a character's width past the end of a line. */
 	private MouseEvent pastLineEnd(int id, int line, int modifiers) {
 		return new MouseEvent(view.getView(), id, 0, InputEvent.BUTTON1_MASK | modifiers, view.lineAtY(line, editor.lines[line].length)
