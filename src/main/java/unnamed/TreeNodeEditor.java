@@ -216,6 +216,11 @@ implements TreeCellEditor {
     }
 
     static ExpressionOptions _access$200(TreeNodeEditor editor) {
+        // each refresh of the view puts a new record on the edited node: the slider sets the one shown
+        if (editor.rangeValue != null && editor.editorValue instanceof TreeNodeModel
+                && ((TreeNodeModel) editor.editorValue).getUserObject() instanceof ExpressionOptions) {
+            editor.rangeValue = (ExpressionOptions) ((TreeNodeModel) editor.editorValue).getUserObject();
+        }
         return editor.rangeValue;
     }
 

@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JSlider;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -838,6 +839,42 @@ class DebuggerJobsTest {
 		// the value assigned is offered again when the dialog is opened next
 		List<Object> offered = offeredFor(variable(LocalVariableItem.class, "local"), "local");
 		assertTrue(offered.contains("Target.twice(local)"), offered.toString());
+	}
+
+	/** The array slider in a variables-view row, moved again after the views' refresh, shows the elements from its new place (it set the record the row held when the edit began, which nothing showed any more). */
+	@Test
+	void theArraySliderMovedAgainShowsTheElementsFromItsNewPlace() throws Exception {
+		open(new DebuggeeVm("Big", String.join("\n", "public class Big {",
+				"    public static void main(String[] args) {",
+				"        int[] a = new int[30];",
+				"        for (int i = 0; i < 30; i++) a[i] = i;",
+				"        System.out.println(a[0]);",
+				"    }",
+				"}", "")), false, 4);
+		stopsAt(5);
+		expandVariables();
+		JTree tree = tree(TreeView.class);
+		AtomicReference<ExpressionOptions> model = new AtomicReference<>(variable(LocalVariableItem.class, "a").model);
+		// a click on the array's row opens its slider in the row, as on an editable row
+		JSlider slider = onEdt(() -> {
+			for (int r = 0; r < tree.getRowCount(); r++) {
+				if (((TreeNodeModel) tree.getPathForRow(r).getLastPathComponent()).getUserObject() == model.get()) {
+					tree.setSelectionRow(r);
+					tree.startEditingAtPath(tree.getPathForRow(r));
+				}
+			}
+			return all(tree, JSlider.class).get(0);
+		});
+		for (int offset : new int[] {15, 12}) {
+			SwingUtilities.invokeAndWait(() -> slider.setValue(offset));
+			// the views' refresh that follows puts a new record on the row
+			waitFor(() -> {
+				expandVariables();
+				return ((IntegerValue) variables(ArrayElement.class).get(0).value).value() == offset
+						&& variable(LocalVariableItem.class, "a").model != model.get();
+			}, "the elements from " + offset + " are not shown");
+			model.set(variable(LocalVariableItem.class, "a").model);
+		}
 	}
 
 	@Test
