@@ -336,6 +336,8 @@ public class ConsolePanel extends JPanel implements ViewActions {
             flushPending = true;
         }
         
+        // the lines of a read are painted once, after the last of them
+        textView.beginUpdate();
         while (true) {
             int breakIndex = -1;
             
@@ -380,6 +382,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
             flushPending = false;
             lineBuffer.setLength(0);
         }
+        textView.endUpdate();
         
         if (appendLine) {
             finishLine();

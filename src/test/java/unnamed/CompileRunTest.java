@@ -571,6 +571,34 @@ class CompileRunTest {
         });
     }
 
+    /** A read of some thousand lines in a shown messages pane is painted once, not line by line (each line was painted at once, so a tool's long output took minutes and held the window). */
+    @Test
+    void aReadOfManyLinesInTheMessagePaneIsPaintedOnce() throws Exception {
+        StartSetup.mainFrame();
+        javax.swing.JFrame[] window = new javax.swing.JFrame[1];
+        ConsolePanel[] messages = new ConsolePanel[1];
+        long[] took = new long[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                messages[0] = new ConsolePanel("messages");
+                window[0] = new javax.swing.JFrame();
+                window[0].add(messages[0]);
+                window[0].setSize(600, 300);
+                window[0].setVisible(true);
+            });
+            waitFor(() -> !messages[0].textView.listeners[0].getView().getVisibleRect().isEmpty(), "the pane is not shown");
+            SwingUtilities.invokeAndWait(() -> {
+                char[] read = "line\n".repeat(5000).toCharArray();
+                long start = System.currentTimeMillis();
+                messages[0].appendChars(read, 0, read.length, null, 0);
+                took[0] = System.currentTimeMillis() - start;
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+        assertTrue(took[0] < 3000, "5000 lines took " + took[0] + " ms");
+    }
+
     /** The file of the document window opened last. */
     private static File lastOpened() {
         File last = null;
