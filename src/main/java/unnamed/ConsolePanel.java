@@ -338,51 +338,54 @@ public class ConsolePanel extends JPanel implements ViewActions {
         
         // the lines of a read are painted once, after the last of them
         textView.beginUpdate();
-        while (true) {
-            int breakIndex = -1;
+        try {
+            while (true) {
+                int breakIndex = -1;
             
-            for (int i = segStart; i < length; i++) {
-                if (chars[i] < ' ' &&
-                    (chars[i] == '\n' || chars[i] == '\r')) {
-                    breakIndex = i;
-                    break;
-                }
-            }
-            if (breakIndex < 0)
-                break;
-            
-            appendLine = true;
-            lineBuffer.append(chars, segStart, breakIndex - segStart);
-            segStart = breakIndex + 1;
-            crPending = false;
-            
-            if (chars[breakIndex] == '\r') {
-                if (length > segStart) {
-                    if (chars[segStart] == '\n')
-                        segStart++;
-                } else {
-                    // A trailing CR may be followed by an LF
-                    // at the start of the next chunk
-                    crPending = true;
-                }
-            }
-            
-            int breakFlags = flushPending ? FLAG_FLUSH : 0;
-            if ((flags & FLAG_NO_NEWLINE) != 0) {
-                boolean lastByte = true;
                 for (int i = segStart; i < length; i++) {
-                    if (chars[i] == '\n')
-                        lastByte = false;
+                    if (chars[i] < ' ' &&
+                        (chars[i] == '\n' || chars[i] == '\r')) {
+                        breakIndex = i;
+                        break;
+                    }
                 }
-                if (lastByte)
-                    breakFlags += FLAG_NO_NEWLINE;
-            }
+                if (breakIndex < 0)
+                    break;
             
-            appendChunk(lineBuffer.toString(), charset, breakFlags);
-            flushPending = false;
-            lineBuffer.setLength(0);
+                appendLine = true;
+                lineBuffer.append(chars, segStart, breakIndex - segStart);
+                segStart = breakIndex + 1;
+                crPending = false;
+            
+                if (chars[breakIndex] == '\r') {
+                    if (length > segStart) {
+                        if (chars[segStart] == '\n')
+                            segStart++;
+                    } else {
+                        // A trailing CR may be followed by an LF
+                        // at the start of the next chunk
+                        crPending = true;
+                    }
+                }
+            
+                int breakFlags = flushPending ? FLAG_FLUSH : 0;
+                if ((flags & FLAG_NO_NEWLINE) != 0) {
+                    boolean lastByte = true;
+                    for (int i = segStart; i < length; i++) {
+                        if (chars[i] == '\n')
+                            lastByte = false;
+                    }
+                    if (lastByte)
+                        breakFlags += FLAG_NO_NEWLINE;
+                }
+            
+                appendChunk(lineBuffer.toString(), charset, breakFlags);
+                flushPending = false;
+                lineBuffer.setLength(0);
+            }
+        } finally {
+            textView.endUpdate();
         }
-        textView.endUpdate();
         
         if (appendLine) {
             finishLine();

@@ -599,6 +599,26 @@ class CompileRunTest {
         assertTrue(took[0] < 3000, "5000 lines took " + took[0] + " ms");
     }
 
+    /** A run's line listener that throws on a line leaves the messages pane painting the lines read after it (its updates stayed off for good). */
+    @Test
+    void aListenerThrowingOnALineLeavesThePanePainting() throws Exception {
+        StartSetup.mainFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            ConsolePanel messages = new ConsolePanel("messages");
+            boolean[] thrown = new boolean[1];
+            messages.loadFile(null, null, null, null, line -> { if (!thrown[0]) { thrown[0] = true; throw new IllegalStateException(); } });
+            char[] read = "one\n".toCharArray();
+            try {
+                messages.appendChars(read, 0, read.length, null, 0);
+            } catch (IllegalStateException e) {
+            }
+            int width = messages.textView.foldLevel;
+            char[] wide = ("x".repeat(200) + "\n").toCharArray();
+            messages.appendChars(wide, 0, wide.length, null, 0);
+            assertTrue(messages.textView.foldLevel > width, "the wide line is not measured");
+        });
+    }
+
     /** The file of the document window opened last. */
     private static File lastOpened() {
         File last = null;
