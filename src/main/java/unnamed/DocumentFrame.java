@@ -868,7 +868,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			int kept = frame.caretFileLine();
 			int top = frame.getRangeStart();
 			frame.load(file, cs, true);
-			frame.select(top, false);
+			if (top <= frame.editor.lines[frame.editor.getLineCount() - 1].sourceLine) frame.select(top, false);
 			frame.goToLine(kept);
 		}
 		frame.watermark = watermark;
@@ -1098,8 +1098,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				int line = frame.caretFileLine();
 				int top = frame.getRangeStart();
 				frame.load(file, frame.charset, false);
-				// the view stays on its lines, as the caret does (the text read in put it at the top)
-				frame.select(top, false);
+				// the view stays on its lines while they are there, as the caret does (the text read in put it at the top)
+				if (top <= frame.editor.lines[frame.editor.getLineCount() - 1].sourceLine) frame.select(top, false);
 				frame.goToLine(line);
 			}
 		}
@@ -1327,7 +1327,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			frame.editor.setText(chars, TextUtils2.normalizeNewlines(chars, chars.length));
 			// changed until the save below writes it (a failed save leaves it changed)
 			frame.editor.setModified(true);
-			frame.select(top, false);
+			if (top <= frame.editor.lines[frame.editor.getLineCount() - 1].sourceLine) frame.select(top, false);
 			frame.goToLine(line);
 			frame.save();
 			return;

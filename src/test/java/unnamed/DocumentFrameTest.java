@@ -186,6 +186,20 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A window reloaded after its file got shorter than its top line shows the end of the text, not its last row alone. */
+	@Test
+	void aReloadShorterThanTheTopLineShowsTheEndOfTheText() throws Exception {
+		File file = write("S.java", "int x;\n".repeat(300), StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), 280, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> frame.getEditor().listeners[0].getView().paintImmediately(0, 0, 400, 200));
+		write("S.java", "int x;\n".repeat(100), StandardCharsets.UTF_8);
+		assertTrue(file.setLastModified(file.lastModified() + 5000));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame.refreshModified();
+			assertTrue(frame.getEditor().getTopLine() < frame.getEditor().getLineCount() - 1, "top " + frame.getEditor().getTopLine());
+		});
+	}
+
 	/** A new untitled window shows its text in the editor font size, as a file's window does (not the run pane's). */
 	@Test
 	void aNewWindowTakesTheEditorFontSize() throws Exception {
