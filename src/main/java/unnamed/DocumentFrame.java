@@ -637,6 +637,12 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 
 	// ---- the editor ----
 
+	/** Goes to a file line in a text read in anew, the view kept on the top line it showed while that line is there (the text read in put the view at the top). */
+	private void goToLine(int line, int top) {
+		if (top <= editor.lines[editor.getLineCount() - 1].sourceLine) select(top, false);
+		goToLine(line);
+	}
+
 	/** Moves the caret to the start of a line (0-based) and shows it. */
 	public void goToLine(int line) {
 		editor.goToLine(line);
@@ -868,8 +874,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			int kept = frame.caretFileLine();
 			int top = frame.getRangeStart();
 			frame.load(file, cs, true);
-			if (top <= frame.editor.lines[frame.editor.getLineCount() - 1].sourceLine) frame.select(top, false);
-			frame.goToLine(kept);
+			frame.goToLine(kept, top);
 		}
 		frame.watermark = watermark;
 		// A line with bit 28 set is only shown, without selecting anything.
@@ -1098,9 +1103,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				int line = frame.caretFileLine();
 				int top = frame.getRangeStart();
 				frame.load(file, frame.charset, false);
-				// the view stays on its lines while they are there, as the caret does (the text read in put it at the top)
-				if (top <= frame.editor.lines[frame.editor.getLineCount() - 1].sourceLine) frame.select(top, false);
-				frame.goToLine(line);
+				frame.goToLine(line, top);
 			}
 		}
 	}
@@ -1327,8 +1330,7 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			frame.editor.setText(chars, TextUtils2.normalizeNewlines(chars, chars.length));
 			// changed until the save below writes it (a failed save leaves it changed)
 			frame.editor.setModified(true);
-			if (top <= frame.editor.lines[frame.editor.getLineCount() - 1].sourceLine) frame.select(top, false);
-			frame.goToLine(line);
+			frame.goToLine(line, top);
 			frame.save();
 			return;
 		}
