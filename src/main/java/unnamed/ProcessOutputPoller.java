@@ -112,7 +112,7 @@ class ProcessOutputPoller implements ActionListener {
         if (owner.bufferPos > 0) {
             boolean writeLen = true;
             if (owner.bufferPos != ac.length && !done) {
-                for (int j1 = 0; j1 < owner.bufferPos; j1++) {
+                for (int j1 = owner.bufferPos - 1; j1 >= 0; j1--) {
                     if (ac[j1] == '\n') {
                         owner.writeChars(ac, j1 + 1, null, 0);
                         if (owner.bufferPos - j1 - 1 > 0) {
