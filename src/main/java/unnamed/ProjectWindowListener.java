@@ -11,7 +11,7 @@ class ProjectWindowListener implements ProgressListener
 
 	public void onStart()
 	{
-		panel.textView.clear();
+		panel.onFirst();
 		panel.textView.resetState();
 		panel.textView.refreshView();
 	}

@@ -114,6 +114,25 @@ class CompileRunTest {
                 "the input typed in the run pane did not reach the program");
     }
 
+    /** A few hundred short lines a program prints at once all show at once in the run pane (one line was shown per poll, so they took seconds). */
+    @Test
+    void shortLinesPrintedAtOnceShowAtOnce() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Burst", "public class Burst { public static void main(String[] a) throws Exception {\n"
+                + "  StringBuilder sb = new StringBuilder(\"first\\n\");\n"
+                + "  for (int i = 0; i < 500; i++) sb.append(\"b\" + i + \"\\n\");\n"
+                + "  System.out.print(sb + \"last\\n\"); System.out.flush(); Thread.sleep(20000);\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        run(frame, source, "Burst");
+        waitFor(() -> text(frame.console.controller).contains("first\n"), "the program did not start");
+        long shown = System.currentTimeMillis();
+        waitFor(() -> text(frame.console.controller).contains("last\n"), "the last line is not shown");
+        long took = System.currentTimeMillis() - shown;
+        SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopForUser(ActivePanel.NONE, frame.console));
+        assertTrue(took < 3000, "the lines took " + took + " ms to show");
+    }
+
     /** Some thousand lines pasted into the run pane for a program that prints each line it reads all reach it, and the program's output the pane: the lines were written on the event thread, which stood in the write once the program waited to print, so the program hung. */
     @Test
     void linesPastedForAProgramThatPrintsEachOneAllReachIt() throws Exception {
@@ -394,6 +413,29 @@ class CompileRunTest {
                 assertTrue(pane.getLine((Integer) line).startsWith("last"), "marked: " + pane.getLine((Integer) line));
             }
         });
+    }
+
+    /** A settings apply while a tool writes to the message pane clears it, and the run's end still goes to its first message (it looked from the row the run had started on before the clear, past the first messages). */
+    @Test
+    void aSettingsApplyDuringAToolRunLeavesItsEndAtItsFirstMessage() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Late", "public class Late { public static void main(String[] a) throws Exception {\n"
+                + "  for (int i = 0; i < 40; i++) System.out.println(\"waiting \" + i);\n"
+                + "  while (!new java.io.File(a[0]).exists()) Thread.sleep(50);\n"
+                + "  System.out.println(\"Late.java:1: first\");\n"
+                + "  for (int i = 0; i < 60; i++) System.out.println(\"Late.java:2: next\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        File go = new File(source.getParentFile(), "go");
+        DropRejectingTextPane messages = find(frame, ConsolePanel.class).textView;
+        SwingUtilities.invokeAndWait(() -> frame.createCurrentContext().executeCommand("java -cp " + source.getParent() + " Late " + go,
+                ExecType.COMPILE, "Late", source.getParent(), null, "Late", null, null, null, null, null, null, null));
+        waitFor(() -> text(messages).contains("waiting 39"), "the tool did not start");
+        SwingUtilities.invokeAndWait(() -> Settings.getUserInstance().refreshValues(1));
+        go.createNewFile();
+        waitFor(() -> !ExecutionController.getLocal().isRunning(), "the tool did not end");
+        SwingUtilities.invokeAndWait(() -> assertTrue(messages.getLine(messages.caretLine).startsWith("Late.java:1"),
+                "the run's end went to: " + messages.getLine(messages.caretLine)));
     }
 
     /** A message row shown wrapped (full messages) opens the file it names in the folder of the run that wrote it. */
