@@ -2005,9 +2005,11 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
             // After the first pass a node not visited by any class source is marked with bit
             // 0x100000. The assignment clears every other timestamp bit, and the later build-state
-            // pass skips nodes carrying this bit.
+            // pass skips nodes carrying this bit. Like any outside class it has no source file, so
+            // it gets no build state from the file it was read from.
             if (nodeEdit.visited == false && (nodeEdit.timestamp & 0x100000L) == 0L) {
                nodeEdit.timestamp = 0x100000L;
+               nodeEdit.inputEdge = null;
             }
          }
       }
@@ -2222,17 +2224,18 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
     * @return count of nodes added.
     */
    private int buildGraph(Map attributes, List edges) {
-      // mark each edge selected when its head node was visited.
+      // mark each edge selected when its head node was visited or is now outside the project.
       Iterator edgeIterator = layout.getGraph().getEdges();
 
-      // Edges whose head node was visited are marked here. addEdge unmarks the ones it keeps, and
-      // the edges still marked at the end are removed. Edges into unvisited nodes are never
-      // marked, so they stay.
+      // Edges whose head node was visited, or whose head is an outside class (whose class file is
+      // not read, as for a class gone from the project but still used), are marked here. addEdge
+      // unmarks the ones it keeps, and the edges still marked at the end are removed. Edges into
+      // other unvisited nodes are never marked, so they stay.
       while (edgeIterator.hasNext()) {
          StyledGraphEdge gmlEdge = (StyledGraphEdge) edgeIterator.next();
          FlowNodeData nodeEdit = GmlShapeNode.getNodeData((GmlShapeNode) gmlEdge.getHead());
 
-         gmlEdge.setSelected(nodeEdit.visited);
+         gmlEdge.setSelected(nodeEdit.visited || (nodeEdit.timestamp & 0x100000L) != 0L);
       }
       DPoint center;
 

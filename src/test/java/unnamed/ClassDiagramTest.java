@@ -153,9 +153,13 @@ class ClassDiagramTest {
 	 * set here as a click would.
 	 */
 	private static GraphLayoutPanel openDiagram() throws Exception {
+		return openDiagram(jar);
+	}
+
+	private static GraphLayoutPanel openDiagram(File classes) throws Exception {
 		return onEdt(() -> {
 			Project project = new Project(true);
-			project.addFile(jar, FileKind.SOURCE, false);
+			project.addFile(classes, FileKind.SOURCE, false);
 			project.showEditor();
 			GraphLayoutPanel panel = project.editor;
 			Field viewFlags = GraphLayoutPanel.class.getDeclaredField("viewFlags");
@@ -401,6 +405,40 @@ class ClassDiagramTest {
 				return null;
 			});
 		}
+	}
+
+	/** Writes a jar of the named classes compiled in the set-up. */
+	private static void writeJar(File to, String... names) throws Exception {
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(to))) {
+			for (String name : names) {
+				jos.putNextEntry(new JarEntry(name + ".class"));
+				jos.write(Files.readAllBytes(dir.resolve("out").resolve(name + ".class")));
+				jos.closeEntry();
+			}
+		}
+	}
+
+	/**
+	 * A class gone from the project while another still uses it is left as an outside class, as a
+	 * diagram opened anew shows it: without the superclass line its class file gave and without a
+	 * build state (the line stayed after the refresh, and the box was drawn as built against a
+	 * modified class, from the newer archive it was no longer in).
+	 */
+	@Test
+	void aClassGoneFromTheProjectButStillUsedIsShownAsAnOutsideClassOnARefresh() throws Exception {
+		File classes = dir.resolve("changing.jar").toFile();
+		writeJar(classes, "Shape", "Circle", "Drawing");
+		GraphLayoutPanel panel = openDiagram(classes);
+		assertTrue(onEdt(() -> joined(panel, nodes(panel).get("Shape"), nodes(panel).get("Circle"))), "Circle extends Shape");
+		writeJar(classes, "Shape", "Drawing");
+		classes.setLastModified(classes.lastModified() + 2000); // a later build
+		Map<String, Node> nodes = onEdt(() -> {
+			panel.document.updateEditor(false, false, false, false); // as after a build
+			return nodes(panel);
+		});
+		assertTrue(nodes.containsKey("Circle"), "Drawing still uses Circle");
+		assertFalse(onEdt(() -> joined(panel, nodes.get("Shape"), nodes.get("Circle"))), "Circle's superclass line is left");
+		assertEquals(0, GmlShapeNode.getNodeData((GmlShapeNode) nodes.get("Circle")).depth, "the outside class has a build state");
 	}
 
 	@Test
