@@ -85,7 +85,7 @@ private void paintPages(Graphics2D g)
     {
         pageWidth = width / columns - insets.left - insets.right;
         pageHeight = height / rows - insets.top - insets.bottom;
-        if(pageHeight < 0 || pageWidth < 0)
+        if(pageHeight <= 0 || pageWidth <= 0)
             return;
         if(paperHeight / (double)pageHeight > paperWidth / (double)pageWidth)
             pageWidth = (int)(((double)pageHeight * paperWidth) / paperHeight + 0.5D);

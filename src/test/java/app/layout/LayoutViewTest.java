@@ -13,8 +13,10 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.util.function.Consumer;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -194,6 +196,11 @@ class LayoutViewTest {
 	 * answer, fit.
 	 */
 	private int[] previewPages(Layout.PrintData data) throws Exception {
+		return previewPages(data, preview -> {});
+	}
+
+	/** As above, with the shown preview handed to the check before it closes. */
+	private int[] previewPages(Layout.PrintData data, Consumer<PrintPreviewPanel> check) throws Exception {
 		int[] pages = new int[2];
 		int[] ticks = new int[1];
 		Timer closer = new Timer(300, e -> {
@@ -214,6 +221,7 @@ class LayoutViewTest {
 					if (data.getHorizontalPages() > 0 || ticks[0] > 200) {
 						pages[0] = preview.pagesAcross;
 						pages[1] = preview.pagesDown;
+						check.accept(preview);
 						preview.close();
 					}
 				}
@@ -253,5 +261,23 @@ class LayoutViewTest {
 		// fitted, keeping its shape, to the one page across
 		assertEquals(1, pages[0], "pages across");
 		assertEquals(1, pages[1], "pages down");
+	}
+
+	/** A preview shrunk until its pages get no width paints an empty panel (its pages were drawn at scale 0, which threw). */
+	@Test
+	void aPrintPreviewTooNarrowForAPagePaintsWithoutAnError() throws Exception {
+		Throwable[] thrown = new Throwable[1];
+		previewPages(new Layout.PrintData(scrolled.getDrawingComponent(), 300, 300, 8.5, 11, 0.5, 0.25, 4, 2, false, 1, 1),
+				preview -> {
+					// fitted to the panel, the pages get no width between the canvas border's 5 pixels each side
+					Component canvas = ((JScrollPane)preview.getComponent(1)).getViewport().getView();
+					canvas.setSize(10, 300);
+					try {
+						canvas.paint(new BufferedImage(10, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+					} catch (RuntimeException e) {
+						thrown[0] = e;
+					}
+				});
+		assertNull(thrown[0]);
 	}
 }
