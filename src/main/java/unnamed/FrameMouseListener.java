@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -117,8 +118,15 @@ class FrameMouseListener extends MouseInputAdapter {
 		} else if ((edges & 8) != 0) {
 			r.height += dy;
 		}
-		if (r.width < ui.frame.getMinimumSize().width || r.height < ui.frame.getMinimumSize().height) {
-			return;
+		// dragged past the minimum size, the frame stops at it, its opposite edge kept in place
+		Dimension min = ui.frame.getMinimumSize();
+		if (r.width < min.width) {
+			r.x -= (edges & 1) != 0 ? min.width - r.width : 0;
+			r.width = min.width;
+		}
+		if (r.height < min.height) {
+			r.y -= (edges & 4) != 0 ? min.height - r.height : 0;
+			r.height = min.height;
 		}
 		if (ui.frame instanceof ScopeFrame) {
 			// a viewer frame sized by the user keeps its size instead of fitting its viewer again

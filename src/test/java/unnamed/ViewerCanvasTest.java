@@ -562,4 +562,19 @@ class ViewerCanvasTest {
 			Thread.sleep(50);
 		}
 	}
+
+	/** A viewer frame dragged by its upper left corner past its minimum size stops at that size, its lower right corner in place (it kept the size of the last step that fitted). */
+	@Test
+	void aViewerFrameDraggedByItsCornerPastItsMinimumStopsAtIt() throws Exception {
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> {
+			java.awt.Rectangle bounds = frame.getBounds();
+			javax.swing.event.MouseInputAdapter drag = ((CustomInternalFrameUI) frame.getUI()).borderListener;
+			drag.mousePressed(mouse(frame, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0));
+			drag.mouseDragged(mouse(frame, java.awt.event.MouseEvent.MOUSE_DRAGGED, 1000, 1000));
+			drag.mouseReleased(mouse(frame, java.awt.event.MouseEvent.MOUSE_RELEASED, 1000, 1000));
+			java.awt.Dimension min = frame.getMinimumSize();
+			assertEquals(new java.awt.Rectangle(bounds.x + bounds.width - min.width, bounds.y + bounds.height - min.height,
+					min.width, min.height), frame.getBounds(), "the frame's bounds");
+		});
+	}
 }
