@@ -3218,9 +3218,11 @@ private static String[] messages;
             }
             List<StackFrameInfo2> swc = new ArrayList<>(frames);
             // Filled from the outermost frame inwards at position 0, so element 0 is frame
-            // topFrame. Each entry keeps its own frame index.
+            // topFrame. Each entry keeps its own frame index. The frames are read in one request:
+            // read one by one, each walked the stack down to it, minutes for a deep recursion.
+            List<StackFrame> stack = jdiThread.frames(topFrame, frames - topFrame);
             for (int index = (frames - 1); index >= topFrame; index--) {
-                swc.add(0, new StackFrameInfo2(jdiThread.frame(index),index));
+                swc.add(0, new StackFrameInfo2(stack.get(index - topFrame),index));
             }
             int newIndex;
             if (refreshPending && swc.size() > 0)

@@ -162,6 +162,33 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** A stop deep in a recursion (as one that ends in a StackOverflowError) shows its frames in the stack view at once: read one by one, each walked the stack down to it, minutes in all. */
+	@Test
+	void aStopDeepInARecursionShowsAllItsFramesInTheStackView() throws Exception {
+		open(new DebuggeeVm("Deep", String.join("\n", "public class Deep {",
+				"    static int down(int n) {",
+				"        if (n == 0) {",
+				"            return 0;",
+				"        }",
+				"        return down(n - 1) + 1;",
+				"    }",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread deep = new Thread(null, () -> System.out.println(down(20000)), \"deep\", 1L << 28);",
+				"        deep.start();",
+				"        deep.join();",
+				"    }",
+				"}", "")), false, 3);
+		StackFrameInfo2 top = stopsAt(4);
+		assertEquals(top.getThread().frameCount(), (int) onEdt(() -> {
+			for (JList list : all(frame.getStatusModel(), JList.class)) {
+				if (list.getModel() instanceof ItemListModel) {
+					return list.getModel().getSize();
+				}
+			}
+			return 0;
+		}));
+	}
+
 	/** A stopped thread run on to its end while the program goes on: the stack view shows none of its frames (they stayed, the thread gone from the thread view). */
 	@Test
 	void theStackViewLetsGoOfAThreadThatEnds() throws Exception {
