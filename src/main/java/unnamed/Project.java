@@ -413,7 +413,13 @@ public class Project implements Comparable, ActionProvider,
         if (f == null)
             return null;
 
-        return (Project) projectsByFile.get(f);
+        // the file under another name (a link, or a path through a linked folder) is the same project's
+        for (Iterator i = projectsByFile.keySet().iterator(); i.hasNext();) {
+            File known = (File) i.next();
+            if (DocumentFrame2.canonicalOf(known).equals(DocumentFrame2.canonicalOf(f)))
+                return (Project) projectsByFile.get(known);
+        }
+        return null;
     }
 
     // Find a project controlling a given file. If more than

@@ -395,6 +395,27 @@ class ProjectTest {
         }
     }
 
+    /** A project file opened through a link, then by its own name, is found open: it was opened twice, each copy saving over the other. */
+    @Test
+    void aProjectOpenedThroughALinkIsNotOpenedAgainByItsOwnName() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File link = Files.createSymbolicLink(new File(projectFile.getParentFile(), "link").toPath(), projectFile.toPath()).toFile();
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                int before = Project.getProjectsCopy().size();
+                frame.openFiles(false, false, new File[] { link });
+                frame.openFiles(false, false, new File[] { projectFile });
+                assertEquals(before + 1, Project.getProjectsCopy().size());
+            });
+        } finally {
+            closeIfOpen(frame, link);
+            closeIfOpen(frame, projectFile);
+            answer.interrupt();
+        }
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
