@@ -37,10 +37,11 @@ public class ClassPathScanner {
             ClasspathListener listener,
             String className
     ) {
-        if (visited.contains(rootDir)) {
+        // a folder is scanned once, also where a link leads back to it
+        if (visited.contains(DocumentFrame2.canonicalOf(rootDir))) {
             return;
         }
-        visited.add(rootDir);
+        visited.add(DocumentFrame2.canonicalOf(rootDir));
         if (pkg == null) {
             try {
                 loader.registerUrl(rootDir.toURI().toURL());

@@ -76,6 +76,18 @@ class ClassPathScannerTest {
         assertTrue(((String) errors.get(0)).contains("notes.txt"));
     }
 
+    /** A link in a scanned folder back up to it is not followed: each class was found again below it at every level, under a package of the link's names (with two such links the scan went on without end). */
+    @Test
+    void aLinkBackUpInAScannedFolderIsNotFollowed() throws Exception {
+        Path sub = Files.createDirectories(tmp.resolve("work/sub"));
+        Files.writeString(sub.resolve("X.class"), "");
+        Files.createSymbolicLink(sub.resolve("loop"), Path.of(".."));
+
+        ClassPathScanner.scanClassPath(List.of(tmp.resolve("work").toString()), "", listener, "");
+
+        assertEquals(List.of("X.class sub"), found);
+    }
+
     @Test
     void theViewerIndexFindsAViewerClassAmongOtherFilesOfAFolder() throws Exception {
         Path folder = Files.createDirectories(tmp.resolve("work"));
