@@ -88,9 +88,10 @@ public class DirectoryChooser extends FileChooser {
 			return;
 		}
 		if(flag) {
-			if(set.contains(file))
+			// a folder is gone through once, also where a link leads back to it
+			if(set.contains(DocumentFrame2.canonicalOf(file)))
 				return;
-			set.add(file);
+			set.add(DocumentFrame2.canonicalOf(file));
 		}
 		File afile[] = file.listFiles();
 		if(afile == null)

@@ -152,6 +152,21 @@ class FileCommandsTest {
         assertFalse(title[0].contains("null"), "the title names a missing subject: " + title[0]);
     }
 
+    /** The chooser of the folders whose files are compiled one by one takes each file once though a link leads back up: it took it again at every level (with two such links, without end). */
+    @Test
+    void theFilesOfAFolderWithALinkBackUpAreTakenOnce() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = Files.writeString(tmp.resolve("A.java"), "class A {}").toFile();
+        Files.createSymbolicLink(Files.createDirectories(tmp.resolve("sub")).resolve("loop"), Path.of(".."));
+        java.util.List taken = new java.util.ArrayList();
+        SwingUtilities.invokeAndWait(() -> {
+            DirectoryChooser chooser = new DirectoryChooser(frame);
+            chooser.collectFiles(taken, new File[] { tmp.toFile() }, true);
+            chooser.getDialog().dispose();
+        });
+        assertEquals(java.util.List.of(file), taken);
+    }
+
     /** A pattern typed in a chooser's filter field matches a file's extension in another case, also under Turkish case rules (where I lowers to a dotless i). */
     @Test
     void theChoosersFilterPatternMatchesAnExtensionInCapitalsUnderATurkishLocale() throws Exception {
