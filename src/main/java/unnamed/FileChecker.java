@@ -65,6 +65,7 @@ public final class FileChecker
 
       List fileListM = new ArrayList(fileList.length);
       Set filesToCheck = new HashSet();
+      Set listed = new HashSet(); // directories listed, by their real path: a link back up is not listed again
 
       for (int index = 0; index < fileList.length; index++)
          fileListM.add(new File(fileList[index]));
@@ -86,7 +87,7 @@ public final class FileChecker
 
             filesToCheck.add(testFile);
          }
-         else if (SafeFiles.isRealDirectory(testFile) && subdirs)
+         else if (SafeFiles.isRealDirectory(testFile) && subdirs && listed.add(DocumentFrame2.canonicalOf(testFile)))
          {
             File[] newFiles = testFile.listFiles();
 

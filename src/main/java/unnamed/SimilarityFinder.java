@@ -70,6 +70,7 @@ public final class SimilarityFinder
         int dirIndex;
         List matches; // Matching files
         matches = new ArrayList();
+        Set listed = new HashSet(); // Directories listed, by their real path: a link back up is not listed again
         for (dirIndex = 0; dirIndex < files.size(); ++dirIndex)
         {
             File dir = (File)files.get(dirIndex); // May or may not be a real directory
@@ -91,7 +92,7 @@ public final class SimilarityFinder
             // Check if this is a directory.
             boolean isDirectory;
             isDirectory = SafeFiles.isRealDirectory(dir);
-            if (isDirectory)
+            if (isDirectory && listed.add(DocumentFrame2.canonicalOf(dir)))
             {
                 File[] dirContent = dir.listFiles();
 

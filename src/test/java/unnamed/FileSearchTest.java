@@ -176,6 +176,32 @@ class FileSearchTest {
 		assertTrue(text.matches(Pattern.quote(more.getPath()) + "100100(E.javaF|F.javaE).java \n"), text);
 	}
 
+	/** A link back up to the folder searched for similar files is not followed: each file was found again below it at every level, each copy reported alike to itself (with two such links the search went on without end). */
+	@Test
+	void aLinkBackUpInTheFolderSearchedForSimilarFilesIsNotFollowed() throws Exception {
+		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
+		write("A.java", code);
+		write("B.java", code.replace("A", "B"));
+		Files.createSymbolicLink(Files.createDirectories(dir.resolve("sub")).resolve("loop"), Path.of(".."));
+		File report = dir.resolve("loop.report").toFile();
+		javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { dir.toString() },
+				StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT, FileScanOption.RECURSE), report, null,
+				StandardCharsets.UTF_8, 0, null, null));
+		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.matches(Pattern.quote(dir.toString()) + "100100(A.javaB|B.javaA).java \n"), text);
+	}
+
+	/** The batch check of a folder with its subfolders checks a file once though a link leads back up to the folder: it was checked again at every level. */
+	@Test
+	void theBatchCheckDoesNotFollowALinkBackUp() throws Exception {
+		write("D.java", "class D { int x; }\n");
+		Files.createSymbolicLink(Files.createDirectories(dir.resolve("sub")).resolve("loop"), Path.of(".."));
+		QueuedMessages messages = session();
+		FileChecker.runCheck(new String[] { dir.toString() }, StandardCharsets.UTF_8, true, null, new Settings(4), messages);
+		String out = drain(messages);
+		assertTrue(out.endsWith("|1000|"), out);
+	}
+
 	/**
 	 * Puts the chooser built on the event thread in the frame's field of that name, clears the pane as its Clear
 	 * button does (old lines dropped at its limit would move the report), starts the job, waits until done holds,
