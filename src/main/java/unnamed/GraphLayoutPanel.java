@@ -2728,7 +2728,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 			int superClass = in.readUnsignedShort();
 			boolean isParent = false;
 
-			String thisClassName = ClassFileParser.getClassName(constants,
+			String thisClassName = superClass == 0 ? "" : ClassFileParser.getClassName(constants,
 					superClass);
 			if (depth == 2 && header.targetClass.equals(
 					thisClassName)) {
@@ -2933,7 +2933,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 						// References made through this class are credited to the superclass. They
 						// are keyed by member name and descriptor, so repeated references to the same
 						// member collapse into one.
-						boolean isOurClass = classRef == thisClass;
+						boolean isOurClass = classRef == thisClass && superClass > 0;
 						if (isOurClass) {
 							classRef = superClass;
 						}

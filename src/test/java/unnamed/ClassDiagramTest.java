@@ -441,6 +441,32 @@ class ClassDiagramTest {
 		assertEquals(0, GmlShapeNode.getNodeData((GmlShapeNode) nodes.get("Circle")).depth, "the outside class has a build state");
 	}
 
+	/**
+	 * A class without a superclass (java.lang.Object as the JDK builds it, whose methods call its own)
+	 * is read from the archive with its members, as javap shows them (it was reported unreadable and
+	 * drawn as an outside class).
+	 */
+	@Test
+	void aClassWithoutASuperclassIsReadWithItsMembers() throws Exception {
+		File classes = dir.resolve("root.jar").toFile();
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(classes))) {
+			jos.putNextEntry(new JarEntry("java/lang/Object.class"));
+			jos.write(Files.readAllBytes(java.nio.file.FileSystems.getFileSystem(java.net.URI.create("jrt:/"))
+					.getPath("modules/java.base/java/lang/Object.class")));
+			jos.closeEntry();
+		}
+		GraphLayoutPanel panel = openDiagram(classes);
+		List<String> members = onEdt(() -> {
+			List<String> list = new ArrayList<>();
+			List parents = GmlShapeNode.getNodeData((GmlShapeNode) nodes(panel).get("java.lang.Object")).parents;
+			for (int i = 0; parents != null && i < parents.size(); i++) {
+				list.add(((ConfigEntry) parents.get(i)).descriptor);
+			}
+			return list;
+		});
+		assertTrue(members.contains("()Ljava/lang/String;") && members.contains("(Ljava/lang/Object;)Z"), members.toString());
+	}
+
 	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
