@@ -37,7 +37,7 @@ public class ClassPathScanner {
             ClasspathListener listener,
             String className
     ) {
-        // a folder is scanned once, also where a link leads back to it
+        // a folder is not scanned again inside itself, where a link leads back up to it
         if (visited.contains(DocumentFrame2.canonicalOf(rootDir))) {
             return;
         }
@@ -118,6 +118,8 @@ public class ClassPathScanner {
                 }
             }
         }
+        // done: reached again through a link from beside it, it is scanned again, so its own name is not passed over
+        visited.remove(DocumentFrame2.canonicalOf(rootDir));
     }
 
     /**

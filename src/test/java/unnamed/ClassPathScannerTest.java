@@ -88,6 +88,21 @@ class ClassPathScannerTest {
         assertEquals(List.of("X.class sub"), found);
     }
 
+    /** A folder also reached through a link from beside it is scanned under its own name too: only the first name was scanned, and the class under its own package was lost. */
+    @Test
+    void aFolderLinkedFromBesideItIsScannedUnderItsOwnName() throws Exception {
+        Path a = Files.createDirectories(tmp.resolve("work/a"));
+        Path b = Files.createDirectories(tmp.resolve("work/b"));
+        Files.writeString(a.resolve("X.class"), "");
+        Files.writeString(b.resolve("Y.class"), "");
+        Files.createSymbolicLink(a.resolve("tob"), Path.of("../b"));
+        Files.createSymbolicLink(b.resolve("toa"), Path.of("../a"));
+
+        ClassPathScanner.scanClassPath(List.of(tmp.resolve("work").toString()), "", listener, "");
+
+        assertTrue(found.containsAll(List.of("X.class a", "Y.class b")), found.toString());
+    }
+
     @Test
     void theViewerIndexFindsAViewerClassAmongOtherFilesOfAFolder() throws Exception {
         Path folder = Files.createDirectories(tmp.resolve("work"));
