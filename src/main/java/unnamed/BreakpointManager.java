@@ -2640,7 +2640,8 @@ private static String[] messages;
       refreshStack();
     }
     // A thread remembered by updateStepRequests is selected once and then forgotten; bits 4 and 8
-    // are only looked at when there is none.
+    // are only looked at when there is none. They redo the current frame's report (its marks
+    // included) while the current thread is stopped, and clear the marks while it runs.
     if(lastThread != null)
     {
       if(currentThread3 == null || !(currentThread3 instanceof ThreadReference) || !JdiSafeAccess.safeEquals(currentThread3, lastThread))
@@ -2653,11 +2654,13 @@ private static String[] messages;
       selectDefaultFrame();
     }
     else
-    if((i & 4) != 0)
-      refreshStackCache(true);
-    else
-    if((i & 8) != 0)
-      refreshStackCache(true);
+    if((i & 4) != 0 || (i & 8) != 0)
+    {
+      if(currentThread3 instanceof ThreadReference && shouldStop((ThreadReference)currentThread3))
+        updateCurrentFrame(false);
+      else
+        refreshStackCache(true);
+    }
   }
 
   public boolean isLoading()

@@ -360,6 +360,21 @@ class DebuggerJobsTest {
 		stopsAt(9);
 	}
 
+	/** An expression answered at a stop leaves the stopped line marked: the evaluation's flags cleared every window's marks, as for a running program. */
+	@Test
+	void anExpressionAnsweredAtAStopLeavesTheCurrentLineMarked() throws Exception {
+		open(6);
+		stopsAt(7);
+		waitFor(() -> onEdt(() -> window.getEditor().primaryMarkLine == 6), "the stopped line is not marked");
+		PanelController pane = frame.statusPanel.getController();
+		int before = CompileRunTest.text(pane).length() - 1;
+		commitLine(pane, "local - counter");
+		waitFor(() -> onEdt(() -> CompileRunTest.text(pane).indexOf("\n41\n", before) >= 0), "the expression is not answered");
+		// the session's next polls act on the evaluation's flags
+		Thread.sleep(1000);
+		assertEquals(6, (int) onEdt(() -> window.getEditor().primaryMarkLine), "the stopped line is no longer marked");
+	}
+
 	@Test
 	void anExpressionTypedOnTwoLinesInTheInteractionsPaneIsAnsweredOnce() throws Exception {
 		open(6);
