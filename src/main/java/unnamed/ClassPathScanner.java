@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
@@ -37,8 +38,9 @@ public class ClassPathScanner {
             ClasspathListener listener,
             String className
     ) {
-        // a folder is not scanned again inside itself, where a link leads back up to it
-        if (visited.contains(DocumentFrame2.canonicalOf(rootDir))) {
+        // a folder is not scanned again inside itself, where a link leads back up to it, nor through a link once it is done
+        if (visited.contains(DocumentFrame2.canonicalOf(rootDir)) || visited.contains(DocumentFrame2.canonicalOf(rootDir).getPath())
+                && Files.isSymbolicLink(rootDir.toPath())) {
             return;
         }
         visited.add(DocumentFrame2.canonicalOf(rootDir));
@@ -118,8 +120,9 @@ public class ClassPathScanner {
                 }
             }
         }
-        // done: reached again through a link from beside it, it is scanned again, so its own name is not passed over
+        // done: reached again under its own name from beside it, it is scanned again, so its own name is not passed over
         visited.remove(DocumentFrame2.canonicalOf(rootDir));
+        visited.add(DocumentFrame2.canonicalOf(rootDir).getPath());
     }
 
     /**

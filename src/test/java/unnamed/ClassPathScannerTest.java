@@ -103,6 +103,24 @@ class ClassPathScannerTest {
         assertTrue(found.containsAll(List.of("X.class a", "Y.class b")), found.toString());
     }
 
+    /** Folders linked to each other all round are scanned a few times each: every chain of links was scanned, six folders gave some two thousand names. */
+    @Test
+    void foldersLinkedToEachOtherAreNotScannedOncePerChainOfLinks() throws Exception {
+        Path work = Files.createDirectories(tmp.resolve("work"));
+        for (int i = 0; i < 6; i++) {
+            Files.writeString(Files.createDirectories(work.resolve("d" + i)).resolve("C.class"), "");
+            for (int j = 0; j < 6; j++) {
+                if (j != i) {
+                    Files.createSymbolicLink(work.resolve("d" + i + "/to" + j), Path.of("../d" + j));
+                }
+            }
+        }
+
+        ClassPathScanner.scanClassPath(List.of(work.toString()), "", listener, "");
+
+        assertTrue(found.containsAll(List.of("C.class d0", "C.class d5")) && found.size() <= 12, found.size() + " " + found);
+    }
+
     @Test
     void theViewerIndexFindsAViewerClassAmongOtherFilesOfAFolder() throws Exception {
         Path folder = Files.createDirectories(tmp.resolve("work"));
