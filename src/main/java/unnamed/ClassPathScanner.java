@@ -39,11 +39,11 @@ public class ClassPathScanner {
             String className
     ) {
         // a folder is not scanned again inside itself, where a link leads back up to it, nor through a link once it is done
-        if (visited.contains(DocumentFrame2.canonicalOf(rootDir)) || visited.contains(DocumentFrame2.canonicalOf(rootDir).getPath())
-                && Files.isSymbolicLink(rootDir.toPath())) {
+        File real = DocumentFrame2.canonicalOf(rootDir);
+        if (visited.contains(real) || visited.contains(real.getPath()) && Files.isSymbolicLink(rootDir.toPath())) {
             return;
         }
-        visited.add(DocumentFrame2.canonicalOf(rootDir));
+        visited.add(real);
         if (pkg == null) {
             try {
                 loader.registerUrl(rootDir.toURI().toURL());
@@ -121,8 +121,8 @@ public class ClassPathScanner {
             }
         }
         // done: reached again under its own name from beside it, it is scanned again, so its own name is not passed over
-        visited.remove(DocumentFrame2.canonicalOf(rootDir));
-        visited.add(DocumentFrame2.canonicalOf(rootDir).getPath());
+        visited.remove(real);
+        visited.add(real.getPath());
     }
 
     /**
