@@ -89,9 +89,8 @@ public class DirectoryChooser extends FileChooser {
 		}
 		if(flag) {
 			// a folder is gone through once, also where a link leads back to it
-			if(set.contains(DocumentFrame2.canonicalOf(file)))
+			if(!set.add(DocumentFrame2.canonicalOf(file)))
 				return;
-			set.add(DocumentFrame2.canonicalOf(file));
 		}
 		File afile[] = file.listFiles();
 		if(afile == null)

@@ -414,9 +414,10 @@ public class Project implements Comparable, ActionProvider,
             return null;
 
         // the file under another name (a link, or a path through a linked folder) is the same project's
+        File real = DocumentFrame2.canonicalOf(f);
         for (Iterator i = projectsByFile.keySet().iterator(); i.hasNext();) {
             File known = (File) i.next();
-            if (DocumentFrame2.canonicalOf(known).equals(DocumentFrame2.canonicalOf(f)))
+            if (DocumentFrame2.canonicalOf(known).equals(real))
                 return (Project) projectsByFile.get(known);
         }
         return null;
