@@ -711,6 +711,7 @@ public class GenericLinkedView implements Viewer {
             for(Iterator piter = sFieldsList.iterator(); piter.hasNext(); ) {
                 Field f = (Field)piter.next();
                 Type sfType = f.getType(context);
+                if (sfType == null) continue;
                 String sfTypeName = sfType.getName(context);
 
                 if(!sfTypeName.equals(strings[29])) {
@@ -1396,6 +1397,7 @@ public class GenericLinkedView implements Viewer {
     // Collect the fields whose names match a known prefix or suffix.
     for (Iterator iterator = fields.iterator(); iterator.hasNext();) {
       Field field = (Field)iterator.next();
+      if (field.getType(dc) == null) continue;
       String tn = field.getType(dc).getName(dc);
       String fn = field.getName();
       String mangle = fn.toLowerCase();
@@ -1417,6 +1419,7 @@ public class GenericLinkedView implements Viewer {
     double confidence = 0.0;
     for (Iterator iterator = fields.iterator(); iterator.hasNext();) {
       Field field = (Field)iterator.next();
+      if (field.getType(dc) == null) continue;
       String tn = field.getType(dc).getName(dc);
       String fn = field.getName();
       if (!tn.equals(strings[50])) continue;
@@ -1451,6 +1454,7 @@ public class GenericLinkedView implements Viewer {
     if (arrayExpr == null) {
       for (Iterator iterator = fields.iterator(); iterator.hasNext();) {
         Field field = (Field)iterator.next();
+        if (field.getType(dc) == null) continue;
         String tn = field.getType(dc).getName(dc);
         String fn = field.getName();
         if (!tn.endsWith(strings[20]) || tn.endsWith(strings[78])) continue;
@@ -1482,6 +1486,7 @@ public class GenericLinkedView implements Viewer {
       for (Iterator iterator = fields.iterator(); iterator.hasNext();) {
         Field field = (Field)iterator.next();
         String fn = field.getName();
+        if (field.getType(dc) == null) continue;
         List copy = collectStructuresFromFields(field.getType(dc),
                                                 null,
                                                 strings[77] + fn, arrayNames,
@@ -1518,6 +1523,7 @@ public class GenericLinkedView implements Viewer {
     if (arrayExpr == null) {
       for (Iterator iterator = fields.iterator(); iterator.hasNext();) {
         Field field = (Field)iterator.next();
+        if (field.getType(dc) == null) continue;
         String tn = field.getType(dc).getName(dc);
         String fn = field.getName();
         if (!tn.equals(strings[53])) continue;

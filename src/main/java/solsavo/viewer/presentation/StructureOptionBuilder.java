@@ -37,6 +37,7 @@ class StructureOptionBuilder {
     for (Object ofield : fields) {
       Field field = (Field)ofield;
       Type ftype = field.getType(context);
+      if (ftype == null) continue; // a class not loaded yet: no length, array or list
       String typeName = ftype.getName(context);
 
       if (typeName.equals(names[22])) {

@@ -63,6 +63,35 @@ class StructureGuessTest {
         assertTrue(!tree.leftLinkExpression.equals(tree.rightLinkExpression));
     }
 
+    /**
+     * A field of a class not loaded yet has no type: the guess read its type's name and threw, on
+     * the debugger's event loop, which ended.
+     */
+    @Test
+    void guessesTheListOfNodesHoldingAFieldOfAClassNotLoadedYet() throws Exception {
+        try (Debuggee program = new Debuggee("Later", String.join("\n",
+                "public class Later {",
+                "    static class Unused { }",
+                "    static class Node { int val; Node next; Unused unused; }",
+                "    static class Pair { int val; Pair prev; Pair next; Unused unused; }",
+                "    public static void main(String[] args) {",
+                "        Node node = new Node(); Pair pair = new Pair();",
+                "        System.out.println(node);",
+                "    }",
+                "}", ""))) {
+            program.runTo(7);
+            for (String local : List.of("node", "pair")) {
+                boolean next = false;
+                for (Object option : GenericLinkedView.findPossibleStructures(program.local(local), program.context(), null)) {
+                    Object type = ((GenericLinkedView.StructureTypeOption) option).structureType;
+                    next |= type instanceof GenericLinkedView.ListStructureType
+                            && ((GenericLinkedView.ListStructureType) type).forwardLinkExpression.endsWith("next");
+                }
+                assertTrue(next, local);
+            }
+        }
+    }
+
     @Test
     void readsAJavaArrayAsAnArray() throws Exception {
         List options = GenericLinkedView.findPossibleStructures(debuggee.local("numbers"), context, null);
