@@ -283,7 +283,7 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
         for (int row = 0; row < roots.size(); row++) {
             Value root = (Value) roots.get(row);
             NodeData first = null;
-            if (!isNoNode(root, dummy)) {
+            if (!isNoNode(root, dummy, context)) {
                 first = result.nodeToNodeData(root.getNativeValue());
                 if (first == null) {
                     TreeLayoutNode tree = collect(object, root, dummy, null, 0,
@@ -305,8 +305,9 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
         return result;
     }
 
-    private static boolean isNoNode(Value node, Value dummy) {
-        return node == null || node.isNull()
+    /** A null, a negative index (as the list and hash views take it) or the dummy node is no node. */
+    private static boolean isNoNode(Value node, Value dummy, DebugContext context) {
+        return node == null || SimpleLinkedListView.isNullOrNegative(node, context)
                 || (dummy != null && !dummy.isNull() && dummy.getNativeValue().equals(node.getNativeValue()));
     }
 
@@ -346,7 +347,7 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
 
         Value[] children = {getLeft(object, node, context), getRight(object, node, context)};
         for (int i = 0; i < 2; i++) {
-            if (isNoNode(children[i], dummy)) {
+            if (isNoNode(children[i], dummy, context)) {
                 continue;
             }
             // link 0's mark is painted at the right link source, link 1's at the left

@@ -102,7 +102,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
         return labelTypes[code];
     }
 
-    private static boolean isNullOrNegative(Value v, DebugContext context) {
+    static boolean isNullOrNegative(Value v, DebugContext context) {
         if (v.isObject()) {
             return v.isNull();
         }

@@ -170,6 +170,19 @@ class TreeHashArrayViewTest {
         assertFalse(root.linkIsNull(1));
     }
 
+    /** A tree kept as indexes in arrays of its holder: a negative index is no node, as the list view takes it (-1 was drawn as a node). */
+    @Test
+    void takesANegativeIndexForNoNode() throws Exception {
+        PresentationView view = debuggee.show("cursors", new GenericLinkedView.BinaryTreeStructureType(".first", ".next[]",
+                ".prev[]", "", "", "", "", "", "", "", "", null));
+
+        List<Integer> shown = new ArrayList<>();
+        for (Iterator it = ((AnimatingLinkedView) view).state.getCurrentData().getNodeIterator(); it.hasNext(); ) {
+            shown.add(((IntegerValue) ((NodeData) it.next()).getNode().getNativeValue()).value());
+        }
+        assertEquals(List.of(2, 1, 0), shown);
+    }
+
     @Test
     void showsTheHashTableBucketByBucket() throws Exception {
         PresentationView view = debuggee.show("table", new GenericLinkedView.HashTableStructureType(".buckets.length",
