@@ -1451,6 +1451,15 @@ public abstract class BasePanel
 			frame.removeWindowListener(windowHandler);
 			frame.dispose();
 			frame = null;
+			// the window still selected on the desktop is the active one: no activation comes for it
+			JInternalFrame selected = activePanel == null && desktop != null ? desktop.getSelectedFrame() : null;
+			for (int i = 0; selected != null && i < panels.size(); i++)
+			{
+				if (((BasePanel) panels.get(i)).internalFrame == selected)
+				{
+					((BasePanel) panels.get(i)).register();
+				}
+			}
 		}
 		else
 		{

@@ -999,6 +999,26 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The active window in a frame of its own closed, the window still selected on the desktop is the active one: no activation came for it, so the main frame showed no window's menus nor title, also once the user clicked into it. */
+	@Test
+	void theWindowSelectedOnTheDesktopIsActiveAfterTheActiveWindowInItsOwnFrameCloses() throws Exception {
+		File stays = write("Stays.java", "class Stays {}\n", StandardCharsets.UTF_8);
+		File own = write("Own.java", "class Own {}\n", StandardCharsets.UTF_8);
+		DocumentFrame desktop = onEdt(() -> DocumentFrame.openFile(stays.getAbsolutePath(), -1, 6, null, 0L));
+		DocumentFrame window = onEdt(() -> DocumentFrame.openFile(own.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			window.createWindow();
+			window.activateDocument();
+		});
+		CompileRunTest.waitFor(() -> BasePanel.getCurrentPanel() == window, "the window in its own frame is not active");
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(desktop.internalFrame.isSelected());
+			window.closeDocument(false);
+			assertSame(desktop, BasePanel.getCurrentPanel());
+			assertSame(desktop.menus.get(0), MainFrame.getInstance().getJMenuBar().getComponent(0));
+		});
+	}
+
 	@Test
 	void theRowsOfAWrappedLineAreGivenAsItsLine() throws Exception {
 		File file = write("L.java", "// " + "word ".repeat(80) + "\nclass L {\n  int x;\n}\n", StandardCharsets.UTF_8);
