@@ -774,8 +774,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		// the caret's file line and its column in that line
 		int line = caretFileLine();
 		int column = editor.caretLineColumn();
+		// the window bar underlines a window with unsaved changes (isModified): its button is painted anew as that changes
+		boolean changed = statusLabel.getText().endsWith("*") != editor.isModified();
 		statusLabel.setText((line + 1) + ":" + (column + 1)
 				+ (charset == null ? "" : "  " + charset.name()) + (editor.isModified() ? "  *" : ""));
+		if (changed && MainFrame.getInstance() != null) {
+			MainFrame.getInstance().refreshMenu(getPageSource());
+		}
 	}
 
 	// ---- opening ----

@@ -999,6 +999,36 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The window bar's button of a window (underlined while its text has unsaved changes) is painted anew as the text becomes changed and as an undo takes it back to the saved text: it kept the mark it showed until something else painted the bar. */
+	@Test
+	void theWindowBarShowsAChangeToTheTextAsItComes() throws Exception {
+		File file = write("Bar.java", "class Bar {}\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		javax.swing.RepaintManager manager = javax.swing.RepaintManager.currentManager(frame.getComponent());
+		boolean[] painted = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> {
+			java.awt.Component button = CompileRunTest.first(MainFrame.getInstance().desktopView,
+					c -> c instanceof IconTextButton && IconTextButton._access$400((IconTextButton) c) == frame.getToolItem());
+			assertNotNull(button);
+			javax.swing.RepaintManager.setCurrentManager(new javax.swing.RepaintManager() {
+				@Override
+				public void addDirtyRegion(javax.swing.JComponent c, int x, int y, int w, int h) {
+					painted[0] |= c == button;
+					super.addDirtyRegion(c, x, y, w, h);
+				}
+			});
+			try {
+				frame.getEditor().insertString("x".toCharArray(), 1);
+				assertTrue(painted[0], "the button is not painted as the text becomes changed");
+				painted[0] = false;
+				frame.getEditor().undo();
+				assertTrue(painted[0], "the button is not painted as the undo takes back the change");
+			} finally {
+				javax.swing.RepaintManager.setCurrentManager(manager);
+			}
+		});
+	}
+
 	/** The active window in a frame of its own closed, the window still selected on the desktop is the active one: no activation came for it, so the main frame showed no window's menus nor title, also once the user clicked into it. */
 	@Test
 	void theWindowSelectedOnTheDesktopIsActiveAfterTheActiveWindowInItsOwnFrameCloses() throws Exception {
