@@ -459,7 +459,7 @@ public class Disassembler {
                     if(num_offsets < 0) {
                         num_offsets = 0;
                     }
-                    for(int i = low; i <= high; i++) {
+                    for(int i = 0; i < num_offsets; i++) {
                         int offset = ((int)code[index++] << 24);
                         offset += ((int)code[index++] & 0xff) << 16;
                         offset += ((int)code[index++] & 0xff) << 8;

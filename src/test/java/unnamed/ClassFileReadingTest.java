@@ -35,7 +35,8 @@ class ClassFileReadingTest {
 		Path src = Files.createDirectories(dir.resolve("src/p"));
 		Files.writeString(src.resolve("Base.java"), "package p;\npublic class Base {\n"
 				+ "  protected int count;\n  long stamp = 1234567890123L;\n"
-				+ "  public int add(int a, int b) { return a + b; }\n}\n");
+				+ "  public int add(int a, int b) { return a + b; }\n"
+				+ "  static int top(int x) { switch (x) { case 2147483645: return 1; case 2147483646: return 2; case 2147483647: return 3; default: return 0; } }\n}\n");
 		Files.writeString(src.resolve("Child.java"), "package p;\npublic class Child extends Base implements Runnable {\n"
 				+ "  static int total;\n  public void run() { count = add(count, 1); }\n"
 				+ "  public String label() { if (total == 0) { return \"none\"; } return \"n\" + total; }\n}\n");
@@ -93,6 +94,11 @@ class ClassFileReadingTest {
 		// a short constant keeps its sign, as a byte constant does: sipush -200, bipush -56
 		assertEquals("0 -200\n3 -56\n", Disassembler.disassemble(new byte[] {17, -1, 56, 16, -56}, 5)
 				.replaceAll("[^\\d\\n -]", "").replaceAll(" +", " "));
+		// a switch up to the largest int: iload_0, the tableswitch with its three targets, three
+		// constants and returns and the default's
+		byte[] top = codeOf(base, "top", new ValueHolder3[1][]);
+		assertEquals("0\n1283032\n28\n29\n30\n31\n32\n33\n34\n35\n",
+				Disassembler.disassemble(top, top.length).replaceAll("[^\\d\\n]", ""));
 	}
 
 	/** Reads the bytes of a method's Code attribute, with the constant pool, as the class file lays them out. */
