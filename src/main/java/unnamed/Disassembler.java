@@ -414,7 +414,7 @@ public class Disassembler {
                 case OPERAND_SWITCH_PAIR:
                     operand = ((int)code[index++] & 0xff) << 8;
                     operand += ((int)code[index++] & 0xff);
-                    int nonmatch = (int)code[index++];
+                    int nonmatch = (int)code[index++] & 0xff;
                     index++;
                     if(result != null) {
                         if(operand == needle) {
@@ -427,7 +427,7 @@ public class Disassembler {
                 case OPERAND_MULTI_ARRAY:
                     operand = ((int)code[index++] & 0xff) << 8;
                     operand += ((int)code[index++] & 0xff);
-                    int dimensions = (int)code[index++];
+                    int dimensions = (int)code[index++] & 0xff;
                     if(result != null) {
                         if(operand == needle) {
                             result.add(new Integer(opindex));

@@ -94,6 +94,10 @@ class ClassFileReadingTest {
 		// a short constant keeps its sign, as a byte constant does: sipush -200, bipush -56
 		assertEquals("0 -200\n3 -56\n", Disassembler.disassemble(new byte[] {17, -1, 56, 16, -56}, 5)
 				.replaceAll("[^\\d\\n -]", "").replaceAll(" +", " "));
+		// counts of one byte are read unsigned: multianewarray #5 of 200 dimensions, invokeinterface #6
+		// with a count of 130 (the index and the count follow each other)
+		assertEquals("0 5200\n4 6130\n", Disassembler.disassemble(new byte[] {-59, 0, 5, -56, -71, 0, 6, -126, 0}, 9)
+				.replaceAll("[^\\d\\n -]", "").replaceAll(" +", " "));
 		// a switch up to the largest int: iload_0, the tableswitch with its three targets, three
 		// constants and returns and the default's
 		byte[] top = codeOf(base, "top", new ValueHolder3[1][]);
