@@ -884,7 +884,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     private static int skipType ( String text, int ix, int nChars, Set refClasses )
     {
-      if (text.charAt(ix) == '(') {
+      if (ix < nChars && text.charAt(ix) == '(') {
         // Method descriptor
         ix++;
         while (ix < nChars && text.charAt(ix) != ')') {

@@ -467,6 +467,50 @@ class ClassDiagramTest {
 		assertTrue(members.contains("()Ljava/lang/String;") && members.contains("(Ljava/lang/Object;)Z"), members.toString());
 	}
 
+	/**
+	 * A class file written byte by byte whose field has an empty type (javap shows the field without
+	 * one) is drawn with its member beside the archive's other class (the type's reading threw
+	 * StringIndexOutOfBoundsException, and the diagram showed no class at all).
+	 */
+	@Test
+	void aFieldOfEmptyTypeIsReadWithItsClass() throws Exception {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.writeInt(0xCAFEBABE);
+		out.writeInt(52);
+		out.writeShort(7); // #1 and #2 the class Odd, #3 and #4 its superclass, #5 the field's name, #6 its type
+		out.writeByte(1);
+		out.writeUTF("Odd");
+		out.writeByte(7);
+		out.writeShort(1);
+		out.writeByte(1);
+		out.writeUTF("java/lang/Object");
+		out.writeByte(7);
+		out.writeShort(3);
+		out.writeByte(1);
+		out.writeUTF("f");
+		out.writeByte(1);
+		out.writeUTF("");
+		for (int value : new int[] {0x21, 2, 4, 0, 1, 1, 5, 6, 0, 0, 0}) {
+			out.writeShort(value); // flags, class, superclass, no interfaces, the field, no methods nor attributes
+		}
+		File classes = dir.resolve("empty-type.jar").toFile();
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(classes))) {
+			jos.putNextEntry(new JarEntry("Odd.class"));
+			jos.write(bytes.toByteArray());
+			jos.closeEntry();
+			jos.putNextEntry(new JarEntry("Shape.class"));
+			jos.write(Files.readAllBytes(dir.resolve("out/Shape.class")));
+			jos.closeEntry();
+		}
+		GraphLayoutPanel panel = openDiagram(classes);
+		Map<String, Node> nodes = onEdt(() -> nodes(panel));
+		assertTrue(nodes.containsKey("Odd") && nodes.containsKey("Shape"), nodes.keySet().toString());
+		List parents = GmlShapeNode.getNodeData((GmlShapeNode) nodes.get("Odd")).parents;
+		assertEquals(1, parents.size());
+		assertEquals("", ((ConfigEntry) parents.get(0)).descriptor);
+	}
+
 	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
