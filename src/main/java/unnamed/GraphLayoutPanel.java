@@ -2930,10 +2930,11 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 						SizedPosition refInfo = (SizedPosition) constants[j];
 						int classRef = refInfo.getWidth();
 
-						// References made through this class are credited to the superclass. They
-						// are keyed by member name and descriptor, so repeated references to the same
-						// member collapse into one.
-						boolean isOurClass = classRef == thisClass && superClass > 0;
+						// References made through this class (by any class constant of its name) are
+						// credited to the superclass. They are keyed by member name and descriptor, so
+						// repeated references to the same member collapse into one.
+						boolean isOurClass = (classRef == thisClass || ClassFileParser.getClassName(constants,
+								classRef).equals(className)) && superClass > 0;
 						if (isOurClass) {
 							classRef = superClass;
 						}

@@ -511,6 +511,51 @@ class ClassDiagramTest {
 		assertEquals("", ((ConfigEntry) parents.get(0)).descriptor);
 	}
 
+	/**
+	 * A class file written byte by byte whose inherited field is used through a second class constant
+	 * of the class's own name (javap shows the use as the class's) lists the field on the line from
+	 * its superclass, as through the first constant (the use was dropped).
+	 */
+	@Test
+	void aMemberUsedThroughASecondConstantOfTheClassIsListedOnTheSuperclassLine() throws Exception {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.writeInt(0xCAFEBABE);
+		out.writeInt(52);
+		out.writeShort(11); // #1 and #2 the class Sub, #3 and #4 Circle, #5 Sub again, #6 to #9 Sub.r:D, #10 "own"
+		out.writeByte(1);
+		out.writeUTF("Sub");
+		out.writeByte(7);
+		out.writeShort(1);
+		out.writeByte(1);
+		out.writeUTF("Circle");
+		out.writeByte(7);
+		out.writeShort(3);
+		out.writeByte(7);
+		out.writeShort(1);
+		out.writeByte(1);
+		out.writeUTF("r");
+		out.writeByte(1);
+		out.writeUTF("D");
+		out.writeByte(12);
+		out.writeInt(6 << 16 | 7);
+		out.writeByte(9);
+		out.writeInt(5 << 16 | 8);
+		out.writeByte(1);
+		out.writeUTF("own");
+		for (int value : new int[] {0x21, 2, 4, 0, 1, 1, 10, 7, 0, 0, 0}) {
+			out.writeShort(value); // flags, class, superclass, no interfaces, the field own:D, no methods nor attributes
+		}
+		File classes = dir.resolve("second-constant.jar").toFile();
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(classes))) {
+			jos.putNextEntry(new JarEntry("Sub.class"));
+			jos.write(bytes.toByteArray());
+			jos.closeEntry();
+		}
+		GraphLayoutPanel panel = openDiagram(classes);
+		assertEquals("0 [D]", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Sub"))));
+	}
+
 	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
