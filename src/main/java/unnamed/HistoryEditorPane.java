@@ -420,7 +420,11 @@ public class HistoryEditorPane extends JEditorPane {
 		saveViewOffset();
 		--historyIndex;
 		UrlKey entry = (UrlKey)history.get(historyIndex-1);
-		loadPageSafely(entry.url, null, false, false, entry.viewOffset);
+		// a page that can't be shown leaves the history on the page still shown
+		if(!loadPageSafely(entry.url, null, false, false, entry.viewOffset)) {
+			++historyIndex;
+			fireStateChanged();
+		}
 	}
 
 	public void goForward() {
@@ -435,7 +439,10 @@ public class HistoryEditorPane extends JEditorPane {
 		saveViewOffset();
 		++historyIndex;
 		UrlKey entry = (UrlKey)history.get(historyIndex-1);
-		loadPageSafely(entry.url, null, false, false, entry.viewOffset);
+		if(!loadPageSafely(entry.url, null, false, false, entry.viewOffset)) {
+			--historyIndex;
+			fireStateChanged();
+		}
 	}
 
 	public void reload() {

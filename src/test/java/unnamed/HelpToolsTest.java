@@ -252,6 +252,36 @@ class HelpToolsTest {
         }
     }
 
+    /**
+     * Back to a page gone since it was shown warns, and the window stays on the page shown with
+     * its place in the history: back is still offered, forward is not (the history had stepped
+     * back all the same, so forward led to the page shown and back was off).
+     */
+    @Test
+    void backToAPageGoneSinceWarnsAndKeepsThePlaceInTheHistory() throws Exception {
+        start();
+        URL gone = page("<html><body>gone</body></html>");
+        URL shown = page("<html><body>shown</body></html>");
+        AtomicReference<HelpFrame> help = helpWindow(gone);
+        try {
+            SwingUtilities.invokeAndWait(() -> help.get().loadPage(shown));
+            assertTrue(new File(gone.toURI()).delete());
+            AtomicInteger warnings = new AtomicInteger();
+            StartSetup.callClosing(() -> {
+                help.get().viewButton.doClick();
+                return null;
+            }, w -> warnings.incrementAndGet() > 0);
+            assertEquals(1, warnings.get(), "warnings shown for a page gone");
+            SwingUtilities.invokeAndWait(() -> {
+                assertEquals(shown, help.get().mainPane.getPage(), "the page shown");
+                assertTrue(help.get().viewButton.isEnabled(), "back is off with a page before the one shown");
+                assertFalse(help.get().sourceButton.isEnabled(), "forward is on at the history's end");
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> help.get().dispose());
+        }
+    }
+
     /** A help window opened on the page. */
     private static AtomicReference<HelpFrame> helpWindow(URL page) throws Exception {
         AtomicReference<HelpFrame> help = new AtomicReference<>();
