@@ -292,6 +292,9 @@ public class FileSync {
 
     public static String syncDirectory(File source, File destination,
                                        boolean syncDates, String[] warningMessage) {
+        // a folder synced onto itself is left as it is: its files would be opened for writing over themselves
+        if (DocumentFrame2.canonicalOf(source).equals(DocumentFrame2.canonicalOf(destination)))
+            return null;
         Set processedFiles = new HashSet();
         return syncDirectoryTree(source, destination, syncDates, processedFiles, warningMessage);
     }

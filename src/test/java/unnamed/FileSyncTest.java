@@ -59,6 +59,16 @@ class FileSyncTest {
         assertEquals(1_200_000_000_000L, tmp.resolve("dest/sub").toFile().lastModified());
     }
 
+    /** A folder synced onto itself keeps its files: each was opened for writing over itself, which emptied it. */
+    @Test
+    void aFolderSyncedOntoItselfKeepsItsFiles() throws Exception {
+        File source = Files.createDirectories(tmp.resolve("src/sub")).toFile().getParentFile();
+        Files.writeString(tmp.resolve("src/sub/a.txt"), "a");
+
+        assertNull(FileSync.syncDirectory(source, source, true, null));
+        assertEquals("a", Files.readString(tmp.resolve("src/sub/a.txt")));
+    }
+
     @Test
     void aFileDatedBefore1970IsCopiedToANewPlace() throws Exception {
         File source = Files.writeString(tmp.resolve("old.txt"), "old").toFile();
