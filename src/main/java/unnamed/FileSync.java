@@ -296,6 +296,8 @@ public class FileSync {
         if (DocumentFrame2.canonicalOf(source).equals(DocumentFrame2.canonicalOf(destination)))
             return null;
         Set processedFiles = new HashSet();
+        // a copy inside the source is not copied again into itself
+        processedFiles.add(destination);
         return syncDirectoryTree(source, destination, syncDates, processedFiles, warningMessage);
     }
 

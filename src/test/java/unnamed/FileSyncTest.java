@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -67,6 +68,18 @@ class FileSyncTest {
 
         assertNull(FileSync.syncDirectory(source, source, true, null));
         assertEquals("a", Files.readString(tmp.resolve("src/sub/a.txt")));
+    }
+
+    /** A folder synced into a folder inside it copies its files once: the copy was copied again into itself, a folder deeper each time, until the path was too long. */
+    @Test
+    void aFolderSyncedIntoAFolderInsideItCopiesItsFilesOnce() throws Exception {
+        File source = Files.createDirectories(tmp.resolve("src/sub")).toFile().getParentFile();
+        Files.writeString(tmp.resolve("src/sub/a.txt"), "a");
+        File dest = Files.createDirectories(tmp.resolve("src/sub/copy")).toFile();
+
+        assertNull(FileSync.syncDirectory(source, dest, true, null));
+        assertEquals("a", Files.readString(tmp.resolve("src/sub/copy/sub/a.txt")));
+        assertFalse(tmp.resolve("src/sub/copy/sub/copy").toFile().exists());
     }
 
     @Test
