@@ -22,7 +22,8 @@ public class ActionGroup extends DocumentProvider {
 			+ "|(?<![^\\s:()\"',])(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|, line )(\\d{1,9})(?::(\\d{1,9}))?");
 
 	Hit[] hits;
-	/** Where relative file names of messages are looked for, and the project and charset of them. */
+	/** Where relative file names of messages are looked for (the run's working folder, then this folder), and the project and charset of them. */
+	File workDirectory;
 	File baseDirectory;
 	Project project;
 	Charset charset;
@@ -110,7 +111,8 @@ public class ActionGroup extends DocumentProvider {
 		int number = Integer.parseInt(m.group(2));
 		int column = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
 		String name = m.group(1);
-		File here = baseDirectory == null ? null : new File(baseDirectory, name);
+		File dir = workDirectory != null && new File(workDirectory, name).isFile() ? workDirectory : baseDirectory;
+		File here = dir == null ? null : new File(dir, name);
 		if (here != null && !new File(name).isAbsolute() && here.isFile()) {
 			name = here.getAbsolutePath();
 		}

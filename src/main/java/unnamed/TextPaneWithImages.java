@@ -11,7 +11,7 @@ import javax.swing.JPopupMenu;
 
 /**
  * A read-only log of output lines (the consoles of the main window): each appended line keeps the
- * context it came in (lineInfos: the file run, its type, project, working folder and charset), a
+ * context it came in (lineInfos: the run's working folder, its type, project, its file's folder and charset), a
  * line that names a file and a line is a bookmark that opens it, and the view follows the end
  * unless it is frozen or locked.
  */
@@ -152,7 +152,7 @@ public class TextPaneWithImages extends ActionGroup {
 		linesChanged();
 	}
 
-	/** Sets the context of the lines appended from now on: the file run, its type, project and folder. */
+	/** Sets the context of the lines appended from now on: the run's working folder, its type, project and its file's folder. */
 	public void load(File file, String type, Project project, File folder) {
 		currentLogFile = file;
 		currentTitle = type;
@@ -256,6 +256,7 @@ public class TextPaneWithImages extends ActionGroup {
 	@Override
 	DocumentFrame handleAt(int line, int view, int from) {
 		FileSettings info = (FileSettings) lineInfos[lastRowOf(line)];
+		workDirectory = info.logFile;
 		baseDirectory = info.backupFile;
 		project = info.options;
 		charset = info.charset;

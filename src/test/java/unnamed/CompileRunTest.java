@@ -78,6 +78,35 @@ class CompileRunTest {
         }
     }
 
+    /** A tool's compiler message naming a file relative to the folder the tool ran in opens that file, with the tool run on a file open in another folder (it looked in that file's folder and opened none). */
+    @Test
+    void aToolsCompilerMessageOpensTheFileRelativeToTheFolderItRanIn() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File root = write("Root", "").getParentFile();
+        File source = new File(root, "pkg/Rel.java");
+        source.getParentFile().mkdir();
+        Files.write(source.toPath(), "class Rel {\n  int x = ;\n}\n".getBytes("UTF-8"));
+        DropRejectingTextPane messages = find(frame, ConsolePanel.class).textView;
+        waitFor(() -> !ExecutionController.getLocal().isRunning(), "the compile before has not ended");
+        File[] opened = new File[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                DocumentFrame.closeAll(false);
+                DocumentFrame.openFile(source.getPath(), -1, 6, null, 0L);
+                frame.createCurrentContext().executeCommand("javac -d " + root + " pkg/Rel.java", ExecType.COMPILE, "Rel",
+                        root.getPath(), null, "Rel", null, null, null, null, null, null, null);
+            });
+            waitFor(() -> text(messages).contains("pkg/Rel.java:2") && !ExecutionController.getLocal().isRunning(), "the compiler did not end");
+            SwingUtilities.invokeAndWait(() -> {
+                DocumentFrame.closeAll(false);
+                opened[0] = openRow(messages, "pkg/Rel.java:2");
+            });
+            assertTrue(source.getCanonicalFile().equals(opened[0]), "opened " + opened[0]);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        }
+    }
+
     /** A source in a folder whose name holds quotes and a tab compiles and its program runs (the quotes were dropped from the paths the compiler and the program were given, and the paths were split at the tab). */
     @Test
     void aProgramInAFolderWithQuotesAndATabInItsNameCompilesAndRuns() throws Exception {
