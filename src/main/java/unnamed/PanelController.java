@@ -476,10 +476,12 @@ public class PanelController extends ActionGroup {
 	/**
 	 * A run starts in this console in the folder file (null: it has ended; ExecutionController hands
 	 * the run's working folder, and the folder of its file as directory): file links resolve against
-	 * that folder, also after it has ended, and the listener, if any, is told each line the run writes.
+	 * the working folder, else the file's folder, also after it has ended, and the listener, if any,
+	 * is told each line the run writes.
 	 */
 	public void openFile(File file, String title, Project project, File directory, OutputListener listener) {
 		if (file != null || directory != null) {
+			workDirectory = file;
 			baseDirectory = directory != null ? directory : file;
 			this.project = project;
 			firstLine = lineCount - 1;

@@ -348,7 +348,7 @@ class CompileRunTest {
         waitFor(() -> text(frame.console.controller).contains(here), "the program did not run in the current folder");
     }
 
-    /** A file a tool's program names, relative to the folder it was run in, opens from the run pane's row. */
+    /** A file a tool's program names, relative to the folder it was run in, opens from the run pane's row, also with the tool run on a file open in another folder (that file's folder was looked in). */
     @Test
     void aRunPaneRowOpensTheFileInTheFolderTheToolRanIn() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
@@ -361,7 +361,10 @@ class CompileRunTest {
         File inWork = new File(work, "Target.java");
         Files.write(inWork.toPath(), "class Target {\n}\n".getBytes("UTF-8"));
         Files.write(new File(source.getParentFile(), "Target.java").toPath(), "class Target {}\n".getBytes("UTF-8"));
-        SwingUtilities.invokeAndWait(() -> DocumentFrame.closeAll(false));
+        SwingUtilities.invokeAndWait(() -> {
+            DocumentFrame.closeAll(false);
+            DocumentFrame.openFile(source.getPath(), -1, 6, null, 0L);
+        });
         runAsTool(frame, source, "Names", work.getPath(), "Names", null);
         waitFor(() -> text(frame.console.controller).contains("Target.java:2: error: here")
                 && !ExecutionController.getRemote().isRunning(), "the program did not run");
