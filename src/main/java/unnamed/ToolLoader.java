@@ -92,7 +92,7 @@ public class ToolLoader {
                 }
             } catch (NoSuchMethodException nsmex) {
                 errorSink.consume(new String[] { strings[7] + clazz.getName() + strings[4] + strings[6] + strings[2] });
-            } catch (NoClassDefFoundError ncdfex) {
+            } catch (LinkageError ncdfex) {
                 errorSink.consume(new String[] { strings[7] + clazz.getName() + strings[8] + strings[12] });
             } catch (InstantiationException iex) {
                 errorSink.consume(new String[] { strings[7] + clazz.getName() + strings[3] + strings[5] });

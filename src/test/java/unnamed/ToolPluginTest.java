@@ -66,6 +66,39 @@ class ToolPluginTest {
                 StateStorage.retrieveData(context[0], "LineCountTool", three).toData(three).split("\\D+"));
     }
 
+    /** Tool plug-ins whose class fails to initialize or to verify (built against a class since changed) are reported and the other tools of their folder still load (the loader threw, so the program's start stopped at the tool menus). */
+    @Test
+    void toolsWhoseClassFailsToInitializeOrVerifyAreReportedAndTheOthersLoad() throws Exception {
+        StartSetup.run();
+        File plugins = Files.createTempDirectory("tools").toFile();
+        File sources = Files.createTempDirectory("sources").toFile();
+        String tool = " extends example.LineCountTool { public %s(solsavo.tool.ToolCreateData d) { super(d); } %s }";
+        compile(plugins, sources, "Base", " {}", "Derived", " extends Base {}",
+                "Broken", String.format(tool, "Broken", "static { if (true) throw new IllegalStateException(); }"),
+                "Odd", String.format(tool, "Odd", "static Base make() { return new Derived(); }"),
+                "Fine", String.format(tool, "Fine", "public String getDataId() { return \"Fine\"; }"));
+        // Derived changed since Odd was built: Odd's make no longer verifies
+        compile(plugins, sources, "Derived", " {}");
+        StringBuilder reports = new StringBuilder();
+        java.util.List tools = new ToolLoader(lines -> reports.append(String.join("", lines)).append('\n'),
+                java.util.List.of(plugins.getPath())).getTools();
+        assertEquals(1, tools.size());
+        assertEquals("Fine", ((Tool) tools.get(0)).getDataId());
+        assertTrue(reports.indexOf("plugin.Broken") >= 0 && reports.indexOf("plugin.Odd") >= 0, reports.toString());
+    }
+
+    /** Compiles public classes of the package plugin, given as name and body pairs, into a folder. */
+    private static void compile(File classes, File sources, String... namesAndBodies) throws Exception {
+        java.util.List<String> args = new java.util.ArrayList<>(java.util.List.of("-cp",
+                AppDirectories.getRootDir().getPath() + File.pathSeparator + classes, "-d", classes.getPath()));
+        for (int i = 0; i < namesAndBodies.length; i += 2) {
+            File source = new File(sources, namesAndBodies[i] + ".java");
+            Files.writeString(source.toPath(), "package plugin; public class " + namesAndBodies[i] + namesAndBodies[i + 1]);
+            args.add(source.getPath());
+        }
+        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+    }
+
     /** The host data the tool loader hands a tool's constructor has no data for an ID never stored. */
     @Test
     void dataAToolNeverStoredIsNull() throws Exception {
