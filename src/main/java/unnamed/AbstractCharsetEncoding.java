@@ -211,7 +211,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				}
 				id = 342;
 			} else if (preprocessor && c == '#' && atLineStart(position)) {
-				position = lineEnd(position);
+				position = directiveEnd(position);
 				id = 341;
 			} else if (Character.isJavaIdentifierStart(c) && c != '$') {
 				while (position < limit && Character.isJavaIdentifierPart(source[position])) {
@@ -270,6 +270,30 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 			}
 		}
 		return true;
+	}
+
+	/** A '#' line ends at its line's end, or where it opens a block comment the line leaves open (the comment goes on below). */
+	private int directiveEnd(int i) {
+		int end = lineEnd(i);
+		for (; i < end; i++) {
+			if (source[i] == '"' || source[i] == '\'') {
+				for (char quote = source[i++]; i < end && source[i] != quote; i++) {
+					i += source[i] == '\\' ? 1 : 0;
+				}
+			} else if (startsWith("//", i)) {
+				break;
+			} else if (startsWith("/*", i)) {
+				int close = i + 2;
+				while (close < end && !startsWith("*/", close)) {
+					close++;
+				}
+				if (close >= end) {
+					return i;
+				}
+				i = close + 1;
+			}
+		}
+		return end;
 	}
 
 	private int lineEnd(int i) {

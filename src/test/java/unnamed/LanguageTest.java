@@ -61,6 +61,21 @@ class LanguageTest {
 		assertEquals(1, code[15]);
 	}
 
+	/** A block comment a '#' line opens and leaves open colours the lines down to its end, as the compiler reads them (they were coloured as code). */
+	@Test
+	void aBlockCommentOpenedOnAPreprocessorLineGoesOnBelowIt() {
+		int[] state = { 0 };
+		MatchStep c = new CharsetSetting(null);
+		char[] open = styles(c, "#define A 1 /* one", state);
+		assertEquals(2, open[0]);
+		assertEquals(3, open[open.length - 1]);
+		assertEquals(3, styles(c, "two */", state)[0]);
+		assertEquals(0, state[0]);
+		// one closed on its line, or in a string, opens none
+		styles(c, "#define S \"/*\" /* c */", state);
+		assertEquals(0, state[0]);
+	}
+
 	@Test
 	void aCarriageReturnEndsALineForTheTokensAsForTheColours() {
 		// lines ended by \r alone: a '#' after one starts a preprocessor line, and a literal left open ends there
