@@ -21,6 +21,9 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 	private int position;
 	private boolean colouring;
 	private boolean inComment;
+	/** While colouring: the '#' line (341), line comment (342) or string (its quote) that a backslash at its line's end carries on from the line above, and on to the line below. */
+	private int continued;
+	private int carried;
 	private int state;
 	private String message;
 
@@ -76,7 +79,9 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 			position++;
 		}
 		colouring = true;
-		inComment = commentState != 0;
+		inComment = commentState == 1;
+		continued = commentState == 1 ? 0 : commentState;
+		carried = 0;
 		int firstChange = -1;
 		int pos = position;
 		Point2 p = new Point2();
@@ -100,7 +105,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 		if (errorSink != null) {
 			errorSink.setFirstChange(firstChange);
 		}
-		return inComment ? 1 : 0;
+		return inComment ? 1 : carried;
 	}
 
 	private static int restyle(char[] styles, int at, int style, int firstChange) {
@@ -187,6 +192,22 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				}
 				continue;
 			}
+			if (continued != 0) {
+				int start = position;
+				int id = continued;
+				continued = 0;
+				if (id == 341 || id == 342) {
+					position = id == 341 ? directiveEnd(position) : lineEnd(position);
+				} else {
+					closeString((char) id);
+				}
+				carry(start, id);
+				if (position > start) {
+					p.x = start;
+					p.y = position - 1;
+					return id == 341 || id == 342 ? id : 312;
+				}
+			}
 			while (position < limit && Character.isWhitespace(source[position])) {
 				position++;
 			}
@@ -198,6 +219,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 			int id;
 			if (startsWith(lineComment, position)) {
 				position = lineEnd(position);
+				carry(start, 342);
 				id = 342;
 			} else if (blockComments && startsWith("/*", position)) {
 				position += 2;
@@ -212,6 +234,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				id = 342;
 			} else if (preprocessor && c == '#' && atLineStart(position)) {
 				position = directiveEnd(position);
+				carry(start, 341);
 				id = 341;
 			} else if (Character.isJavaIdentifierStart(c) && c != '$') {
 				while (position < limit && Character.isJavaIdentifierPart(source[position])) {
@@ -227,17 +250,8 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 			} else if (c == '"' || (c == '\'' && isCharLiteral(position))) {
 				// an Ada character literal is the one character between its quotes, a quote too (''')
 				position += c == '\'' && !lineComment.equals("//") ? 2 : 1;
-				while (position < limit && source[position] != c && source[position] != '\n' && source[position] != '\r') {
-					if (source[position] == '\\' && lineComment.equals("//") && position + 1 < limit) {
-						position++;
-					}
-					position++;
-				}
-				if (position < limit && source[position] == c) {
-					position++;
-				} else {
-					putEntry(null, null);
-				}
+				closeString(c);
+				carry(start, c);
 				id = 312;
 			} else if ("{}()[];,".indexOf(c) >= 0) {
 				position++;
@@ -252,6 +266,28 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 			p.x = start;
 			p.y = position - 1;
 			return id;
+		}
+	}
+
+	/** Moves past the string's closing quote; one left open at the line's end is an error. */
+	private void closeString(char quote) {
+		while (position < limit && source[position] != quote && source[position] != '\n' && source[position] != '\r') {
+			if (source[position] == '\\' && lineComment.equals("//") && position + 1 < limit) {
+				position++;
+			}
+			position++;
+		}
+		if (position < limit && source[position] == quote) {
+			position++;
+		} else {
+			putEntry(null, null);
+		}
+	}
+
+	/** While colouring, a C token running to the line's end that ends in a backslash goes on at the next line's start. */
+	private void carry(int start, int id) {
+		if (colouring && position > start && position == limit && source[position - 1] == '\\' && lineComment.equals("//")) {
+			carried = id;
 		}
 	}
 
@@ -296,9 +332,10 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 		return end;
 	}
 
+	/** The line's end; a backslash before it joins the next line on. */
 	private int lineEnd(int i) {
 		while (i < limit && source[i] != '\n' && source[i] != '\r') {
-			i++;
+			i += source[i] != '\\' || at(i + 1) != '\n' && at(i + 1) != '\r' ? 1 : at(i + 1) == '\r' && at(i + 2) == '\n' ? 3 : 2;
 		}
 		return i;
 	}

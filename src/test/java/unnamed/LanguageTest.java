@@ -76,6 +76,27 @@ class LanguageTest {
 		assertEquals(0, state[0]);
 	}
 
+	/** A C line ending in a backslash goes on in the next line, as the compiler joins them: a '#' line, a line comment or a string was coloured only to the backslash, and its next line as code. */
+	@Test
+	void aBackslashAtALinesEndCarriesItsTokenOnToTheNextLine() {
+		MatchStep c = new CharsetSetting(null);
+		for (String first : new String[] { "#define M(x) \\", "// note \\", "s = \"ab\\" }) {
+			int[] state = { 0 };
+			char[] line = styles(c, first, state);
+			char[] next = styles(c, "(x) + 1\"", state);
+			assertEquals((int) line[line.length - 1], (int) next[0], first);
+			assertEquals((int) line[line.length - 1], (int) next[next.length - 1], first);
+			assertEquals(0, state[0], first);
+		}
+		// the tokens of a text take the joined line as one
+		char[] text = "#define M(x) \\\n  (x)\nint y;".toCharArray();
+		TokenIndex tokens = new CharsetSetting(null);
+		tokens.writeChars(null, text, text.length, "a.c");
+		Point2 p = new Point2();
+		assertEquals(341, tokens.findIndex(p));
+		assertEquals(308, tokens.findIndex(p));
+	}
+
 	@Test
 	void aCarriageReturnEndsALineForTheTokensAsForTheColours() {
 		// lines ended by \r alone: a '#' after one starts a preprocessor line, and a literal left open ends there
