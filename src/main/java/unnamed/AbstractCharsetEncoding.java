@@ -243,7 +243,8 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				id = 308;
 			} else if (CharClassifier.isDigit(c) || (c == '.' && CharClassifier.isDigit(at(position + 1)))) {
 				while (position < limit && (Character.isLetterOrDigit(source[position]) || source[position] == '.'
-						|| source[position] == '_' || source[position] == '#' || exponentSign(start, position))) {
+						|| source[position] == '_' || source[position] == '#' || exponentSign(start, position)
+						|| source[position] == '\'' && lineComment.equals("//") && Character.isLetterOrDigit(at(position + 1)))) {
 					position++;
 				}
 				id = 309;

@@ -97,6 +97,17 @@ class LanguageTest {
 		assertEquals(308, tokens.findIndex(p));
 	}
 
+	/** A C++ number with digit separators (1'000'000) is one number: its quotes opened character literals, and the digits between were coloured as one. */
+	@Test
+	void digitSeparatorsStayInTheirNumber() {
+		char[] line = styles(new CppCharsetInfo(null), "n = 1'000'000 + 0x1'F;", new int[] { 0 });
+		for (int i = 4; i <= 12; i++) {
+			assertEquals(4, line[i]);
+		}
+		assertEquals(4, line[20]);
+		assertEquals(5, line[14]);
+	}
+
 	@Test
 	void aCarriageReturnEndsALineForTheTokensAsForTheColours() {
 		// lines ended by \r alone: a '#' after one starts a preprocessor line, and a literal left open ends there
