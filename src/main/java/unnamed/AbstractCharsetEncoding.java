@@ -241,6 +241,14 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 					position++;
 				}
 				id = 308;
+				// a string's or character's prefix is part of it
+				if (lineComment.equals("//") && (at(position) == '"' || at(position) == '\'')
+						&& new String(source, start, position - start).matches("L|u8?|U")) {
+					char quote = source[position++];
+					closeString(quote);
+					carry(start, quote);
+					id = 312;
+				}
 			} else if (CharClassifier.isDigit(c) || (c == '.' && CharClassifier.isDigit(at(position + 1)))) {
 				while (position < limit && (Character.isLetterOrDigit(source[position]) || source[position] == '.'
 						|| source[position] == '_' || source[position] == '#' || exponentSign(start, position)

@@ -108,6 +108,16 @@ class LanguageTest {
 		assertEquals(5, line[14]);
 	}
 
+	/** A C or C++ string's or character's prefix (L"", u8'', U"") is coloured with it, as the compiler reads it (it was coloured as a name). */
+	@Test
+	void aStringsPrefixIsPartOfIt() {
+		char[] line = styles(new CppCharsetInfo(null), "w = L\"a\" + u8'b' + Lx;", new int[] { 0 });
+		assertEquals(1, line[4]);
+		assertEquals(1, line[11]);
+		assertEquals(1, line[12]);
+		assertEquals(6, line[19]);
+	}
+
 	@Test
 	void aCarriageReturnEndsALineForTheTokensAsForTheColours() {
 		// lines ended by \r alone: a '#' after one starts a preprocessor line, and a literal left open ends there
