@@ -21,7 +21,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 	private int position;
 	private boolean colouring;
 	private boolean inComment;
-	/** While colouring: the '#' line (341), line comment (342) or string (its quote) that a backslash at its line's end carries on from the line above, and on to the line below. */
+	/** While colouring: the '#' line (341), line comment (342) or string (its quote) that a backslash at its line's end carries on from the line above, and on to the line below; or a raw string left open (closeRaw). */
 	private int continued;
 	private int carried;
 	private int state;
@@ -196,7 +196,9 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 				int start = position;
 				int id = continued;
 				continued = 0;
-				if (id == 341 || id == 342) {
+				if ((id & 0x40000000) != 0) {
+					closeRaw(id >> 24 & 31, id & 0xffffff);
+				} else if (id == 341 || id == 342) {
 					position = id == 341 ? directiveEnd(position) : lineEnd(position);
 				} else {
 					closeString((char) id);
@@ -241,8 +243,18 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 					position++;
 				}
 				id = 308;
-				// a string's or character's prefix is part of it
-				if (lineComment.equals("//") && (at(position) == '"' || at(position) == '\'')
+				// a string's or character's prefix is part of it; a raw string R"d(...)d" runs to its delimiter
+				int paren = position + 1;
+				while (at(position) == '"' && paren < limit && paren - position <= 17 && "(\"\n\r".indexOf(source[paren]) < 0) {
+					paren++;
+				}
+				if (lineComment.equals("//") && at(position) == '"' && at(paren) == '('
+						&& new String(source, start, position - start).matches("(L|u8?|U)?R")) {
+					int length = paren - position - 1;
+					position = paren + 1;
+					closeRaw(length, new String(source, paren - length, length).hashCode() & 0xffffff);
+					id = 312;
+				} else if (lineComment.equals("//") && (at(position) == '"' || at(position) == '\'')
 						&& new String(source, start, position - start).matches("L|u8?|U")) {
 					char quote = source[position++];
 					closeString(quote);
@@ -290,6 +302,19 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 			position++;
 		} else {
 			putEntry(null, null);
+		}
+	}
+
+	/** Moves past a raw string's )delimiter"; one left open at the line's end goes on below while colouring (its delimiter's length and hash kept in the line state). */
+	private void closeRaw(int length, int hash) {
+		while (position < limit && !(source[position] == ')' && at(position + length + 1) == '"'
+				&& (new String(source, position + 1, length).hashCode() & 0xffffff) == hash)) {
+			position++;
+		}
+		if (position < limit) {
+			position += length + 2;
+		} else if (colouring) {
+			carried = 0x40000000 | length << 24 | hash;
 		}
 	}
 

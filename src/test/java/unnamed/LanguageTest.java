@@ -118,6 +118,21 @@ class LanguageTest {
 		assertEquals(6, line[19]);
 	}
 
+	/** A C++ raw string R"d(...)d" runs to its delimiter, over the lines it takes: a quote inside it ended it, and its later lines were coloured as code. */
+	@Test
+	void aRawStringRunsToItsDelimiter() {
+		MatchStep c = new CppCharsetInfo(null);
+		int[] state = { 0 };
+		char[] line = styles(c, "r = R\"d(a \" b)\" c", state);
+		assertEquals(1, line[4]);
+		assertEquals(1, line[line.length - 1]);
+		char[] next = styles(c, "x\" )d\"; y", state);
+		assertEquals(1, next[0]);
+		assertEquals(1, next[5]);
+		assertEquals(6, next[8]);
+		assertEquals(0, state[0]);
+	}
+
 	@Test
 	void aCarriageReturnEndsALineForTheTokensAsForTheColours() {
 		// lines ended by \r alone: a '#' after one starts a preprocessor line, and a literal left open ends there
