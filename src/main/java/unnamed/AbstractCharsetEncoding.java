@@ -261,8 +261,10 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 					carry(start, quote);
 					id = 312;
 				}
-			} else if (CharClassifier.isDigit(c) || (c == '.' && CharClassifier.isDigit(at(position + 1)))) {
-				while (position < limit && (Character.isLetterOrDigit(source[position]) || source[position] == '.'
+			} else if (CharClassifier.isDigit(c) || (c == '.' && lineComment.equals("//") && CharClassifier.isDigit(at(position + 1)))) {
+				// an Ada or VHDL number starts with a digit, and an Ada range's ".." follows it
+				while (position < limit && (Character.isLetterOrDigit(source[position])
+						|| source[position] == '.' && (lineComment.equals("//") || at(position + 1) != '.')
 						|| source[position] == '_' || source[position] == '#' || exponentSign(start, position)
 						|| source[position] == '\'' && lineComment.equals("//") && Character.isLetterOrDigit(at(position + 1)))) {
 					position++;

@@ -159,6 +159,12 @@ class LanguageTest {
 		assertEquals(3, text[text.length - 1]);
 		// a quote between quotes is a character literal
 		assertEquals(1, styles(new AdaLanguageSetting(), "Q := ''';", state)[7]);
+		// a range's ".." is no part of its numbers (it was coloured as one number with them)
+		char[] range = styles(new AdaLanguageSetting(), "for I in 1..10 loop", state);
+		assertEquals(4, range[9]);
+		assertEquals(5, range[10]);
+		assertEquals(5, range[11]);
+		assertEquals(4, range[12]);
 	}
 
 	@Test
