@@ -167,6 +167,18 @@ class LanguageTest {
 		assertEquals(4, range[12]);
 	}
 
+	/** A VHDL block comment (VHDL-2008) colours the lines down to its end (it was coloured as code); Ada has none. */
+	@Test
+	void aVhdlBlockCommentColoursTheLinesToItsEnd() {
+		int[] state = { 0 };
+		assertEquals(3, styles(new VhdlLanguage(), "a <= b; /* one", state)[8]);
+		char[] end = styles(new VhdlLanguage(), "two */ c <= d;", state);
+		assertEquals(3, end[0]);
+		assertEquals(6, end[7]);
+		assertEquals(0, state[0]);
+		assertEquals(5, styles(new AdaLanguageSetting(), "A := B /* C;", state)[7]);
+	}
+
 	@Test
 	void declarationsGiveThePackageAndTheTypes() {
 		char[] text = "package p.q;\n/* class X */\npublic class A { class In { } }\ninterface B { }\n"
