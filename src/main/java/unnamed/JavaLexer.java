@@ -67,8 +67,12 @@ public class JavaLexer
         char result[] = new char[(end - start) + 1];
         int backslashes = 0;
         int length = 0;
+        // the character before came from an escape: a backslash right after one may begin another, as javac reads it
+        boolean escaped = false;
         for(int pos = start; pos <= end; pos++)
         {
+            boolean afterEscape = escaped;
+            escaped = false;
             if(chars[pos] != '\\')
             {
                 backslashes = 0;
@@ -76,7 +80,7 @@ public class JavaLexer
             } else
             {
                 backslashes++;
-                if((backslashes & 1) == 0 || pos + 1 > end || chars[pos + 1] != 'u')
+                if((backslashes & 1) == 0 && !afterEscape || pos + 1 > end || chars[pos + 1] != 'u')
                     result[length++] = '\\';
                 else
                 {
@@ -95,6 +99,7 @@ public class JavaLexer
                     // a character other than a backslash ends the run of backslashes; a backslash written as an escape counts in it, as javac counts it
                     if(value != '\\')
                         backslashes = 0;
+                    escaped = true;
                     result[length++] = (char)value;
                 }
             }

@@ -107,6 +107,12 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void anEscapeRightAfterAnEscapedBackslashReadsAsItsCharacter() {
+		// as javac reads it: an escape right after a backslash written as an escape is read too (it stayed text)
+		assertEquals('"', ((CharValue) run("'\\u005c\\u0022'", false).value).value());
+	}
+
+	@Test
 	void reportsASyntaxErrorAnUnknownNameAndAnExceptionOfTheProgram() {
 		ValueInfo syntax = run("local +", false);
 		assertInstanceOf(ParenthesizedValue.class, syntax.value);
