@@ -38,9 +38,9 @@ public class ClassPathScanner {
             ClasspathListener listener,
             String className
     ) {
-        // a folder is not scanned again inside itself, where a link leads back up to it, nor through a link once it is done
+        // a folder is not scanned again inside itself, where a link leads back up to it, nor through a link of a name it was done under
         File real = DocumentFrame2.canonicalOf(rootDir);
-        if (visited.contains(real) || visited.contains(real.getPath()) && Files.isSymbolicLink(rootDir.toPath())) {
+        if (visited.contains(real) || visited.contains(real.getPath() + File.pathSeparator + rootDir.getName()) && Files.isSymbolicLink(rootDir.toPath())) {
             return;
         }
         visited.add(real);
@@ -120,9 +120,10 @@ public class ClassPathScanner {
                 }
             }
         }
-        // done: reached again under its own name from beside it, it is scanned again, so its own name is not passed over
+        // done: reached again under its own name from beside it, or through a link of another name (as two links to one
+        // folder outside), it is scanned again under that name
         visited.remove(real);
-        visited.add(real.getPath());
+        visited.add(real.getPath() + File.pathSeparator + rootDir.getName());
     }
 
     /**

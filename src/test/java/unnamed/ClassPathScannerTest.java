@@ -103,6 +103,20 @@ class ClassPathScannerTest {
         assertTrue(found.containsAll(List.of("X.class a", "Y.class b")), found.toString());
     }
 
+    /** A folder outside reached through two links of other names is scanned under each: only the first link listed was scanned, and the class under the other's package was lost. */
+    @Test
+    void aFolderReachedThroughTwoLinksIsScannedUnderBothNames() throws Exception {
+        Path outside = Files.createDirectories(tmp.resolve("outside"));
+        Files.writeString(outside.resolve("C.class"), "");
+        Files.createDirectories(tmp.resolve("work"));
+        Files.createSymbolicLink(tmp.resolve("work/a"), outside);
+        Files.createSymbolicLink(tmp.resolve("work/b"), outside);
+
+        ClassPathScanner.scanClassPath(List.of(tmp.resolve("work").toString()), "", listener, "");
+
+        assertTrue(found.containsAll(List.of("C.class a", "C.class b")), found.toString());
+    }
+
     /** Folders linked to each other all round are scanned a few times each: every chain of links was scanned, six folders gave some two thousand names. */
     @Test
     void foldersLinkedToEachOtherAreNotScannedOncePerChainOfLinks() throws Exception {
