@@ -50,6 +50,8 @@ class EntryRow
           tree.setRootNode(new ObjectTreeNode(null, null, true, false));
         else {
           tree.setRootNode((ObjectTreeNode) null);
+          // the row's tree stops following the session, which else kept it among its listeners
+          tree.setCallbacks(null);
           panel.remove(textField);
           panel.remove(tree);
           panel.rows.remove(this);

@@ -755,6 +755,46 @@ class DebuggerJobsTest {
 		}
 	}
 
+	/** A watch entered and taken out at once, before its first answer, is read no more: its row's tree stayed among the session's listeners, took the answer as its root and had the call run again at every refresh of the views. */
+	@Test
+	void aWatchEnteredAndTakenOutAtOnceIsNotReadAtTheViewsRefreshes() throws Exception {
+		open(new DebuggeeVm("Calls", String.join("\n", "public class Calls {",
+				"    static int calls;",
+				"    static int probe() { return ++calls; }",
+				"    public static void main(String[] args) {",
+				"        System.out.println(calls);",
+				"    }",
+				"}", "")), false, 4);
+		stopsAt(5);
+		SwingUtilities.invokeAndWait(() -> {
+			DualColumnPanel panel = all(frame.getStatusModel(), DualColumnPanel.class).get(0);
+			for (String expression : new String[] {"Calls.probe()", ""}) {
+				EntryRowTextField field = all(panel, EntryRowTextField.class).get(0);
+				field.setText(expression);
+				field.postActionEvent();
+			}
+		});
+		// the views' refresh passes three times while the program stays stopped
+		CountDownLatch refreshes = new CountDownLatch(3);
+		StateListener2 refresh = new StateListener2() {
+			public void stateChanged(AbstractDebugTask task) {
+				refreshes.countDown();
+			}
+
+			public boolean canProceed() {
+				return false;
+			}
+		};
+		session.addFilter(refresh);
+		try {
+			assertTrue(refreshes.await(60, TimeUnit.SECONDS), "the views are not refreshed");
+		} finally {
+			session.removeFilter(refresh);
+		}
+		ReferenceType calls = debuggee.vm.classesByName("Calls").get(0);
+		assertEquals(0, ((IntegerValue) calls.getValue(calls.fieldByName("calls"))).value());
+	}
+
 	@Test
 	void aWatchpointOnOneObjectStopsOnlyWhereThatObjectsFieldIsWrittenOrRead() throws Exception {
 		open(new DebuggeeVm("Pair", String.join("\n", "public class Pair {",
