@@ -7868,13 +7868,13 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         {
 
             // dialogA is built anew on each call, from the document and title of the panel passed
-            // now (the one before is let go).
+            // now, in the folder of the one before (which is let go).
             if (dialogA != null)
             {
                 dialogA.getDialog().dispose();
             }
-            dialogA = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
-                    "[" + panel.getTitle() + "]", FileSink.PRINT_PS_FILE);
+            dialogA = FileOperations.createSaveDialog(this, dialogA != null ? dialogA.getCurrentDirectory() : SelectedFileHolder.getFile(),
+                    dropHandler, panel.getGroup(), "[" + panel.getTitle() + "]", FileSink.PRINT_PS_FILE);
 
             dialogA.setDialogVisible(true);
         }
@@ -7892,8 +7892,8 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             {
                 dialogB.getDialog().dispose();
             }
-            dialogB = FileOperations.createSaveDialog(this, SelectedFileHolder.getFile(), dropHandler, panel.getGroup(),
-                    "[" + panel.getTitle() + "]", FileSink.PRINT_RTF);
+            dialogB = FileOperations.createSaveDialog(this, dialogB != null ? dialogB.getCurrentDirectory() : SelectedFileHolder.getFile(),
+                    dropHandler, panel.getGroup(), "[" + panel.getTitle() + "]", FileSink.PRINT_RTF);
 
             dialogB.setDialogVisible(true);
 

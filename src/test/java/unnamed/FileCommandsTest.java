@@ -104,6 +104,29 @@ class FileCommandsTest {
         assertTrue(text.contains("secondpane") && !text.contains("firstpane"), text);
     }
 
+    /** Print to an RTF file a second time opens its chooser in the folder the first print was saved in (the chooser built anew for the pane started in the home folder). */
+    @Test
+    void aSecondPrintToRtfStartsInTheFolderOfTheFirst() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        printToFile(frame, "logTab", "firstpane\n", FileSink.PRINT_RTF, "dialogB", tmp.resolve("first.rtf").toFile());
+        java.lang.reflect.Field pane = MainFrame.class.getDeclaredField("logTab");
+        java.lang.reflect.Field chooserOf = MainFrame.class.getDeclaredField("dialogB");
+        pane.setAccessible(true);
+        chooserOf.setAccessible(true);
+        File[] folder = new File[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                frame.printPanel((ConsolePanel) pane.get(frame), FileSink.PRINT_RTF);
+                CustomFileChooser chooser = (CustomFileChooser) chooserOf.get(frame);
+                folder[0] = chooser.getCurrentDirectory();
+                chooser.setDialogVisible(false);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(tmp.toFile().getCanonicalFile(), folder[0].getCanonicalFile());
+    }
+
     /** A pane's text printed to a PostScript file keeps a tab's indent, as a stack trace's lines have it: the page drew the tab as nothing. */
     @Test
     void aPanePrintedToPostScriptKeepsItsTabsIndent() throws Exception {
