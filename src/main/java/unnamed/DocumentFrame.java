@@ -1441,7 +1441,8 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 			DocumentFrame frame = (DocumentFrame) it.next();
 			if (frame.currentFile != null && frame.isModified()) {
 				try {
-					backups.put(frame, java.nio.file.Files.readAllBytes(frame.currentFile.toPath()));
+					// a file no longer on disk has none to keep: it is deleted again after the run
+					backups.put(frame, frame.currentFile.exists() ? java.nio.file.Files.readAllBytes(frame.currentFile.toPath()) : null);
 				} catch (IOException e) {
 					return frame.getFileName();
 				}
@@ -1453,14 +1454,18 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return null;
 	}
 
-	/** Puts the files copied by renameAllBackups back on disk; their windows keep their texts as changed. */
+	/** Puts the files copied by renameAllBackups back on disk (one that was not there is deleted); their windows keep their texts as changed. */
 	public static void restoreBackups() {
 		for (Iterator it = backups.entrySet().iterator(); it.hasNext();) {
 			Map.Entry entry = (Map.Entry) it.next();
 			DocumentFrame frame = (DocumentFrame) entry.getKey();
 			if (!frame.closed) {
 				try {
-					java.nio.file.Files.write(frame.currentFile.toPath(), (byte[]) entry.getValue());
+					if (entry.getValue() == null) {
+						java.nio.file.Files.deleteIfExists(frame.currentFile.toPath());
+					} else {
+						java.nio.file.Files.write(frame.currentFile.toPath(), (byte[]) entry.getValue());
+					}
 				} catch (IOException e) {
 					MessageDialog.showWarning(frame.dialogParent, FileUtils.fileErrorMessage(e, frame.currentFile));
 				}

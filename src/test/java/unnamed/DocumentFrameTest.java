@@ -350,6 +350,26 @@ class DocumentFrameTest {
 		assertEquals("one\ntwo\nthree\n", onDisk[0], "the user's unsaved text stayed on disk");
 	}
 
+	/** An interactions run with a changed window whose file was deleted on disk goes ahead: the file is saved for the run and gone again after it (the run was refused, naming the file). */
+	@Test
+	void anInteractionsRunTakesAChangedWindowWhoseFileWasDeleted() throws Exception {
+		File file = write("D.txt", "one\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		Files.delete(file.toPath());
+		String[] error = new String[1];
+		boolean[] saved = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getEditor().insertString("x".toCharArray(), 1);
+			error[0] = DocumentFrame.renameAllBackups(false);
+			saved[0] = file.isFile();
+			DocumentFrame.restoreBackups();
+		});
+		assertNull(error[0], "the run was refused");
+		assertTrue(saved[0], "the window's text was not saved for the run");
+		assertFalse(file.exists(), "the unsaved text stayed on disk");
+		assertTrue(frame.isModified());
+	}
+
 	/** Text a tool puts into a window whose folder was removed stays marked changed when its save fails, so a close asks about it (it was marked saved, and closing dropped it). */
 	@Test
 	void textPutInByAToolStaysChangedWhenItsSaveFails() throws Exception {
