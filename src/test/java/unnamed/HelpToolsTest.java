@@ -265,6 +265,8 @@ class HelpToolsTest {
         AtomicReference<HelpFrame> help = helpWindow(gone);
         try {
             SwingUtilities.invokeAndWait(() -> help.get().loadPage(shown));
+            // the page comes in in the background
+            CompileRunTest.waitFor(() -> shown.equals(help.get().mainPane.getPage()), "the page shown");
             assertTrue(new File(gone.toURI()).delete());
             AtomicInteger warnings = new AtomicInteger();
             StartSetup.callClosing(() -> {
