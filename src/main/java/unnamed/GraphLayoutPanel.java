@@ -3093,7 +3093,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 			return null;
 		} catch (ArrayIndexOutOfBoundsException e) {
 			return strings[0x7a];
-		} catch (IOException e) {
+		} catch (IOException | SecurityException e) {
+			// a signed archive's entry changed since the signing fails its digest as its end is read
 			return strings[0x7b] + e.getMessage() + "]";
 		} catch (ClassCastException e) {
 			return strings[0x88];

@@ -556,6 +556,47 @@ class ClassDiagramTest {
 		assertEquals("0 [D]", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Sub"))));
 	}
 
+	/**
+	 * A signed archive (keytool's key, jarsigner) whose class was changed after the signing is drawn
+	 * with all its classes, the changed entry reported with the archive's path, as jarsigner -verify
+	 * reports it (its digest check threw SecurityException out of the diagram's update as the entry's
+	 * end was read, and the classes after it were never read).
+	 */
+	@Test
+	void aSignedArchiveWithAClassChangedSinceTheSigningIsDrawnAndTheEntryReported() throws Exception {
+		File unsigned = dir.resolve("to-sign.jar").toFile();
+		writeJar(unsigned, "Shape", "Circle", "Drawing", "Marker", "Sketch");
+		String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
+		String keys = dir.resolve("keys.p12").toString();
+		for (List<String> command : List.of(
+				List.of(bin + "keytool", "-genkeypair", "-alias", "k", "-keyalg", "RSA", "-dname", "CN=test",
+						"-storepass", "secret", "-keypass", "secret", "-keystore", keys, "-storetype", "PKCS12"),
+				List.of(bin + "jarsigner", "-keystore", keys, "-storepass", "secret", unsigned.getPath(), "k"))) {
+			Process process = new ProcessBuilder(command).redirectErrorStream(true)
+					.redirectOutput(dir.resolve("sign.log").toFile()).start();
+			assertTrue(process.waitFor(2, java.util.concurrent.TimeUnit.MINUTES), command.toString());
+			assertEquals(0, process.exitValue(), Files.readString(dir.resolve("sign.log")));
+		}
+		File signed = dir.resolve("signed-changed.jar").toFile();
+		try (java.util.zip.ZipFile in = new java.util.zip.ZipFile(unsigned);
+				java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(signed))) {
+			for (java.util.zip.ZipEntry entry : java.util.Collections.list(in.entries())) {
+				byte[] bytes = in.getInputStream(entry).readAllBytes();
+				if (entry.getName().equals("Drawing.class")) {
+					bytes = new String(bytes, "ISO-8859-1").replace("total", "totaL").getBytes("ISO-8859-1");
+				}
+				out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
+				out.write(bytes);
+			}
+		}
+		GraphLayoutPanel panel = openDiagram(signed);
+		assertTrue(onEdt(() -> nodes(panel)).keySet().containsAll(Set.of("Shape", "Circle", "Drawing", "Marker", "Sketch")));
+		Field logTab = MainFrame.class.getDeclaredField("logTab");
+		logTab.setAccessible(true);
+		String console = onEdt(() -> CompileRunTest.text(((ConsolePanel) logTab.get(MainFrame.getInstance())).textView));
+		assertTrue(console.contains("Drawing.class" + signed.getPath()), "the changed entry is not reported");
+	}
+
 	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
