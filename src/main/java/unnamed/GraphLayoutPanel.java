@@ -2594,13 +2594,14 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             String entryName = entry.getName();
 
             // With no class requested, every entry ending in strings[96] is read. An entry whose
-            // stream cannot be opened is skipped and does not count as found.
+            // stream cannot be opened (as none of a signed archive whose signature no longer holds) is
+            // skipped and does not count as found.
             if (entryName.endsWith(strings[96]) && (jarEntryHere == null || entryName.equals(jarEntryHere))) {
                DataInputStream stream = null;
 
                try {
                   stream = new DataInputStream(jar.getInputStream(entry));
-               } catch (IOException e) {
+               } catch (IOException | SecurityException e) {
                   continue;
                }
                nested = true;

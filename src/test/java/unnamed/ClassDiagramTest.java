@@ -556,45 +556,72 @@ class ClassDiagramTest {
 		assertEquals("0 [D]", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Sub"))));
 	}
 
-	/**
-	 * A signed archive (keytool's key, jarsigner) whose class was changed after the signing is drawn
-	 * with all its classes, the changed entry reported with the archive's path, as jarsigner -verify
-	 * reports it (its digest check threw SecurityException out of the diagram's update as the entry's
-	 * end was read, and the classes after it were never read).
-	 */
-	@Test
-	void aSignedArchiveWithAClassChangedSinceTheSigningIsDrawnAndTheEntryReported() throws Exception {
-		File unsigned = dir.resolve("to-sign.jar").toFile();
-		writeJar(unsigned, "Shape", "Circle", "Drawing", "Marker", "Sketch");
+	/** Signs the jar with jarsigner and a key keytool makes, then copies it with one entry's text changed. */
+	private static File signAndChange(File jar, String entryName, String text, String changed) throws Exception {
 		String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
 		String keys = dir.resolve("keys.p12").toString();
-		for (List<String> command : List.of(
-				List.of(bin + "keytool", "-genkeypair", "-alias", "k", "-keyalg", "RSA", "-dname", "CN=test",
-						"-storepass", "secret", "-keypass", "secret", "-keystore", keys, "-storetype", "PKCS12"),
-				List.of(bin + "jarsigner", "-keystore", keys, "-storepass", "secret", unsigned.getPath(), "k"))) {
+		List<List<String>> commands = new ArrayList<>();
+		if (!new File(keys).exists()) {
+			commands.add(List.of(bin + "keytool", "-genkeypair", "-alias", "k", "-keyalg", "RSA", "-dname", "CN=test",
+					"-storepass", "secret", "-keypass", "secret", "-keystore", keys, "-storetype", "PKCS12"));
+		}
+		commands.add(List.of(bin + "jarsigner", "-keystore", keys, "-storepass", "secret", jar.getPath(), "k"));
+		for (List<String> command : commands) {
 			Process process = new ProcessBuilder(command).redirectErrorStream(true)
 					.redirectOutput(dir.resolve("sign.log").toFile()).start();
 			assertTrue(process.waitFor(2, java.util.concurrent.TimeUnit.MINUTES), command.toString());
 			assertEquals(0, process.exitValue(), Files.readString(dir.resolve("sign.log")));
 		}
-		File signed = dir.resolve("signed-changed.jar").toFile();
-		try (java.util.zip.ZipFile in = new java.util.zip.ZipFile(unsigned);
-				java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(signed))) {
+		File copy = new File(jar.getParentFile(), "changed-" + jar.getName());
+		try (java.util.zip.ZipFile in = new java.util.zip.ZipFile(jar);
+				java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(copy))) {
 			for (java.util.zip.ZipEntry entry : java.util.Collections.list(in.entries())) {
 				byte[] bytes = in.getInputStream(entry).readAllBytes();
-				if (entry.getName().equals("Drawing.class")) {
-					bytes = new String(bytes, "ISO-8859-1").replace("total", "totaL").getBytes("ISO-8859-1");
+				if (entry.getName().equals(entryName)) {
+					bytes = new String(bytes, "ISO-8859-1").replace(text, changed).getBytes("ISO-8859-1");
 				}
 				out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
 				out.write(bytes);
 			}
 		}
-		GraphLayoutPanel panel = openDiagram(signed);
-		assertTrue(onEdt(() -> nodes(panel)).keySet().containsAll(Set.of("Shape", "Circle", "Drawing", "Marker", "Sketch")));
+		return copy;
+	}
+
+	private static String console() throws Exception {
 		Field logTab = MainFrame.class.getDeclaredField("logTab");
 		logTab.setAccessible(true);
-		String console = onEdt(() -> CompileRunTest.text(((ConsolePanel) logTab.get(MainFrame.getInstance())).textView));
-		assertTrue(console.contains("Drawing.class" + signed.getPath()), "the changed entry is not reported");
+		return onEdt(() -> CompileRunTest.text(((ConsolePanel) logTab.get(MainFrame.getInstance())).textView));
+	}
+
+	/**
+	 * A signed archive whose class was changed after the signing is drawn with all its classes, the
+	 * changed entry reported with the archive's path, as jarsigner -verify reports it (its digest
+	 * check threw SecurityException out of the diagram's update as the entry's end was read, and the
+	 * classes after it were never read).
+	 */
+	@Test
+	void aSignedArchiveWithAClassChangedSinceTheSigningIsDrawnAndTheEntryReported() throws Exception {
+		File jar = dir.resolve("signed-class.jar").toFile();
+		writeJar(jar, "Shape", "Circle", "Drawing", "Marker", "Sketch");
+		File changed = signAndChange(jar, "Drawing.class", "total", "totaL");
+		GraphLayoutPanel panel = openDiagram(changed);
+		assertTrue(onEdt(() -> nodes(panel)).keySet().containsAll(Set.of("Shape", "Circle", "Drawing", "Marker", "Sketch")));
+		assertTrue(console().contains("Drawing.class" + changed.getPath()), "the changed entry is not reported");
+	}
+
+	/**
+	 * A signed archive whose manifest was changed after the signing, which the JVM loads no class
+	 * from, is reported as unreadable with its path, as jarsigner -verify reports it, and the diagram
+	 * opens (opening its first entry threw SecurityException out of the diagram's update).
+	 */
+	@Test
+	void aSignedArchiveWithItsManifestChangedSinceTheSigningIsReported() throws Exception {
+		File jar = dir.resolve("signed-manifest.jar").toFile();
+		writeJar(jar, "Shape", "Circle");
+		File changed = signAndChange(jar, "META-INF/MANIFEST.MF", "Manifest-Version: 1.0", "Manifest-Version: 1.0\r\nX-Added: yes");
+		GraphLayoutPanel panel = openDiagram(changed);
+		assertFalse(onEdt(() -> nodes(panel)).containsKey("Circle"));
+		assertTrue(List.of(console().split("\n")).contains(changed.getPath()), "the archive is not reported");
 	}
 
 	@Test
