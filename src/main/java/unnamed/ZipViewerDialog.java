@@ -232,7 +232,7 @@ static DateFormat dateFormat;
 				} catch (IllegalAccessException e) {
 					ex = e;
 				} catch (InvocationTargetException e) {
-					ex = e;
+					ex = e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 				}
 				if (ex != null) {
 					MessageDialog.showInformation(openChooser,

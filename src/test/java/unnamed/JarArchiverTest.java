@@ -161,4 +161,25 @@ class JarArchiverTest {
         assertEquals("beta", Files.readString(dest.toPath().resolve("p/B.txt")));
         assertFalse(dest.toPath().resolve("A.java").toFile().exists());
     }
+
+    /** An archive that can't be read with the character set chosen for its names tells why in the first message too (it said null: the reflective call's wrapper was shown in place of the reason). */
+    @Test
+    void anArchiveThatCantBeOpenedWithTheChosenCharsetTellsWhy() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File cut = tmp.resolve("cut.zip").toFile();
+        Files.write(cut.toPath(), new byte[] {'P', 'K', 3, 4, 20, 0});
+        String reason = org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, () -> new ZipFile(cut)).getMessage();
+        ZipViewerDialog viewer = StartSetup.callClosing(() -> new ZipViewerDialog(frame), w -> true);
+        List<String> shown = new java.util.ArrayList<>();
+        try {
+            assertFalse(StartSetup.callClosing(() -> viewer.openZip(cut, java.nio.charset.Charset.forName("IBM437")),
+                    w -> shown.add(WrappingTextPanel.getText(((MessageDialog) w).messageLabel))));
+        } finally {
+            SwingUtilities.invokeAndWait(viewer::dispose);
+        }
+        assertEquals(2, shown.size(), shown.toString());
+        for (String message : shown) {
+            assertTrue(message.contains(reason), message);
+        }
+    }
 }
