@@ -294,6 +294,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
      */
   private int viewFlags = 118423807;
   private boolean dirty = true;
+  /** The archive read reports written in this update: the second pass reads the archives again. */
+  private final Set reported = new HashSet();
   /**
    * 139 is odd, so bit 0 is set and the auxiliary node starts out shown; see the check after
    * addAuxilliaryNode.
@@ -1985,6 +1987,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
                                 boolean allNodes) {
       // reset all visited and closed flags
       resetNodeFlags();
+      reported.clear();
 
       List roots = collectClassFiles(classRoots, classRoot, document);
       boolean foundAny = roots.size() > 0;
@@ -2580,7 +2583,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             String errorText = strings[202] + jarFile.getPath()
                   + strings[204] + e.getMessage();
 
-            if (documentPane == null) {
+            if (documentPane == null && reported.add(errorText)) {
                MainFrame.printToConsoleFlush(errorText + "\n", null, 3);
             }
             return errorText;
@@ -2613,7 +2616,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
                   errorText = strings[214] + entryName + strings[210]
                         + jarFile.getPath() + strings[206] + errorText;
                }
-               if (errorText != null && documentPane == null) {
+               if (errorText != null && documentPane == null && reported.add(errorText)) {
                   MainFrame.printToConsoleFlush(errorText + "\n", null, 3);
                }
                // found becomes true once any entry reads without error; later failures do not
@@ -2638,7 +2641,7 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
             MainFrame.printToConsoleFlush(errorText + "\n", null, 3);
          } else if (!found) {
             errorText = strings[209] + jarFile.getPath() + strings[203];
-            if (documentPane == null) {
+            if (documentPane == null && reported.add(errorText)) {
                MainFrame.printToConsoleFlush(errorText + "\n", null, 3);
             }
          }

@@ -624,6 +624,35 @@ class ClassDiagramTest {
 		assertTrue(List.of(console().split("\n")).contains(changed.getPath()), "the archive is not reported");
 	}
 
+	/**
+	 * A refresh of a diagram that reads the archives' references reports each unreadable archive,
+	 * each unreadable entry and each archive with no class read once in the message console (the
+	 * second pass, which reads the archives again for the references, wrote each report again).
+	 */
+	@Test
+	void aRefreshReportsEachUnreadableArchiveAndEntryOnce() throws Exception {
+		File notAJar = Files.writeString(dir.resolve("text.jar"), "no archive").toFile();
+		File noClass = dir.resolve("broken-only.jar").toFile();
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(noClass))) {
+			jos.putNextEntry(new JarEntry("Broken.class"));
+			jos.write("not a class file".getBytes());
+			jos.closeEntry();
+		}
+		GraphLayoutPanel panel = openDiagram(noClass);
+		Field logTab = MainFrame.class.getDeclaredField("logTab");
+		logTab.setAccessible(true);
+		onEdt(() -> {
+			panel.document.addFile(notAJar, FileKind.SOURCE, false);
+			((ConsolePanel) logTab.get(MainFrame.getInstance())).onFirst(); // the console's clear
+			panel.document.updateEditor(false, false, false, false); // as after a build
+			return null;
+		});
+		List<String> console = List.of(console().split("\n"));
+		assertEquals(1, console.stream().filter(l -> l.startsWith(notAJar.getPath())).count(), console.toString());
+		assertEquals(1, console.stream().filter(l -> l.equals("Broken.class" + noClass.getPath())).count(), console.toString());
+		assertEquals(1, console.stream().filter(l -> l.equals(noClass.getPath())).count(), console.toString());
+	}
+
 	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
