@@ -2,7 +2,9 @@ package unnamed;
 
 class DelegatingCompletionListener implements Acceptor {
 	public void accept(final ExecResult result) {
-		owner.document.updateEditor(false, false, false, false);
+		// a loaded project's diagram is refreshed by the compile's end itself (ChainedTask)
+		if (!Project.isLoaded(owner.document))
+			owner.document.updateEditor(false, false, false, false);
 	}
 	private DelegatingCompletionListener(final GraphLayoutPanel panel) {
     this.owner = panel;

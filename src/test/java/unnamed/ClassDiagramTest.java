@@ -653,6 +653,46 @@ class ClassDiagramTest {
 		assertEquals(1, console.stream().filter(l -> l.equals(noClass.getPath())).count(), console.toString());
 	}
 
+	/**
+	 * The diagram's compile of its project's source, the project opened in the main window, refreshes
+	 * the diagram once as the compile ends, so the class file it made is read and reported once (the
+	 * diagram's own end listener refreshed it, and the compile's end refreshed the project's diagram
+	 * again: every class read and every report written twice).
+	 */
+	@Test
+	void theDiagramsCompileRefreshesTheDiagramOnce() throws Exception {
+		File projectFile = Files.createDirectories(dir.resolve("compiled")).resolve("demo").toFile();
+		Files.writeString(projectFile.toPath(), "!0;s\n");
+		File source = new File(projectFile.getParentFile(), "Foo.java");
+		Files.writeString(source.toPath(), "public class Foo {}\n");
+		String classFile = new File(projectFile.getParentFile(), "Foo.class").getPath();
+		ConsolePanel messages = onEdt(() -> {
+			Field logTab = MainFrame.class.getDeclaredField("logTab");
+			logTab.setAccessible(true);
+			return (ConsolePanel) logTab.get(MainFrame.getInstance());
+		});
+		try {
+			onEdt(() -> {
+				MainFrame.getInstance().openFiles(false, false, new File[] {projectFile});
+				Project project = Project.findByFile(projectFile);
+				project.addFile(source, FileKind.SOURCE, false);
+				project.showEditor();
+				messages.onFirst(); // the console's clear
+				Method compile = GraphLayoutPanel.class.getDeclaredMethod("exportToFile", java.awt.Component.class, Activatable.class);
+				compile.setAccessible(true);
+				return compile.invoke(project.editor, project.editor.getContainer(), null);
+			});
+			// both refreshes ran in one event, so the count is taken as soon as the class file is reported
+			long[] reports = new long[1];
+			CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning() && (reports[0] = List.of(
+					CompileRunTest.text(messages.textView).split("\n")).stream().filter(l -> l.startsWith(classFile)).count()) > 0,
+					"the diagram was not refreshed after the compile");
+			assertEquals(1, reports[0]);
+		} finally {
+			onEdt(() -> Project.findByFile(projectFile) == null || MainFrame.getInstance().closeProject(Project.findByFile(projectFile), true, true));
+		}
+	}
+
 	@Test
 	void reloadingRunsTheChosenLayout() throws Exception {
 		GraphLayoutPanel panel = openDiagram();
