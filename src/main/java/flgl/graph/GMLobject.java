@@ -168,10 +168,8 @@ public class GMLobject {
 	    text.append('"');
 	    for(int i = 0; i < s.length(); i++) {
 		char c = s.charAt(i);
-		if(c == '"' || c == '\\') {
-		    text.append('\\');
-		}
-		text.append(c);
+		// GML has no escapes: a quote and an ampersand are written as character entities
+		text.append(c == '"' ? "&quot;" : c == '&' ? "&amp;" : String.valueOf(c));
 	    }
 	    text.append("\"\n");
 	}
@@ -227,9 +225,6 @@ public class GMLobject {
 		StringBuilder s = new StringBuilder();
 		pos++;
 		while(pos < text.length() && text.charAt(pos) != '"') {
-		    if(text.charAt(pos) == '\\' && pos + 1 < text.length()) {
-			pos++;
-		    }
 		    s.append(text.charAt(pos++));
 		}
 		if(pos >= text.length()) {
@@ -237,7 +232,7 @@ public class GMLobject {
 		}
 		pos++;
 		GMLobject entry = new GMLobject(entryKey, 2);
-		entry.value = s.toString();
+		entry.value = s.toString().replace("&quot;", "\"").replace("&amp;", "&");
 		entries.add(entry);
 	    }
 	    else {

@@ -111,6 +111,25 @@ class GraphGmlTest {
 	}
 
 	@Test
+	void gmlWrittenByAnotherProgramKeepsItsBackslashesAndEntities() throws Exception {
+		// as igraph writes it: GML has no escapes, a backslash is text, a quote and an ampersand entities
+		String text = "Creator \"igraph\"\nVersion 1\ngraph\n[\n  directed 1\n"
+				+ "  node\n  [\n    id 0\n    label \"C:\\dir\\\"\n  ]\n"
+				+ "  node\n  [\n    id 1\n    label \"a&quot;b &amp; c\"\n  ]\n"
+				+ "  edge\n  [\n    source 0\n    target 1\n  ]\n]\n";
+		GMLobject gml = GMLobject.parse(text).getGMLSubObject("graph", 3, false);
+		Graph read = new Graph(gml, FACTORY);
+		assertEquals(2, read.numberOfNodes());
+		assertEquals(1, read.getEdges(0, 1).length);
+		assertEquals("C:\\dir\\", gml.getGMLSubObject("node", 3, false).getValue("label", 2));
+		assertEquals("a\"b & c", gml.getNextGMLSubObject().getValue("label", 2));
+		// and they are written so that it reads them back
+		GMLobject written = new GMLobject("", 3);
+		written.setValue("label", 2, "a\"b & c\\");
+		assertTrue(written.valueString(1).contains("label \"a&quot;b &amp; c\\\"\n"));
+	}
+
+	@Test
 	void removingANodeTakesItsEdgesAndPackingRenumbersTheRest() {
 		Graph graph = new Graph();
 		Node a = new Node(null);
