@@ -267,9 +267,20 @@ public class GMLobject {
 	}
     }
 
+    // skips white space and comment lines (a '#' at a line's start, up to the line's end)
     private static int skipSpace(String text, int pos) {
-	while(pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
-	    pos++;
+	while(pos < text.length()) {
+	    if(text.charAt(pos) == '#' && (pos == 0 || text.charAt(pos - 1) == '\n' || text.charAt(pos - 1) == '\r')) {
+		while(pos < text.length() && text.charAt(pos) != '\n' && text.charAt(pos) != '\r') {
+		    pos++;
+		}
+	    }
+	    else if(!Character.isWhitespace(text.charAt(pos))) {
+		break;
+	    }
+	    else {
+		pos++;
+	    }
 	}
 	return pos;
     }

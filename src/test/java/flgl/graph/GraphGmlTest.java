@@ -130,6 +130,18 @@ class GraphGmlTest {
 	}
 
 	@Test
+	void gmlCommentLinesAreSkipped() throws Exception {
+		// a '#' at a line's start comments the line out (a commented-out edge too); in a string it is text
+		String text = "# written by hand\ngraph [\n# \"a quote [ and a bracket\n  node [ id 0 label \"#1\n# one\" ]\r\n"
+				+ "#edge [ source 0 target 1 ]\r\n  node [ id 1 ]\n  edge [ source 0 target 1 ]\n]\n# end";
+		GMLobject gml = GMLobject.parse(text).getGMLSubObject("graph", 3, false);
+		Graph read = new Graph(gml, FACTORY);
+		assertEquals(2, read.numberOfNodes());
+		assertEquals(1, read.getEdges(0, 1).length);
+		assertEquals("#1\n# one", gml.getGMLSubObject("node", 3, false).getValue("label", 2));
+	}
+
+	@Test
 	void removingANodeTakesItsEdgesAndPackingRenumbersTheRest() {
 		Graph graph = new Graph();
 		Node a = new Node(null);
