@@ -34,10 +34,9 @@ public class Graph {
      * Reads a graph from a GML graph object, creating its nodes and edges with the factory.
      */
     public Graph(GMLobject gml, GMLGraphFactory factory) throws ParseError {
+	// a graph without the key is undirected, as GML has it
 	Integer flag = (Integer)gml.getValue(DIRECTED_KEY, 0);
-	if(flag != null) {
-	    directed = flag.intValue() != 0;
-	}
+	directed = flag != null && flag.intValue() != 0;
 	Map byId = new HashMap();
 	for(GMLobject obj = gml.getGMLSubObject(NODE_KEY, 3, false); obj != null; obj = gml.getNextGMLSubObject()) {
 	    Node node = factory.newNode(obj);

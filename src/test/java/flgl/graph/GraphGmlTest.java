@@ -142,6 +142,17 @@ class GraphGmlTest {
 	}
 
 	@Test
+	void gmlWithoutTheDirectedKeyIsUndirectedAndSavedSo() throws Exception {
+		// as igraph and gml2gv read it
+		GMLobject gml = GMLobject.parse("graph [ node [ id 0 ] node [ id 1 ] edge [ source 1 target 0 ] ]");
+		Graph read = new Graph(gml.getGMLSubObject("graph", 3, false), FACTORY);
+		assertFalse(read.isDirected());
+		GMLobject saved = new GMLobject("graph", 3);
+		read.setGMLvalues(saved, FACTORY);
+		assertTrue(saved.valueString(1).contains("directed 0\n"));
+	}
+
+	@Test
 	void removingANodeTakesItsEdgesAndPackingRenumbersTheRest() {
 		Graph graph = new Graph();
 		Node a = new Node(null);
