@@ -4127,6 +4127,11 @@ public class ExpressionEvaluator
             if (expected == null && !owner.equals(declaringType)) {
                 continue;
             }
+            // An interface's static method is no member of the types that implement or extend it,
+            // as javac reads imp.sm() (JDI lists it among theirs)
+            if (method.isStatic() && declaringType instanceof InterfaceType && !owner.equals(declaringType)) {
+                continue;
+            }
 
             List paramTypes = argumentTypesOf(method, null);
             if (paramTypes == null) {

@@ -154,6 +154,25 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void anInterfacesStaticMethodCalledThroughAClassThatImplementsItIsAnUnknownMethod() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Impl", String.join("\n",
+				"public class Impl implements Greeter {",
+				"    public static void main(String[] args) {",
+				"        Impl imp = new Impl();",
+				"        System.out.println(imp);",
+				"    }",
+				"}",
+				"interface Greeter { static int sm() { return 9; } }", ""))) {
+			ThreadReference at = stopAt(own, 4);
+			// javac rejects imp.sm(): a class does not inherit its interfaces' static methods (it threw
+			// ClassCastException)
+			ValueInfo call = run(own, at, "imp.sm()", false);
+			assertInstanceOf(ParenthesizedValue.class, call.value, call.name);
+			assertTrue(call.name.contains("imp.sm()\n^"), call.name);
+		}
+	}
+
+	@Test
 	void aByteArgumentTakesTheIntOverloadNotTheCharOne() throws Exception {
 		try (DebuggeeVm own = new DebuggeeVm("Appender", String.join("\n",
 				"public class Appender {",
