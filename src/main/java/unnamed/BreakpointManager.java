@@ -7386,6 +7386,10 @@ private static String[] messages;
                         // in the receiver's class.
                         value = objectReference.invokeMethod(thread, method, values,
                                 nonVirtual ? ObjectReference.INVOKE_NONVIRTUAL : 0);
+                    } else if (method.declaringType() instanceof InterfaceType)
+                    {
+                        // an interface's static method, as the list offers it (Greeter.sm())
+                        value = ((InterfaceType) method.declaringType()).invokeMethod(thread, method, values, 0);
                     } else
                     {
                         ClassType classType = (ClassType) method.declaringType();

@@ -1313,6 +1313,27 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void anInterfacesStaticMethodPickedInTheInvokeDialogIsCalled() throws Exception {
+		open(new DebuggeeVm("Statics", String.join("\n", "public class Statics implements Twice {",
+				"    public static void main(String[] args) {",
+				"        Statics held = new Statics();",
+				"        int four = 4;",
+				"        System.out.println(held.hashCode() + four);",
+				"    }",
+				"}",
+				"interface Twice { static int twice(int x) { return 2 * x; } }", "")), false, 4);
+		stopsAt(5);
+		expandVariables();
+		// the dialog lists Twice.twice among the members; its call threw ClassCastException (a class
+		// type was taken for its declaring type), which ended the session's event loop
+		MainPanel result = invoke(variable(LocalVariableItem.class, "held"), "twice", "four");
+		ValueWatch shown = onEdt(() -> (ValueWatch) result.entries.keySet().iterator().next());
+		waitFor(() -> shown.getValueAndType().getValue() != null, "the viewer shows no value");
+		assertEquals(8, ((IntegerValue) shown.getValueAndType().getValue().getNativeValue()).value());
+		close(result);
+	}
+
+	@Test
 	void theArgumentsUsedBeforeForAMethodComeBeforeThoseOfItsParameterName() throws Exception {
 		open(new DebuggeeVm("Calls", String.join("\n", "public class Calls {",
 				"    static int twice(int x) { return 2 * x; }",
