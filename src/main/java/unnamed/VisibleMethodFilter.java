@@ -19,6 +19,7 @@ class VisibleMethodFilter {
     private Set methodSet;
     private boolean isInterface;
     private boolean isArray;
+    private Type type;
     private static String marker;
     private static final JoinPoint.StaticPart checkVisibleMethods;
     private static final JoinPoint.StaticPart checkPublicInterface;
@@ -26,6 +27,7 @@ class VisibleMethodFilter {
     private static final JoinPoint.StaticPart checkPublicArray;
 
     public VisibleMethodFilter(Type type) {
+        this.type = type;
         if (!(type instanceof ReferenceType)) {
             methodSet = Collections.emptySet();
         } else {
@@ -41,7 +43,10 @@ class VisibleMethodFilter {
 
     public boolean isVisible(Method method) {
         if (methodSet.contains(method)) {
-            return true;
+            // An interface's static and private methods are its own, not members of the types
+            // below it, as javac reads them (JDI lists them among theirs)
+            ReferenceType declaring = JdiSafeAccess.safeDeclaringType(method);
+            return !(declaring instanceof InterfaceType) || !(method.isStatic() || method.isPrivate()) || declaring.equals(type);
         } else if (isInterface || isArray) {
             if (!JdiSafeAccess.safeDeclaringTypeName((TypeComponent) method).equals(marker)) {
                 return false;

@@ -1334,6 +1334,44 @@ class DebuggerJobsTest {
 	}
 
 	@Test
+	void theMembersVisibleOnAClassLeaveOutTheStaticAndPrivateMethodsOfItsInterface() throws Exception {
+		open(new DebuggeeVm("Sized", String.join("\n", "public class Sized implements Size {",
+				"    public int size() { return 1; }",
+				"    public static void main(String[] args) {",
+				"        Sized held = new Sized();",
+				"        System.out.println(held.size());",
+				"    }",
+				"}",
+				"interface Size { int size(); static int none() { return 0; } private int own() { return 2; } }", "")),
+				false, 4);
+		stopsAt(5);
+		expandVariables();
+		BaseValueNode held = variable(LocalVariableItem.class, "held");
+		InvocationPickerDialog dialog = picker(opens(() -> session.invokeWith(tree(TreeView.class), held.model, "t")));
+		List<Object> visible = onEdt(() -> {
+			// the members visible on the access entry preselected, the variable's class
+			for (JComboBox box : all(dialog.dialog, JComboBox.class)) {
+				for (int i = 0; i < box.getItemCount(); i++) {
+					if (box.getItemAt(i) instanceof FilterEntry && ((FilterEntry) box.getItemAt(i)).mode == FilterMode.SHOW_VISIBLE) {
+						box.setSelectedIndex(i);
+					}
+				}
+			}
+			dialog.refreshList();
+			List<Object> items = new ArrayList<>();
+			for (int i = 0; i < dialog.memberList.getModel().getSize(); i++) {
+				items.add(((MethodSignature) dialog.memberList.getModel().getElementAt(i)).getMethod().name());
+			}
+			dialog.dialog.dispose();
+			return items;
+		});
+		// javac has held.size(), but neither held.none() nor held.own(): they are the interface's
+		// alone (JDI lists them among the class's visible methods, and so did the dialog)
+		assertTrue(visible.contains("size"), visible.toString());
+		assertFalse(visible.contains("none") || visible.contains("own"), visible.toString());
+	}
+
+	@Test
 	void theArgumentsUsedBeforeForAMethodComeBeforeThoseOfItsParameterName() throws Exception {
 		open(new DebuggeeVm("Calls", String.join("\n", "public class Calls {",
 				"    static int twice(int x) { return 2 * x; }",
