@@ -7581,6 +7581,12 @@ private static String[] messages;
     }
 
     public void runLater(Runnable command) {
+        // an ended session's pump takes no more tasks: what is left to it (a viewer window closed at
+        // the end destroying its viewers) runs at once
+        if (stopRequested) {
+            command.run();
+            return;
+        }
         enqueueTask(new RunnableTask(this, command));
     }
 

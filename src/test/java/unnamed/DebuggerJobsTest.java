@@ -1150,6 +1150,20 @@ class DebuggerJobsTest {
 		close(canvas);
 	}
 
+	/** A viewer window open when the program ends is closed with its viewer destroyed, as its close button destroys it (the destroy was left to the ended session, which ran it no more: its sub-viewers, and the session through them, were kept). */
+	@Test
+	void aViewerWindowClosedAtTheProgramsEndDestroysItsViewer() throws Exception {
+		MainPanel canvas = viewerOnValues();
+		ValueWatch watch = onEdt(() -> (ValueWatch) canvas.entries.keySet().iterator().next());
+		waitFor(() -> onEdt(() -> watch.getActiveView() != null
+				&& solsavo.viewer.gui.SubViewer.getSubViewers(watch.getActiveView().viewerContext.viewer) != null), "no viewer is shown");
+		solsavo.Viewer viewer = onEdt(() -> watch.getActiveView().viewerContext.viewer);
+		runToCaretLine(11); // a line never reached: the program runs to its end
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program does not end");
+		waitFor(() -> frame.getProject2() == null && onEdt(() -> canvas.entries.isEmpty()), "the window is not closed");
+		waitFor(() -> onEdt(() -> solsavo.viewer.gui.SubViewer.getSubViewers(viewer) == null), "the viewer is not destroyed");
+	}
+
 	/** A viewer plug-in built on TreeViewer, picked for a viewer window: its value's row opens to the value's fields (nothing read them, so the row could not be opened). */
 	@Test
 	void aTreeViewerInAViewerWindowOpensItsValueToTheFieldsTheProgramHas() throws Exception {
