@@ -4972,8 +4972,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 
     @Override
     protected StringBuilder buildState() {
-        // The first line is '*', then the open state (2 detached, 1 open, 0 closed), the watch,
-        // maximized and pinned flags, the state code and the packed view flags. The second line
+        // The first line is '*', then the open state (2 detached, 1 open, 0 closed), the own-frame,
+        // maximized and shown flags, the state code and the packed view flags. The second line
         // holds the project path.
         StringBuilder sb = new StringBuilder();
         sb.append("*");
