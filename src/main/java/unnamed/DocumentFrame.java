@@ -1446,9 +1446,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				} catch (IOException e) {
 					return frame.getFileName();
 				}
-				if (!frame.save()) {
-					return frame.getFileName();
-				}
+			}
+		}
+		// saved once all are copied: a file in two windows (one saved over the other's) keeps its saved bytes in both copies
+		for (Iterator it = documents.iterator(); it.hasNext();) {
+			DocumentFrame frame = (DocumentFrame) it.next();
+			if (backups.containsKey(frame) && !frame.save()) {
+				return frame.getFileName();
 			}
 		}
 		return null;

@@ -370,6 +370,32 @@ class DocumentFrameTest {
 		assertTrue(frame.isModified());
 	}
 
+	/** An interactions run with a file changed in two windows (one saved over the other's) puts back the file's saved text: the second window's copy was taken after the first window's save, and the copies were put back in no set order. */
+	@Test
+	void anInteractionsRunPutsBackTheSavedTextOfAFileChangedInTwoWindows() throws Exception {
+		File file = write("Two.txt", "old\n", StandardCharsets.UTF_8);
+		java.lang.reflect.Field copies = DocumentFrame.class.getDeclaredField("backups");
+		copies.setAccessible(true);
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame first = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			DocumentFrame second = DocumentFrame.openNew(false, null);
+			second.getEditor().insertString("saved\n".toCharArray(), 6);
+			assertTrue(second.saveTo(file, StandardCharsets.UTF_8));
+			first.getEditor().insertString("x".toCharArray(), 1);
+			second.getEditor().insertString("y".toCharArray(), 1);
+			assertNull(DocumentFrame.renameAllBackups(false));
+			try {
+				for (Object kept : ((java.util.Map) copies.get(null)).values()) {
+					assertEquals("saved\n", new String((byte[]) kept, StandardCharsets.UTF_8));
+				}
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+			DocumentFrame.restoreBackups();
+		});
+		assertEquals("saved\n", Files.readString(file.toPath()));
+	}
+
 	/** Text a tool puts into a window whose folder was removed stays marked changed when its save fails, so a close asks about it (it was marked saved, and closing dropped it). */
 	@Test
 	void textPutInByAToolStaysChangedWhenItsSaveFails() throws Exception {
