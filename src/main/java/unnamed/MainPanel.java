@@ -1777,8 +1777,8 @@ public class MainPanel extends JPanel {
             cascadePoint.y = Math.max(cascadePoint.y, rect.y);
         }
             
-        // The same Point instance is returned and mutated by later calls.
-        return cascadePoint;
+        // A copy, so a snap of the new frame's point to the grid leaves the cascade's own point.
+        return new Point(cascadePoint);
     }
 
     /**

@@ -353,6 +353,25 @@ class DocumentFrame2Test {
 		});
 	}
 
+	/** New notes cascade with the grid's snap on and a spacing wider than twice the cascade's step (the snap moved the cascade's own point back, so each new note landed on the last). */
+	@Test
+	void newNotesCascadeWithTheSnapOnAWideGrid() throws Exception {
+		withNote((window, note) -> {
+			MainPanel canvas = window.editorPanel;
+			// the blank layout constraints leave the canvas no size of its own
+			canvas.getParent().setSize(600, 400);
+			canvas.setSize(600, 400);
+			int step = canvas.getGraphics().getFontMetrics().getHeight();
+			canvas.setAutoResize(true);
+			canvas.setType(new GridSpec(0, 3 * step, 0, 3 * step));
+			TextEntryDialog notes = new TextEntryDialog(canvas, null);
+			for (int i = 0; i < 3; i++) {
+				notes.accept("n" + i, true);
+			}
+			assertFalse(((TooltipPopup) canvas.frames.get(1)).frame.getLocation().equals(((TooltipPopup) canvas.frames.get(3)).frame.getLocation()));
+		});
+	}
+
 	/** Runs a check, on the event thread, on a new view window holding one note, and closes the window after. */
 	private static void withNote(java.util.function.BiConsumer<DocumentFrame2, TooltipPopup> check) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
