@@ -28,9 +28,6 @@ public class Spring implements GraphAlgorithm
         double min, en;
         
 	
-        //remove all bends
-        g.removeAllBends();
-
         //initialize all of the data
         initialize(g, update, update.getHSpacing());
 
@@ -84,6 +81,7 @@ public class Spring implements GraphAlgorithm
      * This function does the following operations:
      * Determine whether any node is selected.
      * Collect the visible nodes (only the selected ones if any is selected).
+     * Remove the bends of the edges with an end on a collected node.
      * Give each visible edge between collected nodes a length.
      * Compute the shortest distances between all collected nodes.
      */
@@ -147,13 +145,14 @@ public class Spring implements GraphAlgorithm
 	while (iter.hasNext())
 	    {
 		Edge e = (Edge)iter.next();
-		if (!e.isVisible()) continue;
 		Node n1 = e.getTail();
 		Node n2 = e.getHead();
 		Integer tailIndex = (Integer)nodeToIndex.get(n1);
 		Integer headIndex = (Integer)nodeToIndex.get(n2);
-		//skip edges whose ends are not being laid out
-		if (tailIndex == null || headIndex == null) continue;
+		//an edge to a node that may move loses its bends, hidden ones too
+		if (tailIndex != null || headIndex != null) e.removeAllBends();
+		//skip hidden edges and edges whose ends are not being laid out
+		if (!e.isVisible() || tailIndex == null || headIndex == null) continue;
 		i = tailIndex;
 		int j = headIndex;
 		

@@ -102,6 +102,20 @@ class LayoutAlgorithmTest {
 	}
 
 	@Test
+	void springOfTheSelectionKeepsTheBendsOfEdgesBetweenOtherNodes() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node a = node(0, 0);
+			Node b = node(10, 10);
+			Edge other = edge(node(-400, 50), node(-400, -50));
+			other.addBend(new DPoint3(-300, 0, 0));
+			edge(a, b);
+			layout.setSelectedNodes(new Node[] { a, b });
+			assertNull(layout.applyAlgorithm(new Spring()));
+			assertEquals(1, other.getNumBends(), "bends of an edge the layout leaves in place");
+		});
+	}
+
+	@Test
 	void springIgnoresASelectedNodeTheViewHides() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Node a = node(0, 0);
