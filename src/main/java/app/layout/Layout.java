@@ -2294,17 +2294,11 @@ public class Layout {
         }
         if ((pageIndex & 0x440) != 0) {
             Iterator j = graph.getEdges();
-            boolean dir = graph.isDirected();
             DPoint3 p1 = new DPoint3();
             DPoint3 p2 = new DPoint3();
             for (; j.hasNext(); ) {
                 Edge e = (Edge)j.next();
                 if (!e.isVisible()) continue;
-                // In an undirected graph, only edges whose tail index is not above the head index
-                // are tested.
-                if (!dir && e.getTail().getIndex() > e.getHead().getIndex()) {
-                    continue;
-                }
                 e.getTail().getPosition3(p1);
                 p1.transform(view.transform);
                 e.getHead().getPosition3(p2);

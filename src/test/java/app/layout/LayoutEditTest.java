@@ -204,6 +204,23 @@ class LayoutEditTest {
 		});
 	}
 
+	/** An undirected graph keeps each edge once, from whichever end it was added at. */
+	@Test
+	void aBoxSelectsAnEdgeOfAnUndirectedGraphAddedFromItsLaterNode() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			layout.setButtonAction(0, 0, Layout.ACTION_CREATE_NODE);
+			click(100, 100, B1);
+			click(150, 100, B1);
+			Node first = layout.getGraph().firstNode();
+			Edge edge = new Edge(layout.getGraph().nextNode(first), first, null);
+			layout.addEdge(edge);
+			layout.setDirected(false);
+			layout.setButtonAction(0, 0, Layout.ACTION_SELECT_ANY);
+			drag(50, 50, 200, 150);
+			assertTrue(layout.isSelected(edge));
+		});
+	}
+
 	@Test
 	void deleteOnANodeWithAnEmptyLabelLeavesTheLabelEmpty() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
