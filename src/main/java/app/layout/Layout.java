@@ -356,7 +356,7 @@ public class Layout {
 
     public void removeNode (Node node) {
         graph.removeNode (node);
-        selectedNodes.remove (node);
+        setNodeSelected (node, false);
     }
 
 	/**

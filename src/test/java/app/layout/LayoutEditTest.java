@@ -268,6 +268,17 @@ class LayoutEditTest {
 	}
 
 	@Test
+	void aRemovedNodeIsNoLongerTheSelectedOne() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node node = new Node(null);
+			layout.addNode(node);
+			layout.setSelectedNode(node);
+			layout.removeNode(node);
+			assertTrue(layout.getSelectedNode() == null && layout.getSelectedObject() == null);
+		});
+	}
+
+	@Test
 	void deletingSeveralSelectedEdgesRemovesThemAll() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Node a = new Node(null);
