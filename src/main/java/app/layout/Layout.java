@@ -3064,6 +3064,11 @@ public class Layout {
             n = next;
         }
 
+        // An edge hidden with its end is no longer selected, so Delete does not take it unseen.
+        for (Iterator i = new ArrayList(selectedEdges).iterator(); i.hasNext(); ) {
+            Edge e = (Edge) i.next();
+            if (!e.isVisible()) setEdgeSelected(e, false);
+        }
         if (selected) {
             clearNodeSelections();
             notifySelectionObservers(false);

@@ -279,6 +279,23 @@ class LayoutEditTest {
 	}
 
 	@Test
+	void deleteAfterHidingTheSelectionKeepsTheEdgeHiddenWithIt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node a = new Node(null);
+			Node b = new Node(null);
+			layout.addNode(a);
+			layout.addNode(b);
+			Edge edge = new Edge(a, b, null);
+			layout.addEdge(edge);
+			layout.setSelectedNodes(new Node[] { a, b });
+			layout.setSelectedEdge(edge);
+			layout.hideNodes(true);
+			key(KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+			assertTrue(layout.getGraph().hasEdge(edge));
+		});
+	}
+
+	@Test
 	void deletingSeveralSelectedEdgesRemovesThemAll() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Node a = new Node(null);
