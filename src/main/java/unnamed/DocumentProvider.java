@@ -752,9 +752,12 @@ public class DocumentProvider extends JPanel {
 		return wordWrap;
 	}
 
-	/** Rebuilds every row for the current wrap width, keeping the caret, the lines' marks and the modified flag. */
+	/** Rebuilds every row for the current wrap width, keeping the caret, the selection, the lines' marks and the modified flag. */
 	void rewrap() {
 		int caret = toLinearOffset(caretLine, caretColumn);
+		// the selection and its anchor keep their text, as the caret does
+		int[] selection = hasSelection() && !columnMode ? new int[] { selectionStartOffset(), selectionEndOffset() } : null;
+		int anchor = anchorLine >= 0 ? toLinearOffset(anchorLine, selStartIndex) : -1;
 		// each view's top row follows its text too, as the caret does
 		int[] tops = new int[listenerCount];
 		for (int i = 0; i < listenerCount; i++) {
@@ -799,6 +802,20 @@ public class DocumentProvider extends JPanel {
 		caretLine = pos.first;
 		caretColumn = pos.second;
 		anchorColumn = caretColumn;
+		if (selection != null) {
+			IntPair2 from = toRelativeLocation(selection[0]);
+			IntPair2 to = toRelativeLocation(selection[1]);
+			selStartLine = from.first;
+			selStartCol = from.second;
+			// the end is inclusive: an end at a row's start ends the row before it
+			selEndLine = to.second > 0 ? to.first : to.first - 1;
+			selEndCol = to.second > 0 ? to.second - 1 : lines[selEndLine].length;
+		}
+		if (anchor >= 0) {
+			IntPair2 at = toRelativeLocation(anchor);
+			anchorLine = at.first;
+			selStartIndex = at.second;
+		}
 		for (int i = 0; i < listenerCount; i++) {
 			listeners[i].topLine = toRelativeLocation(tops[i]).first;
 			listeners[i].scrollX = 0; // the rows are laid out anew from their start, as setText's are
@@ -813,7 +830,7 @@ public class DocumentProvider extends JPanel {
 
 	/** Rows are rebuilt after the view split or joined lines itself (insertNewline). */
 	private void normalizeRows() {
-		// the view also comes here after each scroll, which leaves the rows (and the selection) as they
+		// the view also comes here after each scroll, which leaves the rows as they
 		// are unless the view's width has changed
 		boolean split = rowsSplit;
 		rowsSplit = false;

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -1180,6 +1181,26 @@ class DocumentFrameTest {
 			DocumentFrame.setWordWrap(false);
 			String status = statusLine(editor).getText();
 			assertTrue(status.startsWith("3:5") && !status.endsWith("*"), status);
+		});
+	}
+
+	/** A selection keeps its text, its anchor and its direction when the rows wrap anew at a new width or with word wrap off (it was cleared, and Shift+Left began a new one at the caret). */
+	@Test
+	void aSelectionKeepsItsAnchorWhenTheRowsWrapAnew() throws Exception {
+		File file = write("R.txt", "word ".repeat(80) + "\n", StandardCharsets.UTF_8);
+		inAWrappedWindow(file, (frame, editor) -> {
+			BufferedPanel view = editor.listeners[0].getView();
+			editor.setCaretOffset(100);
+			for (int i = 0; i < 4; i++) {
+				if (i == 3) {
+					view.setSize(view.getWidth() + 80, view.getHeight());
+					view.paintImmediately(0, 0, 300, 200);
+				}
+				editor.listeners[0].keyPressed(new KeyEvent(view, KeyEvent.KEY_PRESSED, 0, InputEvent.SHIFT_MASK, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED));
+			}
+			assertArrayEquals(new int[] { 96, 96, 100 }, (int[]) editor.currentState());
+			DocumentFrame.setWordWrap(false);
+			assertArrayEquals(new int[] { 96, 96, 100 }, (int[]) editor.currentState());
 		});
 	}
 
