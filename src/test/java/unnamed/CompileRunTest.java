@@ -78,12 +78,12 @@ class CompileRunTest {
         }
     }
 
-    /** A tool's compiler message naming a file relative to the folder the tool ran in opens that file, with the tool run on a file open in another folder (it looked in that file's folder and opened none). */
+    /** A tool's compiler message naming a file relative to the folder the tool ran in opens that file, with the tool run on a file open in another folder (it looked in that file's folder and opened none), also with a space in the name (the link took the name from after the space). */
     @Test
     void aToolsCompilerMessageOpensTheFileRelativeToTheFolderItRanIn() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
         File root = write("Root", "").getParentFile();
-        File source = new File(root, "pkg/Rel.java");
+        File source = new File(root, "my pkg/Rel.java");
         source.getParentFile().mkdir();
         Files.write(source.toPath(), "class Rel {\n  int x = ;\n}\n".getBytes("UTF-8"));
         DropRejectingTextPane messages = find(frame, ConsolePanel.class).textView;
@@ -93,13 +93,13 @@ class CompileRunTest {
             SwingUtilities.invokeAndWait(() -> {
                 DocumentFrame.closeAll(false);
                 DocumentFrame.openFile(source.getPath(), -1, 6, null, 0L);
-                frame.createCurrentContext().executeCommand("javac -d " + root + " pkg/Rel.java", ExecType.COMPILE, "Rel",
+                frame.createCurrentContext().executeCommand("javac -d " + root + " \"my pkg/Rel.java\"", ExecType.COMPILE, "Rel",
                         root.getPath(), null, "Rel", null, null, null, null, null, null, null);
             });
-            waitFor(() -> text(messages).contains("pkg/Rel.java:2") && !ExecutionController.getLocal().isRunning(), "the compiler did not end");
+            waitFor(() -> text(messages).contains("my pkg/Rel.java:2") && !ExecutionController.getLocal().isRunning(), "the compiler did not end");
             SwingUtilities.invokeAndWait(() -> {
                 DocumentFrame.closeAll(false);
-                opened[0] = openRow(messages, "pkg/Rel.java:2");
+                opened[0] = openRow(messages, "my pkg/Rel.java:2");
             });
             assertTrue(source.getCanonicalFile().equals(opened[0]), "opened " + opened[0]);
         } finally {
