@@ -1542,10 +1542,10 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 				null, handler, cs, project, null, null, null, null, null, null);
 	}
 
-	/** A quote in the path is escaped (with the backslashes before it doubled), as the command's split reads \" as a quote inside an argument; a path with a space or another character the split ends an argument at is put in quotes. */
+	/** A quote in the path is escaped (with the backslashes before it doubled), as the command's split reads \" as a quote inside an argument; a path with a space or another character the split ends an argument at is put in quotes, the backslashes it ends in doubled before the closing quote. */
 	private static String quote(String path) {
 		path = path.replaceAll("(\\\\*)\"", "$1$1\\\\\"");
-		return path.chars().anyMatch(c -> c <= ' ') ? '"' + path + '"' : path;
+		return path.chars().anyMatch(c -> c <= ' ') ? '"' + path.replaceAll("(\\\\+)$", "$1$1") + '"' : path;
 	}
 
 	// ---- shared options ----

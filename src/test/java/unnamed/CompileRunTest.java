@@ -107,11 +107,11 @@ class CompileRunTest {
         }
     }
 
-    /** A source in a folder whose name holds quotes and a tab compiles and its program runs (the quotes were dropped from the paths the compiler and the program were given, and the paths were split at the tab). */
+    /** A source in a folder whose name holds quotes and a tab and ends in a backslash compiles and its program runs (the quotes were dropped from the paths the compiler and the program were given, the paths were split at the tab, and the backslash escaped the quote closing the class path). */
     @Test
     void aProgramInAFolderWithQuotesAndATabInItsNameCompilesAndRuns() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
-        File source = write("say\t\"hi\"", "Quoted", "public class Quoted { public static void main(String[] a) { System.out.println(\"quoted ran\"); } }\n");
+        File source = write("say\t\"hi\" \\", "Quoted", "public class Quoted { public static void main(String[] a) { System.out.println(\"quoted ran\"); } }\n");
         compileProgram(frame, source);
         run(frame, source, "Quoted");
         waitFor(() -> text(frame.console.controller).contains("quoted ran"), "the program did not run");
