@@ -10736,9 +10736,10 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 		for (int ix = 0, lim = items.length; ix < lim; ix++) {
 			String fileName = new File(items[ix]).getName();
 			// The label shows only the file name, while the full path is kept as the value that
-			// serializeMenu writes back.
-			JMenuItem item = new ObjectMenuItem(fileName, (char)0, null, items[ix]);						
-			menu.add(item);
+			// serializeMenu writes back. A path listed already (the session's list read again
+			// from the default workspace) keeps one item.
+			ObjectMenuItem item = new ObjectMenuItem(fileName, (char)0, null, items[ix]);
+			replaceItem(menu, item);
 			item.addActionListener(listener);
 		}
 	}

@@ -241,6 +241,26 @@ class StartTest {
         onEdt(() -> back.closeDocument(false), null);
     }
 
+    /** The recent files are offered once each when the start reads them from the session and again from the default workspace saved with it. */
+    @Test
+    void theRecentFilesReadAgainFromTheDefaultWorkspaceAreOfferedOnce() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = temp("offered", "one\n");
+        onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L).closeDocument(false), null);
+        int offered = onEdt(() -> frame.fileMenu2.getItemCount(), null);
+        Method save = MainFrame.class.getDeclaredMethod("serializeState", boolean.class, boolean.class);
+        save.setAccessible(true);
+        onEdt(() -> {
+            try {
+                frame.applySettings((String) save.invoke(frame, true, true));
+                return null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }, null);
+        assertEquals(offered, (int) onEdt(() -> frame.fileMenu2.getItemCount(), null), "a recent file is offered twice");
+    }
+
     /**
      * A window maximized on the desktop and then put in its own frame comes back from the saved
      * state in its own frame, and maximized again once put back on the desktop, as it was before.
