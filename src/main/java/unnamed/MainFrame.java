@@ -9337,7 +9337,9 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
             }
         }
 
-        String label = null;
+        // An explicit file read empty (emptied or deleted since) names its workspace with an
+        // empty label, which its save writes in the header line.
+        String label = file == null ? null : "";
         if (file != null && content.getLength() > 0) {
             char[] chars = content.getChars();
             int length = content.getLength();

@@ -352,6 +352,24 @@ class StartTest {
         }
     }
 
+    /** A listed workspace whose file was emptied since opens empty, and the session saved at exit saves it again: its missing name stopped the save, and so the exit. */
+    @Test
+    void aWorkspaceWhoseFileWasEmptiedIsSavedWithTheSession() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File workspace = temp("emptied", "");
+        NamedFile listed = new NamedFile("emptied", workspace);
+        frame.chooser.entries.add(listed);
+        try {
+            assertTrue(onEdt(() -> frame.openDocument(workspace, true, false, null), null));
+            assertEquals(workspace, frame.getWorkspaceFile());
+            onEdt(() -> { frame.saveSession(); return null; }, null);
+            assertTrue(new String(Files.readAllBytes(workspace.toPath()), "UTF-8").startsWith("*\n"), "the workspace is not saved");
+        } finally {
+            frame.chooser.entries.remove(listed);
+            onEdt(() -> frame.openDocument(null, true, false, null), null);
+        }
+    }
+
     /** Closing the window asks checkCanClose whether to exit; it must ask while a file is unsaved. */
     @Test
     void exitAsksWhileAFileIsUnsavedAndGoesOnOnceAllAreSaved() throws Exception {
