@@ -4205,6 +4205,9 @@ private static String[] messages;
 				// line is zero-based, the VM's line numbers are one-based
 				if(line != -1 && location.lineNumber() != line + 1)
 					continue;
+				// a run to the caret keeps its own breakpoints on the line
+				if(pendingLocations != null && pendingLocations.contains(brequest))
+					continue;
 				deleteRequest(brequest);
 			}
    

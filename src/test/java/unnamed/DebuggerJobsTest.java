@@ -845,6 +845,21 @@ class DebuggerJobsTest {
 		waitFor(() -> !entry.equals(stopsAt(4)), "the program does not stop on the loop line after a pass");
 	}
 
+	/** A breakpoint taken out of the caret line while the program runs there leaves the run to the caret: it took the run's own breakpoint out too, and the program ran to its end. */
+	@Test
+	void aBreakpointTakenOutOfTheCaretLineWhileRunningThereLeavesTheRunToTheCaret() throws Exception {
+		open(new DebuggeeVm("Slow", String.join("\n", "public class Slow {",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread.sleep(2000);",
+				"        System.out.println(1);",
+				"    }",
+				"}", "")), false, 2, 3);
+		stopsAt(3);
+		runToCaretLine(3);
+		SwingUtilities.invokeAndWait(() -> window.getEditor().gutterClickPrimary(3));
+		stopsAt(4);
+	}
+
 	@Test
 	void runningToALineOfANestedClassNotYetLoadedStopsThere() throws Exception {
 		open(new DebuggeeVm("Outer", String.join("\n", "public class Outer {",
