@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JDialog;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 
 class ErrorDialogListener implements ActionListener {
 
@@ -12,22 +14,26 @@ class ErrorDialogListener implements ActionListener {
 	final String moreInfo;
 	final Component dialogParent;
 	final JDialog dialog;
+	final JTextField emailField;
+	final JTextArea detailsArea;
 
 	private static String[] strings = {
 			fromXorChars(toXorChars("")),
 			fromXorChars(toXorChars("")) };
 
-	ErrorDialogListener(Throwable throwable, String moreInfo, Component dialogParent, JDialog dialog) {
+	ErrorDialogListener(Throwable throwable, String moreInfo, Component dialogParent, JDialog dialog, JTextField emailField, JTextArea detailsArea) {
 		this.throwable = throwable;
 		this.moreInfo = moreInfo;
 		this.dialogParent = dialogParent;
 		this.dialog = dialog;
+		this.emailField = emailField;
+		this.detailsArea = detailsArea;
 	}
 
 	public void actionPerformed(ActionEvent event) {
 		String action = event.getActionCommand();
 		if (action.equals(strings[0])) {
-			ErrorReporter.sendReport(throwable, moreInfo, dialogParent);
+			ErrorReporter.sendReport(throwable, moreInfo, dialogParent, emailField.getText(), detailsArea.getText());
 			dialog.dispose();
 		}
 		else if (action.equals(strings[1])) {

@@ -257,7 +257,7 @@ public final class ErrorReporter {
         // Add the e-mail address field.
         insets.top = 0;
         insets.bottom = GAP;
-        emailField = new UndoableTextField();
+        JTextField emailField = new UndoableTextField();
         c.weighty = 0.005;
         dlgPane.add(emailField);
         gridBag.setConstraints(emailField, c);
@@ -277,7 +277,7 @@ public final class ErrorReporter {
         dlgPane.add(detailsLabel);
         gridBag.setConstraints(detailsLabel, c);
 
-        detailsArea = new UndoableTextArea(10, 40);
+        JTextArea detailsArea = new UndoableTextArea(10, 40);
         detailsArea.setLineWrap(true);
         detailsArea.setWrapStyleWord(true);
         c.fill = GridBagConstraints.BOTH;
@@ -287,7 +287,7 @@ public final class ErrorReporter {
         dlgPane.add(detailsScroller);
         c.weighty = 0.001;
 
-        ErrorDialogListener l = new ErrorDialogListener(exception, optMsg, parentComponent, dlg);
+        ErrorDialogListener l = new ErrorDialogListener(exception, optMsg, parentComponent, dlg, emailField, detailsArea);
 
         // Add the send button.
         insets.top = 3 * GAP;
@@ -319,16 +319,11 @@ public final class ErrorReporter {
     }
 
     private final static int GAP = 8;
-    private static JTextField emailField;
-    private static JTextArea detailsArea;
 
     /**
      * Called by the listener of the dialog's buttons.
      */
-    static void sendReport(Throwable exception, String optMsg, Component parentComponent) {
-
-        String email = emailField.getText();
-        String details = detailsArea.getText();
+    static void sendReport(Throwable exception, String optMsg, Component parentComponent, String email, String details) {
 
         if (exception == null && email.length() == 0 && details.length() == 0) {
             // Nothing to report.

@@ -59,6 +59,34 @@ class HelpToolsTest {
         }
     }
 
+    /**
+     * A bug report sent while another is open sends its own text: the dialogs shared one pair of
+     * text fields, so the first report sent the second's empty ones, closed unsent and its text was lost.
+     */
+    @Test
+    void aBugReportSentBesideAnotherSendsItsOwnText() throws Exception {
+        MainFrame frame = start();
+        Set<Window> before = windows();
+        SwingUtilities.invokeAndWait(() -> ErrorReporter.reportFor(frame));
+        JDialog first = (JDialog) shown(before, w -> w instanceof ZeroMinSizeDialog);
+        SwingUtilities.invokeAndWait(() -> ((UndoableTextArea) CompileRunTest.first(first, c -> c instanceof UndoableTextArea))
+                .setText("the editor froze after a paste"));
+        before.add(first);
+        SwingUtilities.invokeAndWait(() -> ErrorReporter.reportFor(frame));
+        JDialog second = (JDialog) shown(before, w -> w instanceof ZeroMinSizeDialog);
+        try {
+            SwingUtilities.invokeLater(() -> first.getRootPane().getDefaultButton().doClick());
+            // not sent (no server): the program asks to copy the report
+            Window question = shown(before, w -> w instanceof MessageDialog && StartTest.holds(w, MessageType.getIcon(MessageType.QUESTION)));
+            SwingUtilities.invokeAndWait(() -> question.setVisible(false));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                first.dispose();
+                second.dispose();
+            });
+        }
+    }
+
     /** Main.start installs the reporter with the expiry date 2014-12-01, long past. */
     @Test
     void anUncaughtExceptionAfterTheExpiryDateGetsTheExpiredNoticeAndNoReport() throws Exception {
