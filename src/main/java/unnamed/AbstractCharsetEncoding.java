@@ -296,7 +296,7 @@ public class AbstractCharsetEncoding implements TokenIndex, MatchStep {
 	private void closeString(char quote) {
 		while (position < limit && source[position] != quote && source[position] != '\n' && source[position] != '\r') {
 			if (source[position] == '\\' && lineComment.equals("//") && position + 1 < limit) {
-				position++;
+				position += at(position + 1) == '\r' && at(position + 2) == '\n' ? 2 : 1;
 			}
 			position++;
 		}

@@ -95,6 +95,11 @@ class LanguageTest {
 		Point2 p = new Point2();
 		assertEquals(341, tokens.findIndex(p));
 		assertEquals(308, tokens.findIndex(p));
+		// a string joined over a \r\n too, as over a \n (its rest was read as code, and a file scored unlike itself with LF line ends)
+		text = "\"ab\\\r\ncd\";".toCharArray();
+		tokens.writeChars(null, text, text.length, "a.c");
+		assertEquals(312, tokens.findIndex(p));
+		assertEquals(';', tokens.findIndex(p));
 	}
 
 	/** A C++ number with digit separators (1'000'000) is one number: its quotes opened character literals, and the digits between were coloured as one. */
