@@ -651,7 +651,7 @@ public final class SimilarityFinder
         {
             // Read error from file.
             MainFrame.printToConsole(strings[16] + fileName + strings[20] + ex.getMessage());
-            offset = 0; // Reset offset on error so the check below aborts this method.
+            return null; // Skip this file, as one that can't be opened.
         }
         readBuf[offset] = (char)0;
 

@@ -176,13 +176,14 @@ class FileSearchTest {
 		assertTrue(text.matches(Pattern.quote(more.getPath()) + "100100(E.javaF|F.javaE).java \n"), text);
 	}
 
-	/** A link back up to the folder searched for similar files is not followed: each file was found again below it at every level, each copy reported alike to itself (with two such links the search went on without end). */
+	/** A link back up to the folder searched for similar files is not followed: each file was found again below it at every level, each copy reported alike to itself (with two such links the search went on without end). A link to a file whose read fails leaves it out: it was scored 0 with every file. */
 	@Test
 	void aLinkBackUpInTheFolderSearchedForSimilarFilesIsNotFollowed() throws Exception {
 		String code = "class A {\n  int f(int x) { return x * 2 + 1; }\n  void g() { f(3); f(4); }\n}\n";
 		write("A.java", code);
 		write("B.java", code.replace("A", "B"));
 		Files.createSymbolicLink(Files.createDirectories(dir.resolve("sub")).resolve("loop"), Path.of(".."));
+		Files.createSymbolicLink(dir.resolve("M.java"), Path.of("/proc/self/mem"));
 		File report = dir.resolve("loop.report").toFile();
 		javax.swing.SwingUtilities.invokeAndWait(() -> SimilarityFinder.compareFiles(new String[] { dir.toString() },
 				StandardCharsets.UTF_8, null, EnumSet.of(FileScanOption.FULL_REPORT, FileScanOption.RECURSE), report, null,
