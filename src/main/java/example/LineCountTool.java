@@ -112,9 +112,11 @@ public class LineCountTool implements Tool {
 			final FileData[] files = context.getProjectFiles();
 			if (files == null || files.length == 0)
 				return;
+			// in the program's command line a backslash escapes a quote and itself before one
 			StringBuilder command = new StringBuilder("wc -l");
 			for (FileData file : files)
-				command.append(" \"").append(file.getFile().getAbsolutePath()).append('"');
+				command.append(" \"").append(file.getFile().getAbsolutePath()
+						.replaceAll("(\\\\*)(\"|$)", "$1$1$2").replace("\"", "\\\"")).append('"');
 			File runDir = context.getProjectDir(DirType.UNSPECIFIED, false);
 			if (runDir == null)
 				runDir = files[0].getFile().getAbsoluteFile().getParentFile();

@@ -41,7 +41,8 @@ class ToolPluginTest {
         assertNotNull(tool[0], "the example tool is not loaded");
 
         File dir = Files.createTempDirectory("tool").toFile();
-        File three = new File(dir, "three.txt");
+        // a name with quotes and a closing backslash reaches wc whole
+        File three = new File(dir, "say \"3\"\\");
         Files.write(three.toPath(), "a\nb\nc\n".getBytes("UTF-8"));
         Project project = new Project(true);
         project.addFile(three, FileKind.SOURCE, false);
