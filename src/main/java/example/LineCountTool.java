@@ -125,7 +125,7 @@ public class LineCountTool implements Tool {
 			final Map<File, Integer> counts = new HashMap<File, Integer>();
 			OutputListener listener = new OutputListener() {
 				public void processLine(String line) {
-					String[] parts = line.trim().split("\\s+", 2);
+					String[] parts = line.stripLeading().split("\\s+", 2);
 					if (parts.length < 2)
 						return;
 					try {

@@ -46,6 +46,10 @@ class ToolPluginTest {
         Files.write(three.toPath(), "a\nb\nc\n".getBytes("UTF-8"));
         Project project = new Project(true);
         project.addFile(three, FileKind.SOURCE, false);
+        // a name that ends in a space is read back from wc's line whole
+        File one = new File(dir, "one ");
+        Files.write(one.toPath(), "a\n".getBytes("UTF-8"));
+        project.addFile(one, FileKind.SOURCE, false);
         ProjectActionContext[] context = new ProjectActionContext[1];
         SwingUtilities.invokeAndWait(() -> {
             context[0] = frame.createContext(null, project, frame);
@@ -58,6 +62,7 @@ class ToolPluginTest {
                 "the tool's count was not stored");
         ToolState state = StateStorage.retrieveData(context[0], "LineCountTool", three);
         assertEquals("3", state.toData(three).split("\\D+")[0]);
+        assertNotNull(StateStorage.retrieveData(context[0], "LineCountTool", one), "the count of a name ending in a space was not stored");
         // a count run again after a line is added restores the stored count and shows the change from it
         Files.write(three.toPath(), "a\nb\nc\nd\n".getBytes("UTF-8"));
         SwingUtilities.invokeAndWait(() -> tool[0].getToolActions()[0].execute(context[0], null));
