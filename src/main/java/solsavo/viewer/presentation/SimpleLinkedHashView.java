@@ -988,20 +988,8 @@ public abstract class SimpleLinkedHashView
 	    // compute sizes first time configure is called.
 	    if (primaryData.sizes == null)
 		computeSizes(primaryData);
-	    int[] offsets;
-	    Dimension[] sizes;
-	    if (!animating) {
-		offsets = primaryData.sizes.offsets;
-		sizes = primaryData.sizes.sizes;
-		}
-	    else {
-		// Use layout rectangle of previous data as start point for animate.
-		if (primaryData.previousSizes == null) {
-		    computePreviousSizes(primaryData, (LHStructData)state.getPreviousData());
-		    }
-		offsets = primaryData.previousSizes.offsets;
-		sizes = primaryData.previousSizes.sizes;
-		}
+	    int[] offsets = primaryData.sizes.offsets;
+	    Dimension[] sizes = primaryData.sizes.sizes;
 
 	    PresentationElement pe;
 	    if (item < 0)
@@ -1075,6 +1063,12 @@ public abstract class SimpleLinkedHashView
 		    // not moved
 		    }
 		else { // a new location, start animation
+		    // Use layout rectangle of previous data as start point for animate.
+		    if (primaryData.previousSizes == null) {
+			computePreviousSizes(primaryData, (LHStructData)state.getPreviousData());
+			}
+		    offsets = primaryData.previousSizes.offsets;
+		    sizes = primaryData.previousSizes.sizes;
 		    LHNodeLoc loc = previousLoc;
 		    rowHeaderHeight = (loc.row > 0)
 			    ? elementPe.getFontHeight() + elementPe.getMargin() : 0;

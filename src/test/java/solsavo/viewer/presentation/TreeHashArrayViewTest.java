@@ -613,6 +613,40 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aHashNodeSlidingDownAShortenedLongestChainEndsWhereItThenStands() throws Exception {
+        try (Debuggee program = entries("Shorten",
+                "        Table table = new Table(); table.buckets[0] = new Entry(3, new Entry(6, null));",
+                "        table.buckets[0] = table.buckets[0].next;",
+                "        System.out.println(table.buckets.length);")) {
+            program.runTo(6);
+            PresentationView view = table(program, "Shorten");
+            // the buckets stand side by side, their chains upwards: the shorter chain lowers its row's top
+            view.getSettings().showVertical = false;
+            JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                // the program takes 3 off the head of the longest chain: 6 slides down to the bucket
+                program.runTo(7);
+                AnimationUpdateData update = new AnimationUpdateData(false, false);
+                Debuggee.update(view, program.local("table"), program.context(), update);
+                for (int step = 1; step < update.getAnimationSteps(); step++) {
+                    view.update(null, new AnimationUpdateData((Object) null), null);
+                }
+                NodeData six = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                        .rows[0].get(0)).get(0);
+                Rectangle[] rects = new Rectangle[2];
+                SwingUtilities.invokeAndWait(() -> rects[0] = hash.getNodeRect(six, hash.state));
+                view.update(null, new AnimationUpdateData((Object) null), null);
+                SwingUtilities.invokeAndWait(() -> rects[1] = hash.getNodeRect(six, hash.state));
+                // the slide's last step shows it by its bucket, where it is drawn once the slide is over
+                assertEquals(rects[1].y, rects[0].y, 3, "the slide ends one entry below its place");
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
     void aLinkAlongALocalsChainStartsInItsEntryAsDrawn() throws Exception {
         try (Debuggee program = entries("Taken",
                 "        Table table = new Table(); Entry taken = new Entry(7, new Entry(5, null));",
