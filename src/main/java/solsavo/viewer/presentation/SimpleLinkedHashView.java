@@ -52,7 +52,6 @@ public abstract class SimpleLinkedHashView
         private String errorMessage;
         private boolean sizeLimitHit;
         private SizeCache sizes; 
-        private SizeCache previousSizes;
 
 	public Iterator getNodeIterator() {
 	    return new NestedListIterator(this);
@@ -1064,11 +1063,11 @@ public abstract class SimpleLinkedHashView
 		    }
 		else { // a new location, start animation
 		    // Use layout rectangle of previous data as start point for animate.
-		    if (primaryData.previousSizes == null) {
-			computePreviousSizes(primaryData, (LHStructData)state.getPreviousData());
-			}
-		    offsets = primaryData.previousSizes.offsets;
-		    sizes = primaryData.previousSizes.sizes;
+		    LHStructData previousData = (LHStructData)state.getPreviousData();
+		    if (previousData.sizes == null)
+			computeSizes(previousData);
+		    offsets = previousData.sizes.offsets;
+		    sizes = previousData.sizes.sizes;
 		    LHNodeLoc loc = previousLoc;
 		    rowHeaderHeight = (loc.row > 0)
 			    ? elementPe.getFontHeight() + elementPe.getMargin() : 0;
@@ -1141,35 +1140,6 @@ public abstract class SimpleLinkedHashView
 	    return bounds;
 	    }
 
-	private void computePreviousSizes(LHStructData primaryData, LHStructData previousData) {
-	    if (previousData.sizes == null)
-		computeSizes(previousData);
-	    SizeCache cache = new SizeCache();
-	    primaryData.previousSizes = cache;
-	    SizeCache currentSizes = primaryData.sizes;
-	    SizeCache animateSizes = previousData.sizes;
-	    int rows = Math.max(currentSizes.sizes.length,
-		    animateSizes.sizes.length);
-	    cache.sizes = new Dimension[rows];
-	    cache.offsets = new int[rows+1];
-	    cache.offsets[0] = 0;
-
-	    for (int row = 0; row < rows; row++) {
-		int maxH = 0;
-		int maxW = 0;
-		if (row < currentSizes.sizes.length) {
-		    maxH = Math.max(maxH, currentSizes.sizes[row].height);
-		    maxW = Math.max(maxW, currentSizes.sizes[row].width);
-		    }
-		if (row < animateSizes.sizes.length) {
-		    maxH = Math.max(maxH, animateSizes.sizes[row].height);
-		    maxW = Math.max(maxW, animateSizes.sizes[row].width);
-		    }
-		cache.sizes[row] = new Dimension(maxW, maxH);
-		cache.offsets[row+1] = cache.offsets[row]
-		    + cache.sizes[row].height;
-	    }
-	}
     // Label for the bucket array row; null if there is none.
 
     public String getNodeArrayField() {

@@ -647,6 +647,42 @@ class TreeHashArrayViewTest {
     }
 
     @Test
+    void aHashNodePushedUpTheLongestChainByAnInsertionSlidesFromWhereItStood() throws Exception {
+        try (Debuggee program = entries("Lengthen",
+                "        Table table = new Table(); table.buckets[0] = new Entry(6, null);",
+                "        table.buckets[0] = new Entry(3, table.buckets[0]);",
+                "        System.out.println(table.buckets.length);")) {
+            program.runTo(6);
+            PresentationView view = table(program, "Lengthen");
+            // the buckets stand side by side, their chains upwards: the longer chain lowers the bucket array
+            view.getSettings().showVertical = false;
+            JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                int[] ys = new int[2];
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    ys[0] = hash.getNodeRect((NodeData) hash.state.getCurrentData().getNodeIterator().next(), hash.state).y;
+                });
+                // the program puts 3 at the chain's head: 6 takes the next place up the chain
+                program.runTo(7);
+                Debuggee.update(view, program.local("table"), program.context(), new AnimationUpdateData(false, false));
+                NodeData six = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                        .rows[0].get(0)).get(1);
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    ys[1] = hash.getNodeRect(six, hash.state).y;
+                });
+                assertEquals(6, key(six));
+                // the slide's first step shows it where it stood
+                assertEquals(ys[0], ys[1], 3);
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    @Test
     void aLinkAlongALocalsChainStartsInItsEntryAsDrawn() throws Exception {
         try (Debuggee program = entries("Taken",
                 "        Table table = new Table(); Entry taken = new Entry(7, new Entry(5, null));",
