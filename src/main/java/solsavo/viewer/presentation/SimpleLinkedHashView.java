@@ -1147,6 +1147,10 @@ public abstract class SimpleLinkedHashView
     }
 
 
+    public int getSizeLimit() {
+	return sizeLimit;
+	}
+
     public void changeSizeLimit() {
 	int newValue = getNewSizeLimit(messages[0] + sizeLimit + ".",
 		    sizeLimit*4, 10);

@@ -215,6 +215,18 @@ class TreeHashArrayViewTest {
         assertEquals(List.of(2, 0), List.of(loc.listIndex, loc.item));
     }
 
+    @Test
+    void aHashTableOfMoreEntriesThanItShowsNamesItsSizeLimit() throws Exception {
+        try (Debuggee program = entries("Many",
+                "        Table table = new Table(); for (int i = 0; i < 300; i++) table.buckets[1] = new Entry(i, table.buckets[1]);",
+                "        System.out.println(table.buckets.length);")) {
+            program.runTo(6);
+            PresentationView view = table(program, "Many");
+            // the notice in place of the view says how many entries the view shows
+            assertTrue(view.sizeLimitText.contains("250"), "the size limit notice reads " + view.sizeLimitText);
+        }
+    }
+
     /**
      * A null local of a class not loaded yet has no declared type: the list, tree and table views
      * read it as a node type's local and threw, on the debugger's event loop, which ended.
