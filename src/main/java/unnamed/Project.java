@@ -250,6 +250,12 @@ public class Project implements Comparable, ActionProvider,
         if (project.outputDialog != null)
             project.outputDialog.dispose();
 
+        if (project.sourceDialog != null)
+            project.sourceDialog.dispose();
+
+        if (project.historyDialog != null)
+            project.historyDialog.dispose();
+
         projects.remove(project);
         if (project.projectFile != null)
             projectsByFile.remove(project.projectFile);

@@ -96,6 +96,31 @@ class ProjectTest {
         assertEquals("class A {}\n", Files.readString(source.toPath()));
     }
 
+    /** A project's make window closes with the project: it stayed open, its button building the closed project. */
+    @Test
+    void theMakeWindowClosesWithItsProject() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = new File(newProjectFile().getParentFile(), "demo project");
+        Files.writeString(projectFile.toPath(), "!0;s\n");
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                Project project = Project.findByFile(projectFile);
+                Set<Window> before = Set.of(Window.getWindows());
+                project.showHistoryDialog(null);
+                java.util.List<Window> opened = new java.util.ArrayList<>(java.util.List.of(Window.getWindows()));
+                opened.removeIf(w -> before.contains(w) || !w.isShowing());
+                assertEquals(1, opened.size());
+                assertTrue(frame.closeProject(project, true, true));
+                assertFalse(opened.get(0).isDisplayable(), "the closed project's make window is still open");
+            });
+        } finally {
+            closeIfOpen(frame, projectFile);
+            answer.interrupt();
+        }
+    }
+
     /**
      * A class diagram open on the desktop is saved with the workspace and reopens shown: the saved
      * entry, read back as at start, rebuilds the diagram window of the project.
