@@ -539,6 +539,10 @@ public class ValueWatch {
 					String message = trace.toString();
 					if (message.length() > 2000) message = message.substring(0, 2000) + (String)strings[13];
 					notifyError((String)strings[14] + message);
+					// left out of views: the viewers after it move up, so that contexts and views keep one index
+					List kept = new ArrayList(java.util.Arrays.asList(contexts));
+					kept.remove(i--);
+					contexts = (ViewerContext[])kept.toArray(new ViewerContext[kept.size()]);
 				}
 			}
 

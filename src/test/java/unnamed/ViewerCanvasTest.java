@@ -110,6 +110,28 @@ class ViewerCanvasTest {
 				&& ((javax.swing.JTextArea) c).getText().contains("broken viewer")) != null, "the broken viewer's text is not shown");
 	}
 
+	/** A viewer whose name can't be read is left out and the others' first choice is shown: the choice was counted among all viewers and taken from the others, so the next one was shown, or none past the last (IndexOutOfBoundsException). */
+	@Test
+	void aViewerWithoutANameIsLeftOutAndTheOthersFirstChoiceIsShown() throws Exception {
+		File plugins = Files.createTempDirectory("viewers").toFile();
+		String type = "unnamed__ViewerCanvasTest_SListing_";
+		compile(plugins, type + "Aaa extends example.java__util__ArrayList_TableView", "{ super(d); }"
+				+ " public String getViewName() { throw new IllegalStateException(); }");
+		compile(plugins, type + "Top extends example.java__util__ArrayList_TableView", "{ super(d); }"
+				+ " public int getPriority(solsavo.viewer.ViewerPriorityData p) { return 1000; }");
+		MainFrame.getInstance().getActionManager().setSourceList(
+				List.of(AppDirectories.getRootDir().getAbsolutePath(), plugins.getPath()));
+		SwingUtilities.invokeAndWait(() -> window.editorPanel.loadDocument(host, null, value(new Listing()), null, null,
+				null, null, new java.awt.Point(300, 10), null));
+		waitFor(() -> canvas.entries.size() == 2, "no second frame");
+		ValueWatch listing = (ValueWatch) canvas.entries.keySet().stream().filter(w -> w != watch).findFirst().get();
+		waitFor(() -> listing.getActiveView() != null, "no viewer shown");
+		assertEquals("plugin." + type + "Top", listing.getActiveView().viewerContext.viewer.getClass().getName());
+	}
+
+	static class Listing extends ArrayList<String> {
+	}
+
 	@Test
 	void aValueOfAnotherTypeHandedToTheWatchNamesItsRuntimeTypeInTheFramesTitleBar() throws Exception {
 		// what a sub-viewer's setValue hands its watch: a value of another type
@@ -542,10 +564,10 @@ class ViewerCanvasTest {
 		return into;
 	}
 
-	/** A viewer class of a plug-in folder whose (ViewerCreateData) constructor has the given body. */
+	/** A viewer class of a plug-in folder (its name, and what it extends after it) whose (ViewerCreateData) constructor has the given body, members after it. */
 	private static void compile(File dir, String name, String body) throws Exception {
-		File source = new File(dir, name + ".java");
-		Files.writeString(source.toPath(), "package plugin; public class " + name + " { public " + name
+		File source = new File(dir, name.split(" ")[0] + ".java");
+		Files.writeString(source.toPath(), "package plugin; public class " + name + " { public " + name.split(" ")[0]
 				+ "(solsavo.viewer.ViewerCreateData d) " + body + " }");
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
 				AppDirectories.getRootDir().getPath(), "-d", dir.getPath(), source.getPath()));
