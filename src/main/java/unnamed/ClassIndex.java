@@ -12,6 +12,7 @@ public class ClassIndex {
     StringArrayHandler owner;
 
     private List sourceList;
+    private boolean userTools;
     private boolean firstLoad = true;
     private Map index;
     private Comparator comparator = new ClassNameComparator(this);
@@ -33,6 +34,7 @@ public class ClassIndex {
     // The plug-in folders the tool loader scans.
     public ClassIndex(StringArrayHandler owner, boolean userTools) {
         this(owner, ToolLoader.pluginFolders(userTools));
+        this.userTools = userTools;
     }
     
     public List getViewerClasses(List selectedLoaders) {
@@ -139,7 +141,8 @@ public class ClassIndex {
     public synchronized void setSourceList(List sourceList) {
         // Make sure we do another index-building pass in the future.
         firstLoad = true;
-        this.sourceList = sourceList;
+        // none given (the plug-ins' reload): the plug-in folders, scanned again as the tool loader's are
+        this.sourceList = sourceList != null ? sourceList : ToolLoader.pluginFolders(userTools);
     }
 
     private static char[] xorChars(String s) {

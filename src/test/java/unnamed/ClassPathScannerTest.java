@@ -163,4 +163,16 @@ class ClassPathScannerTest {
         assertEquals(1, viewers.size());
         assertEquals("sub.java__lang__String_Demo", ((Class) viewers.get(0)).getName());
     }
+
+    /** The plug-ins' reload, which drops the viewer index's folders, has the index scan the plug-in folders again: the next lookup kept the viewers found before (a jar replaced since was not read), or before any threw NullPointerException. */
+    @Test
+    void theViewerIndexScansThePlugInFoldersAgainAfterAReload() throws Exception {
+        StartSetup.run();
+        ClassIndex index = new ClassIndex(lines -> errors.add(lines[0]), false);
+        index.setSourceList(null);
+
+        List viewers = index.getViewerClasses(List.of("java.util.ArrayList"));
+
+        assertEquals("example.java__util__ArrayList_TableView", ((Class) viewers.get(0)).getName());
+    }
 }
