@@ -152,7 +152,11 @@ public class CustomInternalFrameUI extends InternalFrameUI
 		propertyChangeListener = createPropertyChangeListener();
 		frame.addPropertyChangeListener(propertyChangeListener);
 		if(!frame.canMaximize())
+		{
 			installMouseListeners(frame);
+			if(frame.createPanel() != null)
+				installMouseListeners(frame.createPanel());
+		}
 		glassPaneListener = createGlassPaneListener();
 		componentListener = createComponentListener();
 		if(frame.getParent() != null)

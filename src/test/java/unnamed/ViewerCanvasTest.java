@@ -292,6 +292,24 @@ class ViewerCanvasTest {
 		});
 	}
 
+	/** A viewer frame still moves by its name label after a look and feel is chosen: the frame's UI, installed again by the switch, took its mouse listener off the label and put it back on the frame alone. */
+	@Test
+	void aViewerFrameMovesByItsNameLabelAfterALookAndFeelSwitch() throws Exception {
+		inTheFrameOfADroppedValue((canvasWindow, frame) -> {
+			canvasWindow.editorPanel.setAutoResize(false);
+			frame.updateUI(); // as the switch's walk does
+			frame.validate();
+			java.awt.Rectangle bounds = frame.getBounds();
+			int x = frame.panel.getWidth() / 2;
+			int y = frame.panel.getHeight() / 2;
+			frame.panel.dispatchEvent(mouse(frame.panel, java.awt.event.MouseEvent.MOUSE_PRESSED, x, y));
+			frame.panel.dispatchEvent(mouse(frame.panel, java.awt.event.MouseEvent.MOUSE_DRAGGED, x + 25, y + 33));
+			frame.panel.dispatchEvent(mouse(frame.panel, java.awt.event.MouseEvent.MOUSE_RELEASED, x + 25, y + 33));
+			bounds.translate(25, 33);
+			assertEquals(bounds, frame.getBounds(), "the frame's bounds");
+		});
+	}
+
 	/** A viewer frame dragged by its title bar takes its name label along (the label stayed where the frame had been). */
 	@Test
 	void aViewerFrameDraggedByItsTitleBarTakesItsNameLabelAlong() throws Exception {
