@@ -12425,7 +12425,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         lookAndFeelName = className;
         UiFontScaler.applyFontScale(zoomScale);
-        repaintContents();
+        applyZoomLevel(true, false);
         return className;
     }
 

@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.GradientPaint;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.function.Supplier;
@@ -71,6 +73,7 @@ class LookAndFeelTest {
         Font own = UIManager.getLookAndFeel().getDefaults().getFont("Label.font");
         assertEquals(own.getSize2D() * UiFontScaler.getScaleFactor(), label.getSize2D(), 0.01f);
         assertEquals(own.getFamily(), label.getFamily());
+        assertTrue(ColorUtils.createGradient(Color.GRAY, 0, 0, 9, 9) instanceof GradientPaint, "the icons lost their shading");
         assertEquals(StartSetup.callClosing(() -> new JList().getSelectionBackground(), w -> true),
                 StartSetup.callClosing(cell, w -> true), "the table's cells keep the colours of the look before");
         assertEquals(StartSetup.callClosing(() -> new JPopupMenu().getUI().getClass(), w -> true),
