@@ -343,7 +343,7 @@ public abstract class SimplePresentationArrayView extends PresentationView
 		if (size > sizeLimit) {
 			model.sizeLimitExceeded = true;
 		}
-		model.count = Math.min(size, sizeLimit);
+		model.count = Math.max(0, Math.min(size, sizeLimit));
 
 		ElementData[] old_children = (old == null) ? null : old.children;
 		model.children = new ElementData[model.count];

@@ -296,6 +296,19 @@ class TreeHashArrayViewTest {
         }
     }
 
+    /** A size field holding -1 at this step, as a stack's top does while it is empty, shows no element (the view threw). */
+    @Test
+    void aSizeOfMinusOneShowsNoElement() throws Exception {
+        try (Debuggee program = heap(2)) {
+            program.runTo(5);
+            Value tree = program.local("tree");
+            ArrayStructureView view = (ArrayStructureView) program.show("tree",
+                    new GenericLinkedView.ArrayStructureType(".last", "", ".keys[]", "", null));
+            assertEquals(0, view.update(tree, tree.getType(program.context()), new AnimationUpdateData(true, false),
+                    program.context(), "tree", null).count);
+        }
+    }
+
     @Test
     void aClickSelectsTheArrayElementUnderItAlsoWhenTurned() throws Exception {
         Value numbers = debuggee.local("numbers");
@@ -877,7 +890,7 @@ class TreeHashArrayViewTest {
     private static Debuggee heap(int keys) throws Exception {
         return new Debuggee("Heap", String.join("\n",
                 "public class Heap {",
-                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[" + keys + "]; }",
+                "    static class Tree { int key; Tree left; Tree right; int[] keys = new int[" + keys + "]; int last = -1; }",
                 "    public static void main(String[] args) {",
                 "        Tree tree = new Tree();",
                 "        System.out.println(tree.key);",
