@@ -320,7 +320,7 @@ class BinaryTreeExpressionView extends SimpleBinaryTreeView {
             result.continued = true;
         }
         
-        final int elementCount = Math.min(arrayLen, maxElementCount+1);
+        final int elementCount = Math.max(0, Math.min(arrayLen, maxElementCount+1));
         
         final ArrayElementData[] elementData = new ArrayElementData[elementCount];
         

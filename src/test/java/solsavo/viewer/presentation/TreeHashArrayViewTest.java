@@ -95,6 +95,18 @@ class TreeHashArrayViewTest {
         }
     }
 
+    /** An array size field holding -1 at this step, as an empty heap's last index does, shows no element (the view threw). */
+    @Test
+    void anArraySizeOfMinusOneShowsNoElementAboveTheTree() throws Exception {
+        try (Debuggee program = heap(2)) {
+            program.runTo(5);
+            PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
+                    ".right", ".key", "", "", "", "Heap$Tree", ".last", ".keys[]", "keys", null));
+            assertEquals(0, ((SimpleBinaryTreeView.BTStructData) ((AnimatingLinkedView) view).state.getCurrentData())
+                    .arrayData.elementData.length);
+        }
+    }
+
     @Test
     void anEmptyArrayLeavesNoRoomAboveTheTree() throws Exception {
         try (Debuggee program = heap(0)) {
