@@ -1307,10 +1307,11 @@ private static String[] messages;
 			return;
 		}
 		// The counter only moves after the suspend succeeded. A thread with no registered counter
-		// is still suspended but not counted.
+		// (its start event not yet taken) gets one here, so that a resume of all resumes it.
 		Counter counter = (Counter) threadStates.get(threadRef);
 		if (counter == null) {
-			return;
+			counter = new Counter();
+			threadStates.put(threadRef, counter);
 		}
 		counter.increment();
 	}
@@ -1635,8 +1636,9 @@ private static String[] messages;
 			return;
 		}
 		
-		// Only threads present at this point get a counter. For any thread without one,
-		// suspendThread and resumeThread skip counting, and setSuspendReason records nothing.
+		// Only threads present at this point get a counter; a later one gets it from its start
+		// event or its first suspend. For any thread without one, resumeThread skips counting, and
+		// setSuspendReason records nothing.
 		List tList = getAllThreads();
 		int i = 0;
 		Iterator iter = tList.iterator();

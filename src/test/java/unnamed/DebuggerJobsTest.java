@@ -11,6 +11,7 @@ import com.sun.jdi.Field;
 import com.sun.jdi.IntegerValue;
 import com.sun.jdi.ObjectReference;
 import com.sun.jdi.ReferenceType;
+import com.sun.jdi.ThreadReference;
 import com.sun.jdi.request.BreakpointRequest;
 import java.awt.Component;
 import java.awt.Container;
@@ -215,6 +216,30 @@ class DebuggerJobsTest {
 			}
 			return true;
 		}), "the ended thread's frames stay in the stack view");
+	}
+
+	/** A thread that starts as all threads are suspended runs on when all are resumed: its start not yet taken, it was suspended uncounted and never resumed, and the program hung. */
+	@Test
+	void aThreadStartingAsAllAreSuspendedRunsOnWhenAllAreResumed() throws Exception {
+		open(new DebuggeeVm("Starts", String.join("\n", "public class Starts {",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread.sleep(2000);",
+				"        Thread late = new Thread(\"late\");",
+				"        late.start();",
+				"        late.join();",
+				"    }",
+				"}", "")), false);
+		waitFor(() -> debuggee.vm.allThreads().stream().anyMatch(t -> t.status() == ThreadReference.THREAD_STATUS_SLEEPING),
+				"the program does not run");
+		onPump(() -> {
+			while (debuggee.vm.allThreads().stream().noneMatch(t -> t.name().equals("late"))) {
+				Thread.sleep(1);
+			}
+			// the panel's suspend and resume with no thread picked
+			call("updateStepRequests", null, true, true);
+			return call("updateStepRequests", null, false, true);
+		});
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program hangs");
 	}
 
 	/** A program that runs for a few seconds without a stop. */
@@ -1455,6 +1480,38 @@ class DebuggerJobsTest {
 			items.add(argument.getItemAt(i));
 		}
 		return items;
+	}
+
+	/** Runs the call on the session's event pump, as the panel's commands run, and waits for it. */
+	private void onPump(Callable<?> call) throws Exception {
+		CountDownLatch done = new CountDownLatch(1);
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		synchronized (session.pendingTasks) {
+			session.pendingTasks.add((AddAttempt) () -> {
+				try {
+					call.call();
+				} catch (Exception e) {
+					failure.set(e);
+				}
+				done.countDown();
+				return true;
+			});
+		}
+		assertTrue(done.await(60, TimeUnit.SECONDS), "the session's pump runs no task");
+		if (failure.get() != null) {
+			throw failure.get();
+		}
+	}
+
+	/** Calls the session's method of that name, as the panel's commands do (their names are hidden strings). */
+	private Object call(String name, Object... args) throws Exception {
+		for (java.lang.reflect.Method m : BreakpointManager.class.getDeclaredMethods()) {
+			if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+				m.setAccessible(true);
+				return m.invoke(session, args);
+			}
+		}
+		throw new NoSuchMethodException(name);
 	}
 
 	/** Puts the caret on the line (from 0) and runs there, as the panel's run-to-cursor does. */
