@@ -1530,6 +1530,8 @@ public class Layout {
       }
     }
     if (dragMode == 0) {
+      startX = x;
+      startY = y;
       int handled = 0;
       Node node;
       if ((modifiers & 0x88) != 0 && (node = findNodeAt((double) x, (double) y, vs)) != null) {
@@ -1692,12 +1694,10 @@ public class Layout {
    */
   final void dragged(int x, int y, Viewport vs) {
     if (dragMode == 0 && selectedNode != null && selectedNode.areAllowed(4)) {
-      // The 8 pixel threshold is measured from the pressed node's projected centre, not from the
-      // press point.
+      // The 8 pixel threshold is measured from the press point, so the node keeps its place under
+      // the pointer.
       DPoint3 position3 = selectedNode.getPosition3();
       position3.transform(vs.transform);
-      startX = position3.x;
-      startY = position3.y;
       int dx = x - (int) startX;
       int dy = y - (int) startY;
       // start moving only once the mouse left an 8 pixel radius

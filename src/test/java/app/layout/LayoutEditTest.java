@@ -267,6 +267,19 @@ class LayoutEditTest {
 		});
 	}
 
+	/** A press off the centre of a node not yet selected, then a drag: the node's centre jumped to the pointer. */
+	@Test
+	void aNodeDraggedByAPointOffItsCentreKeepsThatPointUnderThePointer() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Node node = nodeAt(200, 150, 40, 20);
+			double x = node.getX();
+			double y = node.getY();
+			drag(215, 155, 245, 155);
+			assertEquals(x + 30, node.getX(), 1e-9, "x");
+			assertEquals(y, node.getY(), 1e-9, "y");
+		});
+	}
+
 	@Test
 	void aRemovedNodeIsNoLongerTheSelectedOne() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
