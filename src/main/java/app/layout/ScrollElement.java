@@ -52,6 +52,7 @@ public abstract class ScrollElement {
     public void addScrollControl(ScrollControl control) {
         controls.add(control);
         control.connect(this); 
+        control.setSize(viewX, viewY, viewWidth, viewHeight);
         control.setPosition(xOffset, yOffset);
     }
 

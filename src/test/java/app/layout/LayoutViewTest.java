@@ -97,6 +97,20 @@ class LayoutViewTest {
 		});
 	}
 
+	/** An overview added to a shown view had no size of the scrolled area, so its thumb took half its track. */
+	@Test
+	void anOverviewAddedToAShownViewShowsTheVisibleArea() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ViewportScroller overview = new ViewportScroller(100, 100);
+			frame.getContentPane().add(overview, BorderLayout.EAST);
+			frame.pack();
+			layout.addScrollControl(overview, scrolled.getDrawingComponent());
+			overview.paintImmediately(0, 0, 100, 100);
+			// the view, 396 wide inside its border, is a quarter of the 830 wide content with a view's width each side
+			assertEquals((int)(396 * 99 / (830 + 2 * 396.0)) + 1, overview.thumbRect.width);
+		});
+	}
+
 	@Test
 	void aBoldLabelWithAnItalicFirstLineFitsItsBoxWhenZoomed() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
