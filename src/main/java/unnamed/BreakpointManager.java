@@ -1800,19 +1800,19 @@ private static String[] messages;
     }
   }
 
-  final void disconnect() { if (!this.active2) { return; }
+  final void disconnect() { if (this.stopRequested) { return; }
     releaseSession();
   }
 
   private void releaseSession()
   {
-    if (!this.active2) {
+    if (this.stopRequested) {
       return;
     }
-    // active2 is cleared first, so a second call, such as a disconnect event after disconnect(),
-    // returns at once.
-    this.active2 = false;
+    // The stop is requested first, so a second call, such as a disconnect event after
+    // disconnect(), returns at once; a session whose program went before it became active ends too.
     requestStop();
+    this.active2 = false;
     this.periodicUpdates = false;
     // Listeners hear of the disconnect before vm and the request manager are dropped.
     fireDisconnected();

@@ -132,6 +132,15 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** A program gone before its session starts (killed at the attach) ends the session: the session, not yet active, let its disconnect pass, so it stayed open and its event loop ran on. */
+	@Test
+	void aProgramGoneBeforeItsSessionStartsClosesTheSession() throws Exception {
+		DebuggeeVm program = new DebuggeeVm();
+		program.process.destroyForcibly().waitFor();
+		open(program, false);
+		waitFor(() -> frame.getProject2() == null && frame.getStatusModel().session == null, "the session is not closed");
+	}
+
 	/** An ended session is let go by the panel's trees: each session's value editor stayed among their selection listeners, holding the session. */
 	@Test
 	void anEndedSessionLeavesNoValueEditorOnThePanelsTrees() throws Exception {
