@@ -32,20 +32,12 @@ public final class RtfWriter
         int bold = 0;
         int italic = 0;
 
-        int charsPerLine = 0;
-
         boolean justWrapped = false;
 
         int indexBG = 19;
 
         for (int n = 0; n < length; n++)
         {
-            if (++charsPerLine == LINE_LEN)
-            {
-                charsPerLine = 1;
-                justWrapped = false;
-            }
-            
             char ch = chars[n];
             
             if (ch == '\n')
@@ -284,8 +276,6 @@ public final class RtfWriter
         return colorMap;
     }
 
-    private static final int LINE_LEN = 40;
-    
     private static String[] strings =
     {
         xorDecode(xorChars("")),

@@ -104,6 +104,14 @@ class FileCommandsTest {
         assertTrue(text.contains("secondpane") && !text.contains("firstpane"), text);
     }
 
+    /** A pane's line that starts at the 40th character of its text is set apart from the line before in an RTF file: the delimiter after the line end was dropped there, so the two lines ran together. */
+    @Test
+    void aLineStartingAtTheFortiethCharacterIsSetApartInRtf() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        String text = printToFile(frame, "fileEditor", "a".repeat(38) + "\nz\n", FileSink.PRINT_RTF, "dialogB", tmp.resolve("z.rtf").toFile());
+        assertTrue(text.contains(" z"), text);
+    }
+
     /** Print to an RTF file a second time opens its chooser in the folder the first print was saved in (the chooser built anew for the pane started in the home folder). */
     @Test
     void aSecondPrintToRtfStartsInTheFolderOfTheFirst() throws Exception {
