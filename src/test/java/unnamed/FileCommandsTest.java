@@ -143,7 +143,19 @@ class FileCommandsTest {
         assertTrue(java.util.regex.Pattern.compile("\\(x +at Y\\)").matcher(text).find(), text);
     }
 
-    /** Prints the text in the main frame's bottom pane of the field to the file, through the print command of the mode and its chooser's approval; returns the file's text. */
+    /** Print to a PostScript file cancelled at the question on lines too long for the page writes no file: the pages laid out before the cancel were written as if printed. */
+    @Test
+    void aPrintToPostScriptCancelledAtTheLongLinesQuestionWritesNoFile() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        Thread cancel = StartSetup.answerMessages();
+        try {
+            assertNull(printToFile(frame, "fileEditor", "x".repeat(300) + "\n", FileSink.PRINT_PS_FILE, "dialogA", tmp.resolve("long.ps").toFile()));
+        } finally {
+            cancel.interrupt();
+        }
+    }
+
+    /** Prints the text in the main frame's bottom pane of the field to the file, through the print command of the mode and its chooser's approval; returns the file's text (null when none is written). */
     private static String printToFile(MainFrame frame, String pane, String text, FileSink mode, String chooserField, File out) throws Exception {
         java.lang.reflect.Field paneField = MainFrame.class.getDeclaredField(pane);
         java.lang.reflect.Field chooserOf = MainFrame.class.getDeclaredField(chooserField);
@@ -165,7 +177,7 @@ class FileCommandsTest {
                 throw new AssertionError(e);
             }
         });
-        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
+        return out.exists() ? new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1) : null;
     }
 
     /** The chooser of the files to check, built as the main frame builds it, has no subject, so its title names none. */
