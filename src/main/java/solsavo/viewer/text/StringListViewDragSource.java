@@ -31,6 +31,9 @@ class StringListViewDragSource implements ValueDraggerDataSource {
                 label = null;
             }
         }
+        if (val == null) {
+            return null;
+        }
         return new ValueDragData(
             label,
             val, 

@@ -33,6 +33,7 @@ final class StringTableDragSource
 
          value = selected;
       }
+      if (value == null) return null;
       ValueDragData dragData = (new ValueDragData(label, value, null, this.view.getVIData().getScope(), null));
       return dragData;
 	}

@@ -2,6 +2,7 @@ package solsavo.viewer.text;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
@@ -156,6 +157,14 @@ class ExampleTableViewerTest {
         assertEquals("list.get(6)", view.currentLabels[0]);
         assertSame(SubviewerPosition.BOTTOM, init.getSubviewPosition());
         assertNotNull(init.getSubviewPanel());
+    }
+
+    /** A drag from the table with no cell selected starts none: it carried no value and no expression, and its drop on a viewer window ended the debugger's event thread. */
+    @Test
+    void aDragFromTheTableStartsOnlyWithACellSelected() throws Exception {
+        assertNull(new StringTableDragSource(view).getDragData(cell(0, 0)));
+        press(1, 2);
+        assertEquals("list.get(6)", new StringTableDragSource(view).getDragData(cell(1, 2)).getExpression());
     }
 
     @Test
