@@ -23,8 +23,10 @@ class VariableAddTask implements AddAttempt {
 	}
 
 	public boolean attempt() {
-		// A view opened on a node (the variable menu's view, a call's result) is given no value.
-		Value v = value == null ? ((DebugSymbol) options).getOwner().value : (Value) value.getNativeValue();
+		// A view opened on a node (the variable menu's view, a call's result) is given no value; a
+		// copy of a frame that has none comes with neither, and is kept as null.
+		Value v = value != null ? (Value) value.getNativeValue()
+				: options != null ? ((DebugSymbol) options).getOwner().value : null;
 		if (v instanceof ObjectReference) {
 			JdiSafeAccess.safeDisableCollection((ObjectReference) v);
 		}

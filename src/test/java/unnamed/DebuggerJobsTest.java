@@ -1315,6 +1315,20 @@ class DebuggerJobsTest {
 		close(canvas);
 	}
 
+	/** A frame with no value (its expression fails) dropped as a copy leaves the program stopping: storing the copy threw NullPointerException on the debugger's event thread and ended it. */
+	@Test
+	void aFrameWithNoValueDroppedAsACopyLeavesTheProgramStopping() throws Exception {
+		MainPanel canvas = viewerOnValues();
+		SwingUtilities.invokeAndWait(() -> canvas.loadDocument(session, null, null, "nosuch", null, null, null, new java.awt.Point(9, 9), null));
+		BoundsInfo dragged = onEdt(() -> ((java.util.Set<ValueWatch>) canvas.entries.keySet()).stream()
+				.filter(w -> "nosuch".equals(w.getName())).findFirst().get().createSnapshot(null));
+		dragged.clearTarget();
+		SwingUtilities.invokeAndWait(() -> new SplitPaneTarget(canvas).showMenuAt(dragged, new java.awt.Point(20, 40)));
+		runToCaretLine(7);
+		stopsAt(8);
+		close(canvas);
+	}
+
 	@Test
 	void theInvokeDialogOffersTheMembersAndTheArgumentsUsedBefore() throws Exception {
 		open(6);
