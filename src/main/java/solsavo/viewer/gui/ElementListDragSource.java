@@ -25,7 +25,7 @@ class ElementListDragSource implements ValueDraggerDataSource {
 			return null;
 		}
 		entry = (ElementEntry) model.entries.get(index);
-		return new ValueDragData(entry.expression,
+		return new ValueDragData(entry.scope,
                                 entry.value,
                                 null,
                                 viewer.getVIData().getScope(),
