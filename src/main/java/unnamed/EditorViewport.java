@@ -1466,8 +1466,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 	 */
 	protected boolean insertNewline(boolean smartIndent)
 	{
-		// Lines with a pending state are not split, and nothing is changed.
-		if (ParserState.getPending(editor.lines[editor.caretLine]) != null)
+		// Lines with a pending state are not split, nor is a read-only text, and nothing is changed.
+		if (ParserState.getPending(editor.lines[editor.caretLine]) != null || editor.isLocked(2))
 			return false;
 
 		resetMarks();

@@ -1322,6 +1322,18 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Enter in a read-only pane (the messages pane) leaves its text, as typing, Tab and Backspace there do: it split the line at the caret. */
+	@Test
+	void enterInAReadOnlyPaneLeavesTheText() throws Exception {
+		onEdt(() -> {
+			setText("ab");
+			editor.setReadOnly(true);
+			editor.setCaret(0, 1);
+			press(KeyEvent.VK_ENTER, 0);
+			assertEquals("ab", text());
+		});
+	}
+
 	/** Alt with the code of a carriage return (00013) splits the line as the code of a line feed does, and its undo gives back the text: the CR went into the text, where the rows rebuilt by a later undo took it with the line break after it for a CRLF, and the next undo took that break instead of the CR. */
 	@Test
 	void aCarriageReturnTypedByItsCodeSplitsTheLineAndIsUndoneExactly() throws Exception {
