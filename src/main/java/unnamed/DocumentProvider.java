@@ -1925,6 +1925,8 @@ public class DocumentProvider extends JPanel {
 		// from the last line up: an edit wraps its line anew, which moves the rows below it
 		int end = toLinearOffset(last, lines[last].length);
 		int caret = toLinearOffset(caretLine, caretColumn);
+		// a selection made upwards (its anchor after the caret) keeps its anchor at its end
+		boolean up = anchorLine >= 0 && toLinearOffset(anchorLine, selStartIndex) > caret;
 		beginGroup();
 		for (int i = last; i >= first; i--) {
 			if ((ParserState.getFlags(lines[i]) & 1) != 0) {
@@ -1960,6 +1962,11 @@ public class DocumentProvider extends JPanel {
 		setCaretOffsetQuietly(caret);
 		IntPair2 to = toRelativeLocation(end);
 		select(first, 0, to.first, to.second, true);
+		if (up) {
+			IntPair2 anchor = toRelativeLocation(selectionEndOffset());
+			anchorLine = anchor.first;
+			selStartIndex = anchor.second;
+		}
 		updateMaxWidth();
 		repaintPanes();
 		scrollToCaret();

@@ -1673,6 +1673,20 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Shift+Up after Tabs on lines selected upwards takes the line above into the selection: the anchor went to the selection's start, so the lines indented dropped out of it. */
+	@Test
+	void shiftUpAfterTabOnLinesSelectedUpwardsGrowsTheSelection() throws Exception {
+		onEdt(() -> {
+			setText("a\nb\nc");
+			editor.setCaret(2, 1);
+			press(KeyEvent.VK_UP, InputEvent.SHIFT_MASK);
+			press(KeyEvent.VK_TAB, 0);
+			press(KeyEvent.VK_TAB, 0);
+			press(KeyEvent.VK_UP, InputEvent.SHIFT_MASK);
+			assertEquals("\n\t\tb\n\t\tc", editor.selectedText(null, false));
+		});
+	}
+
 	@Test
 	void shiftMovesOverWrappedRowsSelectFromTheAnchor() throws Exception {
 		onEdt(() -> {
