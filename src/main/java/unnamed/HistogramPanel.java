@@ -125,6 +125,7 @@ class HistogramPanel extends JComponent {
     // fits is used.
     int visibleRowCount = 1+(maxWidth-(dx1+xLabelWidth+1)/2)/dx2;
     int fitRows = 1+(maxWidth-dx1)/dx2; if (fitRows<visibleRowCount) visibleRowCount = fitRows;
+    if (visibleRowCount<1) visibleRowCount = 1;
     if (visibleRowCount>dialog.values.length)
       visibleRowCount = dialog.values.length;
     // scrollRow is clamped so that the last page is full rather than partly empty.

@@ -187,6 +187,24 @@ class PlotViewerDialogTest {
 		});
 	}
 
+	/** A drag in a plot too narrow for its axis and title to show a bar selects its first segment in the editor. */
+	@Test
+	void aDragInAPlotWithNoRoomForABarSelectsItsFirstSegment() throws Exception {
+		File file = dir.resolve("N.java").toFile();
+		Files.write(file.toPath(), "class N {\n  int a;\n  int b;\n}\n".getBytes(StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame editor = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			PlotViewerDialog plot = new PlotViewerDialog(twoSegments(new double[][] { { 1 }, { 2 } }), false, "t", "d",
+					new String[] { "x" }, new Color[] { Color.red }, new double[] { 1 }, editor, file.getPath(), null);
+			HistogramPanel canvas = plot.plotCanvas;
+			canvas.setSize(20, 300);
+			canvas.paint(new BufferedImage(20, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+			canvas.getMouseMotionListeners()[0].mouseDragged(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, 0, 0, 10, 100, 0, false));
+			assertEquals("int a;", editor.getEditor().selectedText(null, false));
+			plot.onClose();
+		});
+	}
+
 	/** A drag from the bar already selected alone selects from that bar, as a drag from any other bar does. */
 	@Test
 	void aDragFromTheSelectedBarSelectsFromIt() throws Exception {
