@@ -742,6 +742,10 @@ public class HistoryEditorPane extends JEditorPane {
 				}
 			}
 			int length2 = searchText.length();
+			if(length2 == 0) {
+				// the empty word ("<" alone) is found nowhere: the search would not move on
+				continue;
+			}
 			int position;
 			if(!reverse) {
 				if(!placeCaret) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -129,6 +130,22 @@ class HelpToolsTest {
             assertNull(pane.searchText("foo<", true, false, false));
             assertEquals("foo", pane.getSelectedText());
         });
+    }
+
+    /** A words-only find of "<" alone, an empty word, finds nothing (it looked for it again at the same place: the program hung). */
+    @Test
+    void aWordsOnlyFindOfALoneLessThanFindsNothing() throws Exception {
+        AtomicReference<String> message = new AtomicReference<>();
+        // off the event thread, which a hang would stop for the tests after
+        Thread find = new Thread(() -> {
+            HistoryEditorPane pane = new HistoryEditorPane(false);
+            pane.setText("a < b");
+            message.set(pane.searchText("<", true, false, false));
+        });
+        find.setDaemon(true);
+        find.start();
+        find.join(20000);
+        assertNotNull(message.get(), "the find hangs or reports a hit");
     }
 
     /** A backward find of new text from the middle of a help page selects the hit before the caret. */
