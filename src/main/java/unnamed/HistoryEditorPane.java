@@ -311,6 +311,10 @@ public class HistoryEditorPane extends JEditorPane {
 			}
 			throw exc;
 		}
+		if((lastPage != null) && lastPage.sameFile(url) && (url.getRef() == null)) {
+			// JEditorPane keeps the page's address with the reference before for the file shown again
+			getDocument().putProperty(Document.StreamDescriptionProperty, url);
+		}
 		if(history != null) {
 			if(!restoringFrame) {
 				frameHistory.clear();

@@ -223,6 +223,31 @@ class HelpToolsTest {
         SwingUtilities.invokeAndWait(() -> assertEquals(page, pane.get().getPage(), "the page shown"));
     }
 
+    /**
+     * Forward from the top of a page to a place in it, left by back, names that place in the
+     * address field (the page kept the place's address, so the field was not brought up to date).
+     */
+    @Test
+    void forwardToAPlaceInThePageShownNamesItInTheAddressField() throws Exception {
+        start();
+        URL page = page("<html><body><a name=\"end\">end</a></body></html>");
+        URL place = new URL(page, "#end");
+        AtomicReference<HelpFrame> help = helpWindow(page);
+        try {
+            CompileRunTest.waitFor(() -> page.equals(help.get().mainPane.getPage()), "the page shown");
+            SwingUtilities.invokeAndWait(() -> {
+                HistoryEditorPane pane = help.get().mainPane;
+                pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, place));
+                pane.goBack();
+                assertEquals(page.toString(), help.get().searchField.getText(), "the address after back");
+                pane.goForward();
+                assertEquals(place.toString(), help.get().searchField.getText(), "the address after forward");
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> help.get().dispose());
+        }
+    }
+
     /** A help window opened on a page has no history: its back and forward buttons are off. */
     @Test
     void aHelpWindowOpenedOnAPageCannotGoBackOrForward() throws Exception {
