@@ -468,6 +468,7 @@ public class HistoryEditorPane extends JEditorPane {
 		if(page == null) {
 			return false;
 		}
+		Document shown = getDocument();
 		try {
 			pendingCaretPosition = caretPosition;
 			this.searchTerms = searchTerms;
@@ -480,7 +481,8 @@ public class HistoryEditorPane extends JEditorPane {
 			this.suppressPage = false;
 			fragmentChanged = false;
 			MessageDialog.showWarning(this, decodedStrings[14]+exc.getMessage());
-			if(!restoringFrame) {
+			// a page that failed before replacing the one shown leaves it as it is (loaded again, it scrolled to its reference)
+			if(!restoringFrame && (getDocument() != shown)) {
 				restoringFrame = true;
 				URL oldUrl = super.getPage();
 				loadPageSafely(oldUrl, null, false, false, -1);

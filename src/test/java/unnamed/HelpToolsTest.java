@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -14,12 +15,14 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 
@@ -319,6 +322,40 @@ class HelpToolsTest {
             });
         } finally {
             SwingUtilities.invokeAndWait(() -> help.get().dispose());
+        }
+    }
+
+    /** A missing page linked from below a place in a help page leaves the view there (putting the page back scrolled it up to the place). */
+    @Test
+    void aMissingPageLinkedBelowAPlaceInAPageKeepsTheView() throws Exception {
+        start();
+        String lines = "<p>line</p>".repeat(200);
+        URL page = page("<html><body>" + lines + "<a name=\"end\">end</a>" + lines + "</body></html>");
+        URL place = new URL(page, "#end");
+        URL gone = new URL(page, "gone.html");
+        AtomicReference<HelpFrame> help = helpWindow(page);
+        HistoryEditorPane pane = help.get().mainPane;
+        JViewport view = (JViewport) pane.getParent();
+        try {
+            AtomicBoolean loaded = new AtomicBoolean();
+            SwingUtilities.invokeAndWait(() -> {
+                pane.addPropertyChangeListener("page", e -> loaded.set(true));
+                help.get().setVisible(true);
+            });
+            CompileRunTest.waitFor(loaded::get, "the page is not loaded");
+            SwingUtilities.invokeAndWait(() -> pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, place)));
+            SwingUtilities.invokeAndWait(() -> view.setViewPosition(new Point(0, view.getViewPosition().y + 500)));
+            int y = view.getViewPosition().y;
+            StartSetup.callClosing(() -> {
+                pane.handleHyperlink(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, gone));
+                return null;
+            }, w -> true);
+            SwingUtilities.invokeAndWait(() -> assertEquals(y, view.getViewPosition().y, "the view's top"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                help.get().setVisible(false);
+                help.get().dispose();
+            });
         }
     }
 
