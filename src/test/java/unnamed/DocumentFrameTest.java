@@ -1015,6 +1015,20 @@ class DocumentFrameTest {
 		assertEquals(1, opened.getEditor().getCaretLine());
 	}
 
+	/** A row of a Python traceback names its file between quotes before ", line": it opens the file at that line. */
+	@Test
+	void aTracebackRowOpensItsFileAtItsLine() throws Exception {
+		File file = write("t.py", "import os\n\nos.fail()\n", StandardCharsets.UTF_8);
+		ActionGroup output = onEdtGroup();
+		SwingUtilities.invokeAndWait(() -> {
+			char[] message = ("  File \"" + file.getAbsolutePath() + "\", line 3, in <module>\n").toCharArray();
+			output.setText(message, message.length);
+			DocumentFrame opened = output.handleAt(0, 0);
+			assertNotNull(opened, "the row is no link");
+			assertEquals(2, opened.getEditor().getCaretLine());
+		});
+	}
+
 	@Test
 	void theCaretGivesTheDebuggerItsClassAndLine() throws Exception {
 		File file = write("R.java", "package p.q;\n\nclass R {\n  int x;\n}\n", StandardCharsets.UTF_8);
