@@ -43,7 +43,7 @@ public class ActionGroup extends DocumentProvider {
 		return lineCount;
 	}
 
-	/** Finds the links of every row. */
+	/** Finds the links of every row, in the text of its line (word wrap may split a link over rows). */
 	protected void linesChanged() {
 		// The super constructor numbers the first line before this class's fields are set.
 		if (hits == null) {
@@ -54,27 +54,40 @@ public class ActionGroup extends DocumentProvider {
 			System.arraycopy(hits, 0, grown, 0, hits.length);
 			hits = grown;
 		}
-		for (int i = 0; i < lineCount; i++) {
-			ParserState line = lines[i];
-			Hit hit = hits[i];
-			if (hit == null) {
-				hit = new Hit();
-				hits[i] = hit;
+		for (int first = 0, last; first < lineCount; first = last + 1) {
+			last = lastRowOf(first);
+			// a line whose rows' texts are the ones last looked at keeps its links (each output looked at every row anew)
+			boolean same = true;
+			for (int i = first; i <= last && same; i++) {
+				same = hits[i] != null && hits[i].text != null
+						&& java.util.Arrays.equals(hits[i].text, 0, hits[i].text.length, lines[i].textBuffer, 0, lines[i].length);
 			}
-			// a row whose text is the one last looked at keeps its links (each output looked at every row anew)
-			if (hit.text != null && java.util.Arrays.equals(hit.text, 0, hit.text.length, line.textBuffer, 0, line.length)) {
+			if (same) {
 				continue;
 			}
-			hit.text = java.util.Arrays.copyOf(line.textBuffer, line.length);
-			if (hit.flags.length < line.length + 1) {
-				hit.flags = new char[line.length + 1];
-			} else {
-				java.util.Arrays.fill(hit.flags, (char) 0);
+			StringBuilder text = new StringBuilder();
+			for (int i = first; i <= last; i++) {
+				ParserState line = lines[i];
+				Hit hit = hits[i];
+				if (hit == null) {
+					hit = new Hit();
+					hits[i] = hit;
+				}
+				hit.text = java.util.Arrays.copyOf(line.textBuffer, line.length);
+				if (hit.flags.length < line.length + 1) {
+					hit.flags = new char[line.length + 1];
+				} else {
+					java.util.Arrays.fill(hit.flags, (char) 0);
+				}
+				text.append(line.textBuffer, 0, line.length);
 			}
-			Matcher m = LOCATION.matcher(new String(line.textBuffer, 0, line.length));
+			Matcher m = LOCATION.matcher(text);
 			while (m.find()) {
-				for (int c = m.start(); c < m.end(); c++) {
-					hit.flags[c] = (char) Hit.LINK;
+				for (int c = m.start(), i = first, start = 0; c < m.end(); c++) {
+					while (c >= start + lines[i].length) {
+						start += lines[i++].length;
+					}
+					hits[i].flags[c - start] = (char) Hit.LINK;
 				}
 			}
 		}
