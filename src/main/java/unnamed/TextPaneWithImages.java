@@ -233,8 +233,14 @@ public class TextPaneWithImages extends ActionGroup {
 		setWordWrap(full);
 	}
 
+	/** Whether a row holds a link (found in its line's text: word wrap may split a name over rows). */
 	public boolean hasBookmark(int line) {
-		return line >= 0 && line < lineCount && findMatch(getLine(line), null, null, null, 1) != null;
+		for (int c = 0; line >= 0 && line < lineCount && c < lines[line].length; c++) {
+			if (!isHandled(line, c)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The location a line names, opened in its context when activated; null when it names none. */

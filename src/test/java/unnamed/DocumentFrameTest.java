@@ -1015,24 +1015,28 @@ class DocumentFrameTest {
 		assertEquals(1, opened.getEditor().getCaretLine());
 	}
 
-	/** A message whose name word wrap breaks anywhere is a link (each row was looked at alone, so a name broken in its extension or before its line was none). */
+	/** A message whose name word wrap breaks anywhere is a link, and F7 goes to it (each row was looked at alone, so a name broken in its extension or before its line was none). */
 	@Test
 	void aMessageWrappedInItsNameIsALink() throws Exception {
 		File file = write("F.java", "class F {\n  int x;\n}\n", StandardCharsets.UTF_8);
-		ActionGroup output = onEdtGroup();
 		JFrame window = new JFrame();
 		try {
 			SwingUtilities.invokeAndWait(() -> {
+				TextPaneWithImages output = new TextPaneWithImages(true);
 				window.getContentPane().add(output);
 				window.setSize(400, 300);
 				window.setVisible(true);
 				output.listeners[0].getView().paintImmediately(0, 0, 400, 300);
 				output.setWordWrap(true);
 				for (int pad = 0; pad < 40; pad++) {
-					char[] message = ("x".repeat(pad) + " " + file.getAbsolutePath() + ":2: error\n").toCharArray();
+					char[] message = ("-\n" + "x".repeat(pad) + " " + file.getAbsolutePath() + ":2: error\n").toCharArray();
 					output.setText(message, message.length);
 					assertTrue(java.util.stream.IntStream.range(0, output.getRowCount()).anyMatch(r -> java.util.stream.IntStream
 							.range(0, output.getLine(r).length()).anyMatch(c -> !output.isHandled(r, c))), "no link with " + pad + " before the name");
+					// F7 goes to it from the line above
+					output.setCaret(0, 0);
+					output.handleF7(false);
+					assertTrue(output.getCaretLine() > 0, "F7 passed over it with " + pad + " before the name");
 				}
 			});
 		} finally {
