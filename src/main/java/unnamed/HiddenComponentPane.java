@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.awt.Component;
+import java.beans.PropertyVetoException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
 
 class HiddenComponentPane extends JDesktopPane {
 	
@@ -21,6 +25,30 @@ class HiddenComponentPane extends JDesktopPane {
 			component.setEnabled(false);
 		}
 		return retval;
+	}
+
+	// a minimized window's icon is hidden (the window bar shows it) and takes no selection: the keys go round the others
+	@Override
+	public JInternalFrame selectFrame(boolean forward) {
+		JInternalFrame selected = getSelectedFrame();
+		List<JInternalFrame> shown = new ArrayList<>();
+		for (JInternalFrame f : getAllFrames()) {
+			if (!f.isIcon() && f != selected) {
+				shown.add(f);
+			}
+		}
+		if (shown.isEmpty()) {
+			return null;
+		}
+		JInternalFrame next = forward ? shown.get(0) : shown.get(shown.size() - 1);
+		if (forward && selected != null) {
+			selected.moveToBack();
+		}
+		try {
+			next.setSelected(true);
+		} catch (PropertyVetoException e) {
+		}
+		return next;
 	}
 
     private static char[] toXorChars(String s) {

@@ -1119,6 +1119,24 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The desktop's next-window key goes round the windows shown past a minimized one: it stopped at the window before it, which it had sent behind the others. */
+	@Test
+	void theNextWindowKeyGoesRoundTheWindowsShownPastAMinimizedOne() throws Exception {
+		DocumentFrame[] frames = new DocumentFrame[3];
+		for (int i = 0; i < 3; i++) {
+			File file = write("Next" + i + ".java", "class Next {}\n", StandardCharsets.UTF_8);
+			frames[i] = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		}
+		javax.swing.Action next = BasePanel.desktop.getActionMap().get("selectNextFrame");
+		SwingUtilities.invokeAndWait(() -> {
+			frames[1].setIconState(true);
+			next.actionPerformed(new java.awt.event.ActionEvent(BasePanel.desktop, 0, "selectNextFrame"));
+			assertSame(frames[0], BasePanel.getCurrentPanel());
+			next.actionPerformed(new java.awt.event.ActionEvent(BasePanel.desktop, 0, "selectNextFrame"));
+			assertSame(frames[2], BasePanel.getCurrentPanel());
+		});
+	}
+
 	/** The active window in a frame of its own closed, the window still selected on the desktop is the active one: no activation came for it, so the main frame showed no window's menus nor title, also once the user clicked into it. */
 	@Test
 	void theWindowSelectedOnTheDesktopIsActiveAfterTheActiveWindowInItsOwnFrameCloses() throws Exception {
