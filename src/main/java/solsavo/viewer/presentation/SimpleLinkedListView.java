@@ -939,11 +939,12 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
             LLStructData sd2 = (LLStructData) stateDyn.getCurrentData();
             NodeData nodeData = (NodeData) sd2.nodesByRow[row].get(rowDyn);
             LLNodeLoc fromLoc = (LLNodeLoc) nodeData.getPreviousLocation();
-            if (fromLoc == null || (fromLoc.row == row && fromLoc.column == rowDyn)) {
+            int dynWdStatic2 = ((LLStructData) stateDyn.getPreviousData()).maxRowLength;
+            if (fromLoc == null || (fromLoc.row == row && fromLoc.column == rowDyn
+                    && (!dynamicWidth || dynWdStatic2 == dynWdStatic))) {
                 return r;                        // Didn't move
             }
             int entryColHeight2 = fromLoc.row > 0 ? presentationElement.getFontHeight() : 0;
-            int dynWdStatic2 = ((LLStructData) stateDyn.getPreviousData()).maxRowLength;
             int x2, y2;
             if (showVertical()) {
                 x2 = entryColHeight2 + leadSpace + margin / 2 + fromLoc.row * (w + leadSpace);

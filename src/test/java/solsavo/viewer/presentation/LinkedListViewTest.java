@@ -289,6 +289,51 @@ class LinkedListViewTest {
     }
 
     @Test
+    void aNodeOfAListRunningFromTheRightSlidesFromWhereItStoodWhenANodeIsPutAfterIt() throws Exception {
+        try (Debuggee program = new Debuggee("Mid", String.join("\n",
+                "public class Mid {",
+                "    static class Node { int val; Node next; Node(int v, Node n) { val = v; next = n; } }",
+                "    public static void main(String[] args) {",
+                "        Node list = new Node(1, new Node(2, null));",
+                "        list.next = new Node(5, list.next);",
+                "        System.out.println(list.val);",
+                "    }",
+                "}", ""))) {
+            program.runTo(5);
+            PresentationView list = program.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
+                    ".val", "", "Mid$Node", null));
+            ExpressionViewerInit init = (ExpressionViewerInit) list.initData;
+            JFrame frame = Debuggee.showInFrame(list, init);
+            try {
+                Debuggee.unturn(init, list);
+                Debuggee.turn(init);
+                Debuggee.turn(init);
+                int before = headX(list);
+                // the program puts 5 after 1: 1 keeps its place in the list, the row grows, so 1 slides on by a column
+                program.runTo(6);
+                Debuggee.update(list, program.local("list"), program.context(), new AnimationUpdateData(false, false));
+                int start = headX(list);
+                assertEquals(before, start, 3, "the slide of 1 starts at " + start + ", it stood at " + before);
+            } finally {
+                Debuggee.unturn(init, list);
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
+    /** @return where the list's first node stands at this step, measured on the event thread, where a resize configures the view again */
+    private static int headX(PresentationView list) throws Exception {
+        SimpleLinkedListView view = (SimpleLinkedListView) list;
+        int[] x = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            list.configure();
+            x[0] = view.getNodeRect((NodeData) ((SimpleLinkedListView.LLStructData) view.state.getCurrentData())
+                    .nodesByRow[0].get(0), view.state).x;
+        });
+        return x[0];
+    }
+
+    @Test
     void aNaNValueLeftAsItWasIsNotMarkedChanged() throws Exception {
         // the array view and the variables view compare NaN-aware too, so they leave the value unmarked
         try (Debuggee program = new Debuggee("NanList", String.join("\n",
