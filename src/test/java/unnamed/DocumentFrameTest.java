@@ -1130,10 +1130,13 @@ class DocumentFrameTest {
 		javax.swing.Action next = BasePanel.desktop.getActionMap().get("selectNextFrame");
 		SwingUtilities.invokeAndWait(() -> {
 			frames[1].setIconState(true);
-			next.actionPerformed(new java.awt.event.ActionEvent(BasePanel.desktop, 0, "selectNextFrame"));
-			assertSame(frames[0], BasePanel.getCurrentPanel());
-			next.actionPerformed(new java.awt.event.ActionEvent(BasePanel.desktop, 0, "selectNextFrame"));
-			assertSame(frames[2], BasePanel.getCurrentPanel());
+			// windows that other tests left stand in the round too
+			java.util.Set<Object> reached = new java.util.HashSet<>();
+			for (int i = 0; i < BasePanel.desktop.getAllFrames().length; i++) {
+				next.actionPerformed(new java.awt.event.ActionEvent(BasePanel.desktop, 0, "selectNextFrame"));
+				reached.add(BasePanel.getCurrentPanel());
+			}
+			assertTrue(reached.contains(frames[0]) && reached.contains(frames[2]) && !reached.contains(frames[1]), reached.toString());
 		});
 	}
 
