@@ -1058,6 +1058,21 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** gcc's "In file included from" row names the header after its words: a click opens the header at its line. */
+	@Test
+	void anIncludedFromRowOpensTheHeader() throws Exception {
+		File file = write("inc.h", "int a;\nint b;\n", StandardCharsets.UTF_8);
+		ActionGroup output = onEdtGroup();
+		SwingUtilities.invokeAndWait(() -> {
+			char[] message = ("In file included from " + file.getAbsolutePath() + ":2:\n").toCharArray();
+			output.setText(message, message.length);
+			assertTrue(output.isHandled(0, 0));
+			DocumentFrame opened = output.handleAt(0, 0);
+			assertNotNull(opened, "the header is not opened");
+			assertEquals(1, opened.getEditor().getCaretLine());
+		});
+	}
+
 	@Test
 	void theCaretGivesTheDebuggerItsClassAndLine() throws Exception {
 		File file = write("R.java", "package p.q;\n\nclass R {\n  int x;\n}\n", StandardCharsets.UTF_8);
