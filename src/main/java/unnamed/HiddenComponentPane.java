@@ -27,13 +27,13 @@ class HiddenComponentPane extends JDesktopPane {
 		return retval;
 	}
 
-	// a minimized window's icon is hidden (the window bar shows it) and takes no selection: the keys go round the others
+	// a minimized window's icon is hidden (the window bar shows it), and a hidden window, take no selection: the keys go round those shown
 	@Override
 	public JInternalFrame selectFrame(boolean forward) {
 		JInternalFrame selected = getSelectedFrame();
 		List<JInternalFrame> shown = new ArrayList<>();
 		for (JInternalFrame f : getAllFrames()) {
-			if (!f.isIcon() && f != selected) {
+			if (f.isShowing() && f != selected) {
 				shown.add(f);
 			}
 		}
