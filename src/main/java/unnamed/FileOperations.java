@@ -518,8 +518,9 @@ public final class FileOperations
                 final String postScript = buildPostScript(fittingPrinter, parentComponent);
                 if (fileSink == FileSink.PRINT_PS_FILE) {
                     // a layout cancelled or failed writes no file
-                    if (FittingPrinter.access$2700(fittingPrinter) != null) {
-                        return FittingPrinter.access$2700(fittingPrinter);
+                    final String layoutError = FittingPrinter.access$2700(fittingPrinter);
+                    if (layoutError != null) {
+                        return layoutError;
                     }
                     final String writeText = FileUtils.writeText(file, CharsetHelper.getCharsetL(), false, postScript);
                     FileEventDispatcher.fireClosed(file);
