@@ -260,14 +260,8 @@ class LinkedListViewTest {
                 Debuggee.turn(init);
                 Debuggee.turn(init);
                 SimpleLinkedListView view = (SimpleLinkedListView) list;
-                // measured on the event thread, where a resize after a turn configures the view again
+                int before = headX(list);
                 int[] x = new int[2];
-                SwingUtilities.invokeAndWait(() -> {
-                    list.configure();
-                    List nodes = ((SimpleLinkedListView.LLStructData) view.state.getCurrentData()).nodesByRow[0];
-                    x[0] = view.getNodeRect((NodeData) nodes.get(0), view.state).x;
-                });
-                int before = x[0];
 
                 // the program puts 0 in front: 1 takes the next column, which stands where it stood
                 debuggee.runTo(Debuggee.SECOND_STOP);
@@ -322,6 +316,7 @@ class LinkedListViewTest {
     }
 
     /** @return where the list's first node stands at this step, measured on the event thread, where a resize configures the view again */
+    /** The first node's x, measured on the event thread, where a resize after a turn configures the view again. */
     private static int headX(PresentationView list) throws Exception {
         SimpleLinkedListView view = (SimpleLinkedListView) list;
         int[] x = new int[1];
