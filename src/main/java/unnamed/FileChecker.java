@@ -193,6 +193,10 @@ public final class FileChecker
          }
          else
          {
+            List decodeLanguages = TokenTable.lookupWords(fileName);
+
+            if (decodeLanguages == null) continue;
+
             InputStreamReader fileReader = null;
 
             try
@@ -229,10 +233,6 @@ public final class FileChecker
             FileUtils.closeQuietly(fileReader);
 
             fileContent[readIndex] = 0;
-
-            List decodeLanguages = TokenTable.lookupWords(fileName);
-
-            if (decodeLanguages == null) continue;
 
             if (decodeLanguages.size() > 1)
             {

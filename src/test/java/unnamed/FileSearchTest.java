@@ -203,6 +203,18 @@ class FileSearchTest {
 		assertTrue(out.endsWith("|1000|"), out);
 	}
 
+	/** A file of 2 GiB or more of no language the check knows (an archive, a disk image) is passed over: each file was read whole before its language was looked up, so the check ended with NegativeArraySizeException and no summary. */
+	@Test
+	void theBatchCheckPassesOverABigFileOfNoLanguage() throws Exception {
+		try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(dir.resolve("disk.img").toFile(), "rw")) {
+			big.setLength(3L << 30); // sparse: it takes no room on the disk
+		}
+		write("D.java", "class D { int x; }\n");
+		QueuedMessages messages = session();
+		FileChecker.runCheck(new String[] { dir.toString() }, StandardCharsets.UTF_8, true, null, new Settings(4), messages);
+		assertTrue(drain(messages).endsWith("|2000|"));
+	}
+
 	/**
 	 * Puts the chooser built on the event thread in the frame's field of that name, clears the pane as its Clear
 	 * button does (old lines dropped at its limit would move the report), starts the job, waits until done holds,
