@@ -45,6 +45,7 @@ class ViewportDragAdapter extends MouseMotionAdapter {
         // calculate the new position for the thumb.
         // set the drawing color to contrast with the
         // track color.
+        int thumbX = owner.thumbRect.x, thumbY = owner.thumbRect.y;
         owner.thumbRect.x = cursorX - owner.offsetX + owner.trackRect.x;
         owner.thumbRect.y = cursorY - owner.offsetY + owner.trackRect.y;
         // Black when any channel's high nibble is nonzero, that is, any channel is 16 or more.
@@ -67,11 +68,14 @@ class ViewportDragAdapter extends MouseMotionAdapter {
             owner.thumbRect.width, owner.thumbRect.height
         );
 
-        // calculate the new position in viewport coordinates
+        // calculate the new position in viewport coordinates; an axis the thumb did not move
+        // along keeps its position, which the thumb's whole pixel only rounds
         double xb = owner.spanX / owner.trackRect.width;
         double yb = owner.spanY / owner.trackRect.height;
-        owner.posX = ((owner.thumbRect.x - owner.trackRect.x) * xb) + 0.5;
-        owner.posY = ((owner.thumbRect.y - owner.trackRect.y) * yb) + 0.5;
+        if(owner.thumbRect.x != thumbX)
+            owner.posX = ((owner.thumbRect.x - owner.trackRect.x) * xb) + 0.5;
+        if(owner.thumbRect.y != thumbY)
+            owner.posY = ((owner.thumbRect.y - owner.trackRect.y) * yb) + 0.5;
         if(owner.scrollTarget != null) {
             // Adjusting stays true for every drag step. Only the release clears it.
             owner.scrollTarget.setAdjusting(true);

@@ -13,6 +13,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
@@ -108,6 +110,24 @@ class LayoutViewTest {
 			overview.paintImmediately(0, 0, 100, 100);
 			// the view, 396 wide inside its border, is a quarter of the 830 wide content with a view's width each side
 			assertEquals((int)(396 * 99 / (830 + 2 * 396.0)) + 1, overview.thumbRect.width);
+		});
+	}
+
+	/** A click on the overview's thumb took the view to the thumb's whole pixel, some pixels away. */
+	@Test
+	void aClickOnTheOverviewLeavesTheViewWhereItIs() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ViewportScroller overview = new ViewportScroller(100, 100);
+			frame.getContentPane().add(overview, BorderLayout.EAST);
+			frame.pack();
+			layout.addScrollControl(overview, scrolled.getDrawingComponent());
+			overview.paintImmediately(0, 0, 100, 100);
+			Component c = scrolled.getDrawingComponent();
+			DPoint before = layout.fromFractionalPosition(0.5, 0.5, c);
+			int x = overview.thumbRect.x + 2, y = overview.thumbRect.y + 2;
+			overview.dispatchEvent(new MouseEvent(overview, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			overview.dispatchEvent(new MouseEvent(overview, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+			assertEquals(before, layout.fromFractionalPosition(0.5, 0.5, c));
 		});
 	}
 
