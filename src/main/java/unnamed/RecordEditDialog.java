@@ -78,11 +78,13 @@ public class RecordEditDialog
 		String key    = keyField.getText();
 		String value  = valueField.getText();
 		String detail = detailField.getText();
-		return new ClassEntry(
+		ClassEntry edited = new ClassEntry(
 			key, 
 			value, 
 			detail, 
 			entry == null ? true : entry.isNested());
+		edited.setActive(entry == null || entry.isActive());
+		return edited;
 	}
 
 	private static String[] strings;

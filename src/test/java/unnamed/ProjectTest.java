@@ -441,6 +441,35 @@ class ProjectTest {
         }
     }
 
+    /** A class record edited in a project's output dialog keeps its tick: the edit handed back a new record, ticked whatever the edited one was. */
+    @Test
+    void anEditedClassRecordKeepsItsTick() throws Exception {
+        ClassEntry entry = new ClassEntry("demo.Main", false);
+        entry.setActive(false);
+        Thread ok = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof RecordEditDialog && w.isShowing()) {
+                        // the dialog's OK, as its button hands it (the buttons' labels are hidden strings)
+                        SwingUtilities.invokeLater(() -> new DismissActionListener((RecordEditDialog) w)
+                                .actionPerformed(new java.awt.event.ActionEvent(w, 0, "")));
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        ok.start();
+        ClassEntry edited = StartSetup.callClosing(() -> new RecordEditDialog(new javax.swing.JDialog()).editEntry(entry), w -> true);
+        ok.interrupt();
+        assertEquals("demo.Main", edited.getFullName());
+        assertFalse(edited.isActive());
+    }
+
     /** A new project file in a folder of its own, in the form the project loader reads. */
     private static File newProjectFile() throws IOException {
         File projectFile = new File(Files.createTempDirectory("project").toFile(), "demo");
