@@ -103,11 +103,7 @@ class LayoutViewTest {
 	@Test
 	void anOverviewAddedToAShownViewShowsTheVisibleArea() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			ViewportScroller overview = new ViewportScroller(100, 100);
-			frame.getContentPane().add(overview, BorderLayout.EAST);
-			frame.pack();
-			layout.addScrollControl(overview, scrolled.getDrawingComponent());
-			overview.paintImmediately(0, 0, 100, 100);
+			ViewportScroller overview = shownOverview();
 			// the view, 396 wide inside its border, is a quarter of the 830 wide content with a view's width each side
 			assertEquals((int)(396 * 99 / (830 + 2 * 396.0)) + 1, overview.thumbRect.width);
 		});
@@ -117,11 +113,7 @@ class LayoutViewTest {
 	@Test
 	void aClickOnTheOverviewLeavesTheViewWhereItIs() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			ViewportScroller overview = new ViewportScroller(100, 100);
-			frame.getContentPane().add(overview, BorderLayout.EAST);
-			frame.pack();
-			layout.addScrollControl(overview, scrolled.getDrawingComponent());
-			overview.paintImmediately(0, 0, 100, 100);
+			ViewportScroller overview = shownOverview();
 			Component c = scrolled.getDrawingComponent();
 			DPoint before = layout.fromFractionalPosition(0.5, 0.5, c);
 			int x = overview.thumbRect.x + 2, y = overview.thumbRect.y + 2;
@@ -129,6 +121,16 @@ class LayoutViewTest {
 			overview.dispatchEvent(new MouseEvent(overview, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
 			assertEquals(before, layout.fromFractionalPosition(0.5, 0.5, c));
 		});
+	}
+
+	/** An overview of the view, added beside it and painted. */
+	private ViewportScroller shownOverview() {
+		ViewportScroller overview = new ViewportScroller(100, 100);
+		frame.getContentPane().add(overview, BorderLayout.EAST);
+		frame.pack();
+		layout.addScrollControl(overview, scrolled.getDrawingComponent());
+		overview.paintImmediately(0, 0, 100, 100);
+		return overview;
 	}
 
 	@Test
