@@ -2046,6 +2046,16 @@ private static String[] messages;
       if ((!shouldStop(thread)) && (!this.ignoreEvents)) {
         suspendThread(thread);
         setSuspendReason(thread, SuspendReason.AT_WATCHPOINT);
+        // A run to the caret that the watchpoint cuts short ends here, as a breakpoint's hit ends it.
+        if (JdiSafeAccess.safeEquals(thread, this.focusThread)) {
+          if (this.pendingLocations != null) {
+            deleteRequests(this.pendingLocations);
+          }
+          this.pendingLocations = null;
+          this.pendingThread = null;
+          this.pendingClassName = null;
+          this.focusThread = null;
+        }
         if ((!targetHit) && 
           ((!this.stepOverEnabled) || 
           (this.stepOverMode == CompactToggleListener.OFF))) {

@@ -938,6 +938,35 @@ class DebuggerJobsTest {
 		assertEquals(List.of(4), breakpointLines());
 	}
 
+	/** A step after a run to the caret cut short by a watchpoint stops at a breakpoint in the call it steps over: the run went on, and while it did the program passed over every breakpoint but its own. */
+	@Test
+	void aStepAfterARunToTheCaretCutShortByAWatchpointStopsAtABreakpointOnTheWay() throws Exception {
+		open(new DebuggeeVm("Walk", String.join("\n", "public class Walk {",
+				"    static int seen;",
+				"    static void mark() {",
+				"        System.out.println(seen);",
+				"    }",
+				"    public static void main(String[] args) {",
+				"        int n = 1;",
+				"        seen = n;",
+				"        mark();",
+				"        System.out.println(n);",
+				"    }",
+				"}", "")), false, 3, 6);
+		ThreadReference main = stopsAt(7).getThread();
+		expandVariables();
+		ExpressionOptions seen = variable(FieldVariable.class, "seen").model;
+		session.applyFlags(seen, true, true, true);
+		runToCaretLine(9);
+		stopsAt(8);
+		session.applyFlags(seen, false, true, true);
+		// the panel's step over (its command is a hidden string)
+		onPump(() -> call("handleFlags", (int) call("requestStep", main, 2, -2, true, false)));
+		stopsAt(9);
+		onPump(() -> call("handleFlags", (int) call("requestStep", main, 2, -2, true, false)));
+		stopsAt(4);
+	}
+
 	@Test
 	void aValueTypedInTheAssignDialogIsSetInTheStoppedFrame() throws Exception {
 		open(6);
