@@ -2047,15 +2047,7 @@ private static String[] messages;
         suspendThread(thread);
         setSuspendReason(thread, SuspendReason.AT_WATCHPOINT);
         // A run to the caret that the watchpoint cuts short ends here, as a breakpoint's hit ends it.
-        if (JdiSafeAccess.safeEquals(thread, this.focusThread)) {
-          if (this.pendingLocations != null) {
-            deleteRequests(this.pendingLocations);
-          }
-          this.pendingLocations = null;
-          this.pendingThread = null;
-          this.pendingClassName = null;
-          this.focusThread = null;
-        }
+        endRunToCaret(thread);
         if ((!targetHit) && 
           ((!this.stepOverEnabled) || 
           (this.stepOverMode == CompactToggleListener.OFF))) {
@@ -2193,15 +2185,7 @@ private static String[] messages;
       if (JdiSafeAccess.safeEquals(thread, this.currentThread3)) {
         this.currentThread3 = null;
       }
-      if (JdiSafeAccess.safeEquals(thread, this.focusThread)) {
-        if (this.pendingLocations != null) {
-          deleteRequests(this.pendingLocations);
-        }
-        this.pendingLocations = null;
-        this.pendingThread = null;
-        this.pendingClassName = null;
-        this.focusThread = null;
-      }
+      endRunToCaret(thread);
       StepRequest stepReq = (StepRequest)this.stepRequests.remove(thread);
       this.stepCounts.remove(thread);
       if (stepReq != null) {
@@ -2224,6 +2208,20 @@ private static String[] messages;
       return handleOtherEvent(event, false);
     }
     return 0;
+  }
+
+  /** Ends a run to the caret on this thread: its breakpoints are deleted. */
+  private void endRunToCaret(ThreadReference thread)
+  {
+    if (JdiSafeAccess.safeEquals(thread, this.focusThread)) {
+      if (this.pendingLocations != null) {
+        deleteRequests(this.pendingLocations);
+      }
+      this.pendingLocations = null;
+      this.pendingThread = null;
+      this.pendingClassName = null;
+      this.focusThread = null;
+    }
   }
 
   private void onClassPrepared(ClassPrepareEvent event)
