@@ -948,7 +948,7 @@ public class Project implements Comparable, ActionProvider,
 
             int length = parseNumber(fileChars, i + 1, colon);
 
-            if (length < 0 || line + length > fileLength)
+            if (length < 0 || line + length >= fileLength)
                 break;
 
             if (line - colon == 2 && fileChars[colon + 1] == 's')

@@ -420,6 +420,15 @@ class ProjectTest {
         }
     }
 
+    /** A project file cut short in its last section is reported unreadable: its text was read past the file's end, which threw. */
+    @Test
+    void aProjectFileCutShortIsReportedUnreadable() throws Exception {
+        StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        Files.writeString(projectFile.toPath(), "!5;s\nabcd");
+        SwingUtilities.invokeAndWait(() -> assertTrue(Project.openProject(projectFile, null, false) instanceof String));
+    }
+
     /** A project file opened through a link, then by its own name, is found open: it was opened twice, each copy saving over the other. */
     @Test
     void aProjectOpenedThroughALinkIsNotOpenedAgainByItsOwnName() throws Exception {
