@@ -51,6 +51,7 @@ public abstract class SimpleLinkedHashView
         private int rootCount;   // number of chains on root
         private String errorMessage;
         private boolean sizeLimitHit;
+        private boolean hasObjects; // FALSE if the values are primitives
         private SizeCache sizes; 
 
 	public Iterator getNodeIterator() {
@@ -414,6 +415,7 @@ public abstract class SimpleLinkedHashView
 			table, sdata, sdata.edges, context);
 		}
 	    }
+	sdata.hasObjects = primitiveValueFields == 0;
 	// mixing primitive and object values is not supported.
 	if (primitiveValueFields > 0 && objectFields > 0)
 	    throw new ViewerException(messages[2], null);
@@ -662,6 +664,7 @@ public abstract class SimpleLinkedHashView
 
 	LHStructData primary = (LHStructData)state.getCurrentData();
 	boolean inAnimation = state.getAnimationStep() > 0;
+	setValuesAreObjects(primary.hasObjects);
 	int maxOffset;
 	if (showVertical()) {
 	    // number of decimal digits in the largest bucket index

@@ -227,6 +227,20 @@ class TreeHashArrayViewTest {
         assertEquals(List.of(2, 0), List.of(loc.listIndex, loc.item));
     }
 
+    /** Int keys are drawn inside their entries, as the list and tree views draw primitives (they were drawn as object boxes). */
+    @Test
+    void drawsTheIntKeysOfAHashTableInsideTheirEntries() throws Exception {
+        PresentationView view = debuggee.show("table", new GenericLinkedView.HashTableStructureType(".buckets.length",
+                ".buckets[]", "", ".next", ".key", "", "Shapes$Entry", null));
+        JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
+        try {
+            SwingUtilities.invokeAndWait(view::configure);
+            assertFalse(view.valuesAreObjects(), "the int keys are drawn as objects, each in a box of its own");
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
     @Test
     void aHashTableOfMoreEntriesThanItShowsNamesItsSizeLimit() throws Exception {
         try (Debuggee program = entries("Many",
