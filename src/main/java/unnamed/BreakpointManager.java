@@ -3174,8 +3174,8 @@ private static String[] messages;
             return;
         }
         try {
-            // A pending FLAG_BREAKPOINT makes the top frame the selection. The mask clears that
-            // flag and also every bit above 15.
+            // A pending FLAG_BREAKPOINT, or a thread other than the one shown before, makes the top
+            // frame the selection. The mask clears that flag and also every bit above 15.
             boolean refreshPending = (pollFlags & FLAG_BREAKPOINT) != 0;
             pollFlags &= 0xfffd;
             int frames;
@@ -3238,7 +3238,7 @@ private static String[] messages;
                 swc.add(0, new StackFrameInfo2(stack.get(index - topFrame),index));
             }
             int newIndex;
-            if (refreshPending && swc.size() > 0)
+            if ((refreshPending || newThread) && swc.size() > 0)
                 newIndex = 0;
             else if (currentIndex <= 0)
                 newIndex = currentIndex;

@@ -227,6 +227,36 @@ class DebuggerJobsTest {
 		}), "the ended thread's frames stay in the stack view");
 	}
 
+	/** The stopped thread picked in the thread view after a running one shows its top frame's variables: the running thread's empty stack left no frame picked, and the stopped thread's frames were shown with none picked and no variables. */
+	@Test
+	void aStoppedThreadPickedAfterARunningOneShowsItsTopFramesVariables() throws Exception {
+		open(new DebuggeeVm("Two", String.join("\n", "public class Two {",
+				"    public static void main(String[] args) throws Exception {",
+				"        Thread s = new Thread(() -> { try { Thread.sleep(60000); } catch (InterruptedException e) { } }, \"sleeper\");",
+				"        s.setDaemon(true);",
+				"        s.start();",
+				"        int mine = 5;",
+				"        System.out.println(mine);",
+				"    }",
+				"}", "")), false, 6);
+		stopsAt(7);
+		for (String name : new String[] {"sleeper", "main"}) {
+			SwingUtilities.invokeAndWait(() -> {
+				JTree tree = tree(ObjectTree.class);
+				for (int r = 0; r < tree.getRowCount(); r++) {
+					Object node = ((TreeNodeModel) tree.getPathForRow(r).getLastPathComponent()).getUserObject();
+					if (node instanceof ThreadNode && ((ThreadNode) node).getThread().name().equals(name)) {
+						tree.setSelectionRow(r);
+					}
+				}
+			});
+			// the sleeper runs: its stack is not read
+			waitFor(() -> variables(LocalVariableItem.class).isEmpty() == name.equals("sleeper"),
+					"the variables view does not follow the thread picked: " + name);
+		}
+		assertEquals(5, ((IntegerValue) variable(LocalVariableItem.class, "mine").value).value());
+	}
+
 	/** A thread that starts as all threads are suspended runs on when all are resumed: its start not yet taken, it was suspended uncounted and never resumed, and the program hung. */
 	@Test
 	void aThreadStartingAsAllAreSuspendedRunsOnWhenAllAreResumed() throws Exception {
