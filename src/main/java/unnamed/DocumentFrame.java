@@ -994,10 +994,11 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		return result;
 	}
 
-	/** Whether any open window has unsaved changes. */
+	/** Whether any open window has unsaved changes (those saved only for a run going too: its end puts the file back). */
 	public static boolean hasChanges() {
 		for (Iterator it = documents.iterator(); it.hasNext();) {
-			if (((DocumentFrame) it.next()).isModified()) {
+			DocumentFrame frame = (DocumentFrame) it.next();
+			if (frame.isModified() || backups.containsKey(frame)) {
 				return true;
 			}
 		}
@@ -1009,8 +1010,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		boolean ok = true;
 		for (Iterator it = new ArrayList(documents).iterator(); it.hasNext();) {
 			DocumentFrame frame = (DocumentFrame) it.next();
-			if (frame.currentFile != null && frame.isModified()) {
-				ok &= frame.save();
+			if (frame.currentFile != null && (frame.isModified() || backups.containsKey(frame))) {
+				// saved, the text stays: the run's end puts no copy back
+				if (frame.save()) {
+					backups.remove(frame);
+				} else {
+					ok = false;
+				}
 			}
 		}
 		return ok;

@@ -400,6 +400,36 @@ class StartTest {
         onEdt(() -> doc.closeDocument(false), null);
     }
 
+    /** Exit while a tool runs asks about a change the tool's run saved only for itself, and save keeps it once the run is stopped: it looked saved, so the stop put the old file back and the exit closed the window unasked. */
+    @Test
+    void exitDuringAToolRunSavesTheChangeTheRunSavedForItself() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File file = temp("torun", "one\n");
+        DocumentFrame doc = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L), null);
+        onEdt(() -> { doc.getEditor().insertString("x".toCharArray(), 1); return null; }, null);
+        CompileRunTest.waitFor(() -> !ExecutionController.getLocal().isRunning(), "the run before has not ended");
+        onEdt(() -> { frame.createCurrentContext().executeCommand("sleep 60", solsavo.tool.ExecType.COMPILE, "Sleep",
+                file.getParent(), null, "Sleep", null, null, null, null, null, null, null); return null; }, null);
+        try {
+            CompileRunTest.waitFor(() -> ExecutionController.getLocal().isRunning(), "the tool did not start");
+            // each question answered with its first button: save, stop the run
+            String reason = "";
+            for (int i = 0; i < 5 && reason != null; i++) {
+                StartSetup.closeMessagesUntilQuiet(300);
+                reason = StartSetup.callClosing(frame::checkCanClose, w -> {
+                    ((MessageDialog) w).result = 0;
+                    return true;
+                });
+            }
+            assertNull(reason);
+        } finally {
+            // as exitApplication stops the runs
+            onEdt(() -> { ExecutionController.stopAll(); return null; }, null);
+        }
+        assertEquals("xone\n", new String(Files.readAllBytes(file.toPath()), "UTF-8"), "the change was not saved");
+        onEdt(() -> doc.closeDocument(false), null);
+    }
+
     /** The help items' handler opens the help frame; an address entered there loads, and back returns. */
     @Test
     void helpOpensAndItsPagesGoBack() throws Exception {
