@@ -423,8 +423,8 @@ class StartTest {
             }
             assertNull(reason);
         } finally {
-            // as exitApplication stops the runs
-            onEdt(() -> { ExecutionController.stopAll(); return null; }, null);
+            // as the run pane's Stop (the exit's stopAll would end the controller's output timers for the tests after)
+            onEdt(() -> ExecutionController.getLocal().stopProcess(true), null);
         }
         assertEquals("xone\n", new String(Files.readAllBytes(file.toPath()), "UTF-8"), "the change was not saved");
         onEdt(() -> doc.closeDocument(false), null);
