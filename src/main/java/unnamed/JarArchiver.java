@@ -441,6 +441,9 @@ public final class JarArchiver
                 if (confirm)
                     MessageDialog.showWarning(parent,
                             FileUtils.fileReadErrorMessage(ex, entryDestFileForAbsolutePath, messages[0]));
+                FileUtils.closeQuietly(inStream);
+                FileUtils.closeQuietly(outStream);
+                continue;
             }
 
             lastFile = entryDestFileForAbsolutePath;

@@ -118,6 +118,28 @@ class JarArchiverTest {
         assertEquals("old", Files.readString(dest.toPath().resolve("kept.txt")));
     }
 
+    /** An entry whose data can't be read is left out of the summary's count (a damaged archive's entry was counted as extracted). */
+    @Test
+    void extractionLeavesAnEntryThatCantBeReadOutOfTheCount() throws Exception {
+        File zipFile = tmp.resolve("damaged.zip").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            out.putNextEntry(new ZipEntry("bad.txt"));
+            out.write("bad".repeat(100).getBytes());
+            out.putNextEntry(new ZipEntry("good.txt"));
+            out.write("good".getBytes());
+        }
+        byte[] bytes = Files.readAllBytes(zipFile.toPath());
+        // a reserved block type at the start of the first entry's data
+        bytes[30 + (bytes[26] & 0xff) + (bytes[28] & 0xff)] = (byte) 0xff;
+        Files.write(zipFile.toPath(), bytes);
+        File dest = Files.createDirectory(tmp.resolve("dest")).toFile();
+
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            // one file extracted: the summary names it
+            assertTrue(JarArchiver.extractAll(zip, dest, false, null, false).startsWith("good.txt"));
+        }
+    }
+
     /** A folder whose path ends in a separator (a drive or file system root) takes the entries under it. */
     @Test
     void extractionIntoARootFolderWritesTheEntries() throws Exception {
