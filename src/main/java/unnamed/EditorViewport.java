@@ -3210,7 +3210,8 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       matchBrackets = Settings.getUserInstance().getBoolean(9);
     }
 
-    if (matchBrackets) {
+    // Past a line's end its buffer's slot may still hold a character the line has lost.
+    if (matchBrackets && column < editor.lines[line].length) {
       char ch = editor.lines[line].textBuffer[column];
       if ((ch == '(') || (ch == ')') || (ch == '{') || (ch == '}') || (ch == '[') || (ch == ']'))
       {

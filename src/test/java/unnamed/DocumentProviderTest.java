@@ -1887,6 +1887,25 @@ class DocumentProviderTest {
 	}
 
 	@Test
+	void ctrlPastTheEndOfALineSplitBeforeABracketMarksNoBracket() throws Exception {
+		// the marks follow the pointer only in the view that has the focus
+		onEdt(() -> view.getView().requestFocus());
+		for (int i = 0; i < 50 && !view.getView().hasFocus(); i++) {
+			Thread.sleep(100);
+		}
+		onEdt(() -> {
+			setText("a(b)");
+			editor.setCaret(0, 1);
+			press(KeyEvent.VK_ENTER, 0);
+			view.getView().paintImmediately(0, 0, 500, 300);
+			int y = view.lineToY(0) + editor.lineHeight / 2;
+			view.mouseMoved(new MouseEvent(view.getView(), MouseEvent.MOUSE_MOVED, 0, InputEvent.CTRL_MASK, view.lineAtY(0, 1) + 30, y, 0, false));
+			assertTrue(view.getView().hasFocus(), "the view has no focus");
+			assertEquals(-1, editor.matchLine, "the bracket split onto the next line was marked");
+		});
+	}
+
+	@Test
 	void ctrlOverAClosingBraceShowsTheFirstLineWhereItOpensAboveTheView() throws Exception {
 		// what a move of the pointer with Ctrl over the brace does while the view has the focus (mouseMoved)
 		Method scan = EditorViewport.class.getDeclaredMethod("scanForMatch", int.class, int.class, char.class, boolean.class);
