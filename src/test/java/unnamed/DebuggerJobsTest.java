@@ -241,7 +241,8 @@ class DebuggerJobsTest {
 				"}", "")), false, 6);
 		stopsAt(7);
 		for (String name : new String[] {"sleeper", "main"}) {
-			SwingUtilities.invokeAndWait(() -> {
+			// picked again at each look, until the thread's row is there (the sleeper runs: its stack is not read)
+			waitFor(() -> {
 				JTree tree = tree(ObjectTree.class);
 				for (int r = 0; r < tree.getRowCount(); r++) {
 					Object node = ((TreeNodeModel) tree.getPathForRow(r).getLastPathComponent()).getUserObject();
@@ -249,10 +250,8 @@ class DebuggerJobsTest {
 						tree.setSelectionRow(r);
 					}
 				}
-			});
-			// the sleeper runs: its stack is not read
-			waitFor(() -> variables(LocalVariableItem.class).isEmpty() == name.equals("sleeper"),
-					"the variables view does not follow the thread picked: " + name);
+				return variables(LocalVariableItem.class).isEmpty() == name.equals("sleeper");
+			}, "the variables view does not follow the thread picked: " + name);
 		}
 		assertEquals(5, ((IntegerValue) variable(LocalVariableItem.class, "mine").value).value());
 	}

@@ -1889,10 +1889,10 @@ class DocumentProviderTest {
 	@Test
 	void ctrlPastTheEndOfALineSplitBeforeABracketMarksNoBracket() throws Exception {
 		// the marks follow the pointer only in the view that has the focus
-		onEdt(() -> view.getView().requestFocus());
-		for (int i = 0; i < 50 && !view.getView().hasFocus(); i++) {
-			Thread.sleep(100);
-		}
+		CompileRunTest.waitFor(() -> {
+			view.getView().requestFocus();
+			return view.getView().hasFocus();
+		}, "the view has no focus");
 		onEdt(() -> {
 			setText("a(b)");
 			editor.setCaret(0, 1);
