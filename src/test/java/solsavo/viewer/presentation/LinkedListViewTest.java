@@ -253,12 +253,8 @@ class LinkedListViewTest {
             PresentationView list = debuggee.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
                     ".val", "", "Shapes$Node", null));
             ExpressionViewerInit init = (ExpressionViewerInit) list.initData;
-            JFrame frame = Debuggee.showInFrame(list, init);
+            JFrame frame = showRunningFromTheRight(list, init);
             try {
-                // turned twice the nodes run from right to left, the first at the right end
-                Debuggee.unturn(init, list);
-                Debuggee.turn(init);
-                Debuggee.turn(init);
                 SimpleLinkedListView view = (SimpleLinkedListView) list;
                 int before = headX(list);
                 int[] x = new int[2];
@@ -297,11 +293,8 @@ class LinkedListViewTest {
             PresentationView list = program.show("list", new GenericLinkedView.ListStructureType("", ".next", "",
                     ".val", "", "Mid$Node", null));
             ExpressionViewerInit init = (ExpressionViewerInit) list.initData;
-            JFrame frame = Debuggee.showInFrame(list, init);
+            JFrame frame = showRunningFromTheRight(list, init);
             try {
-                Debuggee.unturn(init, list);
-                Debuggee.turn(init);
-                Debuggee.turn(init);
                 int before = headX(list);
                 // the program puts 5 after 1: 1 keeps its place in the list, the row grows, so 1 slides on by a column
                 program.runTo(6);
@@ -315,7 +308,15 @@ class LinkedListViewTest {
         }
     }
 
-    /** @return where the list's first node stands at this step, measured on the event thread, where a resize configures the view again */
+    /** Shows the list in a frame, turned twice: its nodes run from right to left, the first at the right end. */
+    private static JFrame showRunningFromTheRight(PresentationView list, ExpressionViewerInit init) throws Exception {
+        JFrame frame = Debuggee.showInFrame(list, init);
+        Debuggee.unturn(init, list);
+        Debuggee.turn(init);
+        Debuggee.turn(init);
+        return frame;
+    }
+
     /** The first node's x, measured on the event thread, where a resize after a turn configures the view again. */
     private static int headX(PresentationView list) throws Exception {
         SimpleLinkedListView view = (SimpleLinkedListView) list;

@@ -83,12 +83,7 @@ class TreeHashArrayViewTest {
     void anArrayOfExactlyAsManyElementsAsTheTreeShowsIsShownWhole() throws Exception {
         // the tree view shows up to its size limit (100) and ten more of the array above it
         try (Debuggee program = heap(110)) {
-            program.runTo(5);
-            PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
-                    ".right", ".key", "", "", "", "Heap$Tree", ".keys.length", ".keys[]", "keys", null));
-
-            ArrayData array = ((SimpleBinaryTreeView.BTStructData) ((AnimatingLinkedView) view).state
-                    .getCurrentData()).arrayData;
+            ArrayData array = arrayAboveTheHeap(program, ".keys.length");
             assertEquals(110, array.elementData.length);
             // none is left out, so the last is an element of its own, not the mark for the rest
             assertFalse(array.continued, "element 109 is drawn as the mark for elements left out");
@@ -99,12 +94,16 @@ class TreeHashArrayViewTest {
     @Test
     void anArraySizeOfMinusOneShowsNoElementAboveTheTree() throws Exception {
         try (Debuggee program = heap(2)) {
-            program.runTo(5);
-            PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
-                    ".right", ".key", "", "", "", "Heap$Tree", ".last", ".keys[]", "keys", null));
-            assertEquals(0, ((SimpleBinaryTreeView.BTStructData) ((AnimatingLinkedView) view).state.getCurrentData())
-                    .arrayData.elementData.length);
+            assertEquals(0, arrayAboveTheHeap(program, ".last").elementData.length);
         }
+    }
+
+    /** The heap's keys shown above its tree at its first stop, the array's size read by the expression. */
+    private static ArrayData arrayAboveTheHeap(Debuggee program, String size) throws Exception {
+        program.runTo(5);
+        PresentationView view = program.show("tree", new GenericLinkedView.BinaryTreeStructureType("", ".left",
+                ".right", ".key", "", "", "", "Heap$Tree", size, ".keys[]", "keys", null));
+        return ((SimpleBinaryTreeView.BTStructData) ((AnimatingLinkedView) view).state.getCurrentData()).arrayData;
     }
 
     @Test
