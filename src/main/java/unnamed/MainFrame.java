@@ -8015,7 +8015,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         updateProjectNode(project, projectRoot, false, false);
         // The file may be null, and then no recent entry is added.
         if (file != null) {
-            removeItems(recentMenu2, file.getAbsolutePath(),
+            removeItems(recentMenu2, DocumentFrame2.canonicalOf(file).getAbsolutePath(),
                     actionHandler);
         }
         refreshAll();
@@ -8389,7 +8389,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
         }
         // This uses the menu of the static instance, not this frame's field.
         addRecentFile(
-                instance.recentMenu2, file, actionHandler, 10);
+                instance.recentMenu2, DocumentFrame2.canonicalOf(file), actionHandler, 10);
     }
 
     {

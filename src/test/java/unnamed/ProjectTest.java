@@ -450,6 +450,36 @@ class ProjectTest {
         }
     }
 
+    /** A project closed through a link and opened by its own name leaves the recent projects, and closed again is offered there once, not under both names. */
+    @Test
+    void aProjectClosedThroughALinkIsOfferedOnceInTheRecentProjects() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        File link = Files.createSymbolicLink(new File(projectFile.getParentFile(), "link").toPath(), projectFile.toPath()).toFile();
+        java.lang.reflect.Field field = MainFrame.class.getDeclaredField("recentMenu2");
+        field.setAccessible(true);
+        javax.swing.JMenu recent = (javax.swing.JMenu) field.get(frame);
+        Thread answer = StartSetup.answerMessages();
+        try {
+            SwingUtilities.invokeAndWait(() -> frame.openFiles(false, false, new File[] { link }));
+            closeIfOpen(frame, link);
+            // closing saved it in the program's own form, which is not read back
+            Files.writeString(projectFile.toPath(), "!0;s\n");
+            SwingUtilities.invokeAndWait(() -> frame.openFiles(false, false, new File[] { projectFile }));
+            closeIfOpen(frame, projectFile);
+            SwingUtilities.invokeAndWait(() -> {
+                int offered = 0;
+                for (int i = 0; i < recent.getItemCount(); i++) {
+                    File item = new File((String) ((ObjectMenuItem) recent.getItem(i)).getValue());
+                    offered += DocumentFrame2.canonicalOf(item).equals(DocumentFrame2.canonicalOf(projectFile)) ? 1 : 0;
+                }
+                assertEquals(1, offered, "the project is offered under both its names");
+            });
+        } finally {
+            answer.interrupt();
+        }
+    }
+
     /** A class record edited in a project's output dialog keeps its tick: the edit handed back a new record, ticked whatever the edited one was. */
     @Test
     void anEditedClassRecordKeepsItsTick() throws Exception {
