@@ -3192,9 +3192,9 @@ public class GenericLinkedView implements Viewer {
 
         @Override
         public String getFullDescription() {
-            return (wrapperExpression.length() > 0 ? "" : labelTexts[29]) +
+            return (wrapperExpression.length() == 0 ? "" : labelTexts[29]) +
                     labelTexts[27] +
-                    (wrapperExpression.length() > 0 ? "" : wrapperExpression + labelTexts[30]) +
+                    (wrapperExpression.length() == 0 ? "" : wrapperExpression + labelTexts[30]) +
                     leftLinkExpression + labelTexts[26] + rightLinkExpression +
                     labelTexts[28];
         }
@@ -3710,16 +3710,16 @@ public class GenericLinkedView implements Viewer {
 		@Override
 		public String getFullDescription() {
 			if (this.backwardLinkExpression.length() == 0) {
-				return (this.wrapperExpression.length() > 0 ? "" : ListStructureType.listStrings[28])
+				return (this.wrapperExpression.length() == 0 ? "" : ListStructureType.listStrings[28])
 						+ ListStructureType.listStrings[33]
-						+ (this.wrapperExpression.length() > 0 ? ""
+						+ (this.wrapperExpression.length() == 0 ? ""
 								: this.wrapperExpression + ListStructureType.listStrings[30])
 						+ this.forwardLinkExpression
 						+ ListStructureType.listStrings[32];
 			} else {
-				return (this.wrapperExpression.length() > 0 ? "" : ListStructureType.listStrings[28])
+				return (this.wrapperExpression.length() == 0 ? "" : ListStructureType.listStrings[28])
 						+ ListStructureType.listStrings[31]
-						+ (this.wrapperExpression.length() > 0 ? ""
+						+ (this.wrapperExpression.length() == 0 ? ""
 								: this.wrapperExpression + ListStructureType.listStrings[30])
 						+ this.forwardLinkExpression
 						+ ListStructureType.listStrings[34]

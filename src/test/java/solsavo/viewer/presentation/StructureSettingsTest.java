@@ -70,6 +70,35 @@ class StructureSettingsTest {
         }
     }
 
+    /** Two readings of one list through different fields are told apart (each was shown without its field, the first taken for both). */
+    @Test
+    void pickingTheReadingThroughTheSecondFieldTakesThatField() throws Exception {
+        try (Debuggee debuggee = new Debuggee("Ends", String.join("\n",
+                "public class Ends {",
+                "    static class Node { int val; Node next; Node(int v, Node n) { val = v; next = n; } }",
+                "    static class Chain { Node head; Node tail; }",
+                "    public static void main(String[] args) {",
+                "        Chain chain = new Chain(); chain.head = new Node(1, new Node(2, null)); chain.tail = chain.head.next;",
+                "        System.out.println(chain.head.val);", "    }", "}", ""))) {
+            debuggee.runTo(6);
+            Value chain = debuggee.local("chain");
+            List options = GenericLinkedView.findPossibleStructures(chain, debuggee.context(), null);
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "chain", (viewer, code) -> { });
+
+            // The user picks the reading through the tail, the last one offered, then OK
+            SwingUtilities.invokeAndWait(() -> {
+                StructureSettingsDialog dialog = new StructureSettingsDialog(view);
+                dialog.setStructureTypes(options, null, List.of());
+                dialog.showDialog(new JButton());
+                StructureSettingsDialog.getOptionCombo(dialog).setSelectedIndex(options.size() - 1);
+                dialog.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, ""));
+            });
+
+            assertEquals(".tail", view.candidateType.wrapperExpression);
+        }
+    }
+
     /** The settings dialog of a structure viewer closes when the viewer is destroyed (it stayed open for the closed view). */
     @Test
     void theSettingsDialogClosesWithItsViewer() throws Exception {
