@@ -1194,6 +1194,7 @@ public final class ExecutionController {
 		if (project != null) {
 			wasStopped = true;
 			MainFrame.getInstance().getStatusModel().setSession((DebuggerViewCallbacks)null);
+			return project.getTitle();
 		}
 		return null;
 	}

@@ -132,6 +132,15 @@ class DebuggerJobsTest {
 				"the session is not closed when the program ends");
 	}
 
+	/** The run's stop ends a program stopped at a breakpoint whose run has no process of its own left (its launcher ended, the program runs on): the views were cleared, the program left stopped and its session running. */
+	@Test
+	void theRunsStopEndsTheDebuggedProgramWhenTheRunHasNoProcessLeft() throws Exception {
+		open(8);
+		stopsAt(9);
+		SwingUtilities.invokeAndWait(() -> ExecutionController.getRemote().stopAndGetOutput());
+		assertTrue(debuggee.process.waitFor(20, TimeUnit.SECONDS), "the program is left stopped");
+	}
+
 	/** A program gone before its session starts (killed at the attach) ends the session: the session, not yet active, let its disconnect pass, so it stayed open and its event loop ran on. */
 	@Test
 	void aProgramGoneBeforeItsSessionStartsClosesTheSession() throws Exception {
