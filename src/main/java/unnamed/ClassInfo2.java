@@ -23,6 +23,8 @@ public class ClassInfo2 {
         String text = DocumentFrame.readText(file);
         if (text == null)
             return null;
+        // a text block reads as one empty string (the tokenizer ends a string at its line's end)
+        text = text.replaceAll("(?s)\"\"\".*?(?<!\\\\)\"\"\"", "\"\"");
         StreamTokenizer st = new StreamTokenizer(new StringReader(text));
         st.resetSyntax();
         st.wordChars('a', 'z');

@@ -220,6 +220,20 @@ class ProjectTest {
         assertEquals(java.util.List.of(classFile), found);
     }
 
+    /** A type after a text block closed on the line of a brace keeps its class file: the block was read as strings each ending at its line's end, so that brace was lost and the type taken as nested. */
+    @Test
+    void aTypeAfterATextBlockKeepsItsClassFile() throws Exception {
+        StartSetup.mainFrame();
+        File folder = Files.createTempDirectory("block").toFile();
+        File source = new File(folder, "Q.java");
+        Files.writeString(source.toPath(), "class Q {\n  String q() { return \"\"\"\n    it's\n    \"\"\"; }\n}\nclass R {}\n");
+        File classFile = new File(folder, "R.class");
+        Files.writeString(classFile.toPath(), "");
+        java.util.List found = new java.util.ArrayList();
+        SwingUtilities.invokeAndWait(() -> Project.collectFiles(source, false, false, found, new Object[2], null));
+        assertEquals(java.util.List.of(classFile), found);
+    }
+
     /** A source dated before 1970 taken off a project dates its class folder at 1970 (a date can't be set before it): it threw. */
     @Test
     void aSourceDatedBefore1970TakenOffDatesTheClassFolderAt1970() throws Exception {
