@@ -3298,6 +3298,15 @@ public class ExpressionEvaluator
             // boolean.
             return (type12 instanceof BooleanType) == (type2 instanceof BooleanType);
         }
+        // The type of a conditional of two classes casts where each type it joins casts, as javac casts it.
+        if (type12 instanceof IntersectionType) {
+            for (Object part : ((IntersectionType) type12).interfaces()) {
+                if (!isCompatible((Type) part, type2)) {
+                    return false;
+                }
+            }
+            return isCompatible(((IntersectionType) type12).superclass(), type2);
+        }
         if (type12 != null && !type12.equals(type2)) {
             if (type2 == null) {
                 return false;

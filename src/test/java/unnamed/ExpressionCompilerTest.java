@@ -80,6 +80,14 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void aConditionalOfTwoUnrelatedClassesIsCastToEitherClass() {
+		// javac casts the intersection type to String: each type it joins casts to String (it was refused)
+		ValueInfo cast = run("((java.lang.String) (local == counter ? java.lang.String.valueOf(local) : java.lang.Integer.valueOf(local))).length()", false);
+		assertInstanceOf(IntegerValue.class, cast.value, cast.name);
+		assertEquals(2, ((IntegerValue) cast.value).value());
+	}
+
+	@Test
 	void runsAStatementThatAssignsAVariableOfTheFrame() throws Exception {
 		ValueInfo done = run("local += counter;", true);
 		assertInstanceOf(PlaceholderValue.class, done.value);
