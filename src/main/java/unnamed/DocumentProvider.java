@@ -665,6 +665,16 @@ public class DocumentProvider extends JPanel {
 		boolean lineStarts = from.first == first && from.second == 0 && to.second == 0
 				&& (ParserState.getFlags(lines[to.first]) & 1) == 0;
 		int firstFlags = ParserState.getFlags(lines[lineStarts ? to.first : first]) & ~1;
+		// the marks of the other lines the edit takes in go on its record, for an undo to put back
+		int span = lines[to.first].sourceLine - lines[first].sourceLine;
+		if (!undoing && span > 0) {
+			int[] lineMarks = new int[span + 1];
+			for (int i = first; i <= to.first; i++) {
+				lineMarks[lines[i].sourceLine - lines[first].sourceLine] |= ParserState.getFlags(lines[i]) & ~1;
+			}
+			lineMarks[lineStarts ? span : 0] = -1;
+			((UndoRecord) undoList.get(undoPosition - 1)).marks = lineMarks;
+		}
 		int oldMode = ParserState.getMode(lines[last]);
 		removeLines(first, last - first + 1);
 		int added = buildLines(first, chars, marks, total);
@@ -2089,8 +2099,18 @@ public class DocumentProvider extends JPanel {
 			UndoRecord record = (UndoRecord) undoList.get(--undoPosition);
 			undoing = true;
 			char[] text = record.removed.toCharArray();
+			// the line whose marks the edit kept (its first, or at its end the last) has them back where it was
+			int kept = record.marks == null ? 0 : ParserState.getFlags(lines[firstRowOf(toRelativeLocation(record.offset
+					+ (record.marks[0] < 0 ? 0 : record.inserted.length())).first)]) & ~1;
 			replace(record.offset, record.offset + record.inserted.length(), text, null, text.length);
 			undoing = false;
+			if (record.marks != null) {
+				int row = firstRowOf(toRelativeLocation(record.offset).first);
+				for (int i = 0; i < record.marks.length; i++, row = lastRowOf(row) + 1) {
+					ParserState.andFlags(lines[row], 1);
+					ParserState.orFlags(lines[row], record.marks[i] < 0 ? kept : record.marks[i]);
+				}
+			}
 			setCaretOffsetQuietly(record.caret);
 			again = record.chained;
 		}

@@ -12,6 +12,8 @@ class UndoRecord {
 	boolean chained;
 	/** Made by a paste: typing goes on no paste's record. */
 	boolean pasted;
+	/** The flags of the lines the edit took in, from its first line (-1: the line that kept its own): an undo puts them back. */
+	int[] marks;
 
 	UndoRecord(int offset, String removed, String inserted, int caret) {
 		this.offset = offset;

@@ -1723,6 +1723,22 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** Undo puts back the marks of the lines an edit took in, each on its own line: the marked line deleted with the start of the next one, also marked, left one mark on the next line. */
+	@Test
+	void undoPutsBackTheMarksOfTheLinesAnEditTookIn() throws Exception {
+		onEdt(() -> {
+			setText("a\nb\nc\nd\n");
+			editor.gutterClickPrimary(1);
+			editor.gutterClickPrimary(2);
+			editor.select(1, 0, 2, 0, false);
+			press(KeyEvent.VK_DELETE, 0);
+			editor.undo();
+			assertEquals("a\nb\nc\nd\n", text());
+			assertEquals(2, ParserState.getFlags(editor.lines[1]) & 2, "the deleted line's mark is lost");
+			assertEquals(2, ParserState.getFlags(editor.lines[2]) & 2);
+		});
+	}
+
 	/** Enter at a marked line's start takes the mark down with the text, as text put in there does: it stayed on the empty line, which Undo then took away with the mark. */
 	@Test
 	void enterAtAMarkedLinesStartAndUndoKeepTheMark() throws Exception {
