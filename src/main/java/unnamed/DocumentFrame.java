@@ -671,8 +671,14 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		}
 	}
 
+	/** The lines setSelection marks and its current line, kept on their lines through edits (keepMarks). */
+	private Set markLines;
+	private int markCurrent = -1;
+
 	/** Marks the given lines (breakpoints and the like); the current line is marked apart. */
 	public void setSelection(Set lines, int current) {
+		markLines = lines;
+		markCurrent = current;
 		// the editor marks rows: with word wrap on, a line's first row
 		Set rows = null;
 		if (lines != null) {
@@ -684,6 +690,13 @@ public class DocumentFrame extends BasePanel implements ItemsProvider {
 		editor.markedLines = rows;
 		editor.primaryMarkLine = current < 0 ? -1 : editor.rowOf(current);
 		editor.repaintAll();
+	}
+
+	/** After an edit the marks stay on their lines, whose rows a line above wrapped anew moves. */
+	void keepMarks() {
+		if (markLines != null || markCurrent >= 0) {
+			setSelection(markLines, markCurrent);
+		}
 	}
 
 	// ---- what a debug session learns of the window (MainFrame.addRecentFile) ----

@@ -8,6 +8,8 @@ class ForwardingListener2 implements IndexSink {
 	}
 
 	public void setDepth(int depth) {
+		if (depth == 4)
+			doc.keepMarks();
 		if (doc.activeDocumentHandler == null)
 			return;
 		if (depth == 3)

@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
@@ -1247,6 +1248,19 @@ class DocumentFrameTest {
 			DocumentFrame.setWordWrap(false);
 			assertEquals(2, editor.primaryMarkLine);
 			assertTrue(editor.markedLines.contains(2), "" + editor.markedLines);
+		});
+	}
+
+	/** The debugger's marks stay on their lines when an edit above wraps a line anew (they stayed on their rows, over the line above). */
+	@Test
+	void theDebuggerMarksStayOnTheirLinesWhenALineAboveWrapsAnew() throws Exception {
+		File file = write("N.java", "// a\nclass N {\n  int x;\n}\n", StandardCharsets.UTF_8);
+		inAWrappedWindow(file, (frame, editor) -> {
+			frame.setSelection(new HashSet(Arrays.asList(2)), 2);
+			editor.setCaret(0, 4);
+			editor.insertString("word ".repeat(80).toCharArray(), 400);
+			assertEquals(editor.rowOf(2), editor.primaryMarkLine);
+			assertEquals(Set.of(editor.rowOf(2)), editor.markedLines);
 		});
 	}
 
