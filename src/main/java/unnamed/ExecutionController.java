@@ -6,9 +6,13 @@ import java.awt.Component;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +70,9 @@ public final class ExecutionController {
 	InputStream stdoutStream;
 	InputStream stderrStream;
 	private OutputStream stdinStream;
-	InputStreamReader outputReader;
+	// the output's bytes read and not yet decoded: a character cut short waits there for its other bytes
+	CharsetDecoder outputDecoder;
+	private final ByteBuffer outputBytes = ByteBuffer.allocate(4096);
 
 	// Set when the run is not attached to the console.
 	boolean inInteractions;
@@ -1024,7 +1030,8 @@ public final class ExecutionController {
 			prefixChar = ' ';
 		}
 		Charset outputCharset = Settings.getOutputCharset();
-		outputReader = new InputStreamReader(stderrStream, outputCharset);
+		outputDecoder = outputCharset.newDecoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
+		outputBytes.clear();
 		stdinStream = this.process.getOutputStream();
 		if (!inInteractions) MainFrame.redirectOutput(stdinStream);
 
@@ -1113,6 +1120,20 @@ public final class ExecutionController {
 	private void writeOutput(String text, Charset charset, int type) {
 		if (!inInteractions) MainFrame.logMessage(text, type);
 		else MainFrame.printToEditor(text, charset, type);
+	}
+
+	/** Decodes into chars the output read so far, without waiting for more (a reader's read waited for a character's other bytes); returns the count. */
+	int readOutput(char[] chars, int offset, int length) throws IOException {
+		int available = stderrStream.available();
+		if (available > 0) {
+			int read = stderrStream.read(outputBytes.array(), outputBytes.position(), Math.min(available, outputBytes.remaining()));
+			outputBytes.position(outputBytes.position() + Math.max(read, 0));
+		}
+		outputBytes.flip();
+		CharBuffer decoded = CharBuffer.wrap(chars, offset, length);
+		outputDecoder.decode(outputBytes, decoded, false);
+		outputBytes.compact();
+		return decoded.position() - offset;
 	}
 
 	void writeChars(char[] chars, int length, Charset charset, int type) {

@@ -34,8 +34,8 @@ class ProcessOutputPoller implements ActionListener {
         char ac[] = owner.outputBuffer;
         try {
             if (owner.stderrStream != null) {
-                while (owner.outputReader.ready()) {
-                    int len = owner.outputReader.read(ac, owner.bufferPos, ac.length - owner.bufferPos);
+                while (true) {
+                    int len = owner.readOutput(ac, owner.bufferPos, ac.length - owner.bufferPos);
                     if (len <= 0) {
                         break;
                     }
@@ -93,7 +93,8 @@ class ProcessOutputPoller implements ActionListener {
                     if (!done) {
                         break;
                     }
-                    if (owner.bufferPos == ac.length) {
+                    // a character of two chars still fits the next read
+                    if (owner.bufferPos >= ac.length - 1) {
                         owner.writeChars(ac, owner.bufferPos, null, 0);
                         owner.bufferPos = 0;
                     }

@@ -162,6 +162,27 @@ class CompileRunTest {
         assertTrue(took < 3000, "the lines took " + took + " ms to show");
     }
 
+    /** The window answers while a program's output stops inside a character (its first byte of two written, the second later), and the character shows whole: the run pane's read waited on the event thread for the second byte. */
+    @Test
+    void theWindowAnswersWhileAProgramsOutputStopsInsideACharacter() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File source = write("Half", "public class Half { public static void main(String[] a) throws Exception {\n"
+                + "  System.out.println(\"go\"); System.out.write(0xC3); System.out.flush();\n"
+                + "  Thread.sleep(6000); System.out.write(0xA9); System.out.println(\"!\");\n"
+                + "} }\n");
+        compileProgram(frame, source);
+        run(frame, source, "Half");
+        long took = 0;
+        long end = System.currentTimeMillis() + 60000;
+        for (boolean[] shown = new boolean[1]; !shown[0]; Thread.sleep(100)) {
+            assertTrue(System.currentTimeMillis() < end, "the character is not shown whole");
+            long start = System.currentTimeMillis();
+            SwingUtilities.invokeAndWait(() -> shown[0] = text(frame.console.controller).contains("go\n\u00e9!\n"));
+            took = Math.max(took, System.currentTimeMillis() - start);
+        }
+        assertTrue(took < 2000, "the window did not answer for " + took + " ms");
+    }
+
     /** Some thousand lines pasted into the run pane for a program that prints each line it reads all reach it, and the program's output the pane: the lines were written on the event thread, which stood in the write once the program waited to print, so the program hung. */
     @Test
     void linesPastedForAProgramThatPrintsEachOneAllReachIt() throws Exception {
