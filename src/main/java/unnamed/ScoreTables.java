@@ -42,8 +42,11 @@ final class ScoreTables {
 	 */
 	static ItemGroup buildGroup(Settings settings, char[] text, int length, String name, EnumSet flags) {
 		ItemGroup group = new ItemGroup();
+		// a text block reads as one empty string (the lexer ends a string at its line's end)
+		text = new String(text, 0, Math.min(length, text.length))
+				.replaceAll("(?s)\"\"\".*?(?<!\\\\)\"\"\"", "\"\"").toCharArray();
 		JavaLexer lexer = new JavaLexer();
-		lexer.initialize(settings, text, Math.min(length, text.length), name, Dialect.CSD);
+		lexer.initialize(settings, text, text.length, name, Dialect.CSD);
 		Point2 p = new Point2();
 		int depth = 0;
 		String pending = null;

@@ -325,12 +325,12 @@ class DebuggerJobsTest {
 		waitFor(() -> breakpointLines().isEmpty(), "the breakpoints of a closed file stay");
 	}
 
-	/** A class after a text block is among the file's classes: a breakpoint in it stops the program. */
+	/** A class after a text block is among the file's classes, a brace in the block left out: a breakpoint in it stops the program (the brace made it a nested class). */
 	@Test
 	void aBreakpointInAClassAfterATextBlockStopsTheProgram() throws Exception {
 		open(new DebuggeeVm("Blocks", String.join("\n", "public class Blocks {",
 				"    static String text = \"\"\"",
-				"        hi",
+				"        hi {",
 				"        \"\"\";",
 				"    public static void main(String[] args) {",
 				"        Helper.run();",
