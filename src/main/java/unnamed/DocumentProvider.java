@@ -1603,7 +1603,8 @@ public class DocumentProvider extends JPanel {
 				selEndCol = lines[selEndLine].length;
 			}
 		}
-		if (selEndLine == selStartLine && selEndCol < selStartCol) {
+		// nothing is selected from the last line's end either: no line break follows it
+		if (selEndLine == selStartLine && (selEndCol < selStartCol || selStartLine == lineCount - 1 && selStartCol >= lines[selStartLine].length)) {
 			selStartLine = -1;
 			selEndLine = -1;
 		}

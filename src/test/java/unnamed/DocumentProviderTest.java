@@ -311,6 +311,19 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A double click past the last line's end selects nothing, as no line break follows: the empty selection it made was cut as an edit, the text marked changed. */
+	@Test
+	void aDoubleClickPastTheLastLinesEndSelectsNothing() throws Exception {
+		onEdt(() -> {
+			setText("ab\ncd");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(1, 2, 1);
+			click(1, 2, 2);
+			editor.cutIfPossible();
+			assertFalse(editor.isModified());
+		});
+	}
+
 	@Test
 	void clicksAndDragsSelectWordsLinesAndRangesAndTypingOrEnterDropsTheAnchor() throws Exception {
 		onEdt(() -> {
