@@ -2972,6 +2972,9 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
       {
         editor.toggleFoldAt(line, false, true, editor.lineCount - 1, false, 13);
         editor.layoutCost += 2;
+      } else if (editor.layoutMode >= 10) {
+        // a right press's collapsed selection is none (a select of its one place takes the character there)
+        editor.clearSelection();
       } else {
         editor.select(line, column, line, column, true);
       }
@@ -3005,10 +3008,10 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     int x = e.getX();
     int column = columnAtX(x, line, true);
 
-    // Right-button drags with mode above 10 just track a collapsed selection and skip the checks
-    // below.
+    // Right-button drags with mode above 10 just track a collapsed selection (none) and skip the
+    // checks below.
     if (editor.layoutMode > 10) {
-      editor.select(line, column, line, column, true);
+      editor.clearSelection();
       return;
     }
 

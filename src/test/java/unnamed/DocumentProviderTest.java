@@ -324,6 +324,22 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A right-button press in the text (Ctrl+click is one), single or double and dragged, selects nothing: it selected the character under the pointer, which typing then replaced. */
+	@Test
+	void aRightClickInTheTextSelectsNothing() throws Exception {
+		onEdt(() -> {
+			setText("alpha beta");
+			view.getView().paintImmediately(0, 0, 500, 300);
+			click(0, 1, 1);
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 7, 1, InputEvent.CTRL_MASK);
+			type("Z");
+			assertEquals("aZlpha beta", text());
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 7, 2, InputEvent.CTRL_MASK);
+			mouse(MouseEvent.MOUSE_DRAGGED, 0, 8, 2, InputEvent.CTRL_MASK);
+			assertFalse(editor.hasSelection());
+		});
+	}
+
 	@Test
 	void clicksAndDragsSelectWordsLinesAndRangesAndTypingOrEnterDropsTheAnchor() throws Exception {
 		onEdt(() -> {
