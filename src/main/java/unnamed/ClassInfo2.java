@@ -18,13 +18,17 @@ public class ClassInfo2 {
         this.classEntries = classEntries;
     }
 
+    /** The text with each text block read as one empty string (the source readers end a string at its line's end). */
+    static String withoutTextBlocks(String text) {
+        return text.replaceAll("(?s)\"\"\".*?(?<!\\\\)\"\"\"", "\"\"");
+    }
+
     /** Reads a source file's package and its top-level types, or null if the file can't be read. */
     public static ClassInfo2 read(File file, EnumSet flags) {
         String text = DocumentFrame.readText(file);
         if (text == null)
             return null;
-        // a text block reads as one empty string (the tokenizer ends a string at its line's end)
-        text = text.replaceAll("(?s)\"\"\".*?(?<!\\\\)\"\"\"", "\"\"");
+        text = withoutTextBlocks(text);
         StreamTokenizer st = new StreamTokenizer(new StringReader(text));
         st.resetSyntax();
         st.wordChars('a', 'z');

@@ -42,9 +42,7 @@ final class ScoreTables {
 	 */
 	static ItemGroup buildGroup(Settings settings, char[] text, int length, String name, EnumSet flags) {
 		ItemGroup group = new ItemGroup();
-		// a text block reads as one empty string (the lexer ends a string at its line's end)
-		text = new String(text, 0, Math.min(length, text.length))
-				.replaceAll("(?s)\"\"\".*?(?<!\\\\)\"\"\"", "\"\"").toCharArray();
+		text = ClassInfo2.withoutTextBlocks(new String(text, 0, Math.min(length, text.length))).toCharArray();
 		JavaLexer lexer = new JavaLexer();
 		lexer.initialize(settings, text, text.length, name, Dialect.CSD);
 		Point2 p = new Point2();

@@ -209,25 +209,22 @@ class ProjectTest {
     /** A class named in an annotation before a type (X.class) does not hide the type's class file. */
     @Test
     void aClassLiteralInAnAnnotationDoesNotHideTheTypesClassFile() throws Exception {
-        StartSetup.mainFrame();
-        File folder = Files.createTempDirectory("literal").toFile();
-        File source = new File(folder, "B.java");
-        Files.writeString(source.toPath(), "@ExtendWith(Object.class)\nclass B {}\n");
-        File classFile = new File(folder, "B.class");
-        Files.writeString(classFile.toPath(), "");
-        java.util.List found = new java.util.ArrayList();
-        SwingUtilities.invokeAndWait(() -> Project.collectFiles(source, false, false, found, new Object[2], null));
-        assertEquals(java.util.List.of(classFile), found);
+        assertClassFileFound("B.java", "@ExtendWith(Object.class)\nclass B {}\n", "B.class");
     }
 
     /** A type after a text block closed on the line of a brace keeps its class file: the block was read as strings each ending at its line's end, so that brace was lost and the type taken as nested. */
     @Test
     void aTypeAfterATextBlockKeepsItsClassFile() throws Exception {
+        assertClassFileFound("Q.java", "class Q {\n  String q() { return \"\"\"\n    it's\n    \"\"\"; }\n}\nclass R {}\n", "R.class");
+    }
+
+    /** The project's file lists find the one class file named beside the source of the given text. */
+    private static void assertClassFileFound(String sourceName, String text, String classFileName) throws Exception {
         StartSetup.mainFrame();
-        File folder = Files.createTempDirectory("block").toFile();
-        File source = new File(folder, "Q.java");
-        Files.writeString(source.toPath(), "class Q {\n  String q() { return \"\"\"\n    it's\n    \"\"\"; }\n}\nclass R {}\n");
-        File classFile = new File(folder, "R.class");
+        File folder = Files.createTempDirectory("classes").toFile();
+        File source = new File(folder, sourceName);
+        Files.writeString(source.toPath(), text);
+        File classFile = new File(folder, classFileName);
         Files.writeString(classFile.toPath(), "");
         java.util.List found = new java.util.ArrayList();
         SwingUtilities.invokeAndWait(() -> Project.collectFiles(source, false, false, found, new Object[2], null));
