@@ -3057,6 +3057,10 @@ public class ExpressionEvaluator
         if ((superType instanceof ArrayType) && (subType instanceof ArrayType)) {
             superType = componentTypeOf((ArrayType) superType, scope);
             subType = componentTypeOf((ArrayType) subType, scope);
+            // A primitive component widens to nothing: int[] is no long[]
+            if (superType instanceof PrimitiveType || subType instanceof PrimitiveType) {
+                return superType != null && superType.equals(subType);
+            }
             // When only one component is an array, the pair falls through to the array rules
             // below. For example, X[] against Y[][] is judged as X against Y[].
             if ((superType instanceof ArrayType) == (subType instanceof ArrayType)) {

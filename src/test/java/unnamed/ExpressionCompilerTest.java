@@ -222,6 +222,14 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void anIntArrayArgumentTakesTheVarargsOverloadNotTheLongArrayOne() throws Exception {
+		// int[] is no long[] (array components never widen): javac calls f(int[]...)
+		assertEquals("varargs", chosenOverload("Arrays1", "int[] a = {1};", "f(a)",
+				"static String f(long[] x) { return \"long[]\"; }",
+				"static String f(int[]... x) { return \"varargs\"; }"));
+	}
+
+	@Test
 	void aDefaultMethodTheClassInheritsOnTwoPathsIsCalledNotCalledAmbiguousWithItself() throws Exception {
 		// StringBuilder has CharSequence.isEmpty through its superclass and its own interfaces: JDI
 		// lists the one method twice, and javac calls it
