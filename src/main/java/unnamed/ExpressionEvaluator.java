@@ -5449,16 +5449,10 @@ public class ExpressionEvaluator
         else if (varArgs && arguments.size() == parameterTypes.size()) {
             final int lastArg = parameterTypes.size() - 1;
             final TypedValueSource lastArgumentTVS = (TypedValueSource) arguments.get(lastArg);
-            final Value lastArgument = lastArgumentTVS.getValue();
-            // A null last argument is passed straight through as the array itself, not packed.
-            if (lastArgument != null) {
-                Type lastArgType = this.getValueType(lastArgument);
-                if (lastArgType == null) {
-                    return null;
-                }
-                if (!this.isAssignableWithCoercion(lastArgType, (Type) parameterTypes.get(lastArg), null)) {
-                    varArgsWithArray = true;
-                }
+            // Its declared type decides, as for javac: only a bare null is passed as the array
+            // itself, and a String that is null is packed.
+            if (!this.isAssignableWithCoercion(lastArgumentTVS.getType(), (Type) parameterTypes.get(lastArg), null)) {
+                varArgsWithArray = true;
             }
         }
         // When packing, the last parameter is filled from the array below rather than by position.

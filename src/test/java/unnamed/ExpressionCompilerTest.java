@@ -230,6 +230,13 @@ class ExpressionCompilerTest {
 	}
 
 	@Test
+	void aNullStringPassedToObjectVarargsIsPackedNotPassedAsTheArray() throws Exception {
+		// String is no Object[], whatever its value: javac packs s into an array of one
+		assertEquals("1", chosenOverload("Packs", "String s = null;", "n(s)",
+				"static String n(Object... x) { return x == null ? \"null\" : \"\" + x.length; }"));
+	}
+
+	@Test
 	void aDefaultMethodTheClassInheritsOnTwoPathsIsCalledNotCalledAmbiguousWithItself() throws Exception {
 		// StringBuilder has CharSequence.isEmpty through its superclass and its own interfaces: JDI
 		// lists the one method twice, and javac calls it
