@@ -80,11 +80,6 @@ public class ScrolledLayoutCanvas extends GBLPanel
         double maxMargin = Math.max(viewSize.width-contentSize.width, 0);
         double maxYMargin = Math.max(viewSize.height-contentSize.height, 0);
 
-        if (xOffset > maxMargin)
-            xOffset = maxMargin;
-        if (yOffset > maxYMargin)
-            yOffset = maxYMargin;
-
         adjusting = true;
 
         int extent = 1;

@@ -99,6 +99,20 @@ class LayoutViewTest {
 		});
 	}
 
+	@Test
+	void aViewZoomedAtTheBottomScrollsOnFromWhereItShows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Component c = scrolled.getDrawingComponent();
+			scrolled.verticalBar.setValue(scrolled.verticalBar.getMaximum());
+			// zoomed about its middle, the view shows more of the margin below than the bar had room for
+			scalePanel.setValue(2.0);
+			double before = layout.fromFractionalPosition(0.5, 0.5, c).y;
+			// one pixel up on the bar is half a graph unit at scale 2
+			scrolled.verticalBar.setValue(scrolled.verticalBar.getValue() - 1);
+			assertEquals(0.5, layout.fromFractionalPosition(0.5, 0.5, c).y - before, 1e-6);
+		});
+	}
+
 	/** An overview added to a shown view had no size of the scrolled area, so its thumb took half its track. */
 	@Test
 	void anOverviewAddedToAShownViewShowsTheVisibleArea() throws Exception {
