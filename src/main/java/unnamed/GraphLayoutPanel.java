@@ -2909,8 +2909,9 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 					// Tag 7 is a class constant.
 					if ((j != thisClass) && (constants[j] != null)
 							&& (constants[j].getValue() == 7)) {
+						// an array type stands for its element class ("[[La.B;" for a.B)
 						String refClassName = ClassFileParser.getClassName(
-								constants, j);
+								constants, j).replaceFirst("^\\[+L(.*);$", "$1");
 
 						// memberPool keeps one entry per referenced class, so a class that appears
 						// in several constants is added once.

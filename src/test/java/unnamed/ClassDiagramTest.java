@@ -556,6 +556,24 @@ class ClassDiagramTest {
 		assertEquals("0 [D]", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Sub"))));
 	}
 
+	/**
+	 * A class that names others in its code only as an array of two dimensions it makes or as an
+	 * array type it casts to (javap shows the constants [[LMarker; and [LCircle;) has use lines from
+	 * them, as from a class it makes a plain array of (the array constants were left out as types).
+	 */
+	@Test
+	void classesUsedOnlyAsArraysInTheCodeHaveUseLines() throws Exception {
+		Path src = Files.writeString(dir.resolve("src/Grid.java"),
+				"public class Grid { Object m(Object o) { return o == null ? new Marker[2][2] : (Circle[]) o; } }\n");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", dir.resolve("out").toString(),
+				"-d", dir.resolve("out").toString(), src.toString()));
+		File classes = dir.resolve("grid.jar").toFile();
+		writeJar(classes, "Grid", "Marker", "Circle");
+		GraphLayoutPanel panel = openDiagram(classes);
+		assertEquals("3 []", onEdt(() -> style(panel, nodes(panel).get("Marker"), nodes(panel).get("Grid"))));
+		assertEquals("3 []", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Grid"))));
+	}
+
 	/** Signs the jar with jarsigner and a key keytool makes, then copies it with one entry's text changed. */
 	private static File signAndChange(File jar, String entryName, String text, String changed) throws Exception {
 		String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
