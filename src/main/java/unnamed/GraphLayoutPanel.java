@@ -2800,7 +2800,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
 				currentNode = (FlowNodeData) stringHash.get(className);
 				if (currentNode == null) {
 					return strings[0x7e] + className + strings[0x86];
-				} else if (!shouldKeep(currentNode)) {
+				} else if (!shouldKeep(currentNode) || currentNode.outputEdge != flowWeight) {
+					// a copy of the class in another source than the one the first pass kept
 					return null;
 				} else if (superClass > 0) {
 					String superClassName = ClassFileParser.getClassName(

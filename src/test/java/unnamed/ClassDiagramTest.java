@@ -574,6 +574,36 @@ class ClassDiagramTest {
 		assertEquals("3 []", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Grid"))));
 	}
 
+	/**
+	 * A class in two archives of the project, an older copy beside a newer one, is drawn with the
+	 * lines of the copy whose members its box lists (the lines of both copies were drawn, so the
+	 * box had uses its members did not).
+	 */
+	@Test
+	void aClassInTwoArchivesHasTheLinesOfTheCopyItShows() throws Exception {
+		Path src = Files.writeString(Files.createDirectories(dir.resolve("newer")).resolve("Drawing.java"),
+				"public class Drawing { Marker m; }\n");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", dir.resolve("out").toString(), src.toString()));
+		File newer = dir.resolve("a-newer.jar").toFile();
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(newer))) {
+			jos.putNextEntry(new JarEntry("Drawing.class"));
+			jos.write(Files.readAllBytes(src.resolveSibling("Drawing.class")));
+			jos.closeEntry();
+		}
+		File older = dir.resolve("b-older.jar").toFile();
+		writeJar(older, "Shape", "Circle", "Drawing", "Marker");
+		GraphLayoutPanel panel = openDiagram(older);
+		Map<String, Node> nodes = onEdt(() -> {
+			panel.document.addFile(newer, FileKind.SOURCE, false);
+			panel.document.updateEditor(false, false, false, false); // as after a build
+			return nodes(panel);
+		});
+		List parents = GmlShapeNode.getNodeData((GmlShapeNode) nodes.get("Drawing")).parents;
+		boolean olderShown = ((ConfigEntry) parents.get(0)).descriptor.equals("LShape;");
+		assertEquals(!olderShown, onEdt(() -> joined(panel, nodes.get("Marker"), nodes.get("Drawing"))), "Marker line");
+		assertEquals(olderShown, onEdt(() -> joined(panel, nodes.get("Shape"), nodes.get("Drawing"))), "Shape line");
+	}
+
 	/** Signs the jar with jarsigner and a key keytool makes, then copies it with one entry's text changed. */
 	private static File signAndChange(File jar, String entryName, String text, String changed) throws Exception {
 		String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
