@@ -162,7 +162,7 @@ public abstract class StringListView extends ViewerRoot {
 		list.addListSelectionListener(new ListSelectionChangeListener(this));
 		
 		contents.setLayout(new BorderLayout());
-		contents.add(list, labels[5]);
+		contents.add(list, labels[5].length() == 0 ? null : labels[5]);
 		
 		contents.addComponentListener(new ComponentResizeListener(this));
 		contents.addHierarchyBoundsListener(new ListViewAncestorListener(this, contents));
@@ -190,7 +190,7 @@ public abstract class StringListView extends ViewerRoot {
 
 	private void buildButtons(JComponent additionalControls) {
 		ScrollActionListener listener = new ScrollActionListener(this, additionalControls);
-		for (int i = 0; i < iconNames.length; i++) {
+		for (int i = 0; i < buttons.length; i++) {
 			AbstractButton button;
 			if (buttonLevels[i] == 0) {
 				button = new HiddenAwareToggleButton(ViewIcons.getIcon(iconNames[i]));
@@ -323,7 +323,7 @@ public abstract class StringListView extends ViewerRoot {
 	    anchor = -1;
 	}
 
-	private AbstractButton[] buttons = new AbstractButton[iconNames.length];
+	private AbstractButton[] buttons = new AbstractButton[buttonLevels.length];
 
 	private JToolBar.Separator separator;
 	

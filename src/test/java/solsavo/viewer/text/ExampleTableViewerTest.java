@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import com.sun.jdi.ObjectReference;
 import com.sun.jdi.StringReference;
 import java.awt.Container;
 import java.awt.FontMetrics;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
@@ -28,7 +30,13 @@ import javax.swing.Timer;
 
 import solsavo.viewer.OnOffBorder;
 import solsavo.viewer.SubviewerPosition;
+import solsavo.viewer.ViewerInfo;
+import solsavo.viewer.ViewerPriorityData;
+import solsavo.viewer.ViewerUpdateData;
+import solsavo.viewer.ViewerValueData;
+import solsavo.viewer.jgrdi.DebugContext;
 import solsavo.viewer.jgrdi.Type;
+import solsavo.viewer.jgrdi.Value;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -40,12 +48,14 @@ import unnamed.AnimationUpdateData;
 import unnamed.AppDirectories;
 import unnamed.DebuggeeVm;
 import unnamed.ExpressionViewerInit;
+import unnamed.JdiValue;
 import unnamed.Launcher;
 import unnamed.MainFrame;
 import unnamed.MessageDialog;
 import unnamed.TreeView;
 import unnamed.ValueData;
 import unnamed.ViewerContext;
+import unnamed.ViewerOptions;
 
 /**
  * The example viewer plug-in (example.java__util__ArrayList_TableView) on an ArrayList of a
@@ -282,5 +292,47 @@ class ExampleTableViewerTest {
         settle();
         assertNotNull(tree.context.getMainPanel(), "the viewer handed its host no panel");
         assertTrue(tree.context.getMainPanel().getComponent(0) instanceof TreeView);
+    }
+
+    /** Shows a list plug-in (StringListView) of the characters of a string of the stopped program in the frame, updated as the canvas updates it. */
+    private JList<?> showCharacters(String text) throws Exception {
+        StringListView characters = new StringListView() {
+            public String getViewName() { return "characters"; }
+            public int getPriority(ViewerPriorityData data) { return 0; }
+            public void getInfo(ViewerInfo info) { }
+            public int update(ViewerValueData data, ViewerUpdateData u, DebugContext c, int first, int count, int selected,
+                    String[] items, String[] title) {
+                String s = ((StringReference) data.getValue().getNativeValue()).value();
+                for (int i = 0; i < count && first + i < s.length(); i++) items[i] = s.substring(first + i, first + i + 1);
+                return s.length();
+            }
+        };
+        Value string = new JdiValue(((ObjectReference) program.list.getNativeValue()).virtualMachine().mirrorOf(text));
+        Type type = string.getType(program.context);
+        ViewerOptions update = (v, code) -> {
+            try {
+                characters.update(new ValueData(string, type, type), new AnimationUpdateData(false, false), program.context);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        ExpressionViewerInit host = new ExpressionViewerInit("s", false, "s", update, characters, null, false, program.debugger);
+        characters.build(host, null);
+        update.onViewerEvent(characters, 0);
+        settle();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.setContentPane(new JScrollPane(host.getMainPanel()));
+            frame.validate();
+        });
+        settle();
+        return (JList<?>) characters.getItemList();
+    }
+
+    /** A list plug-in shows its rows: its panel was never built (the layout refused the list's blank constraint, and the scroll buttons read levels the view does not hold). */
+    @Test
+    void aPlugInsListViewerShowsItsRows() throws Exception {
+        JList<?> list = showCharacters("ab");
+        assertEquals(2, list.getModel().getSize());
+        assertEquals("b", list.getModel().getElementAt(1));
     }
 }
