@@ -227,7 +227,7 @@ public abstract class StringListView extends ViewerRoot {
 	JList list;
 	
 	private void setLevel(int level) {
-		if (this.level != level) {
+		if (this.level != level || model.count != level) {
 			this.level = level;
 			model.count = this.level;
 			updateButtonVisibility();

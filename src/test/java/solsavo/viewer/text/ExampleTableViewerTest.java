@@ -335,4 +335,10 @@ class ExampleTableViewerTest {
         assertEquals(2, list.getModel().getSize());
         assertEquals("b", list.getModel().getElementAt(1));
     }
+
+    /** An empty value shows no row: the list kept the one row it shows before the first update. */
+    @Test
+    void aPlugInsListViewerOfNothingShowsNoRow() throws Exception {
+        assertEquals(0, showCharacters("").getModel().getSize());
+    }
 }
