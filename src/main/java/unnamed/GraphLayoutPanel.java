@@ -55,7 +55,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.EnumSet;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -64,6 +63,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.zip.ZipFile;
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -2578,7 +2578,8 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
          JarFile jar;
 
          try {
-            jar = new JarFile(jarFile);
+            // a multi-release archive is read as this Java loads it, each class from one copy
+            jar = new JarFile(jarFile, true, ZipFile.OPEN_READ, JarFile.runtimeVersion());
          } catch (IOException e) {
             String errorText = strings[202] + jarFile.getPath()
                   + strings[204] + e.getMessage();
@@ -2590,10 +2591,10 @@ public class GraphLayoutPanel extends BasePanel implements ActionListener, DropT
          }
          boolean found = false;
          boolean nested = false;
-         Enumeration entries = jar.entries();
+         Iterator entries = jar.versionedStream().iterator();
 
-         while (entries.hasMoreElements()) {
-            JarEntry entry = (JarEntry) entries.nextElement();
+         while (entries.hasNext()) {
+            JarEntry entry = (JarEntry) entries.next();
             String entryName = entry.getName();
 
             // With no class requested, every entry ending in strings[96] is read. An entry whose

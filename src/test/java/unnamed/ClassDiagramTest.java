@@ -604,6 +604,33 @@ class ClassDiagramTest {
 		assertEquals(olderShown, onEdt(() -> joined(panel, nodes.get("Shape"), nodes.get("Drawing"))), "Shape line");
 	}
 
+	/**
+	 * A multi-release archive whose class has a copy for a later Java is drawn from the copy this Java
+	 * loads, its box and its lines alike (both copies were read: the box listed the later copy's
+	 * members beside the lines of the older one).
+	 */
+	@Test
+	void aMultiReleaseArchiveIsDrawnFromTheCopyThisJavaLoads() throws Exception {
+		Path src = Files.writeString(Files.createDirectories(dir.resolve("release11")).resolve("Drawing.java"),
+				"public class Drawing { Marker m; }\n");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", dir.resolve("out").toString(), src.toString()));
+		File classes = dir.resolve("multi-release.jar").toFile();
+		java.util.jar.Manifest manifest = new java.util.jar.Manifest();
+		manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
+		manifest.getMainAttributes().putValue("Multi-Release", "true");
+		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(classes), manifest)) {
+			for (String name : new String[] {"Shape", "Circle", "Drawing", "Marker", "META-INF/versions/11/Drawing"}) {
+				jos.putNextEntry(new JarEntry(name + ".class"));
+				jos.write(Files.readAllBytes(name.startsWith("META-INF") ? src.resolveSibling("Drawing.class") : dir.resolve("out/" + name + ".class")));
+				jos.closeEntry();
+			}
+		}
+		GraphLayoutPanel panel = openDiagram(classes);
+		Map<String, Node> nodes = onEdt(() -> nodes(panel));
+		assertEquals("LMarker;", ((ConfigEntry) GmlShapeNode.getNodeData((GmlShapeNode) nodes.get("Drawing")).parents.get(0)).descriptor);
+		assertFalse(onEdt(() -> joined(panel, nodes.get("Circle"), nodes.get("Drawing"))), "the older copy's Circle line");
+	}
+
 	/** Signs the jar with jarsigner and a key keytool makes, then copies it with one entry's text changed. */
 	private static File signAndChange(File jar, String entryName, String text, String changed) throws Exception {
 		String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
