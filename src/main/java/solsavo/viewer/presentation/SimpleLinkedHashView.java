@@ -45,6 +45,7 @@ public abstract class SimpleLinkedHashView
         // or a linked list.
         private String[] rowNames;
         private List variableNodes;
+        private List bucketNodes; // the node each bucket holds, or null
         private List edges;
         private boolean noRoot; // TRUE if the element count was negative
         private int maxChainLength;  // maximum length of any chain in bucket array .. rows[0]
@@ -399,6 +400,10 @@ public abstract class SimpleLinkedHashView
 	for (int v = 0; v < varValues.length; v++)
 	    varNodes.add(sdata.nodeToNodeData(varValues[v].getNativeValue()));
 	sdata.variableNodes = varNodes;
+	// a bucket holding a node of another chain draws its arrow to it
+	sdata.bucketNodes = new ArrayList();
+	for (int ibucket = 0; ibucket < buckets.length; ibucket++)
+	    sdata.bucketNodes.add(sdata.nodeToNodeData(buckets[ibucket].getNativeValue()));
 
 	// We now have the chains which hold a bucket
 	// and the value stored there.
@@ -793,7 +798,11 @@ public abstract class SimpleLinkedHashView
 		    		    getNodeBounds(0, j, 0, state));
 			}
 		    }
-		paintHashElement(labelPe, g2, getLayoutRect(0, j, -1, state, true), false, chain.size() == 0,
+		else if (primaryData.bucketNodes.get(j) != null) {
+		    NodeData target = (NodeData)primaryData.bucketNodes.get(j);
+		    after = getPe(target).getNodeRect(getNodeRect(target, state));
+		    }
+		paintHashElement(labelPe, g2, getLayoutRect(0, j, -1, state, true), false, after == null,
 			    String.valueOf(j), before, after);
 		}
 	    }

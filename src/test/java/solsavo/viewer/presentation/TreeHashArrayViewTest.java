@@ -769,6 +769,51 @@ class TreeHashArrayViewTest {
         }
     }
 
+    /** A bucket holding the entry another bucket holds draws its arrow to it (it was drawn empty, as null). */
+    @Test
+    void aBucketHoldingAnotherBucketsEntryDrawsItsArrowToIt() throws Exception {
+        try (Debuggee program = entries("Shared",
+                "        Table table = new Table(); table.buckets[0] = new Entry(1, null); table.buckets[1] = table.buckets[0];",
+                "        System.out.println(table.buckets.length);")) {
+            program.runTo(6);
+            PresentationView view = table(program, "Shared");
+            // the buckets side by side, the chains standing above them
+            view.getSettings().showVertical = false;
+            view.getSettings().showReversed = false;
+            JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
+            try {
+                SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
+                Field field = AnimatingLinkedView.class.getDeclaredField("panel");
+                field.setAccessible(true);
+                AnimatingMainPanel panel = (AnimatingMainPanel) field.get(hash);
+                BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+                Rectangle[] rects = new Rectangle[1];
+                // measured on the event thread, where a resize configures the view again
+                SwingUtilities.invokeAndWait(() -> {
+                    view.configure();
+                    Graphics2D g = image.createGraphics();
+                    g.setFont(panel.getFont());
+                    panel.paintComponent(g);
+                    g.dispose();
+                    NodeData one = (NodeData) ((List) ((SimpleLinkedHashView.LHStructData) hash.state.getCurrentData())
+                            .rows[0].get(0)).get(0);
+                    rects[0] = hash.getPe(one).getNodeRect(hash.getNodeRect(one, hash.state));
+                });
+                // right below entry 1, which stands above bucket 0, the arrow from bucket 1 runs up to it
+                Rectangle one = rects[0];
+                int dark = 0;
+                for (int x = one.x + one.width + 2; x < one.x + one.width * 3 / 2; x++) {
+                    for (int y = one.y + one.height + 2; y < one.y + one.height * 3 / 2; y++) {
+                        dark += (image.getRGB(x, y) >> 16 & 0xff) < 200 ? 1 : 0;
+                    }
+                }
+                assertTrue(dark > 0, "bucket 1 draws no arrow to entry 1, which it holds");
+            } finally {
+                SwingUtilities.invokeAndWait(frame::dispose);
+            }
+        }
+    }
+
     @Test
     void aLinkBetweenTwoLocalsChainsOfATurnedHashTableEndsWhereTheLocalsArrowDoes() throws Exception {
         try (Debuggee program = entries("Chains",
