@@ -574,6 +574,14 @@ class ClassDiagramTest {
 		assertEquals("3 []", onEdt(() -> style(panel, nodes(panel).get("Circle"), nodes(panel).get("Grid"))));
 	}
 
+	/** Compiles, in the folder given, a Drawing whose one member is a Marker; returns its source. */
+	private static Path drawingThatUsesMarker(String folder) throws Exception {
+		Path src = Files.writeString(Files.createDirectories(dir.resolve(folder)).resolve("Drawing.java"),
+				"public class Drawing { Marker m; }\n");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", dir.resolve("out").toString(), src.toString()));
+		return src;
+	}
+
 	/**
 	 * A class in two archives of the project, an older copy beside a newer one, is drawn with the
 	 * lines of the copy whose members its box lists (the lines of both copies were drawn, so the
@@ -581,9 +589,7 @@ class ClassDiagramTest {
 	 */
 	@Test
 	void aClassInTwoArchivesHasTheLinesOfTheCopyItShows() throws Exception {
-		Path src = Files.writeString(Files.createDirectories(dir.resolve("newer")).resolve("Drawing.java"),
-				"public class Drawing { Marker m; }\n");
-		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", dir.resolve("out").toString(), src.toString()));
+		Path src = drawingThatUsesMarker("newer");
 		File newer = dir.resolve("a-newer.jar").toFile();
 		try (JarOutputStream jos = new JarOutputStream(new FileOutputStream(newer))) {
 			jos.putNextEntry(new JarEntry("Drawing.class"));
@@ -611,9 +617,7 @@ class ClassDiagramTest {
 	 */
 	@Test
 	void aMultiReleaseArchiveIsDrawnFromTheCopyThisJavaLoads() throws Exception {
-		Path src = Files.writeString(Files.createDirectories(dir.resolve("release11")).resolve("Drawing.java"),
-				"public class Drawing { Marker m; }\n");
-		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", dir.resolve("out").toString(), src.toString()));
+		Path src = drawingThatUsesMarker("release11");
 		File classes = dir.resolve("multi-release.jar").toFile();
 		java.util.jar.Manifest manifest = new java.util.jar.Manifest();
 		manifest.getMainAttributes().putValue("Manifest-Version", "1.0");

@@ -749,9 +749,7 @@ class TreeHashArrayViewTest {
                 Edge link = (Edge) ((List) field.get(hash.state.getCurrentData())).get(0);
                 NodeData seven = (NodeData) link.from;
                 assertEquals(List.of(7, 5), List.of(key(seven), key((NodeData) link.to)));
-                field = AnimatingLinkedView.class.getDeclaredField("panel");
-                field.setAccessible(true);
-                AnimatingMainPanel panel = (AnimatingMainPanel) field.get(hash);
+                AnimatingMainPanel panel = panelOf(hash);
                 // measured on the event thread, where a resize configures the view again
                 Rectangle[] drawn = new Rectangle[1];
                 SwingUtilities.invokeAndWait(() -> {
@@ -783,9 +781,7 @@ class TreeHashArrayViewTest {
             JFrame frame = Debuggee.showInFrame(view, (ExpressionViewerInit) view.initData);
             try {
                 SimpleLinkedHashView hash = (SimpleLinkedHashView) view;
-                Field field = AnimatingLinkedView.class.getDeclaredField("panel");
-                field.setAccessible(true);
-                AnimatingMainPanel panel = (AnimatingMainPanel) field.get(hash);
+                AnimatingMainPanel panel = panelOf(hash);
                 BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
                 Rectangle[] rects = new Rectangle[1];
                 // measured on the event thread, where a resize configures the view again
@@ -831,9 +827,7 @@ class TreeHashArrayViewTest {
                 Field field = SimpleLinkedHashView.LHStructData.class.getDeclaredField("edges");
                 field.setAccessible(true);
                 Edge link = (Edge) ((List) field.get(data)).get(0);
-                field = AnimatingLinkedView.class.getDeclaredField("panel");
-                field.setAccessible(true);
-                AnimatingMainPanel panel = (AnimatingMainPanel) field.get(hash);
+                AnimatingMainPanel panel = panelOf(hash);
                 NodeData five = (NodeData) link.to;
                 int fromRow = ((SimpleLinkedHashView.LHNodeLoc) ((NodeData) link.from).getLocation()).row;
                 assertEquals(List.of(7, 5), List.of(key((NodeData) link.from), key(five)));
@@ -981,6 +975,13 @@ class TreeHashArrayViewTest {
     }
 
     /** @return the hash table view of the program's local table, whose entries are of the name's Entry class */
+    /** The panel a linked view paints on. */
+    private static AnimatingMainPanel panelOf(AnimatingLinkedView view) throws Exception {
+        Field field = AnimatingLinkedView.class.getDeclaredField("panel");
+        field.setAccessible(true);
+        return (AnimatingMainPanel) field.get(view);
+    }
+
     private static PresentationView table(Debuggee program, String name) throws Exception {
         return program.show("table", new GenericLinkedView.HashTableStructureType(".buckets.length", ".buckets[]", "",
                 ".next", ".key", "", name + "$Entry", null));
