@@ -41,11 +41,9 @@ public final class MethodInvocation extends CachedTypeSymbol {
 	@Override
 	public TypedValueSource computeValue() throws RemoteThrowable {
 		ObjectReference object = null;
+		// A null receiver fails in invokeMethod, once the arguments have run, as javac's call fails.
 		if (receiver != null && !method.isConstructor()) {
 			object = (ObjectReference) receiver.getValue().getValue();
-			if (object == null && !method.isStatic()) {
-				throw new RemoteThrowable(evaluator, evaluator.createInstance());
-			}
 		}
 		List values = new ArrayList(arguments.size());
 		for (Iterator i = arguments.iterator(); i.hasNext();) {

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sun.jdi.BooleanValue;
 import com.sun.jdi.CharValue;
 import com.sun.jdi.IntegerValue;
+import com.sun.jdi.ReferenceType;
 import com.sun.jdi.StringReference;
 import com.sun.jdi.ThreadReference;
 import java.util.EnumSet;
@@ -158,6 +159,26 @@ class ExpressionCompilerTest {
 			ThreadReference at = stopAt(own, 8);
 			assertEquals(41, ((IntegerValue) run(own, at, "plus(n)", false).value).value());
 			assertEquals(2, ((IntegerValue) run(own, at, "twice(n)", false).value).value());
+		}
+	}
+
+	@Test
+	void aCallOnANullReceiverRunsItsArgumentsBeforeItFails() throws Exception {
+		try (DebuggeeVm own = new DebuggeeVm("Receiver", String.join("\n",
+				"public class Receiver {",
+				"    static int calls;",
+				"    static int count() { return ++calls; }",
+				"    public static void main(String[] args) {",
+				"        String s = null;",
+				"        System.out.println(s);",
+				"    }",
+				"}", ""))) {
+			ThreadReference at = stopAt(own, 6);
+			ValueInfo call = run(own, at, "s.indexOf(count())", false);
+			assertInstanceOf(ParenthesizedValue.class, call.value, call.name);
+			// as javac runs it: the receiver, then the arguments, and only then the null check (it failed before count() ran)
+			ReferenceType receiver = at.frame(0).location().declaringType();
+			assertEquals(1, ((IntegerValue) receiver.getValue(receiver.fieldByName("calls"))).value());
 		}
 	}
 
