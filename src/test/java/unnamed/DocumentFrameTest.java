@@ -1059,6 +1059,22 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** A traceback row names a file in a folder with a space in its name between its quotes: it opens that file at its line (the link began after the space, so no file was opened). */
+	@Test
+	void aTracebackRowOpensAFileInAFolderWithASpace() throws Exception {
+		Files.createDirectories(dir.resolve("my pkg"));
+		File file = write("my pkg/helper.py", "def boom(x):\n    return 1 / x\n", StandardCharsets.UTF_8).getCanonicalFile();
+		ActionGroup output = onEdtGroup();
+		SwingUtilities.invokeAndWait(() -> {
+			char[] message = ("  File \"" + file.getAbsolutePath() + "\", line 2, in boom\n").toCharArray();
+			output.setText(message, message.length);
+			DocumentFrame opened = output.handleAt(0, 0);
+			assertNotNull(opened, "no file is opened");
+			assertEquals(file, opened.getFile());
+			assertEquals(1, opened.getEditor().getCaretLine());
+		});
+	}
+
 	/** gcc's "In file included from" row names the header after its words: a click opens the header at its line. */
 	@Test
 	void anIncludedFromRowOpensTheHeader() throws Exception {
