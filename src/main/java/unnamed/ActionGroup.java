@@ -15,8 +15,9 @@ public class ActionGroup extends DocumentProvider {
 	static int serialCounter;
 
 	/**
-	 * "path.ext:line", "path.ext(line)" or "path.ext, line" (a quote may close the name before the comma, as in a
-	 * Python traceback), with an optional ":column"; an absolute path that starts
+	 * "path.ext:line", "path.ext(line):" (as some compilers print it; a call's number, Thread.sleep(100), is none) or
+	 * "path.ext, line" (a quote may close the name before the comma, as in a Python traceback), with an optional
+	 * ":column"; an absolute path that starts
 	 * the row, as javac prints the paths it is given, may hold spaces, parentheses, apostrophes, commas and quotes,
 	 * and so may a relative one before javac's ":line: " (not gcc's "In file included from name:line:") and a name
 	 * a Python traceback puts between quotes.
@@ -24,7 +25,7 @@ public class ActionGroup extends DocumentProvider {
 	static final Pattern LOCATION = Pattern.compile("(^(?:[A-Za-z]:)?[\\\\/][^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d)"
 			+ "|^(?=[^\\s:])[^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d+:(?:\\d+:)?\\s)"
 			+ "|(?<=\")[^\"\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=\", line )"
-			+ "|(?<![^\\s:()\"',])(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\(|\"?, line )(\\d{1,9})(?::(\\d{1,9}))?");
+			+ "|(?<![^\\s:()\"',])(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\((?=\\d{1,9}(?:,\\d{1,9})?\\) ?:)|\"?, line )(\\d{1,9})(?::(\\d{1,9}))?");
 
 	Hit[] hits;
 	/** Where relative file names of messages are looked for (the run's working folder, then this folder), and the project and charset of them. */

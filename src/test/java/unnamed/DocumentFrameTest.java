@@ -1045,6 +1045,33 @@ class DocumentFrameTest {
 		}
 	}
 
+	/** F7 from a javac message goes to the next message, over the source line javac prints under it (Thread.sleep(100) was taken for a file Thread.sleep at line 100, so F7 stopped there and opened nothing); a name with its line in parentheses before a colon, as some compilers print it, is still a message. */
+	@Test
+	void f7PassesOverTheSourceLineUnderAMessage() throws Exception {
+		File file = write("Sleep.java", "class Sleep {\n  void a() {\n    Thread.sleep(100);\n  }\n}\n", StandardCharsets.UTF_8);
+		JFrame window = new JFrame();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				TextPaneWithImages output = new TextPaneWithImages(true);
+				window.getContentPane().add(output);
+				window.setSize(400, 300);
+				window.setVisible(true);
+				char[] message = (file.getAbsolutePath() + ":3: error: unreported exception InterruptedException\n"
+						+ "    Thread.sleep(100);\n" + "                ^\n"
+						+ "** Error: " + file.getAbsolutePath() + "(2): x\n").toCharArray();
+				output.setText(message, message.length);
+				output.setCaret(0, 0);
+				output.handleF7(false);
+				assertEquals(3, output.getCaretLine());
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				window.dispose();
+				DocumentFrame.closeAll(false);
+			});
+		}
+	}
+
 	/** A row of a Python traceback names its file between quotes before ", line": it opens the file at that line. */
 	@Test
 	void aTracebackRowOpensItsFileAtItsLine() throws Exception {
