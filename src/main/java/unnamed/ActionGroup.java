@@ -19,12 +19,13 @@ public class ActionGroup extends DocumentProvider {
 	 * "path.ext, line" (a quote may close the name before the comma, as in a Python traceback), with an optional
 	 * ":column"; an absolute path that starts
 	 * the row, as javac prints the paths it is given, may hold spaces, parentheses, apostrophes, commas and quotes,
-	 * and so may a relative one before javac's ":line: " (not gcc's "In file included from name:line:") and a name
-	 * a Python traceback puts between quotes.
+	 * and so may a relative one before javac's ":line: " (not gcc's "In file included from name:line:"), a name
+	 * a Python traceback puts between quotes and one that ends a row of gcc's include chain.
 	 */
 	static final Pattern LOCATION = Pattern.compile("(^(?:[A-Za-z]:)?[\\\\/][^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d)"
 			+ "|^(?=[^\\s:])[^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d+:(?:\\d+:)?\\s)"
 			+ "|(?<=\")[^\"\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=\", line )"
+			+ "|(?<=^In file included from |^ {17}from )[^:\\t]*[^\\s:\".]\\.[A-Za-z0-9]+(?=:\\d+[:,]$)"
 			+ "|(?<![^\\s:()\"',])(?:[A-Za-z]:)?[^\\s:()\"',]*[^\\s:()\"',.]\\.[A-Za-z0-9]+)(?::|\\((?=\\d{1,9}(?:,\\d{1,9})?\\) ?:)|\"?, line )(\\d{1,9})(?::(\\d{1,9}))?");
 
 	Hit[] hits;

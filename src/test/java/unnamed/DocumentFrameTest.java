@@ -1117,6 +1117,26 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** gcc's include chain names files in a folder with a space in its name whole, in its first row and in the rows of "from" under it: a click opens each at its line (the link began after the space, so the first message of such a compile opened no file). */
+	@Test
+	void anIncludeChainOpensFilesInAFolderWithASpace() throws Exception {
+		Files.createDirectories(dir.resolve("c sp"));
+		File header = write("c sp/inc.h", "int a;\nint b;\n", StandardCharsets.UTF_8).getCanonicalFile();
+		File source = write("c sp/main.c", "int x;\nint y;\n#include \"inc.h\"\n", StandardCharsets.UTF_8).getCanonicalFile();
+		ActionGroup output = onEdtGroup();
+		SwingUtilities.invokeAndWait(() -> {
+			char[] message = ("In file included from " + header.getPath() + ":2,\n"
+					+ "                 from " + source.getPath() + ":3:\n").toCharArray();
+			output.setText(message, message.length);
+			DocumentFrame opened = output.handleAt(0, 0);
+			assertEquals(header, opened == null ? null : opened.getFile());
+			assertEquals(1, opened.getEditor().getCaretLine());
+			opened = output.handleAt(1, 0);
+			assertEquals(source, opened == null ? null : opened.getFile());
+			assertEquals(2, opened.getEditor().getCaretLine());
+		});
+	}
+
 	@Test
 	void theCaretGivesTheDebuggerItsClassAndLine() throws Exception {
 		File file = write("R.java", "package p.q;\n\nclass R {\n  int x;\n}\n", StandardCharsets.UTF_8);
