@@ -1020,49 +1020,32 @@ class DocumentFrameTest {
 	@Test
 	void aMessageWrappedInItsNameIsALink() throws Exception {
 		File file = write("F.java", "class F {\n  int x;\n}\n", StandardCharsets.UTF_8);
-		JFrame window = new JFrame();
-		try {
-			SwingUtilities.invokeAndWait(() -> {
-				TextPaneWithImages output = new TextPaneWithImages(true);
-				window.getContentPane().add(output);
-				window.setSize(400, 300);
-				window.setVisible(true);
-				output.listeners[0].getView().paintImmediately(0, 0, 400, 300);
-				output.setWordWrap(true);
-				for (int pad = 0; pad < 40; pad++) {
-					char[] message = ("-\n" + "x".repeat(pad) + " " + file.getAbsolutePath() + ":2: error\n").toCharArray();
-					output.setText(message, message.length);
-					assertTrue(java.util.stream.IntStream.range(0, output.getRowCount()).anyMatch(r -> java.util.stream.IntStream
-							.range(0, output.getLine(r).length()).anyMatch(c -> !output.isHandled(r, c))), "no link with " + pad + " before the name");
-					// F7 goes to it from the line above
-					output.setCaret(0, 0);
-					output.handleF7(false);
-					assertTrue(output.getCaretLine() > 0, "F7 passed over it with " + pad + " before the name");
-				}
-			});
-		} finally {
-			SwingUtilities.invokeAndWait(window::dispose);
-		}
-	}
-
-	/** F7 from a javac message goes to the next message, over the source line javac prints under it (Thread.sleep(100) was taken for a file Thread.sleep at line 100, so F7 stopped there and opened nothing); a name with its line in parentheses before a colon, as some compilers print it, is still a message. */
-	@Test
-	void f7PassesOverTheSourceLineUnderAMessage() throws Exception {
-		File file = write("Sleep.java", "class Sleep {\n  void a() {\n    Thread.sleep(100);\n  }\n}\n", StandardCharsets.UTF_8);
-		JFrame window = new JFrame();
-		try {
-			SwingUtilities.invokeAndWait(() -> {
-				TextPaneWithImages output = new TextPaneWithImages(true);
-				window.getContentPane().add(output);
-				window.setSize(400, 300);
-				window.setVisible(true);
-				char[] message = (file.getAbsolutePath() + ":3: error: unreported exception InterruptedException\n"
-						+ "    Thread.sleep(100);\n" + "                ^\n"
-						+ "** Error: " + file.getAbsolutePath() + "(2): x\n").toCharArray();
+		withShownOutput(output -> {
+			output.listeners[0].getView().paintImmediately(0, 0, 400, 300);
+			output.setWordWrap(true);
+			for (int pad = 0; pad < 40; pad++) {
+				char[] message = ("-\n" + "x".repeat(pad) + " " + file.getAbsolutePath() + ":2: error\n").toCharArray();
 				output.setText(message, message.length);
+				assertTrue(java.util.stream.IntStream.range(0, output.getRowCount()).anyMatch(r -> java.util.stream.IntStream
+						.range(0, output.getLine(r).length()).anyMatch(c -> !output.isHandled(r, c))), "no link with " + pad + " before the name");
+				// F7 goes to it from the line above
 				output.setCaret(0, 0);
 				output.handleF7(false);
-				assertEquals(3, output.getCaretLine());
+				assertTrue(output.getCaretLine() > 0, "F7 passed over it with " + pad + " before the name");
+			}
+		});
+	}
+
+	/** Runs the job on the event thread on an output pane shown in a window, then closes the window and the files opened. */
+	private static void withShownOutput(java.util.function.Consumer<TextPaneWithImages> job) throws Exception {
+		JFrame window = new JFrame();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				TextPaneWithImages output = new TextPaneWithImages(true);
+				window.getContentPane().add(output);
+				window.setSize(400, 300);
+				window.setVisible(true);
+				job.accept(output);
 			});
 		} finally {
 			SwingUtilities.invokeAndWait(() -> {
@@ -1070,6 +1053,21 @@ class DocumentFrameTest {
 				DocumentFrame.closeAll(false);
 			});
 		}
+	}
+
+	/** F7 from a javac message goes to the next message, over the source line javac prints under it (Thread.sleep(100) was taken for a file Thread.sleep at line 100, so F7 stopped there and opened nothing); a name with its line in parentheses before a colon, as some compilers print it, is still a message. */
+	@Test
+	void f7PassesOverTheSourceLineUnderAMessage() throws Exception {
+		File file = write("Sleep.java", "class Sleep {\n  void a() {\n    Thread.sleep(100);\n  }\n}\n", StandardCharsets.UTF_8);
+		withShownOutput(output -> {
+			char[] message = (file.getAbsolutePath() + ":3: error: unreported exception InterruptedException\n"
+					+ "    Thread.sleep(100);\n" + "                ^\n"
+					+ "** Error: " + file.getAbsolutePath() + "(2): x\n").toCharArray();
+			output.setText(message, message.length);
+			output.setCaret(0, 0);
+			output.handleF7(false);
+			assertEquals(3, output.getCaretLine());
+		});
 	}
 
 	/** A row of a Python traceback names its file between quotes before ", line": it opens the file at that line. */
