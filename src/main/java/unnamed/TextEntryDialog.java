@@ -32,11 +32,13 @@ class TextEntryDialog
 
    public void addComponent(Component comp)
    {
-      if (dialog != null)
+      // a dialog closed with its close box or Escape is made anew, as its cancel button leaves it
+      if (dialog != null && dialog.isVisible())
       {
          dialog.setVisible(true);
          return;
       }
+      hide();
 
       dialog = SolsaVoDialog.createDialog(comp, false);
       dialog.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);

@@ -353,6 +353,35 @@ class DocumentFrame2Test {
 		});
 	}
 
+	/** A note's dialog closed with Escape (or its close box) drops the text typed there, as its cancel button does: opened again, it showed that text, not the note's. */
+	@Test
+	void aNotesDialogClosedWithEscapeShowsTheNotesTextWhenOpenedAgain() throws Exception {
+		withNote((window, note) -> {
+			note.addComponent(window.editorPanel);
+			javax.swing.JDialog dialog = (javax.swing.JDialog) field(note.handler, "dialog");
+			javax.swing.JTextField text = noteField(dialog);
+			text.setText("typed, then cancelled");
+			// Escape closes the dialog as its close box does (SolsaVoDialog's CloseDialogListener)
+			dialog.dispatchEvent(new java.awt.event.WindowEvent(dialog, java.awt.event.WindowEvent.WINDOW_CLOSING));
+			note.addComponent(window.editorPanel);
+			dialog = (javax.swing.JDialog) field(note.handler, "dialog");
+			text = noteField(dialog);
+			assertEquals("note", text.getText());
+			note.handler.hide();
+		});
+	}
+
+	private static javax.swing.JTextField noteField(java.awt.Container container) {
+		for (java.awt.Component c : container.getComponents()) {
+			javax.swing.JTextField found = c instanceof javax.swing.JTextField ? (javax.swing.JTextField) c
+					: c instanceof java.awt.Container ? noteField((java.awt.Container) c) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** New notes cascade with the grid's snap on and a spacing wider than twice the cascade's step (the snap moved the cascade's own point back, so each new note landed on the last). */
 	@Test
 	void newNotesCascadeWithTheSnapOnAWideGrid() throws Exception {
