@@ -1519,7 +1519,22 @@ public class DocumentProvider extends JPanel {
 		}
 		anchorLine = -1;
 		focusLine = -1;
+		ClipboardManager.clearSource(selectionSource);
 	}
+
+	/** The selection as the find panel takes it (ClipboardManager): set by select, dropped with the selection. */
+	private final TransferSource selectionSource = new TransferSource() {
+		public Transferable getTransferable() {
+			String text = selectedText(null, false);
+			return text == null ? null : new StringSelection(text);
+		}
+
+		public void dispose() {
+		}
+
+		public void ownershipLost() {
+		}
+	};
 
 	/**
 	 * Selects from (line1, col1) to (line2, col2) in either order, the caret at the second end;
@@ -1624,6 +1639,9 @@ public class DocumentProvider extends JPanel {
 		int first = oldFirst < 0 ? Math.min(line1, line2) : Math.min(oldFirst, Math.min(line1, line2));
 		int last = Math.max(oldLast, Math.max(line1, line2));
 		refreshRowRange(first, last, false);
+		if (hasSelection()) {
+			ClipboardManager.setSource(selectionSource);
+		}
 		notifyCursor();
 	}
 

@@ -748,6 +748,23 @@ class DocumentFrameTest {
 		});
 	}
 
+	/** The window's Find item puts the text selected in the window in the panel's find field. */
+	@Test
+	void theFindItemTakesTheSelectedText() throws Exception {
+		File file = write("S.txt", "alpha beta\n", StandardCharsets.UTF_8);
+		DocumentFrame frame = onEdt(() -> DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L));
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getEditor().setCaret(0, 6);
+			EditorViewport view = frame.getEditor().listeners[0];
+			for (int i = 0; i < 4; i++) {
+				view.keyPressed(new KeyEvent(view.getView(), KeyEvent.KEY_PRESSED, 0, InputEvent.SHIFT_MASK, KeyEvent.VK_RIGHT,
+						KeyEvent.CHAR_UNDEFINED));
+			}
+			clickFind(frame);
+			assertEquals("beta", DocumentFrame.getDefaultInfo().getFindText());
+		});
+	}
+
 	/** A window maximized on the desktop and put in its own frame leaves the main frame's bar without the desktop window's minimize, restore and close buttons. */
 	@Test
 	void aMaximizedWindowPutInItsOwnFrameLeavesTheMainBarWithoutItsButtons() throws Exception {
