@@ -1899,6 +1899,9 @@ public class Layout {
     if (Math.abs(maxX - oldMaxX) + Math.abs(this.minX - oldMinX) + Math.abs(this.maxY - oldMaxY) + Math.abs(this.minY - oldMinY) > 0.0) {
       refreshAllViews();
     }
+    if (g != graphics) {
+      g.dispose();
+    }
   }
 
   public void set3dBounds(boolean bounds3d) {
@@ -2670,6 +2673,7 @@ public class Layout {
         Graphics2D g = (Graphics2D) c.getGraphics();
         setPureStroke(g);
         updateBoundsFromFirstView(g);
+        g.dispose();
         String result =  la.compute(graph, graphListener);
         repaintViews(true);
         return result;
