@@ -22,13 +22,16 @@ class ScaleLabelListener implements ActionListener {
 		// negative: divide, below 1000: multiply, otherwise: set to m - 1000
 		if (m < 0.0) {
 			panel.value /= -m;
-			panel.scaleElement.setScale(panel.getValue(), panel);
+			if (panel.scaleElement != null)
+				panel.scaleElement.setScale(panel.getValue(), panel);
 		} else if (m < 1000.) {
 			panel.value *= m;
-			panel.scaleElement.setScale(panel.getValue(), panel);
+			if (panel.scaleElement != null)
+				panel.scaleElement.setScale(panel.getValue(), panel);
 		} else {
 			panel.value = m - 1000.;
-			panel.scaleElement.setScale(panel.getValue(), panel);
+			if (panel.scaleElement != null)
+				panel.scaleElement.setScale(panel.getValue(), panel);
 		}
 		panel.label.setText(labelPrefix + ExpFmt.format(panel.value, 6));
 	}
