@@ -67,6 +67,7 @@ class ViewportDragAdapter extends MouseMotionAdapter {
             owner.thumbRect.x, owner.thumbRect.y,
             owner.thumbRect.width, owner.thumbRect.height
         );
+        scrollerContext.dispose();
 
         // calculate the new position in viewport coordinates; an axis the thumb did not move
         // along keeps its position, which the thumb's whole pixel only rounds
