@@ -137,7 +137,7 @@ public class Edge implements Cloneable
 		this.tail = tail;
 
 		// set bend points on the edge; don't use the same points
-		bends = (points == null) ? new DPoint3[0] : (DPoint3[]) points.clone();
+		bends = (points == null) ? new DPoint3[0] : copyPoints(points);
 
 		label = "";
 	}
@@ -316,6 +316,22 @@ public class Edge implements Cloneable
 	}
 
 	/**
+	 * Copies the given points into a new array of new points.
+	 *
+	 * @param points	the points to copy
+	 *
+	 * @return array of copied points
+	 */
+	private static DPoint3[] copyPoints(DPoint3[] points)
+	{
+		DPoint3[] copy = new DPoint3[points.length];
+		for (int i = 0; i < points.length; i++) {
+			copy[i] = new DPoint3(points[i]);
+		}
+		return copy;
+	}
+
+	/**
 	 * This utility routine draws an edge segment
 	 *
 	 * @param g			the Graphics context
@@ -459,7 +475,7 @@ public class Edge implements Cloneable
 			e.properties = properties;
 			e.tail = newTail;
 			e.head = newHead;
-			e.bends = (newPoints == null) ? new DPoint3[0] : (DPoint3[]) newPoints.clone();
+			e.bends = (newPoints == null) ? new DPoint3[0] : copyPoints(newPoints);
 
 		}
 		catch (CloneNotSupportedException ex) {
