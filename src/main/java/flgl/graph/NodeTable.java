@@ -28,7 +28,7 @@ class NodeTable {
     public int getFreeIndex() { return freeIndex; }
 
     public void put(Node node, int index) {
-	if(nodes[index] != null) {
+	if(index > lastIndex || nodes[index] == null) {
 	    count++;
 	}
 	if(index >= lastIndex) {
@@ -50,8 +50,8 @@ class NodeTable {
     }
 
     public void add(Node node) {
-	count++;
 	if(freeIndex < lastIndex) {
+	    count++;
 	    nodes[freeIndex] = node;
 	    node.setIndex(freeIndex);
 	    updateFreeIndex(freeIndex);
