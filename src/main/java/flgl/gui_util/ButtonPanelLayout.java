@@ -86,7 +86,7 @@ class ButtonPanelLayout implements LayoutManager {
 	    x=0;
 	    colH=0;
 
-	    int cut = numRows;
+	    int cut = Math.min(numRows, c.length - cursor);
 	    if(col == buttonPanel.columns-1) {
 		cut = c.length - cursor;
 	    }
