@@ -118,7 +118,7 @@ public class Matrix44
 			if (scalex != scaley)
 			{
 				double dif = scalex / scaley;
-				f2 = f2.deriveFont(Font.PLAIN, new AffineTransform(dif, 0.0, 0.0, 1.0, 0.0, 0.0));
+				f2 = f2.deriveFont(f2.getStyle(), new AffineTransform(dif, 0.0, 0.0, 1.0, 0.0, 0.0));
 			}
 			return f2;
 		}
@@ -139,7 +139,7 @@ public class Matrix44
 			if (scalex != scaley)
 			{
 				double dif = scalex / scaley;
-				f2 = f2.deriveFont(Font.PLAIN, new AffineTransform(dif, 0.0, 0.0, 1.0, 0.0, 0.0));
+				f2 = f2.deriveFont(f2.getStyle(), new AffineTransform(dif, 0.0, 0.0, 1.0, 0.0, 0.0));
 			}
 			return f2;
 		}
