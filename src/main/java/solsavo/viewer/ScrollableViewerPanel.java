@@ -28,7 +28,7 @@ class ScrollableViewerPanel extends ViewerPanel implements Scrollable {
         Scrollable child = getScrollableChild();
         if (child != null) {
             Dimension size =
-                    child.getPreferredScrollableViewportSize();
+                    new Dimension(child.getPreferredScrollableViewportSize());
             // The child's viewport size leaves out this panel's border, so the insets are added: a
             // 200x100 child inside 5-pixel insets gives 210x110.
             Insets insets = getInsets();
