@@ -92,7 +92,7 @@ public final class Util
 		for (int k = 0; k < orig.length(); ++k)
 		{
 			char ch = orig.charAt(k);
-			if (ch < 256 && charNeedsEscape[ch])
+			if ((ch < 256 && charNeedsEscape[ch]) || (!forcePreserveNonAscii && (ch < ' ' || ch > 0x7f)))
 			{
 				needsReplacing = true;
 				break;
