@@ -468,7 +468,7 @@ public abstract class ElementListViewer extends ViewerRoot
 		int currentIndex = (ev.getY()-gap)/(fontHeight+4+gap);
 		int nw = nameColumnWidth;
 		int vw = valueColumnWidth;
-		int hw = getMainPanel().getWidth()-typeColumnWidth-gap*4-6;
+		int hw = getMainPanel().getWidth()-typeColumnWidth-gap*4-pad*2;
 		if ((nameColumnWidth+valueColumnWidth) > hw)
 		{
 			if (nw < hw/2)
@@ -488,7 +488,7 @@ public abstract class ElementListViewer extends ViewerRoot
 			}
 		}
 		if (ev.getX() < gap/2
-			|| ev.getX() > gap*3+nw+typeColumnWidth+vw+5+gap/2
+			|| ev.getX() > gap*3+nw+typeColumnWidth+vw+pad*2-1+gap/2
 			|| currentIndex < 0
 			|| currentIndex >= state.getEntries().size()
 			|| Math.abs((currentIndex*2+1)*(fontHeight+4+gap)/2
