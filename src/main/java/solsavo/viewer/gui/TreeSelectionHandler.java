@@ -32,7 +32,10 @@ class TreeSelectionHandler implements TreeSelectionListener {
                 }
                 viewer.getVIData().update();
             } else {
-                viewer.pendingValue = null;
+                synchronized (viewer.lock) {
+                    viewer.pendingValue = null;
+                    viewer.selectionText = null;
+                }
                 viewer.getVIData().update();
             }
         }
