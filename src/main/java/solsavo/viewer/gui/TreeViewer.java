@@ -152,7 +152,7 @@ public abstract class TreeViewer extends ViewerRoot
 		}
 		if(val == null && shownValue == null)
 			return;
-		if(val != null && shownValue != null && val.isSame(shownValue) && equalsNullSafe(lastSelectionText, selectionText))
+		if(val != null && shownValue != null && val.isSame(shownValue) && equalsNullSafe(lastSelectionText, expr))
 			return;
 
 		String key = "";
