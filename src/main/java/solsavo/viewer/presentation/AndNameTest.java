@@ -12,8 +12,8 @@ public class AndNameTest
 
   public boolean matches (String name)
   {
-    if  (first.matches (name))
-      return true;
+    if  (!first.matches (name))
+      return false;
     return second.matches (name);
   }
 
