@@ -226,7 +226,8 @@ class BinaryTreeExpressionView extends SimpleBinaryTreeView {
                 
                 new NameToValue(encodedTexts[0], containerValue),
                 
-                new NameToValue(encodedTexts[3], containerValue),
+                new NameToValue(encodedTexts[3], (nodeValues != null && nodeValues.length > 0)
+                        ? nodeValues[0] : context.createNullValue()),
         };
         
         
