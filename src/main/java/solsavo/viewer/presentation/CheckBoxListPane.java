@@ -29,6 +29,8 @@ public CheckBoxListPane(){
 public void setItems(List choices){
     panel.removeAll();
     if (choices==null){
+        boxes = new ArrayList();
+        values = new ArrayList();
         return;
     }
     boxes = new ArrayList(choices.size());
