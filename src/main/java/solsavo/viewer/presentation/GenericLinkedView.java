@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.swing.ComboBoxEditor;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -578,7 +579,7 @@ public class GenericLinkedView implements Viewer {
         }
 
         for (Field candidate : (List<Field>) nodeType.getFields(KIND_SECOND)) {
-            if (!candidate.getType(context).equals(nodeType)) {
+            if (candidate.getType(context) == null || !candidate.getType(context).equals(nodeType)) {
                 continue;
             }
             String lowerName = candidate.getName().toLowerCase();
@@ -2237,6 +2238,7 @@ public class GenericLinkedView implements Viewer {
 				}
 			}
 
+			if (presentationView != null) presentationView.destroy();
 			presentationView = candidateType.createViewer(type, context);
 			activeType = candidateType;
 			// Cleared so a later update builds a new view only if a new candidate has been set;
@@ -2259,15 +2261,18 @@ public class GenericLinkedView implements Viewer {
 	}
 
 	/**
-	 * The dialog is created once, and the options and fields passed on that first call stay in use
-	 * for later calls.
+	 * The dialog is created once, and the options and fields passed on each call are set on it
+	 * before it is shown.
 	 */
 	final void showOptions(List options, List fields)
 	{
 		if (linkState == null) {
 			linkState = new StructureSettingsDialog(this);
-			linkState.setStructureTypes(options, activeType, fields);
+		} else {
+			// a fresh model, so the options of the earlier call are not listed twice
+			StructureSettingsDialog.getOptionCombo(linkState).setModel(new DefaultComboBoxModel());
 		}
+		linkState.setStructureTypes(options, activeType, fields);
 
 		linkState.showDialog(button);
 	}
