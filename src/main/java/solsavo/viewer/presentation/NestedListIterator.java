@@ -13,7 +13,7 @@ class NestedListIterator implements Iterator {
     NestedListIterator(SimpleLinkedHashView.LHStructData data) {
         this.data = data;
 
-        if(this.data.rows.length >= 0) {
+        if(this.data.rows.length > 0) {
             if(this.data.rows[0].size() == 0) {
                 if(hasNext())
                     advance();
