@@ -1,5 +1,7 @@
 package solsavo.viewer.presentation;
 
+import java.util.Objects;
+
 import solsavo.viewer.jgrdi.Value;
 
 public class NodeData
@@ -68,7 +70,7 @@ public class NodeData
     NodeLocation previousLocation = previous.location;
     this.previousLocation = previousLocation;
     boolean move = false;
-    if  (!location.getRowId().equals (previousLocation.getRowId ()) &&
+    if  (!Objects.equals (location.getRowId(), previousLocation.getRowId ()) &&
         (location.getRow() == 0 || previousLocation.getRow() == 0 ||
          location.getScope().equals (previousLocation.getScope ())))
       {
