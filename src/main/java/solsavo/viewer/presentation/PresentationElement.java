@@ -909,7 +909,7 @@ public class PresentationElement
                             new Point2D.Double(relX, linkY + edge/2.);
                     }
 
-                    linkY += edge + (!adjustedMiddle && (i == linkCount/2)?
+                    linkY += edge + (!adjustedMiddle && (i == linkCount/2 - 1)?
                         remaining:verticalSpacing);
                 }
 
@@ -1875,7 +1875,7 @@ public class PresentationElement
 
             String text = field.getText();
             if(text != null) {
-                fieldArrowYPositions[i] = fieldValueX[i] + valueWidth/2;
+                fieldArrowYPositions[i] = fieldValueX[i] + fieldWidth/2;
                 switch(field.getType()) {
                 case FI_OBJECT:
                     g.setColor(objectForceColor);
