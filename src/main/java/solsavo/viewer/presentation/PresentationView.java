@@ -673,7 +673,7 @@ public abstract class PresentationView implements Viewer {
 
     protected Font scaleFont(Font font) {
         float fsize = font.getSize() * (float) Math.pow(2, (getSettings().fscale - 40) / 20.0);
-        return font.deriveFont(Font.BOLD, fsize);
+        return font.deriveFont(fsize);
     }
 
     public void changeSizeLimit() {
@@ -871,7 +871,7 @@ public abstract class PresentationView implements Viewer {
 
     public static class SizeLimitDialog extends SolsaVoDialog {
         private JTextField inputField;
-        private int result;
+        private int result = -1;
         private int minimum;
         private int maximum;
 
