@@ -60,6 +60,6 @@ public boolean equals(Object obj)
 public int hashCode()
 	{
 	// build hash using row and column
-	return row << 8 + column;
+	return (row << 8) + column;
 	}
 }
