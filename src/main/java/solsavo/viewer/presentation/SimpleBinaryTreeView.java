@@ -651,6 +651,9 @@ public abstract class SimpleBinaryTreeView extends AnimatingLinkedView {
         Graphics graphics = panel.getGraphics();
         BTStructData data = (BTStructData) state.getCurrentData();
         if (graphics == null || data == null) {
+            if (graphics != null) {
+                graphics.dispose();
+            }
             return;
         }
         graphics.setFont(scaleFont(panel.getFont()));
