@@ -513,7 +513,7 @@ public abstract class SimpleLinkedHashView
 	    Chain b= (Chain)chain.get(i);
 	    Value nextValue = !b.isWrapper ? getNextNode(thisObj, b.value, context)
 	    				    : getFirstNode(thisObj, b.value, context);
-            if (isNullOrNegative(nextValue, context))
+            if (nextValue == null || isNullOrNegative(nextValue, context))
                 continue;
             NodeData from= primary.nodeToNodeData(b.value.getNativeValue());
             NodeData to = primary.nodeToNodeData(nextValue.getNativeValue());
