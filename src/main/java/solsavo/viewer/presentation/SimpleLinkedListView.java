@@ -483,7 +483,6 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
                 aif,
                 getElementChars()
         );
-        graphics.dispose();
 
         if (finalStage) {
             int len = rowNames == null ? 0 : rowNames.length;
@@ -557,6 +556,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
             }
             panel.repaint();
         }
+        graphics.dispose();
     }
 
     @Override
@@ -1061,7 +1061,7 @@ public abstract class SimpleLinkedListView extends AnimatingLinkedView {
             ret = direction < 0 ? ((((visibleRect.y - y - 1) % h) + h) % h) + 1 : (h - ((((visibleRect.y - y) % h) + h) % h));
         } else {
             if (showVertical()) {
-                return Math.max(1, presentationElement.getElementHeight() / 2);
+                return Math.max(1, presentationElement.getElementWidth() / 2);
             }
             int margin = presentationElement.getMargin(), leadSpace = initObjectColors();
             int x;
