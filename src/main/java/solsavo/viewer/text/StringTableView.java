@@ -209,6 +209,7 @@ public abstract class StringTableView extends ViewerRoot {
     String template = strings[1];
     r = fm.getStringBounds(template, g2d);
     int cellWidth = (int) Math.ceil(r.getWidth()) + vMargin * 2;
+    g2d.dispose();
     columnWidth = Math.max(visibleRect.width, window.columns
         * cellWidth)
         / Math.max(1, window.columns);
@@ -321,7 +322,7 @@ public abstract class StringTableView extends ViewerRoot {
       if (columns != null) {
         ViewState wi = new ViewState();
         wi.firstRow = window.firstRow;
-        wi.firstColumn = window.firstRow;
+        wi.firstColumn = window.firstColumn;
         wi.rows = window.rows;
         wi.columns = Math.max(1, Math.min(20, columns.intValue()));
         window = wi;
@@ -513,12 +514,13 @@ public abstract class StringTableView extends ViewerRoot {
     int inc =
         getScrollableUnitIncrement(visibleRect, orientation, direction);
     if (orientation == SwingConstants.VERTICAL) {
-      int rows = visibleRect.height / rowHeight * rowHeight - rowHeight;
+      int rows = rowHeight < 1 ? 0
+          : visibleRect.height / rowHeight * rowHeight - rowHeight;
       return inc + Math.max(0, rows);
     }
     else {
-      int columns = visibleRect.width / columnWidth * columnWidth
-          - columnWidth;
+      int columns = columnWidth < 1 ? 0
+          : visibleRect.width / columnWidth * columnWidth - columnWidth;
       return inc + Math.max(0, columns);
     }
   }
