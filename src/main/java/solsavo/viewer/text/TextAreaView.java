@@ -26,6 +26,7 @@ public abstract class TextAreaView extends ViewerRoot {
   
   public TextAreaView() {
     super(true);
+    this.wrapLines = true;
   }
   
   public void destroy() {}
