@@ -134,7 +134,7 @@ import javax.swing.text.SimpleAttributeSet;
 		IntPair2 startPos = ((EditorViewport)owner.viewport).editor.toRelativeLocation(start);
 		IntPair2 endPos = ((EditorViewport)owner.viewport).editor.toRelativeLocation(end);
 		// Build the text of the range.
-		CharArrayKey line = ((EditorViewport)owner.viewport).editor.getText(startPos.first, startPos.second, endPos.first, endPos.second + 1, 
+		CharArrayKey line = ((EditorViewport)owner.viewport).editor.getText(startPos.first, startPos.second, endPos.first, endPos.second, 
 		  EnumSet.of(TextFlag.FOLDED), 0);
 		// Construct the line as a String object and return it.
 		return new String(line.first, 0, line.length);
