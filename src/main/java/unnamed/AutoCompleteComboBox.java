@@ -22,7 +22,7 @@ class AutoCompleteComboBox extends UndoComboBox implements EditableValue{
 					index = i; found = true;
 				}
 			}
-			setSelectedIndex(index);
+			if (getItemCount() > 0) setSelectedIndex(index);
 			if (found) {
 				prefix = input;
 				matchedItem = (String)getItemAt(index);
