@@ -821,6 +821,7 @@ public abstract class BasePanel
 		if (size.width <= 0 || size.height <= 0)
 		{
 			pack();
+			size = panel.getSize();
 		}
 		if (size.width > desktopSize.width || size.height > desktopSize.height)
 		{
@@ -1448,6 +1449,10 @@ public abstract class BasePanel
 		{
 			frame.setContentPane(new JLabel());
 			frame.setJMenuBar(null);
+			if (activePanel == this)
+			{
+				unregister();
+			}
 			frame.removeWindowListener(windowHandler);
 			frame.dispose();
 			frame = null;
