@@ -4596,6 +4596,7 @@ private static String[] messages;
         if(type == null) return messages[116];
         
         StackFrameInfo frameInfo = getCurrentStackFrame();
+        if(frameInfo == null) return messages[158];
         Value value2 = ExpressionCompiler.compile(null, value, frameInfo, vm, this,
                 type, null, null, false, false, EnumSet.of(EvalOption.FORCE_CLASS_LOADING),
                 getWarning(frameInfo.getThread()), null, eventListener, messages[26]).value;
@@ -4820,6 +4821,7 @@ private static String[] messages;
             // (the context is the method's JDI signature, under which invokeMethodNow stores them)
             CompletionCacheKey cackey = new CompletionCacheKey(request.getDisplayName(),
                     ((MethodSignature) request).getMethod().signature(), request.getDeclaringClassName(), arg);
+            synchronized (lock) {
             List cachedResult = (List) cacheMap.get(cackey);
             if (cachedResult != null) {
                 for (int rindex = 0; rindex < cachedResult.size() && result.size() < 10; rindex++) {
@@ -4829,7 +4831,9 @@ private static String[] messages;
                     }
                 }
             }
+            }
         }
+        synchronized (lock) {
         List cachedResult = (List) nameHintCache.get(history);
         if (cachedResult != null) {
             for (int rindex = 0; rindex < cachedResult.size() && result.size() < 10; rindex++) {
@@ -4838,6 +4842,7 @@ private static String[] messages;
                     result.add(guess);
                 }
             }
+        }
         }
         return result;
     }
@@ -5458,7 +5463,7 @@ private static String[] messages;
 
     /**
      * Describes a method call to the debuggee by writing static fields of the class named by
-     * messages[100], then resumes currentThread so code in the target VM can read them. Returns
+     * messages[100], then resumes currentThread2 so code in the target VM can read them. Returns
      * false if any setup step throws or the resume fails, and true only after a successful resume.
      */
     private boolean requestMethodCall(Object target, com.sun.jdi.Method method, List argTypes, List argValues,
@@ -5590,7 +5595,7 @@ private static String[] messages;
         // The resume must come after every field write, because the debuggee reads these fields as
         // soon as it runs. If setup failed, the thread stays suspended.
         try {
-            ThreadReference currentThreadReference = currentThread;
+            ThreadReference currentThreadReference = currentThread2;
             ThreadChecker.aspectOf().ajc$before$ThreadChecker$2$2298172e(callSite165);
             currentThreadReference.resume();
         } catch (ObjectCollectedException exception) {
@@ -5602,7 +5607,7 @@ private static String[] messages;
         }
         // The thread's counter is decremented only after a successful resume. Threads with no
         // counter are skipped.
-        Counter handledCounter = (Counter) threadStates.get(currentThread);
+        Counter handledCounter = (Counter) threadStates.get(currentThread2);
         if (handledCounter != null) {
             handledCounter.decrement();
         }
@@ -6087,6 +6092,8 @@ private static String[] messages;
 	// after the names already in use.
 	public String lookup(String shortName, String internalName) {
 		boolean isVar = true;
+		if (nameCounters == null)
+			nameCounters = new HashMap();
 		String baseName;
 		if (internalName == null) {
 			baseName = shortName;
@@ -7559,7 +7566,7 @@ private static String[] messages;
         }
         Type capturedType = resolvedType;
         String capturedName = typeName;
-        DisplayEntry[] entries = evaluator.getVariablesOf(resolvedType);
+        DisplayEntry[] entries = getHelper().getVariablesOf(resolvedType);
         // holdCount is raised on this thread before the view is built later on the event thread.
         holdCount++;
         SwingUtilities.invokeLater(new DeferredSvCreator(this, parent,
@@ -7940,7 +7947,7 @@ private static String[] messages;
             blockingThread = exitThread;
             exitThread = null;
             breakpointState = CompactToggleListener.OFF;
-            requestStep(blockingThread, 3, -2, false, true);
+            requestStep(blockingThread, stepDepthFlag, -2, false, true);
         } else {
             resumeThread(exitThread);
             exitThread = null;
