@@ -37,10 +37,10 @@ class CharsetDialogListener implements ActionListener {
                     ((CharsetChoice)charsetCB.getSelectedItem()).
                     resolveCharset(null);
 
-            dg.setVisible(false);
+            dg.dispose();
         }
         else if (command.equals(commands[0])) {
-            dg.setVisible(false);
+            dg.dispose();
         }
     }
 
