@@ -116,8 +116,8 @@ public class CharsetHelper
         String msg = strings[3] + cs.name() + "";
         int offset = -1;
         coder.reset();
-        for (int i = off, n; i < len; i += n)
-            if (!coder.canEncode(new String(chars, i, n = Character.charCount(Character.codePointAt(chars, i, len)))))
+        for (int i = off, n; i < off + len; i += n)
+            if (!coder.canEncode(new String(chars, i, n = Character.charCount(Character.codePointAt(chars, i, off + len)))))
             {
                 offset = i;
                 break;
@@ -151,7 +151,7 @@ public class CharsetHelper
         {
             boolean equals = true;
             for (int i = 0; i < bom.length; ++i)
-                if (a[i] != bom[i])
+                if (a[off + i] != bom[i])
                 {
                     equals = false;
                     break;
@@ -169,14 +169,14 @@ public class CharsetHelper
         {
             if (len - incrOffset >= 2)
             {
-                if (a[0] == -2 // fe
-                    && a[1] == -1) // ff
+                if (a[off] == -2 // fe
+                    && a[off + 1] == -1) // ff
                 {
                     DecoderState.setBom(state, true);
                     DecoderState.setCharset(state, getBigEndian16Charset());
                 }
-                else if (a[0] == -1 // ff
-                         && a[1] == -2) // fe
+                else if (a[off] == -1 // ff
+                         && a[off + 1] == -2) // fe
                 {
                     DecoderState.setBom(state, true);
                     DecoderState.setCharset(state, getLittleEndian16Charset());
@@ -191,18 +191,18 @@ public class CharsetHelper
         else if (name.equals(strings[2])
                  && len - incrOffset >= 4)
         {
-            if (a[0] == 0
-                && a[1] == 0
-                && a[2] == -2 // fe
-                && a[3] == -1) // ff
+            if (a[off] == 0
+                && a[off + 1] == 0
+                && a[off + 2] == -2 // fe
+                && a[off + 3] == -1) // ff
             {
                 DecoderState.setBom(state, true);
                 DecoderState.setCharset(state, getBigEndian32Charset());
             }
-            else if (a[0] == -1
-                     && a[1] == -2
-                     && a[2] == 0
-                     && a[3] == 0)
+            else if (a[off] == -1
+                     && a[off + 1] == -2
+                     && a[off + 2] == 0
+                     && a[off + 3] == 0)
             {
                 DecoderState.setBom(state, true);
                 DecoderState.setCharset(state, getLittleEndian32Charset());
