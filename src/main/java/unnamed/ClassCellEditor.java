@@ -29,7 +29,7 @@ class ClassCellEditor extends DefaultCellEditor {
             if (constructor.getDeclaringClass() == String.class) {
                 value = s;
             }
-            super.stopCellEditing();
+            return super.stopCellEditing();
         }
 
         try {
