@@ -389,7 +389,7 @@ public class ClassFileParser {
 
 				if (ScanState.getFlags(state) != null
 					&& lineNum < ScanState.getFlags(state).length
-					&& lineNum > 0)
+					&& lineNum >= 0)
 					ScanState.getFlags(state)[lineNum] = true;
 
 				if (isScanTarget && startPc <= ScanState.getDepth(state) && startPc > latestLine) {
