@@ -41,20 +41,22 @@ public class ClassIndex {
         // Only the first caller after a reset takes the source list and
         // builds the index.
         List newSourceList = null;
+        Map currentIndex;
         synchronized (this) {
             if (firstLoad) {
                 firstLoad = false;
                 newSourceList = sourceList;
             }
-        }
         
-        // If in fact we are doing a first-load, do the index now.
-        if (newSourceList != null)
-            buildIndex(newSourceList);
+            // If in fact we are doing a first-load, do the index now.
+            if (newSourceList != null)
+                buildIndex(newSourceList);
+            currentIndex = index;
+        }
         
         List result = new ArrayList();
         for (int i=0; i<selectedLoaders.size(); i++) {
-            Map nameToLoader = (Map)index.get(selectedLoaders.get(i));
+            Map nameToLoader = (Map)currentIndex.get(selectedLoaders.get(i));
             if (nameToLoader == null)
                 continue;
             for (Iterator it = nameToLoader.entrySet().iterator(); it.hasNext();) {
