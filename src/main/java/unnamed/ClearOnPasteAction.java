@@ -21,7 +21,7 @@ class ClearOnPasteAction extends AbstractAction {
     Transferable t = ClipboardHelper.getContentsWithRetry(Toolkit.
         getDefaultToolkit().getSystemClipboard(), this, false, null);
     DataFlavor df = TransferData.getFlavor();
-    if (t.isDataFlavorSupported(df)) {
+    if (t != null && t.isDataFlavorSupported(df)) {
       edit.setText("");
     }
     Action a = PasteComboBox.pasteAction;
