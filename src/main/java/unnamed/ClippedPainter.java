@@ -52,7 +52,7 @@ extends ValueStrip
          // top level at (100, 60) gives a shift of (30, 30).
          int shiftX = lossOfLocation.x - topLocation.x;
          int shiftY = lossOfLocation.y - topLocation.y;
-         if (clip.width <= 0 || clip.height <= 0) return;
+         if (clip.width <= 0 || clip.height <= 0) { graphics.dispose(); return; }
          // The clip is in this component's coordinates, so it is shifted to match the top level
          // graphics.
          clip.x  += shiftX;
