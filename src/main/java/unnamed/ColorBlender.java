@@ -60,7 +60,7 @@ public class ColorBlender {
             high = cx2;
         }
         if (cyclablable) {
-            return high - low >= 0.5f ? (low + high) / 2.0f : (0.5f - (high - low)) % 1.0f;
+            return high - low >= 0.5f ? (low + high) / 2.0f : ((low + high) / 2.0f + 0.5f) % 1.0f;
         }
         float below = low;
         float span = high - low;
@@ -110,7 +110,7 @@ public class ColorBlender {
 
     public static Color copyColor(Color c) {
         int alpha = c.getAlpha();
-        int color = c.getRGB() + (alpha << 24);
+        int color = c.getRGB();
         return new Color(color, alpha < 255);
     }
 
