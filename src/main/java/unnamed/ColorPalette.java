@@ -542,7 +542,7 @@ public final class ColorPalette {
                     }
                 } else {
                     glyphFlags[fontIndex][c] = 1;
-                    char[] hex = getHexCell(fontIndex);
+                    char[] hex = getHexCell(c);
                     advanceWidths[fontIndex][c] = advanceWidths[fontIndex][hex[0]];
                     for (int i = 1; i < 6; i++) {
                         advanceWidths[fontIndex][c] += advanceWidths[fontIndex][hex[i]];
@@ -571,9 +571,9 @@ public final class ColorPalette {
                 }
             } else {
                 glyphFlags[style][value] = MODE_ONE;
-                advanceWidths[style][value] = advanceWidths[style][hexCache[style][0]];
+                advanceWidths[style][value] = advanceWidths[style][getHexCell(value)[0]];
                 for (int i = 1; i < 6; i++) {
-                    advanceWidths[style][value] += advanceWidths[style][hexCache[style][i]];
+                    advanceWidths[style][value] += advanceWidths[style][getHexCell(value)[i]];
                 }
             }
         }
