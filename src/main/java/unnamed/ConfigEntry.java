@@ -214,7 +214,7 @@ class ConfigEntry implements Comparable {
 
     @Override
     public int hashCode() {
-        return name.hashCode() * 16 + descriptor.hashCode() * 8 + modifiers * 4 + (methodFlag ? 1 : 0) + (classFlag ? 2 : 0);
+        return name.hashCode() * 16 + descriptor.hashCode() * 8;
     }
 
     @Override
