@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.regex.Matcher;
 
 public final class ConfigFileUpdater {
 	private ConfigFileUpdater() {
@@ -134,10 +135,11 @@ public final class ConfigFileUpdater {
 		}
 		String line;
 		String newLine;
+		boolean failed=false;
 		try {
 			while ((line=reader.readLine()) != null) {
 				if (isXML) {
-					newLine=line.replaceAll(strings[9], strings[1]+filePath+""); 
+					newLine=line.replaceAll(strings[9], strings[1]+Matcher.quoteReplacement(filePath)+""); 
 					writer.write(newLine);
 				}
 				else {
@@ -150,6 +152,7 @@ public final class ConfigFileUpdater {
 		catch (IOException exc) {
 			System.err.println(strings[0]+
 				exc.getMessage()+strings[8]);
+			failed=true;
 		}
 		// Close the file descriptors
 		try {
@@ -160,9 +163,10 @@ public final class ConfigFileUpdater {
 		try {
 			writer.close();
 		}
-		catch (IOException ignore) {
+		catch (IOException exc) {
+			failed=true;
 		}
-		if (isXML) {
+		if (isXML && !failed) {
 			// Rename the new file to the original file's name. Save the old
 			// original under a backup name.
 			File outputFile;
