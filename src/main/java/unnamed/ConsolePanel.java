@@ -342,7 +342,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
             while (true) {
                 int breakIndex = -1;
             
-                for (int i = segStart; i < length; i++) {
+                for (int i = segStart; i < offset + length; i++) {
                     if (chars[i] < ' ' &&
                         (chars[i] == '\n' || chars[i] == '\r')) {
                         breakIndex = i;
@@ -358,7 +358,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
                 crPending = false;
             
                 if (chars[breakIndex] == '\r') {
-                    if (length > segStart) {
+                    if (offset + length > segStart) {
                         if (chars[segStart] == '\n')
                             segStart++;
                     } else {
@@ -371,7 +371,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
                 int breakFlags = flushPending ? FLAG_FLUSH : 0;
                 if ((flags & FLAG_NO_NEWLINE) != 0) {
                     boolean lastByte = true;
-                    for (int i = segStart; i < length; i++) {
+                    for (int i = segStart; i < offset + length; i++) {
                         if (chars[i] == '\n')
                             lastByte = false;
                     }
@@ -393,7 +393,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
                 textView.scrollToEnd();
         }
         
-        lineBuffer.append(chars, segStart, length - segStart);
+        lineBuffer.append(chars, segStart, offset + length - segStart);
     }
 
     public void onFirst() {
@@ -422,7 +422,7 @@ public class ConsolePanel extends JPanel implements ViewActions {
                     startLine = i;
             } else {
                 if (startLine != -1) {
-                    if (i - 1 > startLine) {
+                    if (i - 1 >= startLine) {
                         ranges.add(startLine);
                         ranges.add(i - 1);
                     }
