@@ -9,8 +9,8 @@ public class ConsoleReader implements Runnable {
 
   private TextSink listener;
   private Thread thread;
-  private boolean stopped;
-  private boolean listening;
+  private volatile boolean stopped;
+  private volatile boolean listening;
 
   private static String[] STRINGS = new String[] {
     decodeString(xorChars("")),
