@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.JTextField;
 
 // A JTextField whose foreground color is computed from its own foreground and background and two given colors.
-// The result is cached until the UI changes.
+// The result is cached until the UI or the foreground or background color changes.
 public class ContrastTextField extends JTextField {
 	private Color darkColor = null;
 	private Color lightColor = null;
@@ -21,6 +21,16 @@ public class ContrastTextField extends JTextField {
 		super.updateUI();
 
 		// The cached color depends on the look and feel, so recompute it on the next request.
+		cachedForeground = null;
+	}
+
+	public void setForeground(Color fg) {
+		super.setForeground(fg);
+		cachedForeground = null;
+	}
+
+	public void setBackground(Color bg) {
+		super.setBackground(bg);
 		cachedForeground = null;
 	}
 
