@@ -283,7 +283,7 @@ public class DocumentFrame2
    public static DocumentFrame2 open( DebuggerViewCallbacks dc, File file,
       boolean allowMissing, Component errorComponent, List outputFiles )
    {
-      DocumentFrame2 existing = (DocumentFrame2)openDocuments.get( canonicalOf( file ) );
+      DocumentFrame2 existing = file == null ? null : (DocumentFrame2)openDocuments.get( canonicalOf( file ) );
       if ( existing != null )
       {
          existing.setIconState( false );
