@@ -1751,6 +1751,7 @@ public class DocumentProvider extends JPanel {
 			return false;
 		}
 		if (columnMode) {
+			beginGroup();
 			for (int i = selEndLine; i >= selStartLine; i--) {
 				int from = Math.min(selStartCol, lines[i].length);
 				int to = Math.min(selEndCol + 1, lines[i].length);
@@ -1758,6 +1759,7 @@ public class DocumentProvider extends JPanel {
 					replace(toLinearOffset(i, from), toLinearOffset(i, to), new char[0], null, 0);
 				}
 			}
+			endGroup();
 			setCaretAt(selStartLine, selStartCol);
 		} else {
 			int start = selectionStartOffset();
