@@ -280,7 +280,9 @@ public class Downloader {
                 }
             }
         }
-        MainFrame.getInstance().exitApplication();
+        if (!downloadOnly) {
+            MainFrame.getInstance().exitApplication();
+        }
         return null;
     }
 
@@ -327,6 +329,7 @@ public class Downloader {
             }
         }
         catch (IOException e) {
+            FileUtils.closeQuietly(ins);
             return;
         }
         FileUtils.closeQuietly(ins);
