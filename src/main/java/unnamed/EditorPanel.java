@@ -306,7 +306,7 @@ public abstract class EditorPanel extends JPanel implements ViewActions, Progres
                last = i;
             }
          } else if (last != -1) {
-            if (i - 1 > last) {
+            if (i - 1 >= last) {
                linesToFormat.add(last);
                linesToFormat.add(i - 1);
             }
