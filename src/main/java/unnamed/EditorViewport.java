@@ -1537,7 +1537,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
 
 			// Option 6 and smartIndent cancel each other out: expansion happens when exactly one
 			// of them is set.
-			boolean expandTabs = editor.document.getBoolean(6) != smartIndent;
+			boolean expandTabs = editor.document != null && editor.document.getBoolean(6) != smartIndent;
 
 			if (!editor.ready)
 				expandTabs = false;
@@ -3197,7 +3197,7 @@ public class EditorViewport extends JPanel implements FocusListener, AdjustmentL
     boolean ctrl = (modifiers & 0x2) != 0;
 
     // Positions flagged 0x200 take the block match path and skip bracket matching.
-    if ((editor.lines[line].nameBuffer[column] & 0x200) != 0) {
+    if (column < editor.lines[line].length && (editor.lines[line].nameBuffer[column] & 0x200) != 0) {
       clearBracketHighlight();
       if (!findMatchingBlock(line, column, shift, ctrl)) {
         resetMarks();
