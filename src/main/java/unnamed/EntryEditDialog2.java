@@ -89,9 +89,9 @@ class EntryEditDialog2 extends SolsaVoDialog
                break;   
          }
          
-         if (i > 0)
+         if (i > 0 && itemList.entryManager.resolver == SourceType.URL)
          {
-            flag = Integer.parseInt(value.substring(0, i));
+            flag = value.charAt(i - 1) - '0';
             value = value.substring(i);
          }
       }
