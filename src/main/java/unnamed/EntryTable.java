@@ -157,6 +157,9 @@ public class EntryTable extends JTable {
     int rowForDrop(Point p) {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(joinPoint16);
         int row = rowAtPoint(p);
+        if (row < 0) {
+            return getRowCount();
+        }
 
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(joinPoint17);
         Rectangle r = getCellRect(row, 1, false);
