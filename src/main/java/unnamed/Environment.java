@@ -77,7 +77,7 @@ public final class Environment {
         
         if (!homeDir.exists() && !homeDir.mkdir()) {
             if (useDefault) {
-                homeDir = new File(basePath, labels[13]);
+                homeDir = basePath.length() == 0 ? new File(labels[13]).getAbsoluteFile() : new File(basePath, labels[13]);
                 if (!homeDir.exists() && !homeDir.mkdir()) {
                     System.err.println(labels[17] + homeDir.getAbsolutePath() + labels[30]);                    
                 }
@@ -181,7 +181,7 @@ public final class Environment {
             return false;
         }
         
-        if (canWriteTo(workDir) && canWriteTo(workDir)) {
+        if (canWriteTo(workDir) && canWriteTo(subDir)) {
             ready = true;
         }
              
