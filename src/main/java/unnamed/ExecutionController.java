@@ -846,6 +846,8 @@ public final class ExecutionController {
 				running = false;
 				title = null;
 				this.session = null;
+				if (this.tempFile != null) FileUtils.deleteOrWarn(this.tempFile, messages[37]);
+				this.tempFile = null;
 				return false;
 			}
 			String value = result.result;
@@ -911,6 +913,8 @@ public final class ExecutionController {
 					running = false;
 					title = null;
 					this.session = null;
+					if (this.tempFile != null) FileUtils.deleteOrWarn(this.tempFile, messages[37]);
+					this.tempFile = null;
 					return false;
 				}
 				if (i > 0) atom.append('\n');
@@ -1081,7 +1085,7 @@ public final class ExecutionController {
 			while (tempFile.exists() && count++ < 20 && !tempFile.delete()) {
 				ThreadUtil.sleep(100);
 			}
-			if (count == 20) {
+			if (tempFile.exists()) {
 				FileUtils.deleteOrWarn(tempFile, messages[4]);
 			}
 		}
