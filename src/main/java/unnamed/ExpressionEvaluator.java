@@ -1067,7 +1067,7 @@ public class ExpressionEvaluator
             if (compType == null) {
                 return null;
             }
-            if (!isAssignableWithCoercion(receiver.type, compType, (CachedTypeSymbol) null)) {
+            if (!isAssignableWithCoercion(compType, receiver.type, (CachedTypeSymbol) null)) {
                 warnSignatureMismatch(qualifiedTypeName(receiver.type), qualifiedTypeName(compType), arrayRef.position, pos);
                 return null;
             }
@@ -1923,6 +1923,12 @@ public class ExpressionEvaluator
         if (type2 == null && type instanceof ReferenceType) {
             return type;
         }
+        if (type == null && type2 instanceof PrimitiveType) {
+            return this.toReferenceType(type2);
+        }
+        if (type2 == null && type instanceof PrimitiveType) {
+            return this.toReferenceType(type);
+        }
         // Two operands passing isIntegralType give the primitive for messages[0], the same name
         // buildConditional checks its condition against.
         if (this.isBooleanType(type) && this.isBooleanType(type2)) {
@@ -1947,7 +1953,7 @@ public class ExpressionEvaluator
                 if (this.fitsInType(IntegerLiteralValue.rawValue(literal), type2) && type2 instanceof PrimitiveType) {
                     return type2;
                 }
-                return this.getPrimitiveType(this.primitiveCodeToName(this.rawTypeName(type2)));
+                return type2 instanceof PrimitiveType ? this.promotedType(type, type2) : this.getPrimitiveType(this.primitiveCodeToName(this.rawTypeName(type2)));
             } else {
                 // Same rule with the operands swapped.
                 if (cachedTypeSymbol2.isCacheable() && type2 instanceof IntegerType && this.isShortLikeType(type)) {
@@ -1961,7 +1967,7 @@ public class ExpressionEvaluator
                     if (this.fitsInType(IntegerLiteralValue.rawValue(literal2), type) && type instanceof PrimitiveType) {
                         return type;
                     }
-                    return this.getPrimitiveType(this.primitiveCodeToName(this.rawTypeName(type)));
+                    return type instanceof PrimitiveType ? this.promotedType(type, type2) : this.getPrimitiveType(this.primitiveCodeToName(this.rawTypeName(type)));
                 } else {
                     return this.promotedType(type, type2);
                 }
@@ -5991,7 +5997,7 @@ public class ExpressionEvaluator
         if (primitiveName == null)
             return primitiveType;
 
-        String typeName = descriptorToPrimitiveName(primitiveName);
+        String typeName = primitiveNameToCode(primitiveName);
         if (typeName == null)
             return primitiveType;
 
@@ -6317,9 +6323,11 @@ public class ExpressionEvaluator
             InterfaceType iface = (InterfaceType)unprocessedInterfaces.get(index);
             if (interfaceSet.contains(iface))
                 continue;
+            if (index > 0)
+                interfaceSet.add(iface);
 
             List interfaces = loadSuperinterfaces(iface, location);
-            interfaceSet.addAll(interfaces);
+            unprocessedInterfaces.addAll(interfaces);
         }
 
         return interfaceSet;
