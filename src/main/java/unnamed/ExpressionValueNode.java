@@ -8,6 +8,7 @@ import com.sun.jdi.VMOutOfMemoryException;
 import com.sun.jdi.Value;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value node used when a value needs to be displayed without a simple field
@@ -105,7 +106,8 @@ class ExpressionValueNode extends BaseValueNode {
 
    @Override
    public boolean equals(Object obj) {
-      return obj instanceof ExpressionValueNode && ((ExpressionValueNode)obj).value == this.value;
+      return obj instanceof ExpressionValueNode && ((ExpressionValueNode)obj).value == this.value
+         && Objects.equals(((ExpressionValueNode)obj).label, this.label);
    }
 
    @Override
