@@ -173,7 +173,7 @@ public class ExpressionViewerInit implements ViewerInitData
 
 	public void setSubviewPanel(JComponent panel, SubviewerPosition position)
 	{
-		if(subviewPanel == panel)
+		if(subviewPanel == panel && subviewPosition == position)
 		{
 			return;
 		}
