@@ -11,7 +11,7 @@ public class ExtensionFileFilter extends FileFilter {
 
 	public ExtensionFileFilter(String filename, String desc) {
 		if (filename.startsWith(".")) {
-			extension = filename;
+			extension = filename.toLowerCase();
 		} else {
 			extension = "." + filename.toLowerCase();
 		}
