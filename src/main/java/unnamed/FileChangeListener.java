@@ -21,7 +21,6 @@ class FileChangeListener implements Acceptor {
 			return;
 		}
 
-		info.size = info.directory.lastModified();
 		if (!new File(info.sourceFile, strings[2]).exists()) {
 			new FileChangeChecker(info).accept(result);
 			return;
