@@ -378,7 +378,7 @@ public final class FileChecker
                      }
                      else if ((unifontChars[index] & 0x200) == 0)
                         lineWrapState = 0;
-                     else if (isNextLineWrapped == 1 && (unifontChars[index] & 3) != 0)
+                     else if (lineWrapState == 1 && (unifontChars[index] & 3) != 0)
                         lineWrapState = 2;
 
                      lineIndex++;
