@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.EnumSet;
 
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -56,10 +57,13 @@ public class FileChooserDialog {
          ex.printStackTrace();
       } catch (SAXException ex) {
          ex.printStackTrace();
+         JOptionPane.showMessageDialog(this.owner, ex.toString(), null, JOptionPane.ERROR_MESSAGE);
       } catch (IOException ex) {
          ex.printStackTrace();
+         JOptionPane.showMessageDialog(this.owner, ex.toString(), null, JOptionPane.ERROR_MESSAGE);
       } catch (ConfigException ex) {
          ex.printStackTrace();
+         JOptionPane.showMessageDialog(this.owner, ex.toString(), null, JOptionPane.ERROR_MESSAGE);
       }
 
    }
