@@ -256,11 +256,11 @@ public class FileChooserPanel2 extends GBLPanel implements GridMetrics {
         }
 
         Collections.sort(rootList);
-        if (this.roots == null || !rootList.equals(this.roots)) {
-            if (rootList.contains(homeDirectory)) {
-                rootList.add(homeDirectory);
-            }
+        if (!rootList.contains(homeDirectory)) {
+            rootList.add(homeDirectory);
+        }
 
+        if (this.roots == null || !rootList.equals(this.roots)) {
             this.roots = rootList;
             this.populatingRoots = true;
             if (this.pathComboBox.getItemCount() > 0) {
