@@ -76,7 +76,7 @@ public class FileChooserPanel3 extends JPanel implements EditableValue, ActionLi
 
 				// paths inside the project directory are stored relative to it
 				String s2 = f.getAbsolutePath();
-				if (sPrefix != null && s2.startsWith(sPrefix)) {
+				if (sPrefix != null && s2.startsWith(sPrefix) && (s2.length() == sPrefix.length() || s2.charAt(sPrefix.length()) == File.separatorChar || sPrefix.endsWith(File.separator))) {
 					s2 = TextUtils2.replaceChar(strings[1] + s2.substring(sPrefix.length()), File.separatorChar, strings[0]);
 				}
 
