@@ -128,6 +128,7 @@ class FileListPanel extends GBLPanel implements EditableValue {
     
     public void setValue2(final Object o) {
         this.model.clearRows();
+        this.pendingRows.clear();
         final String[] lines = TextUtils2.tokenizeLines((String)o);
         final File[] paths = Settings.getPaths();
         boolean[] used = null;
