@@ -164,7 +164,7 @@ public class FileSync {
             if (destSize == 0 && !destination.exists())
                 result = strings[12] +
                 destination.getAbsolutePath() + strings[13];
-            result = strings[12] + destination.getAbsolutePath() +
+            else result = strings[12] + destination.getAbsolutePath() +
                     strings[14] + destSize +
                     strings[10] + sourceSize + strings[9];
         }
@@ -273,7 +273,7 @@ public class FileSync {
                 try {
                     c2 = in2.read();
                 } catch (IOException ie) {
-                    return FileUtils.fileReadErrorMessage(ie, source, strings[18]);
+                    return FileUtils.fileReadErrorMessage(ie, destination, strings[18]);
                 }
 
                 if (c1 != c2)
@@ -297,7 +297,7 @@ public class FileSync {
             return null;
         Set processedFiles = new HashSet();
         // a copy inside the source is not copied again into itself
-        processedFiles.add(destination);
+        processedFiles.add(DocumentFrame2.canonicalOf(destination));
         return syncDirectoryTree(source, destination, syncDates, processedFiles, warningMessage);
     }
 
@@ -305,16 +305,16 @@ public class FileSync {
                                             boolean syncDates, Set processedFiles,
                                             String[] warningMessage) {
         File[] contents = basePath.listFiles();
+        if (contents == null)
+            return "Could not read the contents of " + basePath.getAbsolutePath();
 
         int warningCount = 0;
         String lastFileWithError = null;
 
         for (int i = 0;   i < contents.length;   i++) {
             File oldFile = contents[i];
-            if (processedFiles.contains(oldFile))
+            if (processedFiles.contains(DocumentFrame2.canonicalOf(oldFile)))
                 continue;
-            else
-                processedFiles.add(oldFile);
 
             String result;
             File newFile = new File(newPath, oldFile.getName());
