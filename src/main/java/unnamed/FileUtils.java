@@ -216,6 +216,7 @@ public final class FileUtils
             {
                 fb.error = strings[16] + file.getAbsolutePath() + strings[26]
                         + ex.getMessage();
+                FileUtils.closeQuietly(fis);
                 return fb;
             }
         }
@@ -337,6 +338,7 @@ public final class FileUtils
         }
         catch (IOException ex)
         {
+            FileUtils.closeQuietly(fis);
             return new RawClassData(strings[16] + file.getAbsolutePath() + strings[26]
                     + ex.getMessage());
         }
@@ -445,6 +447,7 @@ public final class FileUtils
         }
         catch (IOException ex)
         {
+            FileUtils.closeQuietly(fis);
             return strings[16] + file.getAbsolutePath() + strings[26]
                     + ex.getMessage();
         }
@@ -864,8 +867,8 @@ public final class FileUtils
         }
 
         // Get parent directories of the files
-        file1 = parentDirectory(file1);
-        file2 = parentDirectory(file2);
+        file1 = parentDirectory(file1.getAbsoluteFile());
+        file2 = parentDirectory(file2.getAbsoluteFile());
 
         // Get the file names as strings, being careful
         // to append File.separator to the end of each name
