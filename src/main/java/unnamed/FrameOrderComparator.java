@@ -18,7 +18,7 @@ class FrameOrderComparator implements Comparator {
 		// compare the position in the desktop
 		int index0 = BasePanel.desktop.getIndexOf( f0.internalFrame );
 		int index1 = BasePanel.desktop.getIndexOf( f1.internalFrame );
-        return index0 < index1 ? 1 : -1;
+        return index0 < index1 ? 1 : (index0 == index1 ? 0 : -1);
     }
 
     public int compare(Object o0, Object o1) {
