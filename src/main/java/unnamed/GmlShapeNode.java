@@ -83,7 +83,7 @@ class GmlShapeNode extends MutableShapeNode {
 		// set timestamp
 		Integer timestamp = (Integer) gmlObject.getValue(strings4[5], 0);
 		if (timestamp != null) {
-			shapeData.timestamp = (long)timestamp;
+			shapeData.timestamp = timestamp & 0xFFFFFFFFL;
 		}
 		Integer timestampHigh = (Integer) gmlObject.getValue(strings4[9], 0);
 		if (timestampHigh != null) {
