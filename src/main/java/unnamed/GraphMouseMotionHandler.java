@@ -53,6 +53,8 @@ class GraphMouseMotionHandler implements MouseMotionListener {
     }
         
     public void mouseDragged(MouseEvent e) {
+        if (HistogramPanel.access$getBinSize(panel) == 0)
+            return;
         int currentX = e.getX();
         int width = panel.getWidth();
         if (panel.dialog.verticalLayout) {
