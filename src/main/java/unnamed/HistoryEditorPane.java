@@ -489,12 +489,15 @@ public class HistoryEditorPane extends JEditorPane {
 				restoringFrame = false;
 			}
 			return false;
+		} catch(RuntimeException exc) {
+			this.suppressPage = false;
+			throw exc;
 		}
 		return true;
 	}
 
 	private void recordFrameNavigation(Element source, URL previous, URL current) {
-		if(current == null) {
+		if((current == null) || (previous == null)) {
 			return;
 		}
 		// ensure page is different
@@ -738,6 +741,9 @@ public class HistoryEditorPane extends JEditorPane {
 			Color color = highlightColors[index % highlightColors.length];
 			StyleConstants.setBackground(attrSet, color);
 			String searchText = (String)searchTerms.get(index);
+			if(!matchCase) {
+				searchText = searchText.toLowerCase();
+			}
 			int endBoundaryChar = 0;
 			if(sequential) {
 				// a trailing "<" disables the check for
