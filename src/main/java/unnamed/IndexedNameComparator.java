@@ -17,6 +17,10 @@ class IndexedNameComparator
 
 		if (int1 != null && int2 != null) {
 			return int1.compareTo(int2);
+		} else if (int1 != null) {
+			return -1;
+		} else if (int2 != null) {
+			return 1;
 		} else {
 			return first.getName().compareToIgnoreCase(second.getName());
 		}
