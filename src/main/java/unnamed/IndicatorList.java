@@ -50,7 +50,7 @@ public class IndicatorList extends JList {
    int indexAtPoint(Point p) {
       int index = locationToIndex(p);
       Rectangle r = getCellBounds(index, index);
-      if (p.y > r.y + r.height / 2)
+      if (r != null && p.y > r.y + r.height / 2)
          index++;
       return index;
    }
