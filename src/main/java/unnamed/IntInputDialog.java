@@ -68,6 +68,7 @@ public final class IntInputDialog extends SolsaVoDialog {
         return;
       }
       if (result<0) {
+        result= -1;
         MessageDialog.showWarning(this,S4);
         return;
       }
@@ -80,7 +81,7 @@ public final class IntInputDialog extends SolsaVoDialog {
   }
 
   private JTextField valueField;
-  private int result;
+  private int result= -1;
 
   // Decoding of the string table entries.
   private static char[] stringToChars(String string) {
