@@ -750,7 +750,7 @@ public class InvocationPickerDialog
 
       updateMemberDetails(null);
 
-      if (model.isEmpty() && className != null)
+      if (model.isEmpty())
       {
          String message = sortGroupTitle[27];
 
