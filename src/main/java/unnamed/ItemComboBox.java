@@ -150,8 +150,11 @@ public class ItemComboBox extends UndoComboBox {
 	}
 
 	public void selectIndex(int index) {
-		this.setSelectedIndex(index);
-		this.onSelectionChanged();
+		if(index == this.getSelectedIndex()) {
+			this.onSelectionChanged();
+		} else {
+			this.setSelectedIndex(index);
+		}
 	}
 
 	public int currentIndex() {
