@@ -374,10 +374,10 @@ public final class JarArchiver
                 boolean exists = FileSync.makeDirectories(thisdir);
                 if (exists)
                 {
-                    skipped++;
                     continue;
                 }
-                else if (confirm)
+                skipped++;
+                if (confirm)
                     MessageDialog.showWarning(parent, messages[22] + thisdir + messages[2]);
                 continue;
             }
