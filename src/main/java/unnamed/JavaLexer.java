@@ -262,7 +262,7 @@ public class JavaLexer
                     styles[k] &= 0xff00;
                     styles[k] |= style;
                     if(firstChange < 0 && styles[k] != c1)
-                        firstChange = pos;
+                        firstChange = k;
                 }
             }
 
