@@ -145,9 +145,9 @@ public class JavaVersion implements Comparable
             return -1;
         if ((this.build > jVersion.build))
             return 1;
-        if ((this.earlyAccess < jVersion.earlyAccess))
+        if ((this.earlyAccess >= 0 && (jVersion.earlyAccess < 0 || this.earlyAccess < jVersion.earlyAccess)))
             return -1;
-        if ((this.earlyAccess > jVersion.earlyAccess))
+        if ((jVersion.earlyAccess >= 0 && (this.earlyAccess < 0 || this.earlyAccess > jVersion.earlyAccess)))
             return 1;
 
         return 0;
