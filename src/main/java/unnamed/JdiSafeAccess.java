@@ -472,7 +472,7 @@ public final class JdiSafeAccess {
 
     public static boolean safeEquals(Object obj1, Object obj2) {
         try {
-            return obj1.equals(obj2);
+            return obj1 == null ? obj2 == null : obj1.equals(obj2);
         } catch (ObjectCollectedException e) {
         } catch (VMDisconnectedException e) {
         } catch (VMOutOfMemoryException e) {
@@ -497,7 +497,7 @@ public final class JdiSafeAccess {
                 return true;
             }
 
-            return obj1.equals(obj2);
+            return obj1 == null ? obj2 == null : obj1.equals(obj2);
         } catch (ObjectCollectedException e) {
         } catch (VMDisconnectedException e) {
         } catch (VMOutOfMemoryException e) {
