@@ -219,6 +219,8 @@ public final class JdiTypeUtil {
             }
             if (thisType instanceof ArrayType)
                 return ApplicabilityKind.SUB;
+            if ( ! (otherType instanceof InterfaceType))
+                return ApplicabilityKind.NONE;
             if (hasSuperInterface((InterfaceType)thisType, (InterfaceType)otherType))
                 return ApplicabilityKind.SUPER;
             if (hasSuperInterface((InterfaceType)otherType, (InterfaceType)thisType))
@@ -896,9 +898,9 @@ public final class JdiTypeUtil {
 		cleanSignature = cleanSignature.replaceAll(strings[48], "");
 		int ix = cleanSignature.length();
 		int dims = 0;
-		while (typeName.charAt(ix - 1) == ']') {
+		while (ix > 0 && cleanSignature.charAt(ix - 1) == ']') {
 			--ix;
-			if (typeName.charAt(ix - 1) != '[')
+			if (ix == 0 || cleanSignature.charAt(ix - 1) != '[')
 				throw new MessageException(strings[50] + typeName + strings[13]);
 			--ix;
 			++dims;
