@@ -400,9 +400,13 @@ static {
          throw new BadArgumentException(strings[19] + e.getMessage());
       } catch (ClassNotLoadedException e) {
          // Other JDI failures leave the field unchanged.
+         throw new BadArgumentException(strings[19] + e.getMessage());
       } catch (ObjectCollectedException e) {
+         throw e;
       } catch (VMDisconnectedException e) {
+         throw e;
       } catch (VMOutOfMemoryException e) {
+         throw e;
       }
    }
 
@@ -428,9 +432,13 @@ static {
          throw new BadArgumentException(strings[19] + e.getMessage());
       } catch (ClassNotLoadedException e) {
          // Other JDI failures leave the field unchanged.
+         throw new BadArgumentException(strings[19] + e.getMessage());
       } catch (ObjectCollectedException e) {
+         throw e;
       } catch (VMDisconnectedException e) {
+         throw e;
       } catch (VMOutOfMemoryException e) {
+         throw e;
       }
    }
 
