@@ -156,6 +156,7 @@ class LaunchArrowPanel extends JPanel
 
 		g.setFont( frame.titleLabel.getFont() );
 		FontMetrics metrics = g.getFontMetrics();
+		g.dispose();
 
 		final int height = metrics.getHeight();
 		final int width;
