@@ -257,8 +257,8 @@ class LegendNode extends MutableShapeNode {
       g.setFont(fontSized);
 
       /* The x coord of the legend, where we draw the squares with colour and the edge samples. */
-      double bx = x + (getVMargin() * scalex + nodeName2Edge);
-      double by = y + (getHMargin() * scaley + heightHSpace);
+      double bx = x + (getHMargin() * scalex + nodeName2Edge);
+      double by = y + (getVMargin() * scaley + heightHSpace);
 
       /* The y coord of the first row. */
       final double y1 = by;
