@@ -11,7 +11,7 @@ class LineTableBuilder {
 
     // Compact entries take 10 bytes, wide ones 25; a trailing byte marks which form was used.
     public void writeEntry(int lineOffset, int lineSize, int startOffset, int endOffset, int lineIndex, int lineNumber) {
-        boolean fits = lineSize < 65536 && startOffset < 256 && endOffset < 256 && lineIndex < 65536 && lineNumber < 256;
+        boolean fits = lineOffset < 65536 && lineSize < 65536 && startOffset < 256 && endOffset < 256 && lineIndex < 65536 && lineNumber < 256;
         int flag = fits ? 0 : 1;
         if (fits) {
             this.position = DocumentProvider.putShort(this.buffer, this.position, lineOffset);
@@ -32,7 +32,7 @@ class LineTableBuilder {
     }
 
     public void measureEntry(int lineOffset, int lineSize, int startOffset, int endOffset, int lineIndex, int lineNumber) {
-        boolean fits = lineSize < 65536 && startOffset < 256 && endOffset < 256 && lineIndex < 65536 && lineNumber < 256;
+        boolean fits = lineOffset < 65536 && lineSize < 65536 && startOffset < 256 && endOffset < 256 && lineIndex < 65536 && lineNumber < 256;
         this.count++;
         this.size += fits ? 10 : 25;
     }
