@@ -7,7 +7,7 @@ import javax.swing.JMenuItem;
 
 public class ListMenuItem extends JMenuItem
 {
-  private List items;
+  private List items = Collections.EMPTY_LIST;
 
   public ListMenuItem(String text) {
     super(text);
