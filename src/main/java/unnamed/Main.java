@@ -184,7 +184,7 @@ public final class Main {
         for (int underscoreIndex = message.indexOf(95); underscoreIndex >= 0; underscoreIndex = message.indexOf(95, Math.max(markerIndex, newlineIndex))) {
             markerIndex = message.indexOf(strings[116], underscoreIndex);
             if (markerIndex < 0) {
-                return null;
+                break;
             }
             newlineIndex = message.indexOf(10, underscoreIndex);
             if (markerIndex >= 0 && (newlineIndex < 0 || newlineIndex > markerIndex)) {
