@@ -1634,12 +1634,15 @@ public class MainPanel extends JPanel {
 	}
 
 	public void setViewerManager(DebuggerViewCallbacks appViewer) {
-		// Listeners are removed only when changing from a manager to none.
-		if (appViewer == null && scene != null) {
+		// Listeners are removed from any previous manager; the title is cleared only when changing
+		// from a manager to none.
+		if (scene != null) {
 			scene.removeTracker(viewerListener);
 			scene.removeWatch(registryListener);
-			title = null;
-			updateStatusPanel();
+			if (appViewer == null) {
+				title = null;
+				updateStatusPanel();
+			}
 		}
 		scene = appViewer;
 		if (scene == null) {
