@@ -240,7 +240,7 @@ public class MethodScope implements Scope {
             newMethodName = sigAry[1];
         }
 
-        if (!newClassName.equals(this.className) || !this.signature.equals(newSignature) || !mN.equals(newMethodName)) {
+        if ((newClassName != null && !newClassName.equals(this.className)) || !this.signature.equals(newSignature) || !mN.equals(newMethodName)) {
             return new MethodScope(newClassName, newMethodName, newSignature, this.lineNumber);
         }
         return null;
