@@ -394,7 +394,7 @@ public class MethodSignature extends MemberInfo
             }
 
             String renamedType = ( String)( shownArgTypes.get( startIndex + renamedCount)) + suffix;
-            String simpleType = ( stringSimpleArgTypes == null? simpleNameOf( ( String)( shownArgTypes.get( startIndex))): ( String)( stringSimpleArgTypes.get( startIndex))) + suffix;
+            String simpleType = ( stringSimpleArgTypes == null? simpleNameOf( ( String)( shownArgTypes.get( startIndex + renamedCount))): ( String)( stringSimpleArgTypes.get( startIndex + renamedCount))) + suffix;
             String javaType = ( String)( argTypeNames.get( startIndex + renamedCount)) + suffix;
             String argName = argument.name();
 
