@@ -99,7 +99,7 @@ public class MultiFlavorSelection extends StringSelection
         if (knownFlavors[i] == instanceFlavor)
           return primaryData.keys != null;
         else
-          return secondaryData == null && primaryData.keys == null;
+          return secondaryData != null || primaryData.keys != null;
       }
 
     return super.isDataFlavorSupported(flavor);
