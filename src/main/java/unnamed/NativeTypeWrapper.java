@@ -178,9 +178,13 @@ public class NativeTypeWrapper
     else {
       nativeInvokeType = (ReferenceType)this.nativeType;
     }
-    ClassType classType = (ClassType)nativeInvokeType;
     String fullMethodType =
         DebugInvoker.buildSignature(methodType, args);
+    if (! (nativeInvokeType instanceof ClassType)) {
+      List found = nativeInvokeType.methodsByName(methodName, fullMethodType);
+      return found.isEmpty() ? null : (com.sun.jdi.Method)found.get(0);
+    }
+    ClassType classType = (ClassType)nativeInvokeType;
 
     return classType.concreteMethodByName(methodName, fullMethodType);
   }
@@ -739,16 +743,17 @@ public class NativeTypeWrapper
             + exception.getMessage());
       }
       catch (ClassNotLoadedException exception) {
-        return;
+        throw new BadArgumentException(stringTable[17]
+            + exception.getMessage());
       }
       catch (VMDisconnectedException exception) {
-        return;
+        throw exception;
       }
       catch (VMOutOfMemoryException exception) {
-        return;
+        throw exception;
       }
       catch (ObjectCollectedException exception) {
-        return;
+        throw exception;
       }
     }
     else {
