@@ -39,7 +39,9 @@ public final class PathAliasRegistry {
         if (idToPath == null) return null;
 
         int searchStart = prefix.length();
-        int idEnd = path.indexOf(suffix, searchStart);
+        int idEnd = suffix.length() > 0 ? path.indexOf(suffix, searchStart)
+            : path.indexOf(File.separatorChar, searchStart);
+        if (idEnd < 0 && suffix.length() == 0) idEnd = path.length();
         if (idEnd < 0 || idEnd == searchStart) return path;
 
         int startOfRestOfPath = idEnd + suffix.length();
