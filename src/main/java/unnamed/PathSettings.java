@@ -92,12 +92,15 @@ public class PathSettings {
         }
 
         File f2 = PathSettings.primaryDir.file != null ?
-                PathSettings.primaryDir.file : currentInstall.primaryParent.file;
+                PathSettings.primaryDir.file :
+                (currentInstall.primaryParent == null ? null : currentInstall.primaryParent.file);
 
         if (currentInstall.secondaryParent == null)
             return f2.getAbsolutePath();
         File f3 = PathSettings.secondaryDir.file != null ?
                 PathSettings.secondaryDir.file : currentInstall.secondaryParent.file;
+        if (f2 == null)
+            return f3.getAbsolutePath();
         return f3.getAbsolutePath() + File.pathSeparator +
                 f2.getAbsolutePath();
     }
