@@ -560,13 +560,13 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
     public void setDataSet(DataSet dataSet, boolean[] visibleFlags) {
         boolean wasLocked = this.locked;
 
-        if (this.locked) {
-            this.locked = false;
-        }
-
         this.dataSet = dataSet;
         setValues(this.dataSet.a, false);
         computeRowIndexes();
+        // unlocked once the new rows are in, so the visible range is taken from them
+        if (this.locked) {
+            setLocked(false);
+        }
         if (visibleFlags != null) {
             computeRowVisibility(visibleFlags);
         }
@@ -822,7 +822,7 @@ public class PlotViewerDialog extends BasePanel implements ActionListener {
 
         if (oldFirst != firstVisibleRow || oldLast != lastVisibleRow) {
             if (followSelection && firstVisibleRow >= 0) {
-                scrollRow = firstVisibleRow;
+                scrollRow = topRow;
             }
 
             HistogramPanel plot = this.plotCanvas;
