@@ -111,15 +111,24 @@ public class PrefixIndex {
             }
         } catch (IOException ioe) {
             error = new SymbolSet(this, strings[5] + ioe, new char[0]);
+            closeQuietly(r);
             return;
         }
         try {
             dataOffset = r.compact();
         } catch (IOException ioe) {
             error = new SymbolSet(this, strings[5] + ioe, new char[0]);
+            closeQuietly(r);
             return;
         }
         reader = r;
+    }
+
+    private static void closeQuietly(BinaryDataReader r) {
+        try {
+            r.close();
+        } catch (IOException ioe) {
+        }
     }
 
     public void close() {
