@@ -417,7 +417,7 @@ private static File findExecutable(final String commandName, final Map environme
 		&& (
 		commandName.indexOf('.') < 0 
 			|| 
-		commandName.indexOf('.') < commandName.lastIndexOf(File.separatorChar)
+		commandName.lastIndexOf('.') < commandName.lastIndexOf(File.separatorChar)
 		)
 	)
 		commandName2 = commandName + obfuscatedStrings[14];
@@ -451,7 +451,7 @@ private static String cleanPathList(
 	final String pathList, 
 	final String dirName
 ) {
-	String path2 = dirName;
+	String path2 = dirName == null ? System.getProperty("user.dir") : dirName;
 	// Drops a trailing backslash
 	final int length = path2.length();
 	if (length > 0 && path2.charAt(length - 1) == '\\')
