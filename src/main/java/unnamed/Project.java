@@ -211,9 +211,7 @@ public class Project implements Comparable, ActionProvider,
             }
         }
 
-        project.saveToFile(f, parent);
-
-        return true;
+        return project.saveToFile(f, parent);
     }
 
     // Open a saved project and add it to the loaded projects. Returns
