@@ -52,6 +52,8 @@ class Record {
             return labels[0] + name;
         } else if (isAdmin()) {
             return labels[1] + name;
+        } else if (role == AccountRole.TOOL) {
+            return labels[2] + name;
         } else {
             return name;
         }
