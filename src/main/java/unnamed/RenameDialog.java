@@ -156,6 +156,10 @@ public final class RenameDialog extends SolsaVoDialog {
 				return;
 			}
 			File newFile = new File(parentDir, name + "." + Project.getDefaultName());
+			if (newFile.getAbsoluteFile().equals(projectFile.getAbsoluteFile())) {
+				this.dispose();
+				return;
+			}
 			if (project.saveAs(newFile, this)) {
 				if (!projectFile.delete()) {
 					MessageDialog.showError(this, strings[9], strings[1]
