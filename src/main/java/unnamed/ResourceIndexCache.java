@@ -158,13 +158,13 @@ public class ResourceIndexCache {
         source = new File(path);
         ret = loadEntryFromFiles(dataFile, extraFile, FileLocator.escapeString(source.getName(), true));
         if (ret.error == null) {
-            if (random.nextInt(20) == 5) {
+            if (random.nextInt(20) == 5) synchronized (ResourceIndexCache.class) {
                 String[] names;
                 int index;
                 File alt;
                 names = new String[ResourceIndexCache.entries.size()];
                 names = (String[]) ResourceIndexCache.entries.keySet().toArray(names);
-                if (names.length > 0) {
+                if (names.length > 0 && dataFile.equals(ResourceIndexCache.currentIndexFile)) {
                     if (names.length == 1)
                         index = 0;
                     else
@@ -430,6 +430,15 @@ public class ResourceIndexCache {
                 return thisFile;
             }
         }
+        try {
+            writer.flush();
+        } catch (IOException e) {
+            FileUtils.releaseLock(indexLock);
+            FileUtils.closeQuietly(writer);
+            thisFile = FileUtils.fileReadErrorMessage(e, indexFile, ResourceIndexCache.strings[21]);
+            FileUtils.deleteOrWarn(indexFile, ResourceIndexCache.strings[23]);
+            return thisFile;
+        }
         FileUtils.releaseLock(indexLock);
         FileUtils.closeQuietly(writer);
         ResourceIndexCache.rebuilt = true;
@@ -684,10 +693,12 @@ public class ResourceIndexCache {
             return;
         }
         ResourceIndexCache.directoryCache.remove(path);
+        ResourceIndexCache.charsetCache.remove(path);
     }
 
     public static synchronized void clearCaches() {
         ResourceIndexCache.directoryCache.clear();
+        ResourceIndexCache.charsetCache.clear();
     }
 
     public static Charset getCharsetForPath(String key) {
@@ -844,6 +855,7 @@ public class ResourceIndexCache {
                 return ResourceIndexCache.strings[17];
             }
             IndexEntry.setLength(entry, dataLength);
+            ResourceIndexCache.nextOffset = IndexEntry.getOffset(entry) + dataLength;
             IndexEntry.setSize(entry, dataLength);
             text = writeBytesAt(indexFile, IndexEntry.getDataOffset(entry) + 4, PackedInt.encodeInt(IndexEntry.getSize(entry)) + PackedInt.encodeInt(IndexEntry.getLength(entry)));
             if (text != null) {
