@@ -46,7 +46,7 @@ class ScrollWheelListener implements MouseWheelListener {
       }
 
       if (newRow > this.panel.dialog.values.length - this.panel.dialog.visibleRowCount) {
-         newRow = this.panel.dialog.values.length - this.panel.dialog.visibleRowCount;
+         newRow = Math.max(0, this.panel.dialog.values.length - this.panel.dialog.visibleRowCount);
       }
 
       if (newRow != this.panel.dialog.scrollRow) {
