@@ -22,6 +22,8 @@ public class SearchOptionsPanel extends FileChooser
 	private JComboBox typeCombo;
 	
 	private static String[] labels;
+	
+	private EnterKeyAdapter2 enterKeyAdapter;
 
 	static {
 		labels = new String[] {
@@ -126,7 +128,11 @@ public class SearchOptionsPanel extends FileChooser
 	{
 		super.addNotify();
 		
-		this.pathCombo.getEditor().getEditorComponent().addKeyListener(new EnterKeyAdapter2(this));
+		if (this.enterKeyAdapter == null)
+			this.enterKeyAdapter = new EnterKeyAdapter2(this);
+		Component editorComponent = this.pathCombo.getEditor().getEditorComponent();
+		editorComponent.removeKeyListener(this.enterKeyAdapter);
+		editorComponent.addKeyListener(this.enterKeyAdapter);
 	}
 
 	@Override
