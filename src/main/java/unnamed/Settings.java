@@ -804,7 +804,7 @@ public class Settings implements ProgressListener {
 		if (s.endsWith("")) {
 			int index = s.lastIndexOf('[');
 			if (index >= 0)
-				s = s.substring(index, s.length() - 1);
+				s = s.substring(index + 1, s.length() - 1);
 		}
 		try {
 			return Charset.forName(s);
@@ -839,7 +839,7 @@ public class Settings implements ProgressListener {
 		if (s.endsWith("")) {
 			int baseIndex = s.lastIndexOf('[');
 			if (baseIndex >= 0)
-				s = s.substring(baseIndex, s.length() - 1);
+				s = s.substring(baseIndex + 1, s.length() - 1);
 		}
 		try {
 			return Charset.forName(s);
