@@ -443,7 +443,17 @@ public final class SimilarityFinder
         } // End of output loop (one entry in list).
 
         MainFrame.printToConsole(strings[2], null, 2, false);
-        FileUtils.closeQuietly(outStrm);
+        if (outStrm != null)
+        {
+            try
+            {
+                outStrm.close();
+            }
+            catch (IOException ex)
+            {
+                MainFrame.printToConsole(FileUtils.fileErrorMessage(ex, outputFile, strings[5]));
+            }
+        }
     }
 
     /**
@@ -819,7 +829,7 @@ public final class SimilarityFinder
         // Map each punctuation character to a small code starting at 1.
         codeOffset = 0;
 
-        charCodes = new byte[128];
+        charCodes = new byte[256];
 
         charCodes[33] = (byte)++codeOffset;
         charCodes[37] = (byte)++codeOffset;
