@@ -240,7 +240,7 @@ public final class SwingWindowUtils {
                                           final String name) {
         for (final Enumeration e = group.getElements(); e.hasMoreElements(); ) {
             final AbstractButton button = (AbstractButton) e.nextElement();
-            if (button.getName().equals(name)) {
+            if (name.equals(button.getName())) {
                 button.setSelected(true);
                 return;
             }
