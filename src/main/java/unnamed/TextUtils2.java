@@ -230,14 +230,14 @@ public final class TextUtils2
 					{
 					sb.append('\'');
 					}
-				else if (c >= '0' && c <= '8')
+				else if (c >= '0' && c <= '7')
 					{
 					int val = c - '0';
-					if (i + 1 < len && s.charAt(i + 1) >= '0' && s.charAt(i + 1) <= '8')
+					if (i + 1 < len && s.charAt(i + 1) >= '0' && s.charAt(i + 1) <= '7')
 						{
 						val = (val << 3) + (s.charAt(++i) - '0');
 						}
-					if (i + 1 < len && c <= '3' && s.charAt(i + 1) >= '0' && s.charAt(i + 1) <= '8')
+					if (i + 1 < len && c <= '3' && s.charAt(i + 1) >= '0' && s.charAt(i + 1) <= '7')
 						{
 						val = (val << 3) + (s.charAt(++i) - '0');
 						}
