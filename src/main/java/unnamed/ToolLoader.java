@@ -138,6 +138,7 @@ public class ToolLoader {
     }
 
     public Tool getToolById(String toolId) {
+        getTools();
         return (Tool) toolsById.get(toolId);
     }
 
