@@ -97,6 +97,7 @@ public class TransferDropListener implements DropTargetListener {
 
 
 		try {
+			dragEvent.acceptDrop(dragEvent.getDropAction());
 			java.awt.datatransfer.Transferable transferable = dragEvent.getTransferable();
 
 			desiredFlavor = TransferData.getFlavor();
