@@ -167,11 +167,13 @@ public final class TreeNodeIcon implements ResizableIcon2 {
         scaledWidth = iconWidth * scale;
         scaledHeight = iconHeight * scale;
         color = clr;
+        image = null;
     }
 
     public void updateColorSymbol(final Color clr, final char sym) {
         color = clr;
         symbol[0] = sym;
+        image = null;
     }
 
     public void paintIcon(final Component c, final Graphics g, final int x, final int y) {
@@ -773,7 +775,7 @@ public final class TreeNodeIcon implements ResizableIcon2 {
             g.fillRect(currentX, y + barY, modWidth, barHeight);
             currentX += modWidth;
             --cellCount;
-            if (cellCount > 0) modWidth = (scaledWidth - modWidth) / cellCount;
+            if (cellCount > 0) modWidth = (totalWidth - modWidth) / cellCount;
         }
         if (flags.contains(AccessFlag2.MASKED)) {
             final Color oldColor3 = Color.gray;
