@@ -311,7 +311,7 @@ public class TreeNodeModel
 					matchedChild.userObject = targetChild.userObject;
 
 					if (listener != null)
-						listener.updateNode(this, children.size() - 1, matchedChild);
+						listener.updateNode(this, indexOf(matchedChild), matchedChild);
 				}
 
 				matchedChild.mergeChildren(targetChild, listener);
