@@ -44,7 +44,9 @@ public class TroubleShootingFrame extends JFrame {
 		TroubleShootingFrame frame = null;
 		for (Iterator it = frames.iterator(); it.hasNext();) {
 			TroubleShootingFrame open = (TroubleShootingFrame) it.next();
-			if (open.page.equals(page) && open.isDisplayable()) {
+			if (!open.isDisplayable()) {
+				it.remove();
+			} else if (open.page.equals(page)) {
 				frame = open;
 			}
 		}
