@@ -262,7 +262,7 @@ public class TypeSignatureParser
                 break;
             }
         }
-        if (sb != null) {
+        if (sb != null || sb2 != null) {
             for (int j = 0; j < n5; ++j) {
                 appendString(sb, sb2, TypeSignatureParser.strings[4]);
             }
