@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public final class UrlPaths {
    private static String[] prefixes;
@@ -43,23 +44,38 @@ public final class UrlPaths {
          return src;
       } else {
          char[] dst = new char[len];
+         byte[] bytes = new byte[len];
          int count = 0;
+         int nbytes = 0;
 
          for(int i = 0; i < len; ++i) {
             char c = src.charAt(i);
             if(c != 37) {
+               count = flushBytes(bytes, nbytes, dst, count);
+               nbytes = 0;
                dst[count++] = c;
             } else {
                if(i >= len - 2) {
                   break;
                }
 
-               dst[count++] = (char)(hexDigitValue(src.charAt(++i)) << 4 | hexDigitValue(src.charAt(++i)));
+               bytes[nbytes++] = (byte)(hexDigitValue(src.charAt(++i)) << 4 | hexDigitValue(src.charAt(++i)));
             }
          }
 
+         count = flushBytes(bytes, nbytes, dst, count);
          return new String(dst, 0, count);
       }
+   }
+
+   private static int flushBytes(byte[] bytes, int nbytes, char[] dst, int count) {
+      if(nbytes == 0) {
+         return count;
+      }
+
+      String s = new String(bytes, 0, nbytes, StandardCharsets.UTF_8);
+      s.getChars(0, s.length(), dst, count);
+      return count + s.length();
    }
 
    private static int hexDigitValue(int d) {
