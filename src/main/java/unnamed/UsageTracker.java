@@ -151,6 +151,8 @@ public final class UsageTracker {
 	}
 
 	public static void countEvent(String s, int i) {
+		if (!enabled)
+			return;
 		incrementCount("" + s, i);
 	}
 
