@@ -451,6 +451,7 @@ public class ValueWatch {
 			return;
 		} catch (ViewerException failure) {
 			failure.printStackTrace();
+			notifyError(failure.getMessage());
 		}
 	}
 
@@ -593,11 +594,13 @@ public class ValueWatch {
 				activeIndex = 0;
 			}
 
-			setActiveView((Item)views.get(activeIndex), false, ctx, savedXmlIndex == activeIndex ? savedViewXml : null);
-			if (!viewLocked && !((Item)views.get(activeIndex)).name.equals(displayedViewName)) viewLocked = true;
-			if (viewLocked) {
-				savedViewClass = null;
-				savedViewXml = null;
+			if (views.size() > 0) {
+				setActiveView((Item)views.get(activeIndex), false, ctx, savedXmlIndex == activeIndex ? savedViewXml : null);
+				if (!viewLocked && !((Item)views.get(activeIndex)).name.equals(displayedViewName)) viewLocked = true;
+				if (viewLocked) {
+					savedViewClass = null;
+					savedViewXml = null;
+				}
 			}
 		}
 
