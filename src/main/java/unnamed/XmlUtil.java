@@ -295,9 +295,10 @@ public final class XmlUtil {
 			}
 			LocatorFilter filter = new LocatorFilter(reader);
 			InputSource source;
+			FileInputStream stream;
 			try {
-				source = new InputSource(new InputStreamReader(new FileInputStream(
-					file), CharsetHelper.getCharsetE()));
+				stream = new FileInputStream(file);
+				source = new InputSource(new InputStreamReader(stream, CharsetHelper.getCharsetE()));
 			}
 			catch (FileNotFoundException e) {
 
@@ -315,11 +316,17 @@ public final class XmlUtil {
 			catch (TransformerConfigurationException e) {
 
 				resultString[0] = e.getMessage();
+				closeStream(stream);
 				return null;
 			}
 			DOMResult domResult = new DOMResult();
 			try {
-				transformer.transform(saxSource, domResult);
+				try {
+					transformer.transform(saxSource, domResult);
+				}
+				finally {
+					closeStream(stream);
+				}
 			}
 			catch (TransformerException e) {
 
@@ -384,6 +391,14 @@ public final class XmlUtil {
 			Element element = (Element) nodes.item(i);
 			element.removeAttributeNS(XmlUtil.namespaceUri,
 				XmlUtil.strings[0]);
+		}
+	}
+
+	private static void closeStream(FileInputStream stream) {
+		try {
+			stream.close();
+		}
+		catch (IOException e) {
 		}
 	}
 
