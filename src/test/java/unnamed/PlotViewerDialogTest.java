@@ -149,6 +149,22 @@ class PlotViewerDialogTest {
 		});
 	}
 
+	/** A locked plot given new data is unlocked: its box to follow the editor can be clicked again and it follows as before. */
+	@Test
+	void newDataForALockedPlotLetsItFollowTheEditorAgain() throws Exception {
+		File file = dir.resolve("U.java").toFile();
+		Files.write(file.toPath(), "class U {\n  int a;\n  int b;\n}\n".getBytes(StandardCharsets.UTF_8));
+		SwingUtilities.invokeAndWait(() -> {
+			DocumentFrame editor = DocumentFrame.openFile(file.getAbsolutePath(), -1, 6, null, 0L);
+			PlotViewerDialog plot = followedWithAWheelStep(twoSegments(new double[][] { { 1 }, { 2 } }), editor, file);
+			plot.setLocked(true);
+			plot.setDataSet(twoSegments(new double[][] { { 3 }, { 4 } }), null);
+			assertTrue(plot.optionCheckBox.isEnabled(), "the follow box can be clicked");
+			assertTrue(plot.followSelection, "the plot follows the editor");
+			plot.onClose();
+		});
+	}
+
 	/** @return a plot of the data following the editor, after one wheel step over its bars */
 	private static PlotViewerDialog followedWithAWheelStep(DataSet data, DocumentFrame editor, File file) {
 		PlotViewerDialog plot = new PlotViewerDialog(data, false, "t", "d", new String[] { "x" },
