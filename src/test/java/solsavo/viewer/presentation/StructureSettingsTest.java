@@ -123,6 +123,45 @@ class StructureSettingsTest {
         }
     }
 
+    /** The settings opened again after the viewer's value changed list the structures of the new value, each once (the dialog kept those of its first opening). */
+    @Test
+    void theSettingsOpenedAgainListTheStructuresOfTheValueShown() throws Exception {
+        try (Debuggee debuggee = new Debuggee()) {
+            debuggee.runTo(Debuggee.FIRST_STOP);
+            DebugContext context = debuggee.context();
+            Value tree = debuggee.local("tree");
+            Value table = debuggee.local("table");
+            GenericLinkedView view = new _X_GenericLinkedView(null);
+            debuggee.build(view, "tree", (viewer, code) -> { });
+            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
+            view.listFieldsRequested = true;
+            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
+            Debuggee.flush();
+            // the settings button pressed again while the viewer shows the table
+            view.listFieldsRequested = true;
+            Debuggee.update(view, table, context, new AnimationUpdateData(true, false));
+            Debuggee.flush();
+
+            List<Object> expected = new java.util.ArrayList<>();
+            for (Object option : GenericLinkedView.findPossibleStructures(table, context, null)) {
+                expected.add(((GenericLinkedView.StructureTypeOption) option).structureType.getFullDescription());
+            }
+            StructureSettingsDialog settings = (StructureSettingsDialog) Arrays.stream(Window.getWindows())
+                    .filter(w -> w.isShowing() && w instanceof JDialog
+                            && ((JDialog) w).getContentPane() instanceof StructureSettingsDialog
+                            && ((StructureSettingsDialog) ((JDialog) w).getContentPane()).owner == view)
+                    .map(w -> ((JDialog) w).getContentPane()).findFirst().get();
+            List<Object> listed = new java.util.ArrayList<>();
+            SwingUtilities.invokeAndWait(() -> {
+                JComboBox combo = StructureSettingsDialog.getOptionCombo(settings);
+                for (int i = 0; i < combo.getItemCount(); i++) listed.add(combo.getItemAt(i));
+            });
+            assertEquals(expected, listed);
+            view.destroy();
+            Debuggee.flush();
+        }
+    }
+
     @Test
     void okOnTheGuessedHashTableKeepsItsNodeType() throws Exception {
         try (Debuggee debuggee = new Debuggee()) {
