@@ -109,12 +109,7 @@ class StructureSettingsTest {
             GenericLinkedView view = new _X_GenericLinkedView(null);
             debuggee.build(view, "tree", (viewer, code) -> { });
             Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
-            // the settings button pressed: the update it asks for lists the fields and shows the dialog
-            view.listFieldsRequested = true;
-            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
-            Debuggee.flush();
-            Window dialog = Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w instanceof JDialog
-                    && ((JDialog) w).getContentPane() instanceof StructureSettingsDialog).findFirst().get();
+            Window dialog = SwingUtilities.getWindowAncestor(openSettings(view, tree, context));
 
             // its frame closed: the canvas destroys the viewer (DestroyViewerTask)
             view.destroy();
@@ -134,23 +129,14 @@ class StructureSettingsTest {
             GenericLinkedView view = new _X_GenericLinkedView(null);
             debuggee.build(view, "tree", (viewer, code) -> { });
             Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
-            view.listFieldsRequested = true;
-            Debuggee.update(view, tree, context, new AnimationUpdateData(true, false));
-            Debuggee.flush();
+            openSettings(view, tree, context);
             // the settings button pressed again while the viewer shows the table
-            view.listFieldsRequested = true;
-            Debuggee.update(view, table, context, new AnimationUpdateData(true, false));
-            Debuggee.flush();
+            StructureSettingsDialog settings = openSettings(view, table, context);
 
             List<Object> expected = new java.util.ArrayList<>();
             for (Object option : GenericLinkedView.findPossibleStructures(table, context, null)) {
                 expected.add(((GenericLinkedView.StructureTypeOption) option).structureType.getFullDescription());
             }
-            StructureSettingsDialog settings = (StructureSettingsDialog) Arrays.stream(Window.getWindows())
-                    .filter(w -> w.isShowing() && w instanceof JDialog
-                            && ((JDialog) w).getContentPane() instanceof StructureSettingsDialog
-                            && ((StructureSettingsDialog) ((JDialog) w).getContentPane()).owner == view)
-                    .map(w -> ((JDialog) w).getContentPane()).findFirst().get();
             List<Object> listed = new java.util.ArrayList<>();
             SwingUtilities.invokeAndWait(() -> {
                 JComboBox combo = StructureSettingsDialog.getOptionCombo(settings);
@@ -160,6 +146,18 @@ class StructureSettingsTest {
             view.destroy();
             Debuggee.flush();
         }
+    }
+
+    /** Presses the viewer's settings button: the update it asks for lists the fields and shows the dialog. @return the dialog shown */
+    private static StructureSettingsDialog openSettings(GenericLinkedView view, Value value, DebugContext context) throws Exception {
+        view.listFieldsRequested = true;
+        Debuggee.update(view, value, context, new AnimationUpdateData(true, false));
+        Debuggee.flush();
+        return (StructureSettingsDialog) Arrays.stream(Window.getWindows())
+                .filter(w -> w.isShowing() && w instanceof JDialog
+                        && ((JDialog) w).getContentPane() instanceof StructureSettingsDialog
+                        && ((StructureSettingsDialog) ((JDialog) w).getContentPane()).owner == view)
+                .map(w -> ((JDialog) w).getContentPane()).findFirst().get();
     }
 
     @Test
