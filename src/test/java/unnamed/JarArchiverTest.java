@@ -140,6 +140,24 @@ class JarArchiverTest {
         }
     }
 
+    /** The folders an archive lists are made without being counted as skipped (an archive of one file in a folder was reported as one written and one skipped). */
+    @Test
+    void extractionDoesNotCountTheFoldersItMakesAsSkipped() throws Exception {
+        File zipFile = tmp.resolve("folder.zip").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            out.putNextEntry(new ZipEntry("p/"));
+            out.putNextEntry(new ZipEntry("p/b.txt"));
+            out.write("b".getBytes());
+        }
+        File dest = Files.createDirectory(tmp.resolve("dest")).toFile();
+
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            // one file extracted: the summary names it
+            assertTrue(JarArchiver.extractAll(zip, dest, false, null, false).startsWith("b.txt"));
+        }
+        assertEquals("b", Files.readString(dest.toPath().resolve("p/b.txt")));
+    }
+
     /** A folder whose path ends in a separator (a drive or file system root) takes the entries under it. */
     @Test
     void extractionIntoARootFolderWritesTheEntries() throws Exception {
