@@ -82,6 +82,18 @@ class FileSyncTest {
         assertFalse(tmp.resolve("src/sub/copy/sub/copy").toFile().exists());
     }
 
+    /** A folder synced into a folder inside it, chosen through a link, copies its files once: the copy was copied again into itself until the path was too long. */
+    @Test
+    void aFolderSyncedIntoAFolderInsideItThroughALinkCopiesItsFilesOnce() throws Exception {
+        File source = Files.createDirectories(tmp.resolve("src/sub/copy")).toFile().getParentFile().getParentFile();
+        Files.writeString(tmp.resolve("src/sub/a.txt"), "a");
+        File dest = new File(Files.createSymbolicLink(tmp.resolve("link"), tmp.resolve("src/sub")).toFile(), "copy");
+
+        assertNull(FileSync.syncDirectory(source, dest, true, null));
+        assertEquals("a", Files.readString(tmp.resolve("src/sub/copy/sub/a.txt")));
+        assertFalse(tmp.resolve("src/sub/copy/sub/copy").toFile().exists());
+    }
+
     @Test
     void aFileDatedBefore1970IsCopiedToANewPlace() throws Exception {
         File source = Files.writeString(tmp.resolve("old.txt"), "old").toFile();
