@@ -187,6 +187,22 @@ class SettingsTest {
 		});
 	}
 
+	/** A path list given a new value saves no line of its old one: a line naming a folder not set here came back. */
+	@Test
+	void aPathListGivenANewValueSavesNoLineOfTheOldOne() throws Exception {
+		StartSetup.mainFrame();
+		int slot = java.util.Arrays.asList(Settings.getPaths()).indexOf(null);
+		assertTrue(slot >= 0, "every search folder is set");
+		AtomicReference<Object> value = new AtomicReference<>();
+		onEdt(() -> {
+			FileListPanel list = new FileListPanel(true, true, true);
+			list.setValue2("\t" + slot);
+			list.setValue2("");
+			value.set(list.getValue3());
+		});
+		assertEquals("", value.get());
+	}
+
 	/** The page window shows the paper's width, kept in inches, in its first unit, inches. */
 	@Test
 	void thePageWindowShowsThePaperWidthInItsUnit() throws Exception {
