@@ -203,6 +203,23 @@ class SettingsTest {
 		assertEquals("", value.get());
 	}
 
+	/** A path record dragged below the last one goes to the end of the list: it was put at the top. */
+	@Test
+	void aPathRecordDroppedBelowTheLastOneGoesToTheEnd() throws Exception {
+		StartSetup.mainFrame();
+		AtomicReference<Object> last = new AtomicReference<>();
+		onEdt(() -> {
+			FileListPanel list = new FileListPanel(true, true, true);
+			list.setValue2("");
+			list.model.addRow(new NulSeparatedString("xlib/one", true, null));
+			list.model.addRow(new NulSeparatedString("xlib/two", true, null));
+			list.table.setSize(200, list.table.getRowHeight() * 4);
+			new RowSelectionHandler(list.table).setPoint(0, new java.awt.Point(100, list.table.getRowHeight() * 3));
+			last.set(((NulSeparatedString) list.model.getRowItem(1)).getLabel(0));
+		});
+		assertEquals("lib/one", last.get());
+	}
+
 	/** The page window shows the paper's width, kept in inches, in its first unit, inches. */
 	@Test
 	void thePageWindowShowsThePaperWidthInItsUnit() throws Exception {
