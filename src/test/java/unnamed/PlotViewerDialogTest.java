@@ -292,6 +292,19 @@ class PlotViewerDialogTest {
 		assertTrue(text.endsWith("\n1 1 1 1.0\n2 1 1 2.0\n"), text);
 	}
 
+	/** A plot closed in a frame of its own is no longer the active window: the main frame kept its menus. */
+	@Test
+	void aPlotClosedInItsOwnFrameIsNoLongerTheActiveWindow() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			PlotViewerDialog plot = plotOfTwoRows(1, 2);
+			plot.createWindow();
+			plot.setActive(true);
+			assertEquals(plot, BasePanel.getCurrentPanel());
+			plot.onClose();
+			assertFalse(BasePanel.getCurrentPanel() == plot, "the closed plot is still the active window");
+		});
+	}
+
 	/** @return a plot of two rows of one column, with the values */
 	private static PlotViewerDialog plotOfTwoRows(double first, double second) {
 		DataSet data = new DataSet();
