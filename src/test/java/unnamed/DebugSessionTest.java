@@ -102,6 +102,16 @@ class DebugSessionTest {
 		}
 	}
 
+	/** A viewer looking up a static method of an interface type gets it (the lookup failed casting the interface to a class). */
+	@Test
+	void aStaticMethodOfAnInterfaceIsFoundThroughItsTypeForAViewer() throws Exception {
+		try (DebuggeeVm d = new DebuggeeVm()) {
+			d.loadTarget();
+			ReferenceType list = d.vm.classesByName("java.util.List").get(0);
+			assertEquals("of", new NativeTypeWrapper(list).getMethod(null, "of", "java.util.List", new String[0]).getName());
+		}
+	}
+
 	/** A viewer's field hash keeps the name apart from the type: "int b" and "long a" sum alike in one int. */
 	@Test
 	void twoFieldsOfOtherNamesAndTypesHashApart() throws Exception {
