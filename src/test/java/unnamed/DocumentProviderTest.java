@@ -1237,6 +1237,19 @@ class DocumentProviderTest {
 		});
 	}
 
+	/** A lone matching line in the message pane is highlighted: only runs of two or more were, so a single hit showed nothing and counted as no match. */
+	@Test
+	void aLoneMatchingLineInTheMessagePaneIsHighlighted() throws Exception {
+		onEdt(() -> {
+			ConsolePanel messages = new ConsolePanel(1000, 100, "");
+			messages.appendText("run\n", null, ConsolePanel.FLAG_FLUSH);
+			messages.appendText("hit\nline\n", null, 0);
+			messages.highlightMatches("hit");
+			assertTrue(messages.hasMatches());
+			assertEquals(java.util.Set.of(1), messages.textView.markedLines);
+		});
+	}
+
 	/** A locked message pane keeps its place when old lines are dropped from the top: the view kept its row number, so it jumped to later lines. */
 	@Test
 	void aLockedMessagePaneKeepsItsPlaceWhenOldLinesAreDropped() throws Exception {
