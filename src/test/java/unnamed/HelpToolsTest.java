@@ -178,6 +178,18 @@ class HelpToolsTest {
         });
     }
 
+    /** A find without match case finds a word the page writes in lower case when it is typed with capitals (it found nothing). */
+    @Test
+    void aFindWithoutMatchCaseFindsTheWordTypedInCapitals() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            HistoryEditorPane pane = new HistoryEditorPane(false);
+            pane.setText("one foo two");
+            pane.setCaretPosition(0);
+            assertNull(pane.searchText("Foo", false, false, false));
+            assertEquals("foo", pane.getSelectedText());
+        });
+    }
+
     /** The help window's pane, in its scroller: following a link to the page shown leaves nowhere to go back to. */
     @Test
     void followingALinkToTheShownPageAddsNoPlaceToGoBackTo() throws Exception {
