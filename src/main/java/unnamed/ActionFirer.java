@@ -19,7 +19,7 @@ class ActionFirer implements Runnable {
 		ThreadChecker.aspectOf().
 				ajc$before$ThreadChecker$1$56d43edd(actionPerformedCall);
 		listener.actionPerformed(e);
-		if (timer.repeats) {
+		if (timer.fireOnce) {
 			timer.cancel();
 		}
 	}

@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 public class ActionTimer {
 	ActionListener listener;
 	private int delay;
-	boolean repeats;
+	boolean fireOnce;
 	private Runnable fireTask = new ActionFirer(this);
 	private boolean scheduled;
 	private long deadline;
@@ -16,11 +16,11 @@ public class ActionTimer {
 		this(delay, listener, false);
 	}
 
-	public ActionTimer(int delay, ActionListener listener, boolean repeats) {
+	public ActionTimer(int delay, ActionListener listener, boolean fireOnce) {
 		this.delay = delay;
 		deadline = Long.MAX_VALUE;
 		this.listener = listener;
-		this.repeats = repeats;
+		this.fireOnce = fireOnce;
 		TimerService.getInstance().addTask(this);
 	}
 
