@@ -11,11 +11,11 @@ final class AccessorBridge {
       this();
    }
 
-   static String _access$500(AccessorBridge bridge) {
+   static String getName(AccessorBridge bridge) {
       return bridge.name;
    }
 
-   static int _access$700(AccessorBridge bridge) {
+   static int getCount(AccessorBridge bridge) {
       return bridge.count;
    }
 
