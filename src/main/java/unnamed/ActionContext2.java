@@ -31,11 +31,11 @@ public enum ActionContext2 {
         return ICON;
     }
 
-    static boolean _access$400(ActionContext2 style) {
+    static boolean isShowsText(ActionContext2 style) {
         return style.showsText;
     }
 
-    static boolean _access$500(ActionContext2 style) {
+    static boolean isShowsIcon(ActionContext2 style) {
         return style.showsIcon;
     }
 }

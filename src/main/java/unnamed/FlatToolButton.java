@@ -83,7 +83,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
         Container parent = getParent();
         if (parent instanceof IconToolBar)
             toolbar = (IconToolBar) parent;
-        if (toolbar != null && !ActionContext2._access$400(toolbar.displayMode))
+        if (toolbar != null && !ActionContext2.isShowsText(toolbar.displayMode))
             if (super.getIcon() != null)
                 return null;
         return super.getText();
@@ -95,7 +95,7 @@ public class FlatToolButton extends javax.swing.JButton implements IndexedCursor
         Container parent = getParent();
         if (parent instanceof IconToolBar)
             toolbar = (IconToolBar) parent;
-        if (toolbar != null && !ActionContext2._access$500(toolbar.displayMode))
+        if (toolbar != null && !ActionContext2.isShowsIcon(toolbar.displayMode))
             return null;
         return super.getIcon();
     }

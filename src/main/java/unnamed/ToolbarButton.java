@@ -60,7 +60,7 @@ public class ToolbarButton extends JToggleButton implements IndexedCursor, Count
 			toolBar = (IconToolBar) c;
 		}
 
-		if (toolBar != null && !ActionContext2._access$400(toolBar.displayMode) && super.getIcon() != null)
+		if (toolBar != null && !ActionContext2.isShowsText(toolBar.displayMode) && super.getIcon() != null)
 			return null;
 		
 		return super.getText();
@@ -74,7 +74,7 @@ public class ToolbarButton extends JToggleButton implements IndexedCursor, Count
 			toolBar = (IconToolBar) c;
 		}
 
-		if (toolBar != null && !ActionContext2._access$500(toolBar.displayMode))
+		if (toolBar != null && !ActionContext2.isShowsIcon(toolBar.displayMode))
 			return null;
 		
 		return super.getIcon();
