@@ -216,7 +216,7 @@ class ArchiveConfig {
     return properties;
   }
 
-  static ArchiveFormat _access$3100(ArchiveConfig config) {
+  static ArchiveFormat getArchiveType(ArchiveConfig config) {
     return config.archiveType;
   }
 
@@ -228,11 +228,11 @@ class ArchiveConfig {
     return config.currentFile();
   }
 
-  static Map _access$2700(ArchiveConfig config) {
+  static Map getProperties(ArchiveConfig config) {
     return config.properties;
   }
 
-  static String _access$2400(ArchiveConfig config) {
+  static String getComment(ArchiveConfig config) {
     return config.comment;
   }
 
@@ -240,11 +240,11 @@ class ArchiveConfig {
     config.setCurrentEntries(entries);
   }
 
-  static RelativeFile _access$4400(ArchiveConfig config) {
+  static RelativeFile getJarFile(ArchiveConfig config) {
     return config.jarFile;
   }
 
-  static RelativeFile _access$4500(ArchiveConfig config) {
+  static RelativeFile getZipFile(ArchiveConfig config) {
     return config.zipFile;
   }
 
