@@ -112,17 +112,17 @@ class ArrayElement extends BaseValueNode
             return null;
     }
 
-    static int _access$3300(ArrayElement element)
+    static int getIndex(ArrayElement element)
     {
         return element.index;
     }
 
-    static ReferenceType _access$3402(ArrayElement element, ReferenceType referenceType)
+    static ReferenceType setReferenceType(ArrayElement element, ReferenceType referenceType)
     {
         return element.referenceType = referenceType;
     }
 
-    static ArrayReference _access$3900(ArrayElement element)
+    static ArrayReference getArrayRef(ArrayElement element)
     {
         return element.arrayRef;
     }

@@ -3796,7 +3796,7 @@ private static String[] messages;
 				arrayelement.value = value;
 				arrayelement.arrayRef = arrayreference;
 				arrayelement.arrayType = arraytype;
-				ArrayElement._access$3402(arrayelement, referencetype);
+				ArrayElement.setReferenceType(arrayelement, referencetype);
 				arrayelement.setIndex(l + k1);
 			} else
 			{
