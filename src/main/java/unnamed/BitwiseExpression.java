@@ -35,13 +35,13 @@ public final class BitwiseExpression extends AbstractBinaryExpression
                 final BooleanSetting booleanSetting2 = (BooleanSetting) ExpressionEvaluator.access$1600(this.evaluator, this.right.getValue());
                 BooleanSetting booleanSetting3;
                 if (this.name.equals("")) {
-                        booleanSetting3 = new BooleanSetting(this.evaluator, BooleanSetting._access$1700(booleanSetting) & BooleanSetting._access$1700(booleanSetting2));
+                        booleanSetting3 = new BooleanSetting(this.evaluator, BooleanSetting.isValue(booleanSetting) & BooleanSetting.isValue(booleanSetting2));
                 }
                 else if (this.name.equals("")) {
-                        booleanSetting3 = new BooleanSetting(this.evaluator, BooleanSetting._access$1700(booleanSetting) ^ BooleanSetting._access$1700(booleanSetting2));
+                        booleanSetting3 = new BooleanSetting(this.evaluator, BooleanSetting.isValue(booleanSetting) ^ BooleanSetting.isValue(booleanSetting2));
                 }
                 else {
-                        booleanSetting3 = new BooleanSetting(this.evaluator, BooleanSetting._access$1700(booleanSetting) | BooleanSetting._access$1700(booleanSetting2));
+                        booleanSetting3 = new BooleanSetting(this.evaluator, BooleanSetting.isValue(booleanSetting) | BooleanSetting.isValue(booleanSetting2));
                 }
                 if (!this.negated) {
                     return booleanSetting3;

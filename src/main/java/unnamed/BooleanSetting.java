@@ -58,7 +58,7 @@ public class BooleanSetting extends AbstractTypeNode {
         return "";
     }
 
-    static boolean _access$1700(BooleanSetting setting) {
+    static boolean isValue(BooleanSetting setting) {
         return setting.value;
     }
 

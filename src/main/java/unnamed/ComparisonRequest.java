@@ -19,15 +19,15 @@ public final class ComparisonRequest extends AbstractBinaryExpression {
 	public TypedValueSource computeValue() throws RemoteThrowable {
 		BooleanSetting leftValue = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, left.getValue());
 		if (name.equals(names[2])) {
-			if (!BooleanSetting._access$1700(leftValue))
+			if (!BooleanSetting.isValue(leftValue))
 				return new BooleanSetting(evaluator, false);
 		}
 		else if (name.equals(names[1])) {
-			if (BooleanSetting._access$1700(leftValue))
+			if (BooleanSetting.isValue(leftValue))
 				return new BooleanSetting(evaluator, true);
 		}
 		BooleanSetting rightValue = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, right.getValue());
-		return new BooleanSetting(evaluator, BooleanSetting._access$1700(rightValue));
+		return new BooleanSetting(evaluator, BooleanSetting.isValue(rightValue));
 	}
 
 	private static char[] toXorChars(String s) {

@@ -20,7 +20,7 @@ public final class ConditionalExpression extends AbstractFrameProvider {
 	public ResolvedType resolve() throws RemoteThrowable {
 		BooleanSetting test = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, condition.getValue());
 
-		if (BooleanSetting._access$1700(test)) return whenTrue.resolve();
+		if (BooleanSetting.isValue(test)) return whenTrue.resolve();
 
 		if (whenFalse != null) return whenFalse.resolve();
 

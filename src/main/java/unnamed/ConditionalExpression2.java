@@ -31,7 +31,7 @@ public final class ConditionalExpression2 extends CachedTypeSymbol
     public TypedValueSource computeValue()
         throws RemoteThrowable
     {
-        TypedValueSource object = BooleanSetting._access$1700((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())) ? thenBranch.getValue() : elseBranch.getValue();
+        TypedValueSource object = BooleanSetting.isValue((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())) ? thenBranch.getValue() : elseBranch.getValue();
         Type type = getType();
         if((object.getType() == null) != (type == null) || object.getType() != null && !object.getType().equals(type))
         {

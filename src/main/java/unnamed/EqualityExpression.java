@@ -26,7 +26,7 @@ public final class EqualityExpression extends AbstractBinaryExpression
 	{
 		BooleanSetting booleansetting = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, left.getValue());
 		BooleanSetting booleansetting1 = (BooleanSetting) ExpressionEvaluator.access$1600(evaluator, right.getValue());
-		return new BooleanSetting(evaluator, BooleanSetting._access$1700(booleansetting) == BooleanSetting._access$1700(booleansetting1) == name.equals(strings[0]));
+		return new BooleanSetting(evaluator, BooleanSetting.isValue(booleansetting) == BooleanSetting.isValue(booleansetting1) == name.equals(strings[0]));
 	}
 
 	EqualityExpression(ExpressionEvaluator expressionevaluator, CachedTypeSymbol expression, CachedTypeSymbol expression1, String s, Point2 compilecontext, EvalOption evaluoption)

@@ -41,7 +41,7 @@ public final class FallbackSearch extends AbstractFrameProvider
             {
                 if(evaluator.abortChecker.isEnabled())
                     throw new RemoteThrowable(evaluator, errorText);
-                if(waitForCondition && condition != null && !BooleanSetting._access$1700((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())))
+                if(waitForCondition && condition != null && !BooleanSetting.isValue((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())))
                     return null;
                 ResolvedType resolvedtype1 = primary.resolve();
                 if(resolvedtype1 != null)
@@ -69,7 +69,7 @@ public final class FallbackSearch extends AbstractFrameProvider
                     if(resolvedtype2 != null)
                         return resolvedtype2;
                 }
-            } while(waitForCondition || condition == null || BooleanSetting._access$1700((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())));
+            } while(waitForCondition || condition == null || BooleanSetting.isValue((BooleanSetting)ExpressionEvaluator.access$1600(evaluator, condition.getValue())));
             return null;
         }
         finally

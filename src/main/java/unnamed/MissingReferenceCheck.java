@@ -8,7 +8,7 @@ public final class MissingReferenceCheck
         throws RemoteThrowable
    {
         TypedValueSource validByte = ExpressionEvaluator.access$1600(evaluator, sourceRef.getValue());
-        if (BooleanSetting._access$1700((BooleanSetting)validByte)) return null;
+        if (BooleanSetting.isValue((BooleanSetting)validByte)) return null;
         if (targetRef == null) throw new RemoteThrowable(evaluator, messages[1]);
         else throw new RemoteThrowable(evaluator, messages[0] + targetRef.getValue().describe());
 
