@@ -22,27 +22,27 @@ public enum ChooserMode {
 		this.titleSuffix = titleSuffix;
 	}
 
-	static String _access$600(ChooserMode mode) {
+	static String getTitleSuffix(ChooserMode mode) {
 		return mode.titleSuffix;
 	}
 
-	static String _access$700(ChooserMode mode) {
+	static String getTitle(ChooserMode mode) {
 		return mode.title;
 	}
 
-	static String _access$800(ChooserMode mode) {
+	static String getApproveText(ChooserMode mode) {
 		return mode.approveText;
 	}
 
-	static char _access$900(ChooserMode mode) {
+	static char getApproveMnemonic(ChooserMode mode) {
 		return mode.approveMnemonic;
 	}
 
-	static String _access$1000(ChooserMode mode) {
+	static String getApproveToolTip(ChooserMode mode) {
 		return mode.approveToolTip;
 	}
 
-	static boolean _access$1100(ChooserMode mode) {
+	static boolean isShowFilterCombo(ChooserMode mode) {
 		return mode.showFilterCombo;
 	}
 }

@@ -477,10 +477,10 @@ public class CustomFileChooser extends JFileChooser {
 	public CustomFileChooser(ChooserMode mode, Component component, String subject, EnumSet flags,
 			String defaultFilter) {
 		this(component,
-				ChooserMode._access$600(mode) == null ? ChooserMode._access$700(mode)
-						: ChooserMode._access$700(mode) + subject + ChooserMode._access$600(mode),
-				flags, defaultFilter, ChooserMode._access$800(mode), ChooserMode._access$900(mode),
-				ChooserMode._access$1000(mode), (String) null, ChooserMode._access$1100(mode));
+				ChooserMode.getTitleSuffix(mode) == null ? ChooserMode.getTitle(mode)
+						: ChooserMode.getTitle(mode) + subject + ChooserMode.getTitleSuffix(mode),
+				flags, defaultFilter, ChooserMode.getApproveText(mode), ChooserMode.getApproveMnemonic(mode),
+				ChooserMode.getApproveToolTip(mode), (String) null, ChooserMode.isShowFilterCombo(mode));
 	}
 
 	public CustomFileChooser(Component component, String title, EnumSet flags, String defaultFilter,
