@@ -70,7 +70,7 @@ public class ClipIndicatorViewport extends JViewport
 		}
 
 		// Don't paint clip indicators when the title state is clipped.
-		boolean titleState = ComponentState._access$200(viewer.getComponentState());
+		boolean titleState = ComponentState.isVisible(viewer.getComponentState());
 		if (titleState)
 		{
 			return;

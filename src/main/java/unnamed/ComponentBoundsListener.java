@@ -22,10 +22,10 @@ extends ComponentAdapter {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
         Component component = componentEvent.getComponent();
         ComponentState componentState = (ComponentState)this.mainPanel.componentFrames.get(component);
-        if (componentState == null || ComponentState._access$2700(componentState) == null) {
+        if (componentState == null || ComponentState.getFrame(componentState) == null) {
             return;
         }
-        ComponentState._access$2700(componentState).onOpen();
+        ComponentState.getFrame(componentState).onOpen();
     }
 
     @Override
@@ -33,10 +33,10 @@ extends ComponentAdapter {
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
         Component component = componentEvent.getComponent();
         ComponentState componentState = (ComponentState)this.mainPanel.componentFrames.get(component);
-        if (componentState == null || ComponentState._access$2700(componentState) == null) {
+        if (componentState == null || ComponentState.getFrame(componentState) == null) {
             return;
         }
-        ComponentState._access$2700(componentState).onOpen();
+        ComponentState.getFrame(componentState).onOpen();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

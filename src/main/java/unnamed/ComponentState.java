@@ -43,27 +43,27 @@ class ComponentState {
     }
 
     // Static field accessors used by other classes of the package.
-    static boolean _access$200(ComponentState state) {
+    static boolean isVisible(ComponentState state) {
         return state.visible;
     }
 
-    static ScopeFrame _access$2700(ComponentState state) {
+    static ScopeFrame getFrame(ComponentState state) {
         return state.frame;
     }
 
-    static boolean _access$3500(ComponentState state) {
+    static boolean isDirty(ComponentState state) {
         return state.dirty;
     }
 
-    static TypedEntry _access$3700(ComponentState state) {
+    static TypedEntry getSelectedEntry(ComponentState state) {
         return state.selectedEntry;
     }
 
-    static boolean _access$3800(ComponentState state) {
+    static boolean isExpanded(ComponentState state) {
         return state.expanded;
     }
 
-    static boolean _access$4400(ComponentState state) {
+    static boolean isOnClose(ComponentState state) {
         return state.onClose;
     }
 
@@ -72,35 +72,35 @@ class ComponentState {
         return selectable;
     }
 
-    static String _access$5800(ComponentState state) {
+    static String getTitle(ComponentState state) {
         return state.title;
     }
 
-    static JScrollPane _access$6000(ComponentState state) {
+    static JScrollPane getScrollPane(ComponentState state) {
         return state.scrollPane;
     }
 
-    static JComponent _access$6200(ComponentState state) {
+    static JComponent getViewer(ComponentState state) {
         return state.viewer;
     }
 
-    static OnOffBorder _access$6300(ComponentState state) {
+    static OnOffBorder getBorder(ComponentState state) {
         return state.border;
     }
 
-    static ScrollableScrollBar _access$6400(ComponentState state) {
+    static ScrollableScrollBar getVerticalScroller(ComponentState state) {
         return state.verticalScroller;
     }
 
-    static ScrollableScrollBar _access$6500(ComponentState state) {
+    static ScrollableScrollBar getHorizontalScroller(ComponentState state) {
         return state.horizontalScroller;
     }
 
-    static JComponent _access$6600(ComponentState state) {
+    static JComponent getFallbackView(ComponentState state) {
         return state.fallbackView;
     }
 
-    static Item _access$6800(ComponentState state) {
+    static Item getCurrentView(ComponentState state) {
         return state.currentView;
     }
 
@@ -168,27 +168,27 @@ class ComponentState {
         return leftTree;
     }
 
-    static String _access$11800(ComponentState state) {
+    static String getDeliveredHint(ComponentState state) {
         return state.deliveredHint;
     }
 
-    static boolean _access$11900(ComponentState state) {
+    static boolean isHidden(ComponentState state) {
         return state.hidden;
     }
 
-    static List _access$8000(ComponentState state) {
+    static List getViews(ComponentState state) {
         return state.views;
     }
 
-    static List _access$8200(ComponentState state) {
+    static List getTypedEntries(ComponentState state) {
         return state.typedEntries;
     }
 
-    static String _access$12200(ComponentState state) {
+    static String getLabel(ComponentState state) {
         return state.label;
     }
 
-    static Map _access$12300(ComponentState state) {
+    static Map getRequestedSizes(ComponentState state) {
         return state.requestedSizes;
     }
 
@@ -202,7 +202,7 @@ class ComponentState {
         return status;
     }
 
-    static boolean _access$10400(ComponentState state) {
+    static boolean isBusy(ComponentState state) {
         return state.busy;
     }
 

@@ -25,7 +25,7 @@ extends JRootPane {
 
     @Override
     public void doLayout() {
-        if (this.frame.host != null && ComponentState._access$4400(this.frame.host) && !this.frame.changing && this.frame.mainPanel.scene != null) {
+        if (this.frame.host != null && ComponentState.isOnClose(this.frame.host) && !this.frame.changing && this.frame.mainPanel.scene != null) {
             if (this.frame.pendingSelect) {
                 super.doLayout();
                 return;

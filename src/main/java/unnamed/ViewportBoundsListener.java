@@ -22,7 +22,7 @@ class ViewportBoundsListener implements ChangeListener {
 		if(owner.viewer.isSelected()) {
 			return;
 		}
-		if(ComponentState._access$200(owner.viewer.getComponentState())) {
+		if(ComponentState.isVisible(owner.viewer.getComponentState())) {
 			return;
 		}
 		Component view = owner.getView();
