@@ -378,11 +378,11 @@ public class ConfigDialog extends SolsaVoDialog
         return dialog.saveChooser;
     }
 
-    static CustomFileChooser _access$3400(ConfigDialog dialog) {
+    static CustomFileChooser getOpenChooser(ConfigDialog dialog) {
         return dialog.openChooser;
     }
 
-    static ValueCheckBox[] _access$3500(ConfigDialog dialog) {
+    static ValueCheckBox[] getFieldEditors(ConfigDialog dialog) {
         return dialog.fieldEditors;
     }
 

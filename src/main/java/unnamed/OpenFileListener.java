@@ -16,7 +16,7 @@ class OpenFileListener implements ActionListener {
 	@Override
 	public void actionPerformed(final ActionEvent e) {
 		if (e.getActionCommand().equals(strings[1])) {
-			final CustomFileChooser fileChooser = ConfigDialog._access$3400(dialog);
+			final CustomFileChooser fileChooser = ConfigDialog.getOpenChooser(dialog);
 			final File file = ShortcutResolver.resolveShortcutFile(fileChooser.getSelectedFile());
 			if (file == null)
 				return;
@@ -29,8 +29,8 @@ class OpenFileListener implements ActionListener {
 				char[] chars = contents.getChars();
 				int sequenceLength = TextUtils2.normalizeNewlines(chars, contents.getCount());
 				dialog.settingsDialog.preferences.applyBoxes(new String(chars, 0, sequenceLength),
-						ConfigDialog._access$3500(dialog));
-				ConfigDialog._access$3400(dialog).setDialogVisible(false);
+						ConfigDialog.getFieldEditors(dialog));
+				ConfigDialog.getOpenChooser(dialog).setDialogVisible(false);
 			}
 			BusyCursor.hideWaitCursor();
 		}
