@@ -22,12 +22,12 @@ class ContextPair
 		this.secondStore = secondStore;
 	}
 
-	static VariableLookup _access$2100(ContextPair pair)
+	static VariableLookup getFirstStore(ContextPair pair)
 	{
 		return pair.firstStore;
 	}
 
-	static AbstractFrameProvider _access$2800(ContextPair pair)
+	static AbstractFrameProvider getSecondStore(ContextPair pair)
 	{
 		return pair.secondStore;
 	}

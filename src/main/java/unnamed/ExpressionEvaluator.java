@@ -1536,7 +1536,7 @@ public class ExpressionEvaluator
         // returned as is, expanded or not.
         if (list != null && list.size() != 0 || expressionNode2 != null) {
             for (final ContextPair contextPair3 : (List<ContextPair>) list) {
-                final VariableLookup parameterList2 = ContextPair._access$2100(contextPair3);
+                final VariableLookup parameterList2 = ContextPair.getFirstStore(contextPair3);
                 final Type type3 = ((WatchedValue) parameterList2.variables.get(0)).type;
                 // Each handler's first binding type must equal the type found for messages[59] or
                 // be a subtype of it.
