@@ -57,7 +57,7 @@ class FileEntry {
 		return file.hashCode();
 	}
 
-	static File _access$1700(FileEntry entry) {
+	static File getFile(FileEntry entry) {
 		return entry.file;
 	}
 
