@@ -11,11 +11,11 @@ class FileListHolder {
     private FileListHolder() {
     }
 
-    static File _access$1400(FileListHolder holder) {
+    static File getOutputFile(FileListHolder holder) {
         return holder.outputFile;
     }
 
-    static File _access$1500(FileListHolder holder) {
+    static File getInputFile(FileListHolder holder) {
         return holder.inputFile;
     }
 
@@ -38,7 +38,7 @@ class FileListHolder {
         return files;
     }
 
-    static List _access$1700(FileListHolder holder) {
+    static List getFiles(FileListHolder holder) {
         return holder.files;
     }
 }
