@@ -57,25 +57,25 @@ public final class FileOperations
         int startExtent2;
         if (pageNumber == 0) {
             startExtent = (startExtent2 = 0);
-            FittingPrinter.access$502(fittingPrinter, 20);
-            FittingPrinter.access$602(fittingPrinter, new int[FittingPrinter.access$500(fittingPrinter)]);
-            FittingPrinter.access$702(fittingPrinter, new int[FittingPrinter.access$500(fittingPrinter)]);
+            FittingPrinter.setPageScaleCount(fittingPrinter, 20);
+            FittingPrinter.setPageXOffsets(fittingPrinter, new int[FittingPrinter.getPageScaleCount(fittingPrinter)]);
+            FittingPrinter.setPageYOffsets(fittingPrinter, new int[FittingPrinter.getPageScaleCount(fittingPrinter)]);
         }
         else {
-            startExtent = FittingPrinter.access$600(fittingPrinter)[pageNumber - 1] + 1;
-            startExtent2 = FittingPrinter.access$700(fittingPrinter)[pageNumber - 1];
-            if (startExtent == 0 || startExtent >= FittingPrinter.access$800(fittingPrinter)) {
+            startExtent = FittingPrinter.getPageXOffsets(fittingPrinter)[pageNumber - 1] + 1;
+            startExtent2 = FittingPrinter.getPageYOffsets(fittingPrinter)[pageNumber - 1];
+            if (startExtent == 0 || startExtent >= FittingPrinter.getTotalPages(fittingPrinter)) {
                 return 1;
             }
-            if (pageNumber >= FittingPrinter.access$500(fittingPrinter)) {
-                final int access$500 = FittingPrinter.access$500(fittingPrinter);
+            if (pageNumber >= FittingPrinter.getPageScaleCount(fittingPrinter)) {
+                final int access$500 = FittingPrinter.getPageScaleCount(fittingPrinter);
                 final int[] array = new int[access$500 * 2];
                 final int[] array2 = new int[access$500 * 2];
-                System.arraycopy(FittingPrinter.access$600(fittingPrinter), 0, array, 0, access$500);
-                System.arraycopy(FittingPrinter.access$700(fittingPrinter), 0, array2, 0, access$500);
-                FittingPrinter.access$602(fittingPrinter, array);
-                FittingPrinter.access$702(fittingPrinter, array2);
-                FittingPrinter.access$502(fittingPrinter, access$500 * 2);
+                System.arraycopy(FittingPrinter.getPageXOffsets(fittingPrinter), 0, array, 0, access$500);
+                System.arraycopy(FittingPrinter.getPageYOffsets(fittingPrinter), 0, array2, 0, access$500);
+                FittingPrinter.setPageXOffsets(fittingPrinter, array);
+                FittingPrinter.setPageYOffsets(fittingPrinter, array2);
+                FittingPrinter.setPageScaleCount(fittingPrinter, access$500 * 2);
             }
         }
         Graphics2D g2d = null;
@@ -87,17 +87,17 @@ public final class FileOperations
         else if (b) {
             sb.append(FileOperations.strings[9] + (pageNumber + 1) + " " + (pageNumber + 1) + "\n");
             sb.append(FileOperations.strings[2]);
-            sb.append(FileOperations.strings[20] + FittingPrinter.access$900(fittingPrinter) * 72.0 + FileOperations.strings[19]);
+            sb.append(FileOperations.strings[20] + FittingPrinter.getPageHeight(fittingPrinter) * 72.0 + FileOperations.strings[19]);
         }
         if (g2d != null) {
-            g2d.scale(72.0 / FittingPrinter.access$1000(fittingPrinter), 72.0 / FittingPrinter.access$1100(fittingPrinter));
+            g2d.scale(72.0 / FittingPrinter.getImageWidth(fittingPrinter), 72.0 / FittingPrinter.getImageHeight(fittingPrinter));
         }
         else if (b) {
-            sb.append("" + 72.0 / FittingPrinter.access$1000(fittingPrinter) + " " + 72.0 / FittingPrinter.access$1100(fittingPrinter) + FileOperations.strings[10]);
+            sb.append("" + 72.0 / FittingPrinter.getImageWidth(fittingPrinter) + " " + 72.0 / FittingPrinter.getImageHeight(fittingPrinter) + FileOperations.strings[10]);
         }
-        int n = (int)(FittingPrinter.access$900(fittingPrinter) * FittingPrinter.access$1100(fittingPrinter));
-        int n2 = (int)(FittingPrinter.access$1200(fittingPrinter) * FittingPrinter.access$1000(fittingPrinter));
-        if (FittingPrinter.access$1300(fittingPrinter)) {
+        int n = (int)(FittingPrinter.getPageHeight(fittingPrinter) * FittingPrinter.getImageHeight(fittingPrinter));
+        int n2 = (int)(FittingPrinter.getPageWidth(fittingPrinter) * FittingPrinter.getImageWidth(fittingPrinter));
+        if (FittingPrinter.isLandscape(fittingPrinter)) {
             final int n3 = n;
             n = n2;
             n2 = n3;
@@ -120,55 +120,55 @@ public final class FileOperations
             setFont = g2d.getFontMetrics();
             final int maxAscent = setFont.getMaxAscent();
             final int height = setFont.getHeight();
-            final int lineH2 = (int)(height * FittingPrinter.access$1400(fittingPrinter));
+            final int lineH2 = (int)(height * FittingPrinter.getZoom(fittingPrinter));
             lineH = lineH2;
             charW = (charW2 = setFont.charWidth('W'));
             max = maxAscent + (lineH2 - height) / 2;
             n4 = charW2;
         }
         else {
-            final int height = FittingPrinter.access$1500(fittingPrinter);
-            n4 = (int)Math.ceil(0.6 * FittingPrinter.access$1600(fittingPrinter));
-            lineH = (int)(height * FittingPrinter.access$1400(fittingPrinter));
+            final int height = FittingPrinter.getPagesDown(fittingPrinter);
+            n4 = (int)Math.ceil(0.6 * FittingPrinter.getPagesAcross(fittingPrinter));
+            lineH = (int)(height * FittingPrinter.getZoom(fittingPrinter));
             charW = (charW2 = n4);
             max = (int)(height * 0.73) + (lineH - height) / 2;
         }
         if (g2d != null) {
-            if (FittingPrinter.access$1700(fittingPrinter)) {
-                if (FittingPrinter.access$1800(fittingPrinter) == null || FittingPrinter.access$1900(fittingPrinter) != charW2 || FittingPrinter.access$2000(fittingPrinter) != lineH) {
-                    FittingPrinter.access$1802(fittingPrinter, g2d.getDeviceConfiguration().createCompatibleImage(charW2 * 32, lineH * 8));
-                    PatternRenderer.renderPattern(FittingPrinter.access$1800(fittingPrinter), charW2, lineH, FittingPrinter.access$1100(fittingPrinter) / FittingPrinter.access$1000(fittingPrinter), 6, new Color[] { ColorPalette.getThemeColor(1) }, new Color[] { Color.white });
+            if (FittingPrinter.hasClip(fittingPrinter)) {
+                if (FittingPrinter.access$1800(fittingPrinter) == null || FittingPrinter.getPageImageWidth(fittingPrinter) != charW2 || FittingPrinter.getPageImageHeight(fittingPrinter) != lineH) {
+                    FittingPrinter.setPageImage(fittingPrinter, g2d.getDeviceConfiguration().createCompatibleImage(charW2 * 32, lineH * 8));
+                    PatternRenderer.renderPattern(FittingPrinter.access$1800(fittingPrinter), charW2, lineH, FittingPrinter.getImageHeight(fittingPrinter) / FittingPrinter.getImageWidth(fittingPrinter), 6, new Color[] { ColorPalette.getThemeColor(1) }, new Color[] { Color.white });
                 }
             }
-            FittingPrinter.access$1902(fittingPrinter, charW2);
-            FittingPrinter.access$2002(fittingPrinter, lineH);
+            FittingPrinter.setPageImageWidth(fittingPrinter, charW2);
+            FittingPrinter.setPageImageHeight(fittingPrinter, lineH);
         }
-        int n5 = (int)FittingPrinter.access$2100(fittingPrinter);
-        int n6 = (int)FittingPrinter.access$2200(fittingPrinter);
+        int n5 = (int)FittingPrinter.getMarginLeft(fittingPrinter);
+        int n6 = (int)FittingPrinter.getMarginTop(fittingPrinter);
         boolean b2 = false;
-        if (FittingPrinter.access$2300(fittingPrinter) && pageNumber % 2 != 0 == FittingPrinter.access$2400(fittingPrinter)) {
-            n5 = (int)FittingPrinter.access$2200(fittingPrinter);
-            n6 = (int)FittingPrinter.access$2100(fittingPrinter);
+        if (FittingPrinter.hasPrinted(fittingPrinter) && pageNumber % 2 != 0 == FittingPrinter.isSizeChecked(fittingPrinter)) {
+            n5 = (int)FittingPrinter.getMarginTop(fittingPrinter);
+            n6 = (int)FittingPrinter.getMarginLeft(fittingPrinter);
             b2 = true;
         }
-        final double n7 = (n2 - n6 - n5 - FittingPrinter.access$2500(fittingPrinter) * (FittingPrinter.access$2600(fittingPrinter) - 1)) / FittingPrinter.access$2600(fittingPrinter);
+        final double n7 = (n2 - n6 - n5 - FittingPrinter.getPrintableScale(fittingPrinter) * (FittingPrinter.getPageCursor(fittingPrinter) - 1)) / FittingPrinter.getPageCursor(fittingPrinter);
         if (n7 < n4 * 4) {
-            if (FittingPrinter.access$2600(fittingPrinter) > 1) {
-                FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[15]);
+            if (FittingPrinter.getPageCursor(fittingPrinter) > 1) {
+                FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[15]);
             }
             else {
-                FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[5]);
+                FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[5]);
             }
-            if (FittingPrinter.access$1000(fittingPrinter) < 9.0) {
+            if (FittingPrinter.getImageWidth(fittingPrinter) < 9.0) {
                 FittingPrinter.access$2784(fittingPrinter, FileOperations.strings[21]);
             }
             return 1;
         }
         setColor(g2d, sb, Color.black, b);
-        final int n8 = (int)FittingPrinter.access$2800(fittingPrinter);
+        final int n8 = (int)FittingPrinter.getMarginRight(fittingPrinter);
         int n9 = n5;
         int n10 = n2 - n6;
-        if (FittingPrinter.access$2900(fittingPrinter)) {
+        if (FittingPrinter.isFitToPage(fittingPrinter)) {
             final String string = FileOperations.strings[14] + (pageNumber + 1);
             final int stringWidth = stringWidth(setFont, n4, string);
             if (b2) {
@@ -180,40 +180,40 @@ public final class FileOperations
                 n9 += stringWidth + charW * 3;
             }
         }
-        if (FittingPrinter.access$3000(fittingPrinter) != null) {
-            final int charsWidth = charsWidth(setFont, n4, FittingPrinter.access$3000(fittingPrinter), 0, FittingPrinter.access$3100(fittingPrinter));
-            int n11 = FittingPrinter.access$3100(fittingPrinter);
+        if (FittingPrinter.getTitleChars(fittingPrinter) != null) {
+            final int charsWidth = charsWidth(setFont, n4, FittingPrinter.getTitleChars(fittingPrinter), 0, FittingPrinter.getTitleLength(fittingPrinter));
+            int n11 = FittingPrinter.getTitleLength(fittingPrinter);
             if (n9 + charsWidth > n10) {
-                n11 = fitCharsForward(setFont, n4, FittingPrinter.access$3000(fittingPrinter), 0, FittingPrinter.access$3100(fittingPrinter), n10 - n9 - stringWidth(setFont, n4, FileOperations.strings[7]));
+                n11 = fitCharsForward(setFont, n4, FittingPrinter.getTitleChars(fittingPrinter), 0, FittingPrinter.getTitleLength(fittingPrinter), n10 - n9 - stringWidth(setFont, n4, FileOperations.strings[7]));
             }
             if (n11 > 0) {
-                drawChars(g2d, sb, FittingPrinter.access$3000(fittingPrinter), 0, n11, n9, n8 + max, b);
-                if (n11 < FittingPrinter.access$3100(fittingPrinter)) {
-                    drawString(g2d, sb, FileOperations.strings[7], n9 + charsWidth(setFont, n4, FittingPrinter.access$3000(fittingPrinter), 0, n11), n8 + max, b);
+                drawChars(g2d, sb, FittingPrinter.getTitleChars(fittingPrinter), 0, n11, n9, n8 + max, b);
+                if (n11 < FittingPrinter.getTitleLength(fittingPrinter)) {
+                    drawString(g2d, sb, FileOperations.strings[7], n9 + charsWidth(setFont, n4, FittingPrinter.getTitleChars(fittingPrinter), 0, n11), n8 + max, b);
                 }
             }
         }
-        if (FittingPrinter.access$3200(fittingPrinter) != null) {
-            if (FittingPrinter.access$3000(fittingPrinter) != null) {
+        if (FittingPrinter.getSubtitleChars(fittingPrinter) != null) {
+            if (FittingPrinter.getTitleChars(fittingPrinter) != null) {
                 n9 = n5;
                 n10 = n2 - n6;
             }
-            final int n12 = n8 + max + ((FittingPrinter.access$3000(fittingPrinter) != null) ? lineH : 0);
-            final int charsWidth2 = charsWidth(setFont, n4, FittingPrinter.access$3200(fittingPrinter), 0, FittingPrinter.access$3300(fittingPrinter));
+            final int n12 = n8 + max + ((FittingPrinter.getTitleChars(fittingPrinter) != null) ? lineH : 0);
+            final int charsWidth2 = charsWidth(setFont, n4, FittingPrinter.getSubtitleChars(fittingPrinter), 0, FittingPrinter.getSubtitleLength(fittingPrinter));
             int n13 = 0;
             if (n9 + charsWidth2 > n10) {
-                n13 = fitCharsBackward(setFont, n4, FittingPrinter.access$3200(fittingPrinter), 0, FittingPrinter.access$3300(fittingPrinter), n10 - n9 - stringWidth(setFont, n4, FileOperations.strings[7]));
+                n13 = fitCharsBackward(setFont, n4, FittingPrinter.getSubtitleChars(fittingPrinter), 0, FittingPrinter.getSubtitleLength(fittingPrinter), n10 - n9 - stringWidth(setFont, n4, FileOperations.strings[7]));
             }
-            if (n13 < FittingPrinter.access$3300(fittingPrinter)) {
+            if (n13 < FittingPrinter.getSubtitleLength(fittingPrinter)) {
                 int stringWidth2 = n9;
                 if (n13 > 0) {
                     drawString(g2d, sb, FileOperations.strings[7], n9, n12, b);
                     stringWidth2 += stringWidth(setFont, n4, FileOperations.strings[7]);
                 }
-                drawChars(g2d, sb, FittingPrinter.access$3200(fittingPrinter), n13, FittingPrinter.access$3300(fittingPrinter) - n13, stringWidth2, n12, b);
+                drawChars(g2d, sb, FittingPrinter.getSubtitleChars(fittingPrinter), n13, FittingPrinter.getSubtitleLength(fittingPrinter) - n13, stringWidth2, n12, b);
             }
         }
-        final int bodyTop = n8 + ((FittingPrinter.access$2900(fittingPrinter) || FittingPrinter.access$3000(fittingPrinter) != null || FittingPrinter.access$3200(fittingPrinter) != null) ? (lineH * 3) : 0) + ((FittingPrinter.access$3000(fittingPrinter) != null && FittingPrinter.access$3200(fittingPrinter) != null) ? lineH : 0);
+        final int bodyTop = n8 + ((FittingPrinter.isFitToPage(fittingPrinter) || FittingPrinter.getTitleChars(fittingPrinter) != null || FittingPrinter.getSubtitleChars(fittingPrinter) != null) ? (lineH * 3) : 0) + ((FittingPrinter.getTitleChars(fittingPrinter) != null && FittingPrinter.getSubtitleChars(fittingPrinter) != null) ? lineH : 0);
         int n14 = bodyTop;
         int n15 = n5;
         int n16 = n15;
@@ -221,19 +221,19 @@ public final class FileOperations
         int n17 = -1;
         int n18 = 0;
         int n19 = n5 + (int)n7;
-        final int n20 = n - (int)FittingPrinter.access$3400(fittingPrinter);
+        final int n20 = n - (int)FittingPrinter.getMarginBottom(fittingPrinter);
         if (n14 + lineH * 2 > n20) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[17]);
-            if (FittingPrinter.access$1100(fittingPrinter) < 9.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[17]);
+            if (FittingPrinter.getImageHeight(fittingPrinter) < 9.0) {
                 FittingPrinter.access$2784(fittingPrinter, FileOperations.strings[3]);
             }
             return 1;
         }
         int n21 = startExtent;
-        while (n21 < FittingPrinter.access$800(fittingPrinter)) {
-            char c = FittingPrinter.access$3500(fittingPrinter)[n21];
-            final char c2 = FittingPrinter.access$3600(fittingPrinter)[n21];
-            if (FittingPrinter.access$3700(fittingPrinter) && c == '\f' && (c2 & '\u0200') == 0x0) {
+        while (n21 < FittingPrinter.getTotalPages(fittingPrinter)) {
+            char c = FittingPrinter.getHeaderChars(fittingPrinter)[n21];
+            final char c2 = FittingPrinter.getFooterChars(fittingPrinter)[n21];
+            if (FittingPrinter.isWarnedShortfall(fittingPrinter) && c == '\f' && (c2 & '\u0200') == 0x0) {
                 break;
             }
             boolean b3 = false;
@@ -253,16 +253,16 @@ public final class FileOperations
                     n24 = ColorPalette.getSizeEntry(n23);
                 }
                 ++n21;
-                while (n21 < FittingPrinter.access$800(fittingPrinter)) {
-                    final char c3 = FittingPrinter.access$3600(fittingPrinter)[n21];
-                    if (((FittingPrinter.access$3600(fittingPrinter)[n21] & '\u0200') != 0x0) != b4) {
+                while (n21 < FittingPrinter.getTotalPages(fittingPrinter)) {
+                    final char c3 = FittingPrinter.getFooterChars(fittingPrinter)[n21];
+                    if (((FittingPrinter.getFooterChars(fittingPrinter)[n21] & '\u0200') != 0x0) != b4) {
                         break;
                     }
                     if (b4) {
                         ++n21;
                     }
                     else {
-                        if (FittingPrinter.access$3500(fittingPrinter)[n21] == '\n' || (FittingPrinter.access$3700(fittingPrinter) && FittingPrinter.access$3500(fittingPrinter)[n21] == '\f')) {
+                        if (FittingPrinter.getHeaderChars(fittingPrinter)[n21] == '\n' || (FittingPrinter.isWarnedShortfall(fittingPrinter) && FittingPrinter.getHeaderChars(fittingPrinter)[n21] == '\f')) {
                             break;
                         }
                         final int n25 = c3 & '\u001f';
@@ -270,7 +270,7 @@ public final class FileOperations
                             ++n21;
                         }
                         else {
-                            if (FittingPrinter.access$3800(fittingPrinter)) {
+                            if (FittingPrinter.isRendering(fittingPrinter)) {
                                 final Color glyphColor = ColorPalette.getGlyphColor(n25);
                                 if (themeColor != glyphColor && !glyphColor.equals(themeColor)) {
                                     break;
@@ -288,26 +288,26 @@ public final class FileOperations
                     n17 = n24;
                 }
                 final FontMetrics fontMetrics = b4 ? null : setFont;
-                if (n16 + charsWidth(fontMetrics, n4, FittingPrinter.access$3500(fittingPrinter), n22, n21 - n22) > n19) {
-                    n21 = fitCharsForward(fontMetrics, n4, FittingPrinter.access$3500(fittingPrinter), n22, n21, n19 - n16);
+                if (n16 + charsWidth(fontMetrics, n4, FittingPrinter.getHeaderChars(fittingPrinter), n22, n21 - n22) > n19) {
+                    n21 = fitCharsForward(fontMetrics, n4, FittingPrinter.getHeaderChars(fittingPrinter), n22, n21, n19 - n16);
                     b3 = true;
-                    if (g2d == null && FittingPrinter.access$3900(fittingPrinter) && b) {
-                        FittingPrinter.access$3902(fittingPrinter, false);
+                    if (g2d == null && FittingPrinter.isPrinting(fittingPrinter) && b) {
+                        FittingPrinter.setPrinting(fittingPrinter, false);
                         if (DialogUtil.confirmWithText(parentComponent, FileOperations.strings[18] + (n19 - n15) / n4 + FileOperations.strings[22] + FileOperations.strings[12], FileOperations.strings[8])) {
-                            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[4]);
+                            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[4]);
                             return 1;
                         }
                     }
                 }
                 if (n21 > n22) {
-                    if (FittingPrinter.access$3800(fittingPrinter) && color != themeColor && !themeColor.equals(color)) {
+                    if (FittingPrinter.isRendering(fittingPrinter) && color != themeColor && !themeColor.equals(color)) {
                         setColor(g2d, sb, themeColor, b);
                         color = themeColor;
                     }
                     if (b4) {
                         if (g2d != null) {
                             for (int i = n22; i < n21; ++i) {
-                                final int n26 = FittingPrinter.access$3500(fittingPrinter)[i] & '\u00ff';
+                                final int n26 = FittingPrinter.getHeaderChars(fittingPrinter)[i] & '\u00ff';
                                 final int n27 = (n26 & 0x1F) * charW2;
                                 final int n28 = (n26 >> 5) * lineH;
                                 final FittingPrinter fittingPrinter2 = fittingPrinter;
@@ -317,14 +317,14 @@ public final class FileOperations
                         }
                         else {
                             if (b) {
-                                sb.append(n16 + " " + -n14 + " " + PdfSyntax.escapeBytes(FittingPrinter.access$3500(fittingPrinter), n22, n21 - n22) + FileOperations.strings[13]);
+                                sb.append(n16 + " " + -n14 + " " + PdfSyntax.escapeBytes(FittingPrinter.getHeaderChars(fittingPrinter), n22, n21 - n22) + FileOperations.strings[13]);
                             }
                             n16 += (n21 - n22) * n4;
                         }
                     }
                     else {
-                        drawChars(g2d, sb, FittingPrinter.access$3500(fittingPrinter), n22, n21 - n22, n16, n14 + max, b);
-                        n16 += charsWidth(setFont, n4, FittingPrinter.access$3500(fittingPrinter), n22, n21 - n22);
+                        drawChars(g2d, sb, FittingPrinter.getHeaderChars(fittingPrinter), n22, n21 - n22, n16, n14 + max, b);
+                        n16 += charsWidth(setFont, n4, FittingPrinter.getHeaderChars(fittingPrinter), n22, n21 - n22);
                     }
                 }
                 if (!b3) {
@@ -337,19 +337,19 @@ public final class FileOperations
                 n14 += lineH;
                 if (n14 + lineH > n20) {
                     ++n18;
-                    if (n18 >= FittingPrinter.access$2600(fittingPrinter)) {
+                    if (n18 >= FittingPrinter.getPageCursor(fittingPrinter)) {
                         break;
                     }
                     n14 = bodyTop;
-                    n15 = (int)(n5 + n18 * (n7 + FittingPrinter.access$2500(fittingPrinter)));
+                    n15 = (int)(n5 + n18 * (n7 + FittingPrinter.getPrintableScale(fittingPrinter)));
                     n19 = n15 + (int)n7;
                 }
                 n16 = n15;
             }
             ++n21;
         }
-        FittingPrinter.access$600(fittingPrinter)[pageNumber] = n21;
-        FittingPrinter.access$700(fittingPrinter)[pageNumber] = startExtent2;
+        FittingPrinter.getPageXOffsets(fittingPrinter)[pageNumber] = n21;
+        FittingPrinter.getPageYOffsets(fittingPrinter)[pageNumber] = startExtent2;
         if (g2d == null && b) {
             sb.append(FileOperations.strings[16]);
         }
@@ -409,7 +409,7 @@ public final class FileOperations
 
     private static FontMetrics selectFont(final FittingPrinter fittingPrinter, final Graphics graphics, final StringBuilder sb, final int n, final boolean b) throws IOException {
         if (graphics != null) {
-            graphics.setFont(FittingPrinter.access$4000(fittingPrinter)[n]);
+            graphics.setFont(FittingPrinter.getFonts(fittingPrinter)[n]);
             return graphics.getFontMetrics();
         }
         if (b) {
@@ -448,14 +448,14 @@ public final class FileOperations
                     final float n2 = mediaSize.getX(25400);
                     final float n3 = mediaSize.getY(25400);
                     if (n2 > 0.0 && n3 > 0.0) {
-                        FittingPrinter.access$1202(fittingPrinter, n2);
-                        FittingPrinter.access$902(fittingPrinter, n3);
+                        FittingPrinter.setPageWidth(fittingPrinter, n2);
+                        FittingPrinter.setPageHeight(fittingPrinter, n3);
                     }
                 }
             }
         }
-        if (FittingPrinter.access$2700(fittingPrinter) != null && fileSink != FileSink.PRINT_RTF) {
-            return FittingPrinter.access$2700(fittingPrinter);
+        if (FittingPrinter.getMessage(fittingPrinter) != null && fileSink != FileSink.PRINT_RTF) {
+            return FittingPrinter.getMessage(fittingPrinter);
         }
         if (fileSink == FileSink.PRINT_JAVA) {
             BusyCursor.showWaitCursor();
@@ -472,7 +472,7 @@ public final class FileOperations
                 }
             }
             catch (PrinterException ex) {
-                FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[40] + ex.getMessage());
+                FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[40] + ex.getMessage());
             }
             final PrintService printService = FileOperations.printerJob.getPrintService();
             if (printService != null) {
@@ -495,22 +495,22 @@ public final class FileOperations
             if (fileSink == FileSink.PRINT_POSTSCRIPT || fileSink == FileSink.PRINT_PS_FILE) {
                 final Charset charsetL = CharsetHelper.getCharsetL();
                 try {
-                    CharsetHelper.encode(FittingPrinter.access$3500(fittingPrinter), 0, FittingPrinter.access$800(fittingPrinter), charsetL);
+                    CharsetHelper.encode(FittingPrinter.getHeaderChars(fittingPrinter), 0, FittingPrinter.getTotalPages(fittingPrinter), charsetL);
                 }
                 catch (CodedException ex2) {
                     final int index = ex2.getCode();
                     String s2 = "";
                     if (index >= 0) {
-                        s2 = FileOperations.strings[37] + TextUtils2.describePosition(FittingPrinter.access$3500(fittingPrinter), FittingPrinter.access$800(fittingPrinter), index) + "";
+                        s2 = FileOperations.strings[37] + TextUtils2.describePosition(FittingPrinter.getHeaderChars(fittingPrinter), FittingPrinter.getTotalPages(fittingPrinter), index) + "";
                     }
                     return FileOperations.strings[39] + ex2.getMessage() + s2 + FileOperations.strings[38];
                 }
             }
             if (fileSink == FileSink.PRINT_RTF) {
-                FittingPrinter.access$2702(fittingPrinter, null);
+                FittingPrinter.setMessage(fittingPrinter, null);
                 final String string = settings.getString(86);
                 final double double1 = settings.getDouble(31);
-                final String writeText = FileUtils.writeText(file, CharsetHelper.getCharsetE(), false, new String(RtfWriter.toRtf(FittingPrinter.access$3500(fittingPrinter), FittingPrinter.access$3600(fittingPrinter), FittingPrinter.access$800(fittingPrinter), string, (int)Math.ceil(double1), FittingPrinter.access$3800(fittingPrinter), FittingPrinter.access$3700(fittingPrinter))));
+                final String writeText = FileUtils.writeText(file, CharsetHelper.getCharsetE(), false, new String(RtfWriter.toRtf(FittingPrinter.getHeaderChars(fittingPrinter), FittingPrinter.getFooterChars(fittingPrinter), FittingPrinter.getTotalPages(fittingPrinter), string, (int)Math.ceil(double1), FittingPrinter.isRendering(fittingPrinter), FittingPrinter.isWarnedShortfall(fittingPrinter))));
                 FileEventDispatcher.fireClosed(file);
                 return writeText;
             }
@@ -518,7 +518,7 @@ public final class FileOperations
                 final String postScript = buildPostScript(fittingPrinter, parentComponent);
                 if (fileSink == FileSink.PRINT_PS_FILE) {
                     // a layout cancelled or failed writes no file
-                    final String layoutError = FittingPrinter.access$2700(fittingPrinter);
+                    final String layoutError = FittingPrinter.getMessage(fittingPrinter);
                     if (layoutError != null) {
                         return layoutError;
                     }
@@ -529,59 +529,59 @@ public final class FileOperations
                 out.write(postScript);
             }
             catch (IOException e) {
-                FittingPrinter.access$2702(fittingPrinter, FileUtils.fileReadErrorMessage(e, file, FileOperations.strings[41]));
+                FittingPrinter.setMessage(fittingPrinter, FileUtils.fileReadErrorMessage(e, file, FileOperations.strings[41]));
             }
             if (out != null) {
                 FileUtils.closeQuietly(out);
             }
         }
-        return FittingPrinter.access$2700(fittingPrinter);
+        return FittingPrinter.getMessage(fittingPrinter);
     }
 
     private static FittingPrinter createState(final char[] array, final char[] array2, final int n, final Settings settings, final String s, final FileSink fileSink) {
         final FittingPrinter fittingPrinter = new FittingPrinter();
-        FittingPrinter.access$1902(fittingPrinter, -1);
-        FittingPrinter.access$2002(fittingPrinter, -1);
-        FittingPrinter.access$4202(fittingPrinter, -1);
-        FittingPrinter.access$1202(fittingPrinter, settings.getDouble(21));
-        FittingPrinter.access$902(fittingPrinter, settings.getDouble(22));
-        if (FittingPrinter.access$1200(fittingPrinter) <= 0.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[44]);
+        FittingPrinter.setPageImageWidth(fittingPrinter, -1);
+        FittingPrinter.setPageImageHeight(fittingPrinter, -1);
+        FittingPrinter.setCurrentPage(fittingPrinter, -1);
+        FittingPrinter.setPageWidth(fittingPrinter, settings.getDouble(21));
+        FittingPrinter.setPageHeight(fittingPrinter, settings.getDouble(22));
+        if (FittingPrinter.getPageWidth(fittingPrinter) <= 0.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[44]);
         }
-        else if (FittingPrinter.access$900(fittingPrinter) <= 0.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[47]);
+        else if (FittingPrinter.getPageHeight(fittingPrinter) <= 0.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[47]);
         }
-        FittingPrinter.access$3502(fittingPrinter, array);
-        FittingPrinter.access$3602(fittingPrinter, array2);
-        FittingPrinter.access$802(fittingPrinter, n);
+        FittingPrinter.setHeaderChars(fittingPrinter, array);
+        FittingPrinter.setFooterChars(fittingPrinter, array2);
+        FittingPrinter.setTotalPages(fittingPrinter, n);
         if (fileSink == FileSink.PRINT_JAVA || fileSink == FileSink.PRINT_PS_FILE || fileSink == FileSink.PRINT_POSTSCRIPT) {
-            FittingPrinter.access$1102(fittingPrinter, settings.getDouble(24));
-            FittingPrinter.access$1002(fittingPrinter, settings.getDouble(23));
+            FittingPrinter.setImageHeight(fittingPrinter, settings.getDouble(24));
+            FittingPrinter.setImageWidth(fittingPrinter, settings.getDouble(23));
         }
         else {
-            FittingPrinter.access$1102(fittingPrinter, 1.0);
-            FittingPrinter.access$1002(fittingPrinter, 1.0);
+            FittingPrinter.setImageHeight(fittingPrinter, 1.0);
+            FittingPrinter.setImageWidth(fittingPrinter, 1.0);
         }
-        FittingPrinter.access$1402(fittingPrinter, settings.getDouble(30));
-        FittingPrinter.access$3802(fittingPrinter, settings.getBoolean(10));
-        FittingPrinter.access$3702(fittingPrinter, settings.getBoolean(13));
-        FittingPrinter.access$2602(fittingPrinter, settings.getInt(39));
-        FittingPrinter.access$2302(fittingPrinter, settings.getBoolean(15));
-        FittingPrinter.access$2402(fittingPrinter, settings.getBoolean(16));
-        FittingPrinter.access$2902(fittingPrinter, settings.getBoolean(11));
-        FittingPrinter.access$1302(fittingPrinter, settings.getBoolean(14));
-        if (FittingPrinter.access$1000(fittingPrinter) < 1.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[45]);
-            FittingPrinter.access$1002(fittingPrinter, 300.0);
+        FittingPrinter.setZoom(fittingPrinter, settings.getDouble(30));
+        FittingPrinter.setRendering(fittingPrinter, settings.getBoolean(10));
+        FittingPrinter.setWarnedShortfall(fittingPrinter, settings.getBoolean(13));
+        FittingPrinter.setPageCursor(fittingPrinter, settings.getInt(39));
+        FittingPrinter.setHasPrinted(fittingPrinter, settings.getBoolean(15));
+        FittingPrinter.setSizeChecked(fittingPrinter, settings.getBoolean(16));
+        FittingPrinter.setFitToPage(fittingPrinter, settings.getBoolean(11));
+        FittingPrinter.setLandscape(fittingPrinter, settings.getBoolean(14));
+        if (FittingPrinter.getImageWidth(fittingPrinter) < 1.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[45]);
+            FittingPrinter.setImageWidth(fittingPrinter, 300.0);
         }
-        if (FittingPrinter.access$1100(fittingPrinter) < 1.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[48]);
-            FittingPrinter.access$1102(fittingPrinter, 300.0);
+        if (FittingPrinter.getImageHeight(fittingPrinter) < 1.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[48]);
+            FittingPrinter.setImageHeight(fittingPrinter, 300.0);
         }
-        if (FittingPrinter.access$1300(fittingPrinter)) {
-            final double access$1100 = FittingPrinter.access$1100(fittingPrinter);
-            FittingPrinter.access$1102(fittingPrinter, FittingPrinter.access$1000(fittingPrinter));
-            FittingPrinter.access$1002(fittingPrinter, access$1100);
+        if (FittingPrinter.isLandscape(fittingPrinter)) {
+            final double access$1100 = FittingPrinter.getImageHeight(fittingPrinter);
+            FittingPrinter.setImageHeight(fittingPrinter, FittingPrinter.getImageWidth(fittingPrinter));
+            FittingPrinter.setImageWidth(fittingPrinter, access$1100);
         }
         final double double1 = settings.getDouble(31);
         final double double2 = settings.getDouble(25);
@@ -597,69 +597,69 @@ public final class FileOperations
         if (settings.getBoolean(12)) {
             string2 = FileOperations.strings[46] + s;
         }
-        FittingPrinter.access$2102(fittingPrinter, double2 * FittingPrinter.access$1000(fittingPrinter));
-        FittingPrinter.access$2202(fittingPrinter, double3 * FittingPrinter.access$1000(fittingPrinter));
-        FittingPrinter.access$2802(fittingPrinter, double4 * FittingPrinter.access$1100(fittingPrinter));
-        FittingPrinter.access$3402(fittingPrinter, double5 * FittingPrinter.access$1100(fittingPrinter));
-        FittingPrinter.access$2502(fittingPrinter, double6 * FittingPrinter.access$1000(fittingPrinter));
+        FittingPrinter.setMarginLeft(fittingPrinter, double2 * FittingPrinter.getImageWidth(fittingPrinter));
+        FittingPrinter.setMarginTop(fittingPrinter, double3 * FittingPrinter.getImageWidth(fittingPrinter));
+        FittingPrinter.setMarginRight(fittingPrinter, double4 * FittingPrinter.getImageHeight(fittingPrinter));
+        FittingPrinter.setMarginBottom(fittingPrinter, double5 * FittingPrinter.getImageHeight(fittingPrinter));
+        FittingPrinter.setPrintableScale(fittingPrinter, double6 * FittingPrinter.getImageWidth(fittingPrinter));
         if (fileSink == FileSink.PRINT_JAVA || fileSink == FileSink.PRINT_PS_FILE || fileSink == FileSink.PRINT_POSTSCRIPT) {
-            FittingPrinter.access$1502(fittingPrinter, (int)(double1 / 72.0 * FittingPrinter.access$1100(fittingPrinter)));
-            FittingPrinter.access$1602(fittingPrinter, (int)(double1 / 72.0 * FittingPrinter.access$1000(fittingPrinter)));
+            FittingPrinter.setPagesDown(fittingPrinter, (int)(double1 / 72.0 * FittingPrinter.getImageHeight(fittingPrinter)));
+            FittingPrinter.setPagesAcross(fittingPrinter, (int)(double1 / 72.0 * FittingPrinter.getImageWidth(fittingPrinter)));
         }
         else {
-            FittingPrinter.access$1502(fittingPrinter, (int)double1);
-            FittingPrinter.access$1602(fittingPrinter, (int)double1);
+            FittingPrinter.setPagesDown(fittingPrinter, (int)double1);
+            FittingPrinter.setPagesAcross(fittingPrinter, (int)double1);
         }
         final String string3 = settings.getString(86);
         if (fileSink == FileSink.PRINT_JAVA) {
-            FittingPrinter.access$4002(fittingPrinter, new Font[4]);
-            FittingPrinter.access$4000(fittingPrinter)[0] = new Font(string3, 0, FittingPrinter.access$1500(fittingPrinter));
-            if (FittingPrinter.access$1600(fittingPrinter) != FittingPrinter.access$1500(fittingPrinter)) {
-                FittingPrinter.access$4000(fittingPrinter)[0] = FittingPrinter.access$4000(fittingPrinter)[0].deriveFont(0, new AffineTransform(FittingPrinter.access$1600(fittingPrinter) / (double)FittingPrinter.access$1500(fittingPrinter), 0.0, 0.0, 1.0, 0.0, 0.0));
+            FittingPrinter.setFonts(fittingPrinter, new Font[4]);
+            FittingPrinter.getFonts(fittingPrinter)[0] = new Font(string3, 0, FittingPrinter.getPagesDown(fittingPrinter));
+            if (FittingPrinter.getPagesAcross(fittingPrinter) != FittingPrinter.getPagesDown(fittingPrinter)) {
+                FittingPrinter.getFonts(fittingPrinter)[0] = FittingPrinter.getFonts(fittingPrinter)[0].deriveFont(0, new AffineTransform(FittingPrinter.getPagesAcross(fittingPrinter) / (double)FittingPrinter.getPagesDown(fittingPrinter), 0.0, 0.0, 1.0, 0.0, 0.0));
             }
-            FittingPrinter.access$4000(fittingPrinter)[1] = FittingPrinter.access$4000(fittingPrinter)[0].deriveFont(2);
-            FittingPrinter.access$4000(fittingPrinter)[2] = FittingPrinter.access$4000(fittingPrinter)[0].deriveFont(1);
-            FittingPrinter.access$4000(fittingPrinter)[3] = FittingPrinter.access$4000(fittingPrinter)[0].deriveFont(3);
+            FittingPrinter.getFonts(fittingPrinter)[1] = FittingPrinter.getFonts(fittingPrinter)[0].deriveFont(2);
+            FittingPrinter.getFonts(fittingPrinter)[2] = FittingPrinter.getFonts(fittingPrinter)[0].deriveFont(1);
+            FittingPrinter.getFonts(fittingPrinter)[3] = FittingPrinter.getFonts(fittingPrinter)[0].deriveFont(3);
         }
-        FittingPrinter.access$3102(fittingPrinter, 0);
+        FittingPrinter.setTitleLength(fittingPrinter, 0);
         if (string != null) {
-            FittingPrinter.access$3002(fittingPrinter, string.toCharArray());
-            FittingPrinter.access$3102(fittingPrinter, FittingPrinter.access$3000(fittingPrinter).length);
+            FittingPrinter.setTitleChars(fittingPrinter, string.toCharArray());
+            FittingPrinter.setTitleLength(fittingPrinter, FittingPrinter.getTitleChars(fittingPrinter).length);
         }
-        FittingPrinter.access$3302(fittingPrinter, 0);
+        FittingPrinter.setSubtitleLength(fittingPrinter, 0);
         if (string2 != null) {
-            FittingPrinter.access$3202(fittingPrinter, string2.toCharArray());
-            FittingPrinter.access$3302(fittingPrinter, FittingPrinter.access$3200(fittingPrinter).length);
+            FittingPrinter.setSubtitleChars(fittingPrinter, string2.toCharArray());
+            FittingPrinter.setSubtitleLength(fittingPrinter, FittingPrinter.getSubtitleChars(fittingPrinter).length);
         }
         validateState(fittingPrinter);
         return fittingPrinter;
     }
 
     private static void validateState(final FittingPrinter fittingPrinter) {
-        if (FittingPrinter.access$2700(fittingPrinter) != null) {
+        if (FittingPrinter.getMessage(fittingPrinter) != null) {
             return;
         }
-        if (FittingPrinter.access$2100(fittingPrinter) < 0.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[31]);
+        if (FittingPrinter.getMarginLeft(fittingPrinter) < 0.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[31]);
         }
-        else if (FittingPrinter.access$2200(fittingPrinter) < 0.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[28]);
+        else if (FittingPrinter.getMarginTop(fittingPrinter) < 0.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[28]);
         }
-        else if (FittingPrinter.access$2800(fittingPrinter) < 0.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[32]);
+        else if (FittingPrinter.getMarginRight(fittingPrinter) < 0.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[32]);
         }
-        else if (FittingPrinter.access$3400(fittingPrinter) < 0.0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[27]);
+        else if (FittingPrinter.getMarginBottom(fittingPrinter) < 0.0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[27]);
         }
-        else if (FittingPrinter.access$2500(fittingPrinter) < 0.0 && FittingPrinter.access$2600(fittingPrinter) > 1) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[30]);
+        else if (FittingPrinter.getPrintableScale(fittingPrinter) < 0.0 && FittingPrinter.getPageCursor(fittingPrinter) > 1) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[30]);
         }
-        else if (FittingPrinter.access$1600(fittingPrinter) < 0 || FittingPrinter.access$1500(fittingPrinter) < 0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[29]);
+        else if (FittingPrinter.getPagesAcross(fittingPrinter) < 0 || FittingPrinter.getPagesDown(fittingPrinter) < 0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[29]);
         }
-        else if (FittingPrinter.access$1600(fittingPrinter) == 0 || FittingPrinter.access$1500(fittingPrinter) == 0) {
-            FittingPrinter.access$2702(fittingPrinter, FileOperations.strings[26]);
-            if (FittingPrinter.access$1100(fittingPrinter) < 9.0 || FittingPrinter.access$1000(fittingPrinter) < 9.0) {
+        else if (FittingPrinter.getPagesAcross(fittingPrinter) == 0 || FittingPrinter.getPagesDown(fittingPrinter) == 0) {
+            FittingPrinter.setMessage(fittingPrinter, FileOperations.strings[26]);
+            if (FittingPrinter.getImageHeight(fittingPrinter) < 9.0 || FittingPrinter.getImageWidth(fittingPrinter) < 9.0) {
                 FittingPrinter.access$2784(fittingPrinter, FileOperations.strings[25]);
             }
         }
@@ -682,7 +682,7 @@ public final class FileOperations
     private static String buildPostScript(final FittingPrinter fittingPrinter, final Component component) throws IOException {
         final StringBuilder sb = new StringBuilder();
         sb.append(FileOperations.strings[85]);
-        sb.append(FileOperations.strings[93] + (int)Math.ceil(FittingPrinter.access$1200(fittingPrinter) * 72.0) + " " + (int)Math.ceil(FittingPrinter.access$900(fittingPrinter) * 72.0) + "\n");
+        sb.append(FileOperations.strings[93] + (int)Math.ceil(FittingPrinter.getPageWidth(fittingPrinter) * 72.0) + " " + (int)Math.ceil(FittingPrinter.getPageHeight(fittingPrinter) * 72.0) + "\n");
         sb.append(FileOperations.strings[58]);
         sb.append(FileOperations.strings[90]);
         sb.append(FileOperations.strings[88]);
@@ -701,7 +701,7 @@ public final class FileOperations
         sb.append(FileOperations.strings[66]);
         sb.append(FileOperations.strings[62]);
         sb.append(FileOperations.strings[56]);
-        sb.append(FileOperations.strings[67] + FittingPrinter.access$1500(fittingPrinter) + FileOperations.strings[86]);
+        sb.append(FileOperations.strings[67] + FittingPrinter.getPagesDown(fittingPrinter) + FileOperations.strings[86]);
         sb.append(FileOperations.strings[87]);
         sb.append(FileOperations.strings[57]);
         sb.append(FileOperations.strings[78]);
@@ -712,15 +712,15 @@ public final class FileOperations
         sb.append(FileOperations.strings[74]);
         sb.append(FileOperations.strings[92]);
         sb.append(FileOperations.strings[54]);
-        sb.append(FileOperations.strings[70] + Math.ceil(0.6 * FittingPrinter.access$1600(fittingPrinter)) + FileOperations.strings[84]);
+        sb.append(FileOperations.strings[70] + Math.ceil(0.6 * FittingPrinter.getPagesAcross(fittingPrinter)) + FileOperations.strings[84]);
         sb.append(FileOperations.strings[71]);
-        sb.append("" + 72.0 / FittingPrinter.access$1000(fittingPrinter) + " " + 72.0 / FittingPrinter.access$1100(fittingPrinter) + FileOperations.strings[10]);
-        final int n = (int)(FittingPrinter.access$1500(fittingPrinter) * FittingPrinter.access$1400(fittingPrinter));
-        sb.append(FileOperations.strings[65] + n + (FittingPrinter.access$1300(fittingPrinter) ? FileOperations.strings[63] : FileOperations.strings[77]) + FileOperations.strings[99]);
+        sb.append("" + 72.0 / FittingPrinter.getImageWidth(fittingPrinter) + " " + 72.0 / FittingPrinter.getImageHeight(fittingPrinter) + FileOperations.strings[10]);
+        final int n = (int)(FittingPrinter.getPagesDown(fittingPrinter) * FittingPrinter.getZoom(fittingPrinter));
+        sb.append(FileOperations.strings[65] + n + (FittingPrinter.isLandscape(fittingPrinter) ? FileOperations.strings[63] : FileOperations.strings[77]) + FileOperations.strings[99]);
         sb.append(FileOperations.strings[61]);
-        sb.append(FileOperations.strings[82] + FittingPrinter.access$1500(fittingPrinter) / 2 + FileOperations.strings[83]);
+        sb.append(FileOperations.strings[82] + FittingPrinter.getPagesDown(fittingPrinter) / 2 + FileOperations.strings[83]);
         sb.append(FileOperations.strings[97]);
-        sb.append(FileOperations.strings[89] + FittingPrinter.access$1500(fittingPrinter) / 2 + FileOperations.strings[79]);
+        sb.append(FileOperations.strings[89] + FittingPrinter.getPagesDown(fittingPrinter) / 2 + FileOperations.strings[79]);
         sb.append(FileOperations.strings[72]);
         sb.append(FileOperations.strings[75]);
         sb.append(FileOperations.strings[68]);
@@ -728,8 +728,8 @@ public final class FileOperations
         sb.append(FileOperations.strings[100]);
         sb.append(FileOperations.strings[102]);
         sb.append(FileOperations.strings[60]);
-        int n2 = (FittingPrinter.access$2700(fittingPrinter) == null) ? 1 : 0;
-        FittingPrinter.access$3902(fittingPrinter, true);
+        int n2 = (FittingPrinter.getMessage(fittingPrinter) == null) ? 1 : 0;
+        FittingPrinter.setPrinting(fittingPrinter, true);
         int i = 0;
         while (n2 != 0) {
             n2 = ((layoutPage(fittingPrinter, null, null, sb, i, component, true) != 1) ? 1 : 0);
@@ -767,37 +767,37 @@ public final class FileOperations
         sb.append("\n");
         sb.append(31);
         sb.append("\n");
-        sb.append(FittingPrinter.access$800(fittingPrinter));
+        sb.append(FittingPrinter.getTotalPages(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$3100(fittingPrinter));
+        sb.append(FittingPrinter.getTitleLength(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$3300(fittingPrinter));
+        sb.append(FittingPrinter.getSubtitleLength(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$1200(fittingPrinter));
+        sb.append(FittingPrinter.getPageWidth(fittingPrinter));
         sb.append(" ");
-        sb.append(FittingPrinter.access$900(fittingPrinter));
+        sb.append(FittingPrinter.getPageHeight(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$3700(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
-        sb.append(FittingPrinter.access$1300(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
-        sb.append(FittingPrinter.access$1400(fittingPrinter));
+        sb.append(FittingPrinter.isWarnedShortfall(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
+        sb.append(FittingPrinter.isLandscape(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
+        sb.append(FittingPrinter.getZoom(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$3800(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
-        sb.append(FittingPrinter.access$2600(fittingPrinter));
+        sb.append(FittingPrinter.isRendering(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
+        sb.append(FittingPrinter.getPageCursor(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$2300(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
-        sb.append(FittingPrinter.access$2400(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
-        sb.append(FittingPrinter.access$2900(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
-        sb.append(FittingPrinter.access$1500(fittingPrinter));
+        sb.append(FittingPrinter.hasPrinted(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
+        sb.append(FittingPrinter.isSizeChecked(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
+        sb.append(FittingPrinter.isFitToPage(fittingPrinter) ? FileOperations.strings[119] : FileOperations.strings[105]);
+        sb.append(FittingPrinter.getPagesDown(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$2100(fittingPrinter));
+        sb.append(FittingPrinter.getMarginLeft(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$2200(fittingPrinter));
+        sb.append(FittingPrinter.getMarginTop(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$2800(fittingPrinter));
+        sb.append(FittingPrinter.getMarginRight(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$3400(fittingPrinter));
+        sb.append(FittingPrinter.getMarginBottom(fittingPrinter));
         sb.append("\n");
-        sb.append(FittingPrinter.access$2500(fittingPrinter));
+        sb.append(FittingPrinter.getPrintableScale(fittingPrinter));
         sb.append("\n");
         sb.append(ColorPalette.getThemeColor(1).getRGB());
         sb.append("\n");
@@ -821,27 +821,27 @@ public final class FileOperations
         try {
             fileOutputStream.write(sb.toString().getBytes(FileOperations.strings[117]));
             int j = 0;
-            while (j < FittingPrinter.access$800(fittingPrinter)) {
-                fileOutputStream.write((byte)(FittingPrinter.access$3500(fittingPrinter)[j] & '\u00ff'));
-                fileOutputStream.write((byte)(FittingPrinter.access$3500(fittingPrinter)[j] >> 8));
+            while (j < FittingPrinter.getTotalPages(fittingPrinter)) {
+                fileOutputStream.write((byte)(FittingPrinter.getHeaderChars(fittingPrinter)[j] & '\u00ff'));
+                fileOutputStream.write((byte)(FittingPrinter.getHeaderChars(fittingPrinter)[j] >> 8));
                 ++j;
             }
             int k = 0;
-            while (k < FittingPrinter.access$800(fittingPrinter)) {
-                fileOutputStream.write((byte)(FittingPrinter.access$3600(fittingPrinter)[k] & '\u00ff'));
-                fileOutputStream.write((byte)(FittingPrinter.access$3600(fittingPrinter)[k] >> 8));
+            while (k < FittingPrinter.getTotalPages(fittingPrinter)) {
+                fileOutputStream.write((byte)(FittingPrinter.getFooterChars(fittingPrinter)[k] & '\u00ff'));
+                fileOutputStream.write((byte)(FittingPrinter.getFooterChars(fittingPrinter)[k] >> 8));
                 ++k;
             }
             int l = 0;
-            while (l < FittingPrinter.access$3100(fittingPrinter)) {
-                fileOutputStream.write((byte)(FittingPrinter.access$3000(fittingPrinter)[l] & '\u00ff'));
-                fileOutputStream.write((byte)(FittingPrinter.access$3000(fittingPrinter)[l] >> 8));
+            while (l < FittingPrinter.getTitleLength(fittingPrinter)) {
+                fileOutputStream.write((byte)(FittingPrinter.getTitleChars(fittingPrinter)[l] & '\u00ff'));
+                fileOutputStream.write((byte)(FittingPrinter.getTitleChars(fittingPrinter)[l] >> 8));
                 ++l;
             }
             int n = 0;
-            while (n < FittingPrinter.access$3300(fittingPrinter)) {
-                fileOutputStream.write((byte)(FittingPrinter.access$3200(fittingPrinter)[n] & '\u00ff'));
-                fileOutputStream.write((byte)(FittingPrinter.access$3200(fittingPrinter)[n] >> 8));
+            while (n < FittingPrinter.getSubtitleLength(fittingPrinter)) {
+                fileOutputStream.write((byte)(FittingPrinter.getSubtitleChars(fittingPrinter)[n] & '\u00ff'));
+                fileOutputStream.write((byte)(FittingPrinter.getSubtitleChars(fittingPrinter)[n] >> 8));
                 ++n;
             }
         }

@@ -305,103 +305,103 @@ class FittingPrinter implements Printable {
 
 	// Access from FileOperations, which lays out and renders the pages.
 
-	static int access$500(FittingPrinter printer) {
+	static int getPageScaleCount(FittingPrinter printer) {
 		return printer.pageScaleCount;
 	}
 
-	static int access$502(FittingPrinter printer, int value) {
+	static int setPageScaleCount(FittingPrinter printer, int value) {
 		return printer.pageScaleCount = value;
 	}
 
-	static int[] access$600(FittingPrinter printer) {
+	static int[] getPageXOffsets(FittingPrinter printer) {
 		return printer.pageXOffsets;
 	}
 
-	static int[] access$602(FittingPrinter printer, int[] value) {
+	static int[] setPageXOffsets(FittingPrinter printer, int[] value) {
 		return printer.pageXOffsets = value;
 	}
 
-	static int[] access$700(FittingPrinter printer) {
+	static int[] getPageYOffsets(FittingPrinter printer) {
 		return printer.pageYOffsets;
 	}
 
-	static int[] access$702(FittingPrinter printer, int[] value) {
+	static int[] setPageYOffsets(FittingPrinter printer, int[] value) {
 		return printer.pageYOffsets = value;
 	}
 
-	static int access$800(FittingPrinter printer) {
+	static int getTotalPages(FittingPrinter printer) {
 		return printer.totalPages;
 	}
 
-	static int access$802(FittingPrinter printer, int value) {
+	static int setTotalPages(FittingPrinter printer, int value) {
 		return printer.totalPages = value;
 	}
 
-	static double access$900(FittingPrinter printer) {
+	static double getPageHeight(FittingPrinter printer) {
 		return printer.pageHeight;
 	}
 
-	static double access$902(FittingPrinter printer, double value) {
+	static double setPageHeight(FittingPrinter printer, double value) {
 		return printer.pageHeight = value;
 	}
 
-	static double access$1000(FittingPrinter printer) {
+	static double getImageWidth(FittingPrinter printer) {
 		return printer.imageWidth;
 	}
 
-	static double access$1002(FittingPrinter printer, double value) {
+	static double setImageWidth(FittingPrinter printer, double value) {
 		return printer.imageWidth = value;
 	}
 
-	static double access$1100(FittingPrinter printer) {
+	static double getImageHeight(FittingPrinter printer) {
 		return printer.imageHeight;
 	}
 
-	static double access$1102(FittingPrinter printer, double value) {
+	static double setImageHeight(FittingPrinter printer, double value) {
 		return printer.imageHeight = value;
 	}
 
-	static double access$1200(FittingPrinter printer) {
+	static double getPageWidth(FittingPrinter printer) {
 		return printer.pageWidth;
 	}
 
-	static double access$1202(FittingPrinter printer, double value) {
+	static double setPageWidth(FittingPrinter printer, double value) {
 		return printer.pageWidth = value;
 	}
 
-	static boolean access$1300(FittingPrinter printer) {
+	static boolean isLandscape(FittingPrinter printer) {
 		return printer.landscape;
 	}
 
-	static boolean access$1302(FittingPrinter printer, boolean value) {
+	static boolean setLandscape(FittingPrinter printer, boolean value) {
 		return printer.landscape = value;
 	}
 
-	static double access$1400(FittingPrinter printer) {
+	static double getZoom(FittingPrinter printer) {
 		return printer.zoom;
 	}
 
-	static double access$1402(FittingPrinter printer, double value) {
+	static double setZoom(FittingPrinter printer, double value) {
 		return printer.zoom = value;
 	}
 
-	static int access$1500(FittingPrinter printer) {
+	static int getPagesDown(FittingPrinter printer) {
 		return printer.pagesDown;
 	}
 
-	static int access$1502(FittingPrinter printer, int value) {
+	static int setPagesDown(FittingPrinter printer, int value) {
 		return printer.pagesDown = value;
 	}
 
-	static int access$1600(FittingPrinter printer) {
+	static int getPagesAcross(FittingPrinter printer) {
 		return printer.pagesAcross;
 	}
 
-	static int access$1602(FittingPrinter printer, int value) {
+	static int setPagesAcross(FittingPrinter printer, int value) {
 		return printer.pagesAcross = value;
 	}
 
-	static boolean access$1700(FittingPrinter printer) {
+	static boolean hasClip(FittingPrinter printer) {
 		return printer.hasClip;
 	}
 
@@ -409,79 +409,79 @@ class FittingPrinter implements Printable {
 		return (BufferedImage) printer.pageImage;
 	}
 
-	static Image access$1802(FittingPrinter printer, Image value) {
+	static Image setPageImage(FittingPrinter printer, Image value) {
 		return printer.pageImage = value;
 	}
 
-	static int access$1900(FittingPrinter printer) {
+	static int getPageImageWidth(FittingPrinter printer) {
 		return printer.pageImageWidth;
 	}
 
-	static int access$1902(FittingPrinter printer, int value) {
+	static int setPageImageWidth(FittingPrinter printer, int value) {
 		return printer.pageImageWidth = value;
 	}
 
-	static int access$2000(FittingPrinter printer) {
+	static int getPageImageHeight(FittingPrinter printer) {
 		return printer.pageImageHeight;
 	}
 
-	static int access$2002(FittingPrinter printer, int value) {
+	static int setPageImageHeight(FittingPrinter printer, int value) {
 		return printer.pageImageHeight = value;
 	}
 
-	static double access$2100(FittingPrinter printer) {
+	static double getMarginLeft(FittingPrinter printer) {
 		return printer.marginLeft;
 	}
 
-	static double access$2102(FittingPrinter printer, double value) {
+	static double setMarginLeft(FittingPrinter printer, double value) {
 		return printer.marginLeft = value;
 	}
 
-	static double access$2200(FittingPrinter printer) {
+	static double getMarginTop(FittingPrinter printer) {
 		return printer.marginTop;
 	}
 
-	static double access$2202(FittingPrinter printer, double value) {
+	static double setMarginTop(FittingPrinter printer, double value) {
 		return printer.marginTop = value;
 	}
 
-	static boolean access$2300(FittingPrinter printer) {
+	static boolean hasPrinted(FittingPrinter printer) {
 		return printer.hasPrinted;
 	}
 
-	static boolean access$2302(FittingPrinter printer, boolean value) {
+	static boolean setHasPrinted(FittingPrinter printer, boolean value) {
 		return printer.hasPrinted = value;
 	}
 
-	static boolean access$2400(FittingPrinter printer) {
+	static boolean isSizeChecked(FittingPrinter printer) {
 		return printer.sizeChecked;
 	}
 
-	static boolean access$2402(FittingPrinter printer, boolean value) {
+	static boolean setSizeChecked(FittingPrinter printer, boolean value) {
 		return printer.sizeChecked = value;
 	}
 
-	static double access$2500(FittingPrinter printer) {
+	static double getPrintableScale(FittingPrinter printer) {
 		return printer.printableScale;
 	}
 
-	static double access$2502(FittingPrinter printer, double value) {
+	static double setPrintableScale(FittingPrinter printer, double value) {
 		return printer.printableScale = value;
 	}
 
-	static int access$2600(FittingPrinter printer) {
+	static int getPageCursor(FittingPrinter printer) {
 		return printer.pageCursor;
 	}
 
-	static int access$2602(FittingPrinter printer, int value) {
+	static int setPageCursor(FittingPrinter printer, int value) {
 		return printer.pageCursor = value;
 	}
 
-	static String access$2700(FittingPrinter printer) {
+	static String getMessage(FittingPrinter printer) {
 		return printer.message;
 	}
 
-	static String access$2702(FittingPrinter printer, String value) {
+	static String setMessage(FittingPrinter printer, String value) {
 		return printer.message = value;
 	}
 
@@ -489,111 +489,111 @@ class FittingPrinter implements Printable {
 		return printer.message += value;
 	}
 
-	static double access$2800(FittingPrinter printer) {
+	static double getMarginRight(FittingPrinter printer) {
 		return printer.marginRight;
 	}
 
-	static double access$2802(FittingPrinter printer, double value) {
+	static double setMarginRight(FittingPrinter printer, double value) {
 		return printer.marginRight = value;
 	}
 
-	static boolean access$2900(FittingPrinter printer) {
+	static boolean isFitToPage(FittingPrinter printer) {
 		return printer.fitToPage;
 	}
 
-	static boolean access$2902(FittingPrinter printer, boolean value) {
+	static boolean setFitToPage(FittingPrinter printer, boolean value) {
 		return printer.fitToPage = value;
 	}
 
-	static char[] access$3000(FittingPrinter printer) {
+	static char[] getTitleChars(FittingPrinter printer) {
 		return printer.titleChars;
 	}
 
-	static char[] access$3002(FittingPrinter printer, char[] value) {
+	static char[] setTitleChars(FittingPrinter printer, char[] value) {
 		return printer.titleChars = value;
 	}
 
-	static int access$3100(FittingPrinter printer) {
+	static int getTitleLength(FittingPrinter printer) {
 		return printer.titleLength;
 	}
 
-	static int access$3102(FittingPrinter printer, int value) {
+	static int setTitleLength(FittingPrinter printer, int value) {
 		return printer.titleLength = value;
 	}
 
-	static char[] access$3200(FittingPrinter printer) {
+	static char[] getSubtitleChars(FittingPrinter printer) {
 		return printer.subtitleChars;
 	}
 
-	static char[] access$3202(FittingPrinter printer, char[] value) {
+	static char[] setSubtitleChars(FittingPrinter printer, char[] value) {
 		return printer.subtitleChars = value;
 	}
 
-	static int access$3300(FittingPrinter printer) {
+	static int getSubtitleLength(FittingPrinter printer) {
 		return printer.subtitleLength;
 	}
 
-	static int access$3302(FittingPrinter printer, int value) {
+	static int setSubtitleLength(FittingPrinter printer, int value) {
 		return printer.subtitleLength = value;
 	}
 
-	static double access$3400(FittingPrinter printer) {
+	static double getMarginBottom(FittingPrinter printer) {
 		return printer.marginBottom;
 	}
 
-	static double access$3402(FittingPrinter printer, double value) {
+	static double setMarginBottom(FittingPrinter printer, double value) {
 		return printer.marginBottom = value;
 	}
 
-	static char[] access$3500(FittingPrinter printer) {
+	static char[] getHeaderChars(FittingPrinter printer) {
 		return printer.headerChars;
 	}
 
-	static char[] access$3502(FittingPrinter printer, char[] value) {
+	static char[] setHeaderChars(FittingPrinter printer, char[] value) {
 		return printer.headerChars = value;
 	}
 
-	static char[] access$3600(FittingPrinter printer) {
+	static char[] getFooterChars(FittingPrinter printer) {
 		return printer.footerChars;
 	}
 
-	static char[] access$3602(FittingPrinter printer, char[] value) {
+	static char[] setFooterChars(FittingPrinter printer, char[] value) {
 		return printer.footerChars = value;
 	}
 
-	static boolean access$3700(FittingPrinter printer) {
+	static boolean isWarnedShortfall(FittingPrinter printer) {
 		return printer.warnedShortfall;
 	}
 
-	static boolean access$3702(FittingPrinter printer, boolean value) {
+	static boolean setWarnedShortfall(FittingPrinter printer, boolean value) {
 		return printer.warnedShortfall = value;
 	}
 
-	static boolean access$3800(FittingPrinter printer) {
+	static boolean isRendering(FittingPrinter printer) {
 		return printer.rendering;
 	}
 
-	static boolean access$3802(FittingPrinter printer, boolean value) {
+	static boolean setRendering(FittingPrinter printer, boolean value) {
 		return printer.rendering = value;
 	}
 
-	static boolean access$3900(FittingPrinter printer) {
+	static boolean isPrinting(FittingPrinter printer) {
 		return printer.printing;
 	}
 
-	static boolean access$3902(FittingPrinter printer, boolean value) {
+	static boolean setPrinting(FittingPrinter printer, boolean value) {
 		return printer.printing = value;
 	}
 
-	static Font[] access$4000(FittingPrinter printer) {
+	static Font[] getFonts(FittingPrinter printer) {
 		return printer.fonts;
 	}
 
-	static Font[] access$4002(FittingPrinter printer, Font[] value) {
+	static Font[] setFonts(FittingPrinter printer, Font[] value) {
 		return printer.fonts = value;
 	}
 
-	static int access$4202(FittingPrinter printer, int value) {
+	static int setCurrentPage(FittingPrinter printer, int value) {
 		return printer.currentPage = value;
 	}
 
