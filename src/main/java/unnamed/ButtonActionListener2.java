@@ -12,7 +12,7 @@ class ButtonActionListener2 implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 
 		ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
-		IconTextButton._access$400((IconTextButton) event.getSource()).reset();
+		IconTextButton.getSpec((IconTextButton) event.getSource()).reset();
 	}
 	private static final JoinPoint.StaticPart ajc$tjp_0;
 	static {

@@ -6,8 +6,8 @@ import java.util.Comparator;
 class ComponentLevelComparator implements Comparator {
 
     public int compareLevels(Component component, Component component1) {
-        int i = IconTextButton._access$400((IconTextButton) component).getCount();
-        int j = IconTextButton._access$400((IconTextButton) component1).getCount();
+        int i = IconTextButton.getSpec((IconTextButton) component).getCount();
+        int j = IconTextButton.getSpec((IconTextButton) component1).getCount();
         if (i < j)
             return -1;
         return i <= j ? 0 : 1;

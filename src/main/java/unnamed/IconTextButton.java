@@ -106,7 +106,7 @@ class IconTextButton extends JButton {
   }
 
   /** Whether the button is painting itself. */
-  static boolean _access$000(IconTextButton button) {
+  static boolean isPainting(IconTextButton button) {
     return button.painting;
   }
 
@@ -115,7 +115,7 @@ class IconTextButton extends JButton {
     return button.selected;
   }
 
-  static ToolItem _access$400(IconTextButton button) {
+  static ToolItem getSpec(IconTextButton button) {
     return button.spec;
   }
 

@@ -247,7 +247,7 @@ public class OwnerPanel extends JPanel implements ComponentHandle {
     private IconTextButton findItem(ToolItem item) {
         Component[] components = getComponents();
         for (int index = 0; index < components.length; index++) {
-            if (components[index] instanceof IconTextButton && IconTextButton._access$400((IconTextButton) components[index]) == item) {
+            if (components[index] instanceof IconTextButton && IconTextButton.getSpec((IconTextButton) components[index]) == item) {
                 return (IconTextButton) components[index];
             }
         }
@@ -336,7 +336,7 @@ public class OwnerPanel extends JPanel implements ComponentHandle {
         int order = 0;
         for (int index = 0; index < components.length; index++) {
             if (components[index] instanceof IconTextButton) {
-                IconTextButton._access$400((IconTextButton) components[index]).setCount(order++);
+                IconTextButton.getSpec((IconTextButton) components[index]).setCount(order++);
             }
         }
     }

@@ -14,7 +14,7 @@ class ToggleButtonModel extends DefaultButtonModel {
 
 	@Override
 	public boolean isPressed() {
-		boolean primary = IconTextButton._access$000(button) && IconTextButton._access$100(button);
+		boolean primary = IconTextButton.isPainting(button) && IconTextButton._access$100(button);
 		if(primary) {
 			return true;
 		}
@@ -23,7 +23,7 @@ class ToggleButtonModel extends DefaultButtonModel {
 
 	@Override
 	public boolean isArmed() {
-		boolean primary = IconTextButton._access$000(button) && IconTextButton._access$100(button);
+		boolean primary = IconTextButton.isPainting(button) && IconTextButton._access$100(button);
 		if(primary) {
 			return !super.isArmed();
 		}

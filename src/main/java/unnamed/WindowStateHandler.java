@@ -59,7 +59,7 @@ extends PopupMouseAdapter
 	@Override
 	public void onPopup(Component component, int x, int y) {
 		IconTextButton buttonComponent = (IconTextButton)component;
-		ToolItem toolItem = IconTextButton._access$400(buttonComponent);
+		ToolItem toolItem = IconTextButton.getSpec(buttonComponent);
 		ItemState currentState = toolItem.getState();
 		EnumSet<ItemState> availableStates = toolItem.getFlags();
 

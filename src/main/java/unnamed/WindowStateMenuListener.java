@@ -28,7 +28,7 @@ class WindowStateMenuListener implements ActionListener
         if (!(invoker instanceof IconTextButton))
             return;
 
-        ToolItem toolItem = IconTextButton._access$400((IconTextButton)invoker);
+        ToolItem toolItem = IconTextButton.getSpec((IconTextButton)invoker);
         String command = event.getActionCommand();
         if (command.equals(commands[3]))
         {

@@ -1192,7 +1192,7 @@ class DocumentFrameTest {
 		boolean[] painted = new boolean[1];
 		SwingUtilities.invokeAndWait(() -> {
 			java.awt.Component button = CompileRunTest.first(MainFrame.getInstance().desktopView,
-					c -> c instanceof IconTextButton && IconTextButton._access$400((IconTextButton) c) == frame.getToolItem());
+					c -> c instanceof IconTextButton && IconTextButton.getSpec((IconTextButton) c) == frame.getToolItem());
 			assertNotNull(button);
 			javax.swing.RepaintManager.setCurrentManager(new javax.swing.RepaintManager() {
 				@Override

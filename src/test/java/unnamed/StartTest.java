@@ -237,7 +237,7 @@ class StartTest {
         ToolItem bar = reopened.getToolItem();
         onEdt(() -> reopened.closeDocument(false), null);
         assertNull(onEdt(() -> CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton
-                && IconTextButton._access$400((IconTextButton) c) == bar), null), "the closed window keeps its button in the window bar");
+                && IconTextButton.getSpec((IconTextButton) c) == bar), null), "the closed window keeps its button in the window bar");
         onEdt(() -> back.closeDocument(false), null);
     }
 
@@ -532,7 +532,7 @@ class StartTest {
 
     /** Right-clicks the window bar's button of the item: its menu's minimise item is enabled. */
     private static boolean minimiseOffered(MainFrame frame, ToolItem item) {
-        Component button = CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton && IconTextButton._access$400((IconTextButton) c) == item);
+        Component button = CompileRunTest.first(frame.desktopView, c -> c instanceof IconTextButton && IconTextButton.getSpec((IconTextButton) c) == item);
         frame.desktopView.eventDispatcher.mouseReleased(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_RELEASED,
                 0L, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
         frame.desktopView.toggleButton.setVisible(false);
