@@ -2122,7 +2122,7 @@ public class ExpressionEvaluator
         // Reached only for an array initializer, so the type must be an ArrayType.
         // checkInitializer enforces this before evaluation.
         Type componentType = componentTypeOf((ArrayType) type, null);
-        List elements = (List) ItemListHolder._access$9100((ItemListHolder) initializer);
+        List elements = (List) ItemListHolder.getItems((ItemListHolder) initializer);
         // The array is sized from the element count before filling. Nested initializers recurse
         // with the component type, so {{1},{2,3}} builds an outer array of length 2 holding arrays
         // of length 1 and 2.
@@ -2223,13 +2223,13 @@ public class ExpressionEvaluator
         // An array initializer given to a non-array type is rejected here. This is what lets
         // evaluateInitializer cast without checking.
         if (!(type instanceof ArrayType)) {
-            warnAt(messages[25] + qualifiedTypeName(type), ItemListHolder._access$9400(arrayInitializer), ItemListHolder._access$9400(arrayInitializer));
+            warnAt(messages[25] + qualifiedTypeName(type), ItemListHolder.getModel(arrayInitializer), ItemListHolder.getModel(arrayInitializer));
             return false;
         }
         Type componentType = componentTypeOf((ArrayType) type, null);
         // Checks stop at the first failing element, so only one mismatch is reported per
         // initializer.
-        for (Object element : (List) ItemListHolder._access$9100(arrayInitializer)) {
+        for (Object element : (List) ItemListHolder.getItems(arrayInitializer)) {
             boolean valid = checkInitializer(componentType, element);
             if (!valid) {
                 return valid;
@@ -6487,7 +6487,7 @@ public class ExpressionEvaluator
      * a nested initializer is checked against the component array type.
      */
     private boolean validateArgs(Type type, ItemListHolder initializer) {
-        Point2 position = ItemListHolder._access$9400(initializer);
+        Point2 position = ItemListHolder.getModel(initializer);
         if (!(type instanceof ArrayType)) {
             warnAt(messages[25] + qualifiedTypeName(type), position, position);
             return false;
@@ -6496,7 +6496,7 @@ public class ExpressionEvaluator
         if (componentType == null) {
             return false;
         }
-        for (Object element : (List) ItemListHolder._access$9100(initializer)) {
+        for (Object element : (List) ItemListHolder.getItems(initializer)) {
             if (element instanceof ItemListHolder) {
                 if (!validateArgs(componentType, (ItemListHolder) element)) {
                     return false;

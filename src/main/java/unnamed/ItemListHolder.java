@@ -16,6 +16,6 @@ public class ItemListHolder {
 		this.model = Point2.combineXY(offsetX_offsetY, featureSizeX_featureSizeY);
 	}
 
-	static List _access$9100(ItemListHolder holder) { return holder.items; }
-	static Point2 _access$9400(ItemListHolder holder) { return holder.model; }
+	static List getItems(ItemListHolder holder) { return holder.items; }
+	static Point2 getModel(ItemListHolder holder) { return holder.model; }
 }
