@@ -98,7 +98,7 @@ class JarContext {
 		FileUtils.deleteOrWarn(tempFile, messages[1]);
 	}
 
-	static Set _access$3300(JarContext context) {
+	static Set getFiles(JarContext context) {
 		return context.files;
 	}
 
