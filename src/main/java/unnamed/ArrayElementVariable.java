@@ -42,12 +42,12 @@ final class ArrayElementVariable extends AbstractNamedNode {
 		public ValueHandler resolveEntry(final boolean evaluate) throws RemoteThrowable {
 			final JdiObjectValue mark = (JdiObjectValue)this.arrayVariable.getValue();
 			final IntegerLiteralValue value = (IntegerLiteralValue)ExpressionEvaluator.access$3400(this.this$0, this.indexVariable.getValue());
-			final ArrayElementVariable2 entry = new ArrayElementVariable2(this.this$0, (ArrayReference)JdiObjectValue._access$300(mark), IntegerLiteralValue.rawValue(value));
+			final ArrayElementVariable2 entry = new ArrayElementVariable2(this.this$0, (ArrayReference)JdiObjectValue.getReference(mark), IntegerLiteralValue.rawValue(value));
 			if (evaluate) {
-				if (JdiObjectValue._access$300(mark) == null) {
+				if (JdiObjectValue.getReference(mark) == null) {
 					throw new RemoteThrowable(this.this$0, this.this$0.createInstance());
 				}
-				final ArrayReference reference = (ArrayReference)JdiObjectValue._access$300(mark);
+				final ArrayReference reference = (ArrayReference)JdiObjectValue.getReference(mark);
 				if (IntegerLiteralValue.rawValue(value) < 0 || IntegerLiteralValue.rawValue(value) >= JdiSafeAccess.safeArrayLength(reference)) {
 					throw new RemoteThrowable(this.this$0, ExpressionEvaluator.access$3600(this.this$0, IntegerLiteralValue.rawValue(value)));
 				}

@@ -18,12 +18,12 @@ public final class ComparisonNode extends AbstractBinaryExpression
     {
         JdiObjectValue jdiobjectvalue = (JdiObjectValue)left.getValue();
         JdiObjectValue jdiobjectvalue1 = (JdiObjectValue)right.getValue();
-        if(JdiObjectValue._access$300(jdiobjectvalue) == null || JdiObjectValue._access$300(jdiobjectvalue1) == null)
+        if(JdiObjectValue.getReference(jdiobjectvalue) == null || JdiObjectValue.getReference(jdiobjectvalue1) == null)
         {
-            return new BooleanSetting(evaluator, JdiObjectValue._access$300(jdiobjectvalue) == JdiObjectValue._access$300(jdiobjectvalue1) == name.equals(strings[0]));
+            return new BooleanSetting(evaluator, JdiObjectValue.getReference(jdiobjectvalue) == JdiObjectValue.getReference(jdiobjectvalue1) == name.equals(strings[0]));
         } else
         {
-            Boolean boolean1 = evaluator.equalsOrThrow(JdiObjectValue._access$300(jdiobjectvalue), JdiObjectValue._access$300(jdiobjectvalue1));
+            Boolean boolean1 = evaluator.equalsOrThrow(JdiObjectValue.getReference(jdiobjectvalue), JdiObjectValue.getReference(jdiobjectvalue1));
             return new BooleanSetting(evaluator, boolean1.booleanValue() == name.equals(strings[0]));
         }
     }

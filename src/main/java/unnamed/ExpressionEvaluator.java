@@ -5947,7 +5947,7 @@ public class ExpressionEvaluator
 
         // Unbox the value
         JdiObjectValue jdiObj = (JdiObjectValue)boxedValue;
-        PrimitiveValue unboxedValue = unbox(JdiObjectValue._access$300(jdiObj));
+        PrimitiveValue unboxedValue = unbox(JdiObjectValue.getReference(jdiObj));
 
         // An object whose class has no known unboxing method is returned unchanged.
         if (unboxedValue == null)

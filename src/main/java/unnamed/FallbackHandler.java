@@ -28,7 +28,7 @@ public class FallbackHandler
                 JdiObjectValue thrown = RemoteThrowable._access$2000(abrupt);
                 if(thrown != null)
                 {
-                    Type thrownType = JdiSafeAccess.safeValueType((Value)JdiObjectValue._access$300(thrown));
+                    Type thrownType = JdiSafeAccess.safeValueType((Value)JdiObjectValue.getReference(thrown));
                     boolean handled = false;
                     for(Iterator iterator = handlers.iterator(); iterator.hasNext();)
                     {
@@ -40,7 +40,7 @@ public class FallbackHandler
                             evaluator.pushScope();
                             if(evaluator.localValues == null)
                                 evaluator.localValues = new HashMap();
-                            evaluator.localValues.put(WatchedValue._access$2600(wv), JdiObjectValue._access$300(thrown));
+                            evaluator.localValues.put(WatchedValue._access$2600(wv), JdiObjectValue.getReference(thrown));
                             List scope = (List)evaluator.scopes.get(evaluator.scopes.size() - 1);
                             scope.add(WatchedValue._access$2600(wv));
                             try

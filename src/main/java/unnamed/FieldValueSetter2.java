@@ -23,20 +23,20 @@ class FieldValueSetter2 extends ValueHandler {
     @Override
     public void apply(Value value) throws RemoteThrowable
     {
-        if (JdiObjectValue._access$300(target) == null) {
+        if (JdiObjectValue.getReference(target) == null) {
           throw new RemoteThrowable(evaluator, evaluator.createInstance());
         }
         try 
         {
           try 
           {
-            JdiObjectValue._access$300(target).setValue(field, value);
+            JdiObjectValue.getReference(target).setValue(field, value);
           }
           catch (ClassNotLoadedException e) 
           {
             String typeName = JdiSafeAccess.safeFieldTypeName(field);
             evaluator.runOnThread(typeName);
-            JdiObjectValue._access$300(target).setValue(field, value);
+            JdiObjectValue.getReference(target).setValue(field, value);
           }
         }
         catch (IllegalArgumentException e) {

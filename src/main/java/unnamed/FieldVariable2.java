@@ -32,10 +32,10 @@ final class FieldVariable2 extends AbstractNamedNode {
         JdiObjectValue objectValue = (JdiObjectValue) this.parent.getValue();
         FieldValueSetter2 fieldValueSetter = new FieldValueSetter2(this.evaluator, objectValue, this.field);
         if (callHelper) {
-            if (JdiObjectValue._access$300(objectValue) == null) {
+            if (JdiObjectValue.getReference(objectValue) == null) {
                 throw new RemoteThrowable(this.evaluator, this.evaluator.createInstance());
             }
-            Value value = ExpressionEvaluator.access$2900(this.evaluator, JdiObjectValue._access$300(objectValue), this.field, null);
+            Value value = ExpressionEvaluator.access$2900(this.evaluator, JdiObjectValue.getReference(objectValue), this.field, null);
             fieldValueSetter.handler = ExpressionEvaluator.access$3000(this.evaluator, value, this.getType());
         }
         return fieldValueSetter;

@@ -25,7 +25,7 @@ public class JdiObjectValue extends TypedValueSource
 
 	private ObjectReference reference;
 
-	static ObjectReference _access$300(JdiObjectValue value)
+	static ObjectReference getReference(JdiObjectValue value)
 	{
 		return value.reference;
 	}

@@ -19,7 +19,7 @@ public final class RaiseNode extends AbstractFrameProvider
         TypedValueSource jdiObject = source.getValue();
         JdiObjectValue jdiObjectValue = (JdiObjectValue) jdiObject;
         
-        if (JdiObjectValue._access$300(jdiObjectValue) == null)
+        if (JdiObjectValue.getReference(jdiObjectValue) == null)
         {
             throw new RemoteThrowable(evaluator, evaluator.createInstance());
         }

@@ -31,7 +31,7 @@ public class RemoteThrowable extends Exception {
         }
         try {
             Method getExceptionMessage = evaluator.findConcreteMethod((ClassType) remote.getType(), strings[5], strings[4]);
-            final StringReference messageRef = (StringReference) ExpressionEvaluator.access$400(evaluator, getExceptionMessage, ExpressionEvaluator.classNames, JdiObjectValue._access$300(remote), false);
+            final StringReference messageRef = (StringReference) ExpressionEvaluator.access$400(evaluator, getExceptionMessage, ExpressionEvaluator.classNames, JdiObjectValue.getReference(remote), false);
             if (messageRef == null) {
                 return null;
             }
@@ -53,7 +53,7 @@ public class RemoteThrowable extends Exception {
         if (remote == null) {
             return null;
         }
-        return JdiObjectValue._access$300(remote);
+        return JdiObjectValue.getReference(remote);
     }
 
     static JdiObjectValue _access$2000(RemoteThrowable throwable) {

@@ -50,7 +50,7 @@ public final class ResolverChain extends AbstractFrameProvider {
 		}
 		Integer integer;
 		if (byName) {
-			if (JdiObjectValue._access$300((JdiObjectValue) value) == null) {
+			if (JdiObjectValue.getReference((JdiObjectValue) value) == null) {
 				throw new RemoteThrowable(evaluator, evaluator.createInstance());
 			}
 			String s = value.describe();
