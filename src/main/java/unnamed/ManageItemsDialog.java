@@ -69,7 +69,7 @@ public class ManageItemsDialog extends SolsaVoDialog implements ActionListener {
 		this.setButtonsState(false);
 	}
 
-	static IndicatorList _access$500(ManageItemsDialog dialog) {
+	static IndicatorList getList(ManageItemsDialog dialog) {
 		return dialog.list;
 	}
 

@@ -19,7 +19,7 @@ class SelectionHandler2 implements ListSelectionListener {
             return;
         }
         ManageItemsDialog owner = dialog;
-        IndicatorList list = ManageItemsDialog._access$500(dialog);
+        IndicatorList list = ManageItemsDialog.getList(dialog);
         ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_1);
         ManageItemsDialog._access$600(owner, list.getSelectedIndex() != -1);
     }
