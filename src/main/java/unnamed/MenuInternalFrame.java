@@ -208,7 +208,7 @@ class MenuInternalFrame extends ManagedFrame
         }
     }
 
-    static TooltipPopup _access$7000(MenuInternalFrame menuinternalframe)
+    static TooltipPopup getOwner(MenuInternalFrame menuinternalframe)
     {
         return menuinternalframe.owner;
     }

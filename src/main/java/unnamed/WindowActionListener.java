@@ -18,7 +18,7 @@ class WindowActionListener implements ActionListener {
 		String cmd = e.getActionCommand();
 
 		if (cmd.equals(encodedStrings[0])) {
-			MenuInternalFrame._access$7000(frame).addComponent(frame);
+			MenuInternalFrame.getOwner(frame).addComponent(frame);
 		} else if (cmd.equals(encodedStrings[2])) {
 			try {
 				frame.setSelected(false);
@@ -27,7 +27,7 @@ class WindowActionListener implements ActionListener {
 			frame.toBack();
 		} else if (cmd.equals(encodedStrings[1])) {
 			MainPanel.initialized = true;
-			frame.mainPanel.removeFrame(MenuInternalFrame._access$7000(frame));
+			frame.mainPanel.removeFrame(MenuInternalFrame.getOwner(frame));
 			MainPanel.initialized = false;
 		}
 	}
