@@ -31,7 +31,7 @@ class ClassListCellRenderer extends RowHeightRenderer {
 		if (nodeRef == null) {
 			return this;
 		}
-		ConfigEntry configEntry = NodeReference._access$1800(nodeRef);
+		ConfigEntry configEntry = NodeReference.getEntry(nodeRef);
 		if (configEntry.descriptor == null) {
 			ThreadChecker.aspectOf().ajc$before$ThreadChecker$1$56d43edd(ajc$tjp_0);
 			if (!getText().equals(" ")) {
@@ -68,15 +68,15 @@ class ClassListCellRenderer extends RowHeightRenderer {
 		}
 		// Flag bits of the node reference select the icon colour and access marking.
 		Color teColor = Color.green;
-		if ((NodeReference._access$2300(nodeRef) & 1) != 0) {
-			if ((NodeReference._access$2300(nodeRef) & 4) != 0) {
+		if ((NodeReference.getStart(nodeRef) & 1) != 0) {
+			if ((NodeReference.getStart(nodeRef) & 4) != 0) {
 				teColor = Color.gray;
 			}
 			else {
 				teColor = Color.orange;
 			}
 		}
-		boolean teInaccessible = ((NodeReference._access$2300(nodeRef) & 2) != 0);
+		boolean teInaccessible = ((NodeReference.getStart(nodeRef) & 2) != 0);
 		EnumSet teFlags = EnumSet.noneOf(AccessFlag2.class);
 		if (teInaccessible) {
 			teFlags.add(AccessFlag2.INACCESSIBLE);

@@ -8,12 +8,12 @@ class NodeComparator implements Comparator {
     }
 
     public int compareNodes(NodeReference firstNode, NodeReference secondNode) {
-        int compareResult = NodeReference._access$1800(firstNode).compareWith(NodeReference._access$1800(secondNode));
+        int compareResult = NodeReference.getEntry(firstNode).compareWith(NodeReference.getEntry(secondNode));
         if (compareResult != 0) {
             return compareResult;
         }
-        if (NodeReference._access$2300(firstNode) != NodeReference._access$2300(secondNode)) {
-            return NodeReference._access$2300(firstNode) < NodeReference._access$2300(secondNode) ? -1 : 1;
+        if (NodeReference.getStart(firstNode) != NodeReference.getStart(secondNode)) {
+            return NodeReference.getStart(firstNode) < NodeReference.getStart(secondNode) ? -1 : 1;
         }
         return 0;
     }

@@ -29,19 +29,19 @@ class NodeReference {
 		}
 	}
 
-	static ConfigEntry _access$1800(NodeReference ref) {
+	static ConfigEntry getEntry(NodeReference ref) {
 		return ref.entry;
 	}
 
-	static int _access$2300(NodeReference ref) {
+	static int getStart(NodeReference ref) {
 		return ref.start;
 	}
 
-	static int _access$2600(NodeReference ref) {
+	static int getChildCount(NodeReference ref) {
 		return ref.childCount;
 	}
 
-	static String _access$2700(NodeReference ref) {
+	static String getLabel(NodeReference ref) {
 		return ref.label;
 	}
 
