@@ -25,7 +25,7 @@ public class FallbackHandler
             }
             catch(RemoteThrowable abrupt)
             {
-                JdiObjectValue thrown = RemoteThrowable._access$2000(abrupt);
+                JdiObjectValue thrown = RemoteThrowable.getRemote(abrupt);
                 if(thrown != null)
                 {
                     Type thrownType = JdiSafeAccess.safeValueType((Value)JdiObjectValue.getReference(thrown));

@@ -56,7 +56,7 @@ public class RemoteThrowable extends Exception {
         return JdiObjectValue.getReference(remote);
     }
 
-    static JdiObjectValue _access$2000(RemoteThrowable throwable) {
+    static JdiObjectValue getRemote(RemoteThrowable throwable) {
         return throwable.remote;
     }
 
