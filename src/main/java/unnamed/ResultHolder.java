@@ -18,11 +18,11 @@ class ResultHolder {
 		return name;
 	}
 
-	static String _access$100(final ResultHolder holder) {
+	static String getName(final ResultHolder holder) {
 		return holder.name;
 	}
 
-	static List _access$200(final ResultHolder holder) {
+	static List getItems(final ResultHolder holder) {
 		return holder.items;
 	}
 
