@@ -20,11 +20,11 @@ final class RtfState {
 		fontIndex = other.fontIndex;
 	}
 
-	static char[] _access$000(RtfState state) {
+	static char[] getBuffer(RtfState state) {
 		return state.buffer;
 	}
 
-	static boolean _access$100(RtfState state) {
+	static boolean isPendingFlag(RtfState state) {
 		return state.pendingFlag;
 	}
 
@@ -41,7 +41,7 @@ final class RtfState {
 		return fontType;
 	}
 
-	static exitingThread _access$600(RtfState state) {
+	static exitingThread getFontType(RtfState state) {
 		return state.fontType;
 	}
 
@@ -60,7 +60,7 @@ final class RtfState {
 		return fontIndex;
 	}
 
-	static int _access$1000(RtfState state) {
+	static int getFontIndex(RtfState state) {
 		return state.fontIndex;
 	}
 }
