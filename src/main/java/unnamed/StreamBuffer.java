@@ -13,7 +13,7 @@ class StreamBuffer
     {
     }
 
-    static TextCursor _access$2100(StreamBuffer streambuffer)
+    static TextCursor getReader(StreamBuffer streambuffer)
     {
         return streambuffer.reader;
     }
@@ -59,27 +59,27 @@ class StreamBuffer
         return eof;
     }
 
-    static char[] _access$2700(StreamBuffer streambuffer)
+    static char[] getBuffer(StreamBuffer streambuffer)
     {
         return streambuffer.buffer;
     }
 
-    static int _access$2800(StreamBuffer streambuffer)
+    static int getPosition(StreamBuffer streambuffer)
     {
         return streambuffer.position;
     }
 
-    static int _access$2900(StreamBuffer streambuffer)
+    static int getLimit(StreamBuffer streambuffer)
     {
         return streambuffer.limit;
     }
 
-    static int _access$3000(StreamBuffer streambuffer)
+    static int getMark(StreamBuffer streambuffer)
     {
         return streambuffer.mark;
     }
 
-    static boolean _access$3100(StreamBuffer streambuffer)
+    static boolean isEof(StreamBuffer streambuffer)
     {
         return streambuffer.eof;
     }
