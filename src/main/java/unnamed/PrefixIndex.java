@@ -165,8 +165,8 @@ public class PrefixIndex {
                     if (match == null)
                         return results;
                     cachedMatches.add(match);
-                    sb.append(SymbolSet._access$100(match));
-                    prefix[i] = SymbolSet._access$200(match)[0];
+                    sb.append(SymbolSet.getName(match));
+                    prefix[i] = SymbolSet.getSymbols(match)[0];
                     if (i < toks.size() - 2)
                         sb.append(strings[6]);
                 }
@@ -183,7 +183,7 @@ public class PrefixIndex {
             return results;
         int nEntries = cachedEntries.size();
         for (int i = hashKey; i < nEntries; ++i) {
-            if (!SymbolSet._access$100((SymbolSet) cachedEntries.get(i)).startsWith(token))
+            if (!SymbolSet.getName((SymbolSet) cachedEntries.get(i)).startsWith(token))
                 break;
             if (toks.size() <= 1) {
                 results.add(cachedEntries.get(i));
@@ -199,7 +199,7 @@ public class PrefixIndex {
     private SymbolSet expandEntry(SymbolSet match, String[] parts, int depth, List cachedMatches, String candidatePrefix) {
         final int[] sIdx = new int[depth];
         int r = 0;
-        final char[] finalEntry = SymbolSet._access$300(match);
+        final char[] finalEntry = SymbolSet.getCodes(match);
         if (finalEntry.length == 0)
             return null;
         char[] t = new char[finalEntry.length];
@@ -215,7 +215,7 @@ public class PrefixIndex {
             char cmin = finalEntry[r];
             ipmax = r + 1 < finalEntry.length ? finalEntry[r + 1] : 0xFFFF;
             for (int j = 0; j < depth; ++j) {
-                char[] cachedMatchTrie = SymbolSet._access$300((SymbolSet) cachedMatches.get(j));
+                char[] cachedMatchTrie = SymbolSet.getCodes((SymbolSet) cachedMatches.get(j));
                 while (sIdx[j] < cachedMatchTrie.length && cachedMatchTrie[sIdx[j]] < cmin)
                     ++sIdx[j];
                 if (sIdx[j] == cachedMatchTrie.length) {
@@ -232,13 +232,13 @@ public class PrefixIndex {
             return null;
         String[] newParts = new String[depth + 1];
         System.arraycopy(parts, 0, newParts, 0, depth);
-        String token = SymbolSet._access$100(match);
+        String token = SymbolSet.getName(match);
         if (token.endsWith(strings[4])) {
             token = token.substring(0, token.length() - 4) + '<';
         }
         newParts[depth] = token;
-        SymbolSet newMatch = new SymbolSet(this, candidatePrefix + strings[6] + SymbolSet._access$100(match), newParts, new char[w]);
-        System.arraycopy(t, 0, SymbolSet._access$300(newMatch), 0, w);
+        SymbolSet newMatch = new SymbolSet(this, candidatePrefix + strings[6] + SymbolSet.getName(match), newParts, new char[w]);
+        System.arraycopy(t, 0, SymbolSet.getCodes(newMatch), 0, w);
         return newMatch;
     }
 
@@ -251,7 +251,7 @@ public class PrefixIndex {
             } else {
                 int endIndex = index;
                 for (; endIndex < cachedEntries.size(); ++endIndex) {
-                    if (!SymbolSet._access$100((SymbolSet) cachedEntries.get(endIndex)).startsWith(token))
+                    if (!SymbolSet.getName((SymbolSet) cachedEntries.get(endIndex)).startsWith(token))
                         break;
                 }
                 cachedEntries = new ArrayList(cachedEntries.subList(index, endIndex));
@@ -273,7 +273,7 @@ public class PrefixIndex {
         if (index >= cachedEntries.size())
             return -1;
         SymbolSet e = (SymbolSet) cachedEntries.get(index);
-        if (SymbolSet._access$100(e).startsWith(prefix))
+        if (SymbolSet.getName(e).startsWith(prefix))
             return index;
         return -1;
     }

@@ -46,15 +46,15 @@ public class SymbolSet implements ListProvider {
         return Collections.unmodifiableList(names);
     }
 
-    static String _access$100(SymbolSet set) {
+    static String getName(SymbolSet set) {
         return set.name;
     }
 
-    static String[] _access$200(SymbolSet set) {
+    static String[] getSymbols(SymbolSet set) {
         return set.symbols;
     }
 
-    static char[] _access$300(SymbolSet set) {
+    static char[] getCodes(SymbolSet set) {
         return set.codes;
     }
 }
