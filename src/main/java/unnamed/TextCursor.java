@@ -19,7 +19,7 @@ public class TextCursor {
         return position;
     }
 
-    static String access$000(TextCursor cursor) {
+    static String getText(TextCursor cursor) {
         return cursor.text;
     }
 
@@ -28,27 +28,27 @@ public class TextCursor {
         return buffer;
     }
 
-    static char[] access$1800(TextCursor cursor) {
+    static char[] getBuffer(TextCursor cursor) {
         return cursor.buffer;
     }
 
-    static boolean access$2200(TextCursor cursor) {
+    static boolean isInComment(TextCursor cursor) {
         return cursor.inComment;
     }
 
-    static int access$2300(TextCursor cursor) {
+    static int getDepth(TextCursor cursor) {
         return cursor.depth;
     }
 
-    static boolean access$2400(TextCursor cursor) {
+    static boolean isInString(TextCursor cursor) {
         return cursor.inString;
     }
 
-    static int access$100(TextCursor cursor) {
+    static int getPosition(TextCursor cursor) {
         return cursor.position;
     }
 
-    static boolean access$2500(TextCursor cursor) {
+    static boolean isInTag(TextCursor cursor) {
         return cursor.inTag;
     }
 
