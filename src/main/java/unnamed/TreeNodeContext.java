@@ -19,27 +19,27 @@ public class TreeNodeContext {
 		this.target = target;
 	}
 
-	static List _access$1800(TreeNodeContext context) {
+	static List getItems(TreeNodeContext context) {
 
 		return context.items;
 	}
 
-	static int _access$1900(TreeNodeContext context) {
+	static int getCount(TreeNodeContext context) {
 
 		return context.count;
 	}
 
-	static Settings _access$2000(TreeNodeContext context) {
+	static Settings getOwner(TreeNodeContext context) {
 
 		return context.owner;
 	}
 
-	static Activatable _access$2100(TreeNodeContext context) {
+	static Activatable getTarget(TreeNodeContext context) {
 
 		return context.target;
 	}
 
-	static Project _access$2200(TreeNodeContext context) {
+	static Project getProject(TreeNodeContext context) {
 
 		return context.project;
 	}
