@@ -13,11 +13,11 @@ class SliderChangeListener2 implements ChangeListener {
    }
    
    public void stateChanged(ChangeEvent e) {
-      if (TreeNodeEditor._access$000(editor)) {
+      if (TreeNodeEditor.isEditing(editor)) {
          return;
       }
 
-      JSlider slider = TreeNodeEditor._access$100(editor);
+      JSlider slider = TreeNodeEditor.getSlider(editor);
       int value = slider.getValue();
       if (TreeNodeEditor._access$200(editor) != null) {
          synchronized (TreeNodeEditor._access$200(editor).getValue()) {
@@ -29,12 +29,12 @@ class SliderChangeListener2 implements ChangeListener {
          }
       }
       
-      TreeNodeEditor._access$300(editor).setText(value + "");
-      JTree tree = TreeNodeEditor._access$400(editor);
+      TreeNodeEditor.getValueLabel(editor).setText(value + "");
+      JTree tree = TreeNodeEditor.getTree(editor);
       TreePath selPath = tree.getSelectionPath();
       if (selPath != null) {
          TreeNodeModel selNode = TreeNodeEditor2.asEditorNode((TreeNodeModel)selPath.getLastPathComponent());
-         TreeNodeEditor._access$700(editor).copyNode(selNode, selNode.copy(), TreeNodeEditor._access$600(editor), true, false);
+         TreeNodeEditor.getOwner(editor).copyNode(selNode, selNode.copy(), TreeNodeEditor.getCallback(editor), true, false);
       }
    }
    

@@ -207,11 +207,11 @@ implements TreeCellEditor {
     }
 
     // Accessors used by the slider listener.
-    static boolean _access$000(TreeNodeEditor editor) {
+    static boolean isEditing(TreeNodeEditor editor) {
         return editor.editing;
     }
 
-    static JSlider _access$100(TreeNodeEditor editor) {
+    static JSlider getSlider(TreeNodeEditor editor) {
         return editor.slider;
     }
 
@@ -224,19 +224,19 @@ implements TreeCellEditor {
         return editor.rangeValue;
     }
 
-    static JLabel _access$300(TreeNodeEditor editor) {
+    static JLabel getValueLabel(TreeNodeEditor editor) {
         return editor.valueLabel;
     }
 
-    static JTree _access$400(TreeNodeEditor editor) {
+    static JTree getTree(TreeNodeEditor editor) {
         return editor.tree;
     }
 
-    static NodePairHandler _access$600(TreeNodeEditor editor) {
+    static NodePairHandler getCallback(TreeNodeEditor editor) {
         return editor.callback;
     }
 
-    static DebuggerViewCallbacks _access$700(TreeNodeEditor editor) {
+    static DebuggerViewCallbacks getOwner(TreeNodeEditor editor) {
         return editor.owner;
     }
 
