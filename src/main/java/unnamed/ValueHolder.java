@@ -4,11 +4,11 @@ class ValueHolder {
 	private ValueHolder() {
 	}
 
-	static long _access$000(ValueHolder holder) {
+	static long getLength(ValueHolder holder) {
 		return holder.length;
 	}
 
-	static String _access$100(ValueHolder holder) {
+	static String getLabel(ValueHolder holder) {
 		return holder.label;
 	}
 
