@@ -33,7 +33,7 @@ public class FallbackHandler
                     for(Iterator iterator = handlers.iterator(); iterator.hasNext();)
                     {
                         ContextPair context = (ContextPair)iterator.next();
-                        WatchedValue wv = (WatchedValue)VariableLookup._access$2200(ContextPair.getFirstStore(context)).get(0);
+                        WatchedValue wv = (WatchedValue)VariableLookup.getVariables(ContextPair.getFirstStore(context)).get(0);
                         if(ExpressionEvaluator.access$2400(evaluator, thrownType, WatchedValue._access$2300(wv), null))
                         {
                             handled = true;

@@ -32,7 +32,7 @@ public class VariableLookup extends AbstractFrameProvider {
 		return null;
 	}
 
-	static List _access$2200(VariableLookup declaration) {
+	static List getVariables(VariableLookup declaration) {
 		return declaration.variables;
 	}
 }
