@@ -34,15 +34,15 @@ public class FallbackHandler
                     {
                         ContextPair context = (ContextPair)iterator.next();
                         WatchedValue wv = (WatchedValue)VariableLookup.getVariables(ContextPair.getFirstStore(context)).get(0);
-                        if(ExpressionEvaluator.access$2400(evaluator, thrownType, WatchedValue._access$2300(wv), null))
+                        if(ExpressionEvaluator.access$2400(evaluator, thrownType, WatchedValue.getType(wv), null))
                         {
                             handled = true;
                             evaluator.pushScope();
                             if(evaluator.localValues == null)
                                 evaluator.localValues = new HashMap();
-                            evaluator.localValues.put(WatchedValue._access$2600(wv), JdiObjectValue.getReference(thrown));
+                            evaluator.localValues.put(WatchedValue.getName(wv), JdiObjectValue.getReference(thrown));
                             List scope = (List)evaluator.scopes.get(evaluator.scopes.size() - 1);
-                            scope.add(WatchedValue._access$2600(wv));
+                            scope.add(WatchedValue.getName(wv));
                             try
                             {
                                 result = ContextPair.getSecondStore(context).resolve();

@@ -25,11 +25,11 @@ public class WatchedValue {
 		this.value = value;
 	}
 
-	static Type _access$2300(WatchedValue variable) {
+	static Type getType(WatchedValue variable) {
 		return variable.type;
 	}
 
-	static String _access$2600(WatchedValue variable) {
+	static String getName(WatchedValue variable) {
 		return variable.name;
 	}
 }
