@@ -447,10 +447,7 @@ public class Edge implements Cloneable
 
 		e = copyEdge(newTail, newHead, null);
 
-		e.bends = new DPoint3[bends.length];
-		for (int i = 0; i < bends.length; i++) {
-			e.bends[i] = new DPoint3(bends[i]);
-		}
+		e.bends = copyPoints(bends);
 
 		return e;
 	}
@@ -1226,13 +1223,7 @@ public class Edge implements Cloneable
 	 */
 	public void saveState()
 	{
-		int numBends = bends.length;
-
-		savedBends = new DPoint3[numBends];
-
-		for (int i = 0; i < numBends; i++) {
-			savedBends[i] = new DPoint3(bends[i]);
-		}
+		savedBends = copyPoints(bends);
 	}
 
 	/**
