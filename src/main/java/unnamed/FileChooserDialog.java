@@ -55,13 +55,7 @@ public class FileChooserDialog {
          MainFrame.getInstance().openFile(projectFile, structDef);
       } catch (ParserConfigurationException ex) {
          ex.printStackTrace();
-      } catch (SAXException ex) {
-         ex.printStackTrace();
-         JOptionPane.showMessageDialog(this.owner, ex.toString(), null, JOptionPane.ERROR_MESSAGE);
-      } catch (IOException ex) {
-         ex.printStackTrace();
-         JOptionPane.showMessageDialog(this.owner, ex.toString(), null, JOptionPane.ERROR_MESSAGE);
-      } catch (ConfigException ex) {
+      } catch (SAXException | IOException | ConfigException ex) {
          ex.printStackTrace();
          JOptionPane.showMessageDialog(this.owner, ex.toString(), null, JOptionPane.ERROR_MESSAGE);
       }
