@@ -234,7 +234,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
     FileChooserPanel2 commandBus;
     private JScrollPane findScroll;
     private FileComparator fileComparator = new FileComparator();
-    private String currentTitle;
+    String currentTitle;
     private boolean titleUpdatePending;
     private ActionMenuItem renameItem;
     private ActionMenuItem deleteItem;
@@ -6363,12 +6363,7 @@ public final class MainFrame extends JFrame implements ProjectListener2 {
 
         // タイトルが変わったときは点滅させて知らせる
         if (!newTitle.equals(currentTitle) && initialized && flag) {
-            for (int n = 0; n < 3; n++) {
-                setTitle(newTitle);
-                ThreadUtil.sleep(250);
-                setTitle("");
-                ThreadUtil.sleep(250);
-            }
+            new TitleBlinkTask(this).start();
         }
 
         setTitle(newTitle);

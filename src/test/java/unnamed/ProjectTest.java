@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -115,6 +116,35 @@ class ProjectTest {
                 assertTrue(frame.closeProject(project, true, true));
                 assertFalse(opened.get(0).isDisplayable(), "the closed project's make window is still open");
             });
+        } finally {
+            closeIfOpen(frame, projectFile);
+            answer.interrupt();
+        }
+    }
+
+    /** A new current project blinks the window's title while the window goes on answering. */
+    @Test
+    void theTitleBlinksWithoutHoldingTheWindow() throws Exception {
+        MainFrame frame = StartSetup.mainFrame();
+        File projectFile = newProjectFile();
+        Files.writeString(projectFile.toPath(), "!0;s\n");
+        Thread answer = StartSetup.answerMessages();
+        try {
+            String[] titles = new String[2];
+            long[] took = new long[1];
+            SwingUtilities.invokeAndWait(() -> {
+                frame.openFiles(false, false, new File[] { projectFile });
+                titles[0] = frame.getTitle();
+                frame.setProject(Project.findByFile(projectFile));
+                long started = System.currentTimeMillis();
+                frame.refreshTitle(true, true);
+                took[0] = System.currentTimeMillis() - started;
+                titles[1] = frame.currentTitle;
+            });
+            assertNotEquals(titles[0], titles[1], "the project left the title as it was");
+            assertTrue(took[0] < 1000, "the window was held " + took[0] + " ms");
+            Thread.sleep(2000);
+            SwingUtilities.invokeAndWait(() -> assertEquals(titles[1], frame.getTitle(), "the blinking did not end on the new title"));
         } finally {
             closeIfOpen(frame, projectFile);
             answer.interrupt();
