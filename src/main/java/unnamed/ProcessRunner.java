@@ -66,7 +66,7 @@ public class ProcessRunner
     byte[] buf = new byte[100];
     boolean procDied = false;
     boolean hadIOException = false;
-    long timeSlept = 0;
+    long started = System.currentTimeMillis();
 
     while( !procDied )
     {
@@ -108,9 +108,8 @@ public class ProcessRunner
         {
           ThreadUtil.sleep( 10 );
         }
-        timeSlept += 10;
         // stop reading and return the current output on a timeout
-        if( timeout > 0 && timeSlept > timeout )
+        if( timeout > 0 && System.currentTimeMillis() - started > timeout )
         {
           break;
         }

@@ -59,6 +59,20 @@ class CompileRunTest {
     }
 
     /** A compile's first message opens its file at its line when the file's folder has parentheses or quotes in its name, as "New folder (2)" has (the link took the path from after the parenthesis, and a path with a quote was no link). */
+    /** A command that writes steadily is read until its timeout has passed, not cut off at once. */
+    @Test
+    void aSteadilyWritingCommandIsReadUntilItsTimeout() throws Exception {
+        Process writer = new ProcessBuilder("yes").start();
+        try {
+            long started = System.currentTimeMillis();
+            ProcessRunner.readOutput(writer, 1000, 500);
+            long took = System.currentTimeMillis() - started;
+            assertTrue(took >= 500, "the reading stopped after " + took + " ms");
+        } finally {
+            writer.destroy();
+        }
+    }
+
     @Test
     void theFirstCompilerMessageOpensAFileInAFolderWithParenthesesAndQuotes() throws Exception {
         MainFrame frame = StartSetup.mainFrame();
