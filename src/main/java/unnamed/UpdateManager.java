@@ -178,7 +178,8 @@ public final class UpdateManager
                      return;
                   }
                   else if (res.getResult()==2) {
-                     snoozeUntil = System.currentTimeMillis() + 20000L;
+                     // remind later: the next daily check, due within a day, does not show it again
+                     snoozeUntil = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
                      skippedVersion = latestVersion;
                   }
                   else if (res.getResult()==3) {
